@@ -1,0 +1,8 @@
+package app.analytics.event
+
+/**
+ * Only the path is set; everything else comes from AnalyticsScreen.
+ */
+object AccountMigrationNoticeEvent : AnalyticsScreen() {
+    override val path = "settings/account_migration_notice"
+}

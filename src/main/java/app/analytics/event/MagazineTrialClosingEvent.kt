@@ -1,0 +1,11 @@
+package app.analytics.event
+
+/**
+ * A singleton with no params; name is its only non-empty field.
+ */
+object MagazineTrialClosingEvent : TapEvent(), AnalyticsEvent2 {
+    override val category = ""
+    override val path = ""
+    override val name = "tap_magazine_trial_closing"
+    override val label = ""
+}

@@ -1,0 +1,9 @@
+package app.analytics.event
+
+interface TrackingEvent2: AnalyticsEvent {
+    /**
+     * Joins category and label, and "/" becomes "_": "home" and "a/b" give "home_a_b".
+     */
+    val name: String
+        get() = "${category}_${label}".replace("/", "_")
+}

@@ -1,0 +1,12 @@
+package app.api.vouchers
+
+import app.common.strings.ImageUris
+import retrofit2.http.GET
+
+interface VoucherService {
+    /**
+     * Path is relative, resolved against the creating Retrofit instance's base URL.
+     */
+    @GET("my/vouchers")
+    suspend fun getVouchers(): ImageUris.Vouchers
+}

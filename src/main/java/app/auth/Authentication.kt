@@ -1,0 +1,12 @@
+package app.auth
+
+import app.model.AccessToken
+
+/**
+ * 認証ユーザのデータ.
+ */
+internal data class Authentication(
+    val userId: UserId,
+    val token: AccessToken,
+    val isUserIdUpdateRequired: Boolean
+)

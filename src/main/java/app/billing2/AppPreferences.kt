@@ -1,0 +1,48 @@
+package app.billing2
+
+import app.magazine.model.DomainEnums
+import app.mypage.MyPageSortKey
+import app.mypage.MyPageTab
+import app.common.strings.ThemeMode
+import java.time.Instant
+
+interface AppPreferences {
+    var theme: ThemeMode
+    val themeObservable: vs.g<ThemeMode>
+
+    var downloadsOrder: DomainEnums.SortOrder
+
+    var lastProcessPausedAt: Instant?
+
+    var lastLaunchedEventSentAt: Instant
+
+    var firstLaunchedAt: Instant
+
+    /**
+     * The sort option has both a stream for changes and a var for direct reads and writes.
+     */
+    val observePurchasedSeriesSortOption: vs.g<MyPageSortKey>
+    var purchasedSeriesSortOption: MyPageSortKey
+    /**
+     * Nullable, so there may be no recorded last tab.
+     */
+    var lastShownMyPageTab: MyPageTab?
+
+    var version: Int
+
+    var isMissionListShown: Boolean
+    var isStartPageShown: Boolean
+    var isShownUpgradeSuggestion: Boolean
+
+    /**
+     * Set only through this method and read only through the stream below.
+     */
+    fun setHasMissionNotification(value: Boolean)
+
+    val observeHasMissionNotification: vs.g<Boolean>
+
+    /**
+     * Write-only; no getter or stream is declared for this flag.
+     */
+    fun setShuffleDiscoverNeeded(value: Boolean)
+}

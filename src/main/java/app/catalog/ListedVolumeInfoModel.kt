@@ -1,0 +1,22 @@
+package app.catalog
+
+import com.torritor.cyvezo.domain.model.gen.AuthorModel
+import com.torritor.cyvezo.domain.model.id.VolumeId
+import product.ProductId
+
+data class ListedVolumeInfoModel(private val author: AuthorModel, val volume: VolumeDetailModel) {
+
+    val volumeId: VolumeId = volume.volumeId
+    /**
+     * Read once from volume at construction; withUnread and withRead build a new instance so these
+     * flags follow the updated volume.
+     */
+    private val purchased: Boolean = volume.isPurchased
+    val isPurchased: Boolean get() = purchased
+    private val read: Boolean = volume.hasRead
+    val isRead: Boolean get() = read
+    val volumeKey: ProductId get() = volume.volumeId
+
+    fun withUnread(): ListedVolumeInfoModel = ListedVolumeInfoModel(author, volume.withUnread())
+    fun withRead(): ListedVolumeInfoModel = ListedVolumeInfoModel(author, volume.withRead())
+}

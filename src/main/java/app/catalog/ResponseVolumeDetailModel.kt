@@ -1,0 +1,21 @@
+package app.catalog
+
+import com.torritor.cyvezo.domain.model.gen.AuthorModel
+import product.ProductInfo
+
+data class ResponseVolumeDetailModel(
+    val author: AuthorModel,
+    val contents: List<ContentModel>,
+    val latestVolumes: VolumeHasMore,
+    val magazineLabel: MagazineLabelModel?,
+    val series: SeriesModel,
+    val volume: VolumeDetail
+) {
+    /**
+     * Returns a copy with only the volume updated by the purchase result; this instance is left
+     * unchanged.
+     */
+    fun applyPurchaseResult(purchaseResult: ProductInfo): ResponseVolumeDetailModel {
+        return copy(volume = volume.applyPurchaseResult(purchaseResult))
+    }
+}

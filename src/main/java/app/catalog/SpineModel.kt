@@ -1,0 +1,41 @@
+package app.catalog
+
+import android.os.Parcel
+import android.os.Parcelable
+import pg.c_2
+
+data class SpineModel(
+    @c_2("reading_direction") val readingDirection: String,
+    @c_2("scroll_direction") val scrollDirection: String,
+    @c_2("starts_from_latter") val startsFromLatter: Boolean
+) : Parcelable {
+    override fun describeContents() = 0
+    /**
+     * The order is readingDirection, scrollDirection, then the flag, matching the reader.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(readingDirection)
+        dest.writeString(scrollDirection)
+        // Stored as 1 or 0; the reader treats any nonzero value as true.
+        dest.writeInt(if (startsFromLatter) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SpineModel> = ParcelFactory()
+    }
+
+    class ParcelFactory : Parcelable.Creator<SpineModel> {
+        /**
+         * Both direction strings are required. A null read throws NullPointerException on `!!`.
+         */
+        override fun createFromParcel(parcel: Parcel) =
+            SpineModel(
+                readingDirection = parcel.readString()!!,
+                scrollDirection = parcel.readString()!!,
+                startsFromLatter = parcel.readInt() != 0
+            )
+
+        override fun newArray(size: Int): Array<SpineModel?> = arrayOfNulls(size)
+    }
+}

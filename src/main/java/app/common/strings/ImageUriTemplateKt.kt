@@ -1,0 +1,10 @@
+package app.common.strings
+
+import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
+
+/**
+ * Passes the receiver unchanged to the ImageUriTemplate constructor.
+ */
+fun String.toImageUriTemplate(): ImageUriTemplate {
+    return ImageUriTemplate(this)
+}

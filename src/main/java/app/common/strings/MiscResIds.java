@@ -1,0 +1,8 @@
+package app.common.strings;
+
+public final class MiscResIds {
+    /**
+     * Decimal form of the hex in the field name: 0x7f030003 = 2130903043.
+     */
+    public static int res_7f030003 = 2130903043;
+}

@@ -1,0 +1,36 @@
+package app.cyvezo.schema
+
+import r1.j
+import r1.m0_2
+
+class SeriesType {
+  companion object {
+    /**
+     * type, first and sort each appear twice under numbered fields. seriesType reads the
+     * TypeReference and ReadableProductParentType companions, so those initialize first.
+     */
+    public val type1: j = j.a_2("type").a()
+
+    public val first1: j = j.a_2("first").a()
+
+    public val sort1: j = j.a_2("sort").a()
+
+    public val types: j = j.a_2("types").a()
+
+    public val first2: j = j.a_2("first").a()
+
+    public val sort2: j = j.a_2("sort").a()
+
+    public val type2: j = j.a_2("type").a()
+
+    // Series type together with the interface types it implements
+    public val seriesType: m0_2 = m0_2.a_2("Series")
+        .b(
+          listOf(
+            TypeReference.type,
+            ReadableProductParentType.type
+          )
+        )
+        .a()
+  }
+}

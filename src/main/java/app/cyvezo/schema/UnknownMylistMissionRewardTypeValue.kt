@@ -1,0 +1,18 @@
+package app.cyvezo.schema
+
+internal class UnknownMylistMissionRewardTypeValue internal constructor(
+    override val rawValue: String,
+) : MylistMissionRewardType.UnknownMylistMissionRewardType {
+    /**
+     * Equality and hashCode both use only rawValue, so two wrappers built from the same string
+     * compare equal.
+     */
+    public override fun equals(other: Any?): Boolean {
+        if (other !is UnknownMylistMissionRewardTypeValue) return false
+        return this.rawValue == other.rawValue
+    }
+
+    public override fun hashCode(): Int = this.rawValue.hashCode()
+
+    public override fun toString(): String = "UNKNOWN__($rawValue)"
+}

@@ -1,0 +1,23 @@
+package app.data.model
+
+import jp.co.jalvozo.cyvezo.domain.model.time.DateString
+import pg.c_2
+
+/**
+ * Only isTrialOngoing has a default, so it reads false whenever a construction leaves it out.
+ */
+data class PremiumStatusEntity(
+    val activePlanId: String?,
+    val canCancel: Boolean,
+    val canStart: Boolean,
+    val expiresAt: DateString?,
+    val isActive: Boolean,
+    val isFirstMonthFree: Boolean,
+    val platform: String?,
+    val premiumCourse: PremiumCourseEntity,
+    val premiumCourses: List<PremiumCourseEntity>,
+    val willCancel: Boolean,
+    @c_2("google_payment_state")
+    val googlePaymentState: String?,
+    val isTrialOngoing: Boolean = false,
+)

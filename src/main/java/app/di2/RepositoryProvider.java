@@ -1,0 +1,18 @@
+package app.di2;
+
+import client.ApolloClientWrapper;
+
+import store.ApolloStore;
+
+import app.graphql2.ApolloService;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+public final class RepositoryProvider implements Provider {
+	public static ApolloService provide(AppModule instance, ApolloClientWrapper apolloClient,
+			ApolloStore apolloStore) {
+		// Takes the client type from ServiceHProvider and the store type from ComponentProvider.
+		return ProviderHelper.wrap(instance.provideApolloStoreClient(apolloClient, apolloStore));
+	}
+}

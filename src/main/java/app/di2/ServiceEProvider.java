@@ -1,0 +1,15 @@
+package app.di2;
+
+import cache.NormalizedCacheFactory;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+public final class ServiceEProvider implements Provider {
+	/**
+	 * Needs no inputs. ComponentProvider takes this cache factory for the store.
+	 */
+	public static NormalizedCacheFactory provide(AppModule instance) {
+		return ProviderHelper.wrap(instance.provideNormalizedCacheFactory());
+	}
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import cache.CacheKeyResolver;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+public final class ServiceGProvider implements Provider {
+	public static CacheKeyResolver provide(AppModule instance) {
+		// Needs no inputs. ComponentProvider takes this resolver for the store.
+		return ProviderHelper.wrap(instance.provideCacheKeyResolver());
+	}
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import okhttp3.OkHttpClient;
+
+import client.ApolloClientWrapper;
+
+import store.ApolloStore;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+public final class ServiceHProvider implements Provider {
+	public static ApolloClientWrapper provide(AppModule instance, OkHttpClient okHttpClient,
+			ApolloStore apolloStore) {
+		// The wrapper is built from an OkHttp client and the same ApolloStore type
+		// ComponentProvider returns.
+		return ProviderHelper.wrap(instance.provideApolloClient(okHttpClient, apolloStore));
+	}
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import cache.CacheKeyGenerator;
+
+import injection.Provider;
+import injection.ProviderHelper;
+
+public final class ServiceJProvider implements Provider {
+	/**
+	 * Needs no inputs. ComponentProvider takes this generator for the store.
+	 */
+	public static CacheKeyGenerator provide(AppModule instance) {
+		return ProviderHelper.wrap(instance.provideCacheKeyGenerator());
+	}
+}

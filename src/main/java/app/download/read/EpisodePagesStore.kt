@@ -1,0 +1,17 @@
+package app.download.read
+
+import app.catalog.EpisodeViewerModel
+import io.reactivex.Completable
+import viewer.page.Page
+
+interface EpisodePagesStore {
+
+    /**
+     * Stores the pages for one episode; the Completable reports completion or error.
+     */
+    fun save(
+            episode: EpisodeViewerModel,
+            pages: List<Page>
+    ): Completable
+
+}

@@ -1,0 +1,26 @@
+package app.extensions
+
+import app.catalog.EpisodeDetailModel
+import app.catalog.SeriesEpisodesModel
+
+/**
+ * Keeps every field of another except episodes, which become this list followed by another's.
+ */
+operator fun SeriesEpisodesModel.plus(another: SeriesEpisodesModel): SeriesEpisodesModel {
+    return another.copy(
+        episodes = episodes + another.episodes
+    )
+}
+
+fun SeriesEpisodesModel.itemCount(): Int {
+    return episodes.size
+}
+
+fun SeriesEpisodesModel.itemAt(position: Int): EpisodeDetailModel {
+    return episodes[position]
+}
+
+fun SeriesEpisodesModel.firstItemWidth(): Float {
+    // Zero when there are no episodes.
+    return (episodes.firstOrNull()?.number ?: 0f)
+}

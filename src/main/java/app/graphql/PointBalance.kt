@@ -1,0 +1,22 @@
+package app.graphql
+
+import r1.m
+import r1.o
+import r1.s
+import app.cyvezo.schema.DateTimeType
+import app.cyvezo.schema.IntScalar
+
+internal object PointBalance {
+
+  /**
+   * total is fetched alongside paid and free rather than summed here. nextExpiresAt is the only
+   * date field.
+   */
+  internal val fields: List<s> = listOf(
+    m.a_2("total", o.b(IntScalar.type)).c(),
+    m.a_2("paid", o.b(IntScalar.type)).c(),
+    m.a_2("free", o.b(IntScalar.type)).c(),
+    m.a_2("nextExpires", o.b(IntScalar.type)).c(),
+    m.a_2("nextExpiresAt", DateTimeType.type).c(),
+  )
+}

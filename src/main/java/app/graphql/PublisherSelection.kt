@@ -1,0 +1,27 @@
+package app.graphql
+
+import r1.m
+import r1.o
+import r1.s
+import app.cyvezo.schema.DateTimeType
+import app.cyvezo.schema.MagazineType
+import app.cyvezo.schema.StringScalar
+
+internal object PublisherSelection {
+  private val openAtFields: List<s> = listOf(
+    m.a_2("openAt", o.b(DateTimeType.type)).c(),
+  )
+
+  /**
+   * Of the latest issue, only openAt is fetched, through openAtFields.
+   */
+  internal val fields: List<s> = listOf(
+    m.a_2("logoImageUrl", StringScalar.type).c(),
+    m.a_2("title", o.b(StringScalar.type)).c(),
+    m.a_2("publisherId", o.b(StringScalar.type)).c(),
+    m.a_2("updatePeriodText", o.b(StringScalar.type)).c(),
+    m.a_2("latestIssue", MagazineType.type)
+      .e(openAtFields)
+      .c(),
+  )
+}

@@ -1,0 +1,36 @@
+package app.graphql
+
+import app.cyvezo.schema.BooleanType
+import app.cyvezo.schema.IdScalar
+import app.cyvezo.schema.IntScalar
+import app.cyvezo.schema.SeriesIdType
+import app.cyvezo.schema.SeriesType
+import app.cyvezo.schema.StringScalar
+import r1.i
+import r1.m
+import r1.o
+import r1.s
+
+/**
+ * GraphQL field selections for a series list item.
+ */
+internal object SeriesListItemFields {
+    /**
+     * BannerSeriesFields reuses this list for its series entries. The HORIZONTAL_WITH_LOGO pair
+     * matches WorkSummaryFields, so keep both in step.
+     */
+    val fields: List<s> = listOf(
+        m.a_2("id", o.b(IdScalar.type)).c(),
+        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
+        m.a_2("title", o.b(StringScalar.type)).c(),
+        m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
+        m.a_2("subThumbnailUriTemplate", StringScalar.type)
+            .a("subThumbnailHorizontalWithLogo").b(
+                listOf(
+                    i.a_2(SeriesType.type).b("HORIZONTAL_WITH_LOGO").a(),
+                )
+            ).c(),
+        m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
+        m.a_2("supportsTicket", BooleanType.type).c(),
+    )
+}

@@ -1,0 +1,20 @@
+package app.graphql
+
+import r1.m
+import r1.o
+import r1.s
+import app.cyvezo.schema.DateTimeType
+import app.cyvezo.schema.StringScalar
+
+internal object TitleSelection {
+
+  /**
+   * Same title and subtitle pair as EpisodeFreeSelection, with openAt in place of a free start
+   * time.
+   */
+  internal val fields: List<s> = listOf(
+    m.a_2("title", o.b(StringScalar.type)).c(),
+    m.a_2("subtitle", StringScalar.type).c(),
+    m.a_2("openAt", o.b(DateTimeType.type)).c(),
+  )
+}

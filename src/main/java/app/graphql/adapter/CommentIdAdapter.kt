@@ -1,0 +1,19 @@
+package app.graphql.adapter
+
+import app.graphql2.ReportCommentMutation
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import app.cyvezo.schema.IdScalar
+import java.io.IOException
+
+/**
+ * 変数 commentId を Id に包んで JSON に書き出す。
+ */
+object CommentIdAdapter {
+    @Throws(IOException::class)
+    fun toJson(writer: v1.h, value: ReportCommentMutation, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
+        writer.y1("commentId")
+        // commentId is wrapped by Id.of first, so the adapter picked by IdScalar.getType() gets an
+        // Id, not the raw value.
+        customScalarAdapters.h(IdScalar.getType()).b(writer, customScalarAdapters, Id.of(value.commentId))
+    }
+}

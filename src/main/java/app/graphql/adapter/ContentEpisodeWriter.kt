@@ -1,0 +1,27 @@
+package app.graphql.adapter
+
+import app.graphql2.PurchaseModalQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
+/**
+ * Serialises the PurchaseModalQuery variables. contentDatabaseId can be left out, but isEpisode is
+ * always written.
+ */
+object ContentEpisodeWriter {
+    fun write(writer: JsonWriter, value: PurchaseModalQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        // contentDatabaseId is optional and only written when it was set
+        if (value.contentDatabaseId is Optional.Present) {
+            writer.name("contentDatabaseId")
+            // present() unwraps the Optional. A Present holding null still writes the key with an
+            // explicit JSON null.
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.contentDatabaseId)
+        }
+        writer.name("isEpisode")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEpisode)
+    }
+}

@@ -1,0 +1,29 @@
+package app.graphql.adapter
+
+import api.CustomScalarAdapters
+import api.obj
+import java.io.IOException
+import json.JsonWriter
+import app.graphql2.UpdateSeriesNotificationSettingMutation
+import typeadapter.SeriesNotificationSettingInputAdapter
+
+object InputAdapter {
+
+    /**
+     * Writes only the "input" pair; the caller opens and closes the enclosing object.
+     */
+    @Throws(IOException::class)
+    fun write(
+        writer: JsonWriter,
+        value: UpdateSeriesNotificationSettingMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        writer.name(name = "input")
+        // obj() adds the nested braces around the fields SeriesNotificationSettingInputAdapter
+        // writes.
+        obj(SeriesNotificationSettingInputAdapter).toJson(
+            writer, customScalarAdapters, value.input
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import app.graphql2.MyPageMyListQuery
+import app.graphql.adapter2.LanguageCodeAdapter
+import app.graphql.adapter2.ProductTypeAdapter
+
+/**
+ * [MyPageMyListQuery] の変数 [after]、[filter]、[sort] を生成するためのクラス
+ * 変数に値をセットしなかった場合は生成されない
+ */
+object PageVariablesWriter {
+    /**
+     * A key is written only for an Optional.Present variable, so Absent variables leave the key
+     * out of the request entirely.
+     */
+    fun writePageVariables(
+            writer: JsonWriter,
+            value: MyPageMyListQuery,
+            customScalarAdapters: CustomScalarAdapters,
+            withDefaultValues: Boolean
+    ) {
+        val after = value.after
+        if (after is Optional.Present) {
+            writer.name("after")
+            (NullableStringAdapter.present()).toJson(writer, customScalarAdapters, after)
+        }
+
+        val filter = value.filter
+        if (filter is Optional.Present) {
+            writer.name("filter")
+            (LanguageCodeAdapter.nullable().present()).toJson(writer, customScalarAdapters, filter)
+        }
+
+        val sort = value.sort
+        if (sort is Optional.Present) {
+            writer.name("sort")
+            (ProductTypeAdapter.nullable().present()).toJson(writer, customScalarAdapters, sort)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.graphql.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql2.EpisodeListQuery
+
+/**
+ * Writes the variables of [EpisodeListQuery].
+ */
+object SeriesIdVariablesWriter {
+    fun writeSeriesIdVariables(
+            writer: JsonWriter,
+            value: EpisodeListQuery,
+            customScalarAdapters: CustomScalarAdapters,
+            withDefaultValues: Boolean
+    ) {
+        // seriesId is always written, as a plain string rather than a SeriesId scalar.
+        writer.name("seriesId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
+    }
+}

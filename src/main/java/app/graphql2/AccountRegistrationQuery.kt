@@ -1,0 +1,91 @@
+package app.graphql2
+
+import app.graphql.adapter.UserAccountBonusAdapter
+import app.graphql.operation.SignUpBonusQuery
+import app.cyvezo.schema.QueryType
+import r1.b_2
+import r1.m
+import r1.s0_2
+import r1.v_2
+import v1.h
+
+class AccountRegistrationQuery : s0_2<AccountRegistrationQuery.Data> {
+    override fun name(): String = "AccountRegistration"
+
+    override fun b(): String =
+            "5481e09967eba2ecc4f7a73ab6199279eeb1340bb5a2959c4b388f383f9652f6"
+
+    override fun c(): String = document()
+
+    override fun a(): r1.a_2<Data> = b_2.d(UserAccountBonusAdapter,
+            false)
+
+    override fun d(): m {
+        return m.a_2("data", QueryType.queryType).e(SignUpBonusQuery.selections).c()
+    }
+
+    /**
+     * The query document declares no variables, so this body is empty.
+     */
+    override fun e(writer: h, customScalarAdapters: v_2,
+            withDefaultValues: Boolean): Unit {
+    }
+
+    /**
+     * No state is held, so every instance equals every other, and hashCode uses the class so equal
+     * instances hash alike.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other is AccountRegistrationQuery
+
+    override fun hashCode(): Int = AccountRegistrationQuery::class.hashCode()
+
+    class Data(
+            val userAccount: UserAccount,
+    ) : s0_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+            if (userAccount != other.userAccount) return false
+            return true
+        }
+
+        override fun hashCode(): Int = userAccount.hashCode()
+
+        override fun toString(): String = "Data(userAccount=$userAccount)"
+
+        class UserAccount(
+                val databaseId: String,
+                val signUpBonusPointForApp: Int,
+        ) {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is UserAccount) return false
+                if (databaseId != other.databaseId) return false
+                if (signUpBonusPointForApp != other.signUpBonusPointForApp) return false
+                return true
+            }
+
+            /**
+             * Combines both fields with multiplier 31, wrapping on Int overflow. Example:
+             * databaseId "a" hashes to 97, and with signUpBonusPointForApp 10 the result is 31 *
+             * 97 + 10 = 3017.
+             */
+            override fun hashCode(): Int {
+                var __result = databaseId.hashCode()
+                __result = 31 * __result + signUpBonusPointForApp.hashCode()
+                return __result
+            }
+
+            override fun toString(): String =
+                    "UserAccount(databaseId=$databaseId, signUpBonusPointForApp=$signUpBonusPointForApp)"
+        }
+    }
+
+    companion object {
+        /**
+         * The selection set names the same two fields UserAccount holds; the names must match.
+         */
+        fun document(): String =
+                "query AccountRegistration { userAccount { databaseId signUpBonusPointForApp } }"
+    }
+}

@@ -1,0 +1,118 @@
+package app.graphql2
+
+import app.graphql.adapter.AddCommentLikeMutationAdapter
+import app.graphql.adapter.CommentIdInputAdapter
+import app.graphql.operation.AddCommentLikeSelections
+import app.cyvezo.schema.MutationFields
+import java.io.IOException
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.b_2
+import r1.j0_2
+import r1.m
+import r1.v_2
+import v1.h
+
+class AddCommentLikeMutation(
+        val commentId: Id,
+) : j0_2<AddCommentLikeMutation.Data> {
+    override fun name(): String = "AddCommentLike"
+
+    override fun b(): String =
+            "ab9c5aa29342d269ffdf7359e4b7d366d5ef5dd728cedee387c2ac861dd250f7"
+
+    override fun c(): String = document()
+
+    override fun a(): r1.a_2<Data> = b_2.d(AddCommentLikeMutationAdapter,
+            false)
+
+    override fun d(): m {
+        return m.a_2("data", MutationFields.mutationType).e(AddCommentLikeSelections.selections).c()
+    }
+
+    @Throws(IOException::class)
+    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean): Unit {
+        CommentIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    /**
+     * Identity is commentId alone; two mutations for the same comment are equal and hash alike.
+     */
+    override fun equals(other: Any?): Boolean = other is AddCommentLikeMutation && this.commentId == other.commentId
+
+    override fun hashCode(): Int = this.commentId.hashCode()
+
+    override fun toString(): String = "AddCommentLikeMutation(commentId=$commentId)"
+
+    class Data(
+            val addCommentLike: AddCommentLike,
+    ) : j0_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+            if (addCommentLike != other.addCommentLike) return false
+            return true
+        }
+
+        override fun hashCode(): Int = addCommentLike.hashCode()
+
+        override fun toString(): String = "Data(addCommentLike=$addCommentLike)"
+
+        class AddCommentLike(
+                val comment: Comment,
+        ) {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is AddCommentLike) return false
+                if (comment != other.comment) return false
+                return true
+            }
+
+            override fun hashCode(): Int = comment.hashCode()
+
+            override fun toString(): String = "AddCommentLike(comment=$comment)"
+
+            /**
+             * likeCount is a Long, so its hash folds the high and low 32 bits together; small
+             * counts hash to themselves.
+             */
+            class Comment(
+                    val id: Id,
+                    val isVisitorLiked: Boolean,
+                    val likeCount: Long,
+            ) {
+                override fun equals(other: Any?): Boolean {
+                    if (this === other) return true
+                    if (other !is Comment) return false
+                    if (id != other.id) return false
+                    if (isVisitorLiked != other.isVisitorLiked) return false
+                    if (likeCount != other.likeCount) return false
+                    return true
+                }
+
+                /**
+                 * On the JVM a Boolean hashes to 1231 for true and 1237 for false. Example: an id
+                 * hashing to 1, isVisitorLiked true and likeCount 5 give 31 * (31 * 1 + 1231) + 5
+                 * = 39127.
+                 */
+                override fun hashCode(): Int {
+                    var __result = id.hashCode()
+                    __result = 31 * __result + isVisitorLiked.hashCode()
+                    __result = 31 * __result + likeCount.hashCode()
+                    return __result
+                }
+
+                override fun toString(): String = "Comment(id=$id, isVisitorLiked=$isVisitorLiked, likeCount=$likeCount)"
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * ${"$"} emits a literal dollar sign rather than starting a string template. The input
+         * object is built inline from $commentId, so ID! is the only declared variable and matches
+         * the non-null Id property.
+         */
+        fun document(): String =
+                "mutation AddCommentLike(${"$"}commentId: ID!) { addCommentLike(input: { commentId: ${"$"}commentId } ) { comment { id isVisitorLiked likeCount } } }"
+    }
+}

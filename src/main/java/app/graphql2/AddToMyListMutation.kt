@@ -1,0 +1,111 @@
+package app.graphql2
+
+import app.graphql.adapter.AddToMylistAdapter
+import app.graphql.adapter.SeriesIdAdapter2
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import java.io.IOException
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import app.cyvezo.schema.MutationFields
+import selections.AddToMyListMutationSelections
+
+/**
+ * mutation AddToMyList($seriesId: SeriesId!) {
+ *   addToMylist(input: {seriesId: $seriesId}) {
+ *     series {
+ *       id
+ *       databaseId
+ *       mylisted
+ *       mylistedCount
+ *     }
+ *   }
+ * }
+ */
+class AddToMyListMutation(
+  val seriesId: SeriesId,
+) : r1.j0_2<AddToMyListMutation.Data> {
+  override fun name() = "AddToMyList"
+
+  override fun b() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
+
+  override fun c() = DOCUMENT
+
+  override fun a() = r1.b_2.d(AddToMylistAdapter, false, 1, null)
+
+  override fun d() = r1.m.a_2("data", MutationFields.mutationType)
+    .e(AddToMyListMutationSelections.root)
+    .c()
+
+  @Throws(IOException::class)
+  override fun e(
+    writer: v1.h,
+    customScalarAdapters: r1.v_2,
+    withDefaultValues: Boolean,
+  ) {
+    SeriesIdAdapter2.toJson(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is AddToMyListMutation) return false
+
+    if (seriesId != other.seriesId) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return seriesId.hashCode()
+  }
+
+  override fun toString(): String {
+    return "AddToMyListMutation(seriesId=$seriesId)"
+  }
+
+  data class Data(
+    val addToMylist: AddToMylist,
+  ) : r1.j0_2.a_2 {
+
+    data class AddToMylist(
+      val series: Series,
+    ) {
+
+      data class Series(
+        val id: Id,
+        val databaseId: SeriesId,
+        val mylisted: Boolean,
+        val mylistedCount: Long,
+      ) {
+
+        override fun equals(other: Any?): Boolean {
+          if (this === other) return true
+          if (other !is Series) return false
+
+          if (id != other.id) return false
+          if (databaseId != other.databaseId) return false
+          if (mylisted != other.mylisted) return false
+          if (mylistedCount != other.mylistedCount) return false
+
+          return true
+        }
+
+        override fun hashCode(): Int {
+          var result = id.hashCode()
+          result = result * 31 + databaseId.hashCode()
+          result = result * 31 + mylisted.hashCode()
+          result = result * 31 + mylistedCount.hashCode()
+          return result
+        }
+
+        override fun toString(): String {
+          return "Series(id=$id, databaseId=$databaseId, " +
+            "mylisted=$mylisted, mylistedCount=${mylistedCount})"
+        }
+      }
+    }
+  }
+
+  companion object {
+    val DOCUMENT: String
+      get() = "mutation AddToMyList(\$seriesId: SeriesId!) { addToMylist(input: { seriesId: \$seriesId } ) { series { id databaseId mylisted mylistedCount } } }"
+  }
+}

@@ -1,0 +1,107 @@
+package app.graphql2
+
+import app.cyvezo.schema.ApplyReferralCodeInput
+import app.cyvezo.schema.MutationFields
+import app.cyvezo.schema.ReferredStatus
+import app.graphql.adapter.ApplyReferralCodeAdapter
+import app.graphql.adapter.ApplyReferralCodeDataAdapter
+import app.graphql.operation.ApplyReferralCodeSelections
+import app.viewmodel.ChapterCounts
+import java.io.IOException
+import java.time.ZonedDateTime
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.a_2
+import r1.b_2
+import r1.j0_2
+import r1.m
+import r1.v_2
+import v1.h
+
+/**
+ * Wraps one ApplyReferralCodeInput as the sole variable, declared non-null ($input) in the
+ * document.
+ */
+data class ApplyReferralCodeMutation(
+  val input: ApplyReferralCodeInput,
+) : j0_2<ApplyReferralCodeMutation.Data> {
+  // Operation id
+  override fun b(): String = "8a74367065ef158dade0eb1b97e579f00f16a44b2a586c0a30fef7acbe9f0cf6"
+
+  // GraphQL document of the mutation
+  override fun c(): String = document()
+
+  override fun name(): String = "ApplyReferralCode"
+
+  // Response adapter for [Data]
+  override fun a(): a_2<Data> = b_2.d(ApplyReferralCodeDataAdapter, false, 1, null)
+
+  // Root field "data" with the mutation's selections
+  override fun d(): m = m.a_2("data", MutationFields.type).e(ApplyReferralCodeSelections.root).c()
+
+  // Writes the variables of this mutation
+  @Throws(IOException::class)
+  override fun e(
+    writer: h,
+    customScalarAdapters: v_2,
+    withDefaultValues: Boolean,
+  ) {
+    ApplyReferralCodeAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  companion object {
+    /**
+     * The fragments ReferredProfile and PointData are inlined after the mutation. The nested Data
+     * classes mirror their fields, so editing this string means editing those classes and the data
+     * adapter together.
+     */
+    fun document(): String =
+      "mutation ApplyReferralCode(\$input: ApplyReferralCodeInput!) { applyReferralCode(input: \$input) { isSuccess referralProfile { __typename ...ReferredProfile } userAccount { eventTicketCount pointWallet { __typename ...PointData } } } }  fragment ReferredProfile on ReferralProfile { id referred { expiresAt status } }  fragment PointData on PointWallet { total paid free nextExpires nextExpiresAt }"
+  }
+
+  data class Data(
+    val applyReferralCode: ApplyReferralCode,
+  ) : j0_2.a_2 {
+    /**
+     * referralProfile and userAccount are non-null here, so a response lacking either cannot map
+     * onto this class.
+     */
+    data class ApplyReferralCode(
+      val isSuccess: Boolean,
+      val referralProfile: ReferralProfile,
+      val userAccount: UserAccount,
+    ) {
+      data class ReferralProfile(
+        val __typename: String,
+        val id: Id,
+        val referred: Referred,
+      ) {
+        companion object
+
+        data class Referred(
+          val expiresAt: ZonedDateTime?,
+          val status: ReferredStatus,
+        )
+      }
+
+      data class UserAccount(
+        val eventTicketCount: Int,
+        val pointWallet: PointWallet?,
+      ) {
+        /**
+         * Holds the PointData fragment fields. It implements ChapterCounts so a wallet can be
+         * passed wherever ChapterCounts is expected. The wallet itself may be null.
+         */
+        data class PointWallet(
+          val __typename: String,
+          override val total: Int,
+          override val paid: Int,
+          override val free: Int,
+          override val nextExpires: Int,
+          override val nextExpiresAt: ZonedDateTime?,
+        ) : ChapterCounts {
+          companion object
+        }
+      }
+    }
+  }
+}

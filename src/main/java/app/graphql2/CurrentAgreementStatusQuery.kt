@@ -1,0 +1,55 @@
+package app.graphql2
+
+import app.graphql.adapter.CurrentTermsAndUserAccountAdapter
+import r1.a_2
+import r1.d
+import r1.m
+import r1.s0_2
+import r1.v_2
+import app.graphql.operation.LoginStatusQuery
+import app.cyvezo.schema.QueryType
+import v1.h
+
+class CurrentAgreementStatusQuery : s0_2<CurrentAgreementStatusQuery.Data> {
+    override fun b(): String = OPERATION_ID
+
+    override fun c(): String = getDocument()
+
+    override fun name(): String = OPERATION_NAME
+
+    // The query takes no variables, so nothing is written.
+    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    }
+
+    override fun a(): a_2<Data> = CurrentTermsAndUserAccountAdapter.d()
+
+    override fun d(): m = m.a_2("data", QueryType.type).e(LoginStatusQuery.root).c()
+
+    /**
+     * Equality ignores state because the query has no variables, so any two instances are
+     * interchangeable.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+    override fun hashCode(): Int = this::class.hashCode()
+
+    /**
+     * Only currentTermsOfServiceVersion may be null. userAccount and its isLoggedIn flag are
+     * non-null here, so a response lacking them cannot produce a Data.
+     */
+    data class Data(val currentTermsOfServiceVersion: String?, val userAccount: UserAccount) : s0_2.a_2 {
+        data class UserAccount(private val isLoggedIn: Boolean) {
+            fun isLoggedIn(): Boolean = isLoggedIn
+        }
+    }
+
+    companion object {
+        private const val OPERATION_ID: String = "f495c1f4f255c4324a09c7f1d945762b1e70276797af6280fc2a8c4afaa2606a"
+
+        fun getDocument(): String = """
+            query CurrentAgreementStatus { currentTermsOfServiceVersion userAccount { isLoggedIn } }
+        """.trimIndent()
+
+        const val OPERATION_NAME: String = "CurrentAgreementStatus"
+    }
+}

@@ -1,0 +1,85 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.EpisodeIdInputAdapter
+import app.graphql.adapter.NodeQueryAdapter
+import app.graphql.operation.EpisodeNodeQuery
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import java.io.IOException
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.d
+import r1.s0_2
+
+public data class EpisodeCommentTrackingParamsQuery(
+  public val episodeId: Id,
+) : s0_2<EpisodeCommentTrackingParamsQuery.Data> {
+  override fun b(): String = OPERATION_ID
+
+  override fun c(): String = Document.queryText()
+
+  override fun name(): String = "EpisodeCommentTrackingParams"
+
+  @Throws(IOException::class)
+  override fun e(
+    writer: v1.h,
+    customScalarAdapters: r1.v_2,
+    withDefaultValues: Boolean
+  ): Unit = EpisodeIdInputAdapter.write(writer = writer, value = this, customScalarAdapters =
+      customScalarAdapters, withDefaultValues = withDefaultValues)
+
+  override fun a(): r1.a_2<Data> = NodeQueryAdapter.d()
+
+  override fun d(): r1.m = r1.m.a_2(
+      "data",
+      QueryType.queryType)
+      .e(EpisodeNodeQuery.nodeFields).c()
+
+  public data class Data(
+    public val node: Node?,
+  ) : s0_2.a_2 {
+
+    public interface Node {
+      public val __typename: String
+
+      public companion object {
+        /**
+         * Yields null for OtherNode or any other Node, so callers must handle an id that is not an
+         * episode.
+         */
+        public fun Node.asEpisodeNode(): EpisodeNode? = this as? EpisodeNode
+      }
+    }
+
+    public data class EpisodeNode(
+      public override val __typename: String,
+      public val id: Id,
+      public val databaseId: String,
+      public val title: String,
+      public val series: Series,
+    ) : Node {
+      public data class Series(
+        public val id: Id,
+        public val databaseId: SeriesId,
+        public val title: String,
+      )
+
+    }
+
+    // Node types other than Episode select only __typename, so nothing else can be filled in.
+    public data class OtherNode(
+      public override val __typename: String,
+    ) : Node
+  }
+
+  public companion object Document {
+    private const val OPERATION_ID: String =
+        "c216ff37fcb92b05fb48e49d05e88870b315a1fb707ce688ba2c753c0819c1c9"
+
+    /**
+     * The ${'$'} escape keeps a literal $episodeId in the text rather than a Kotlin string
+     * template. The Episode selection here must match the EpisodeNode and Series fields.
+     */
+    public fun queryText(): String =
+        "query EpisodeCommentTrackingParams(${'$'}episodeId: ID!) { node(id: ${'$'}episodeId) { __typename ... on Episode { id databaseId title series { id databaseId title } } } }"
+  }
+}

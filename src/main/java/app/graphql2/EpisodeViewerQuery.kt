@@ -1,0 +1,214 @@
+package app.graphql2
+
+import app.graphql.adapter.SeriesDatabaseIdAdapter
+import app.graphql.adapter.SeriesResponseAdapter
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.a_2
+import r1.d
+import r1.m
+import r1.s0_2
+import r1.v_2
+import app.cyvezo.schema.QueryType
+import selections.EpisodeViewerQuerySelections
+import v1.h
+import viewmodel.SeriesCard
+import app.viewmodel.SeriesGroup
+
+data class EpisodeViewerQuery(val seriesDatabaseId: String) :
+  s0_2<EpisodeViewerQuery.Data> {
+  /**
+   * Fixed string returned as is; it stays tied to the document in chapters.
+   */
+  override fun b(): String = "4900f8750b26eff2b9b4a0ab2d2f5771919297475505829d6bdd36c8bd882b18"
+
+  override fun name(): String = "EpisodeViewer"
+
+  override fun c(): String = chapters
+
+  override fun a(): a_2<Data> = SeriesResponseAdapter.d()
+
+  override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeViewerQuerySelections.root).c()
+
+  /**
+   * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below
+   * must match property names in Data, because the field names become the aliases.
+   */
+  companion object {
+    // GraphQL document sent for this operation.
+    const val chapters: String =
+        "query EpisodeViewer(\$seriesDatabaseId: String!) { series(databaseId: \$seriesDatabaseId) { __typename id databaseId ...BackMatterRecommend } }  fragment BackMatterRecommendSeries on Series { id databaseId title thumbnailUriTemplate: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) largeThumbnailUriTemplate: subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO) supportsTicket firstEpisode { id databaseId firstPageImageUrlTemplate ichioshiPageImages { srcTemplate } } mainGenre { id } serialGroups { id databaseId name } }  fragment BackMatterRecommend on Series { mainGenre { id } recommendedSeriesByGenre: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_GENRE) { __typename ...BackMatterRecommendSeries } recommendedSeriesBySerial: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_SERIAL) { __typename ...BackMatterRecommendSeries } }"
+  }
+
+  override fun e(
+    writer: h,
+    customScalarAdapters: v_2,
+    withDefaultValues: Boolean,
+  ) {
+    // Variables are written by the shared adapter from this instance, so seriesDatabaseId is the
+    // only value sent.
+    SeriesDatabaseIdAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  /**
+   * Series is nullable because the query may find no series for the given databaseId.
+   */
+  data class Data(val series: Series?) : s0_2.a_2 {
+    data class Series(
+      val __typename: String,
+      val id: Id,
+      val databaseId: SeriesId,
+      val mainGenre: MainGenre?,
+      val recommendedSeriesByGenre: List<RecommendedSeriesByGenre>,
+      val recommendedSeriesBySerial: List<RecommendedSeriesBySerial>,
+    ) : SeriesGroup {
+      /**
+       * Serial entries come from the by-serial list and series entries from the by-genre list;
+       * either list may be empty.
+       */
+      override fun getSerialEntries(): List<SeriesGroup.SerialEntry> = recommendedSeriesBySerial
+
+      override fun getSeriesEntries(): List<SeriesGroup.SeriesEntry> = recommendedSeriesByGenre
+
+      override fun getBadge(): SeriesGroup.Caption? = mainGenre
+
+      data class MainGenre(val id: Id) : SeriesGroup.Caption {
+        override fun text(): Id = id
+      }
+
+      data class RecommendedSeriesByGenre(
+        val __typename: String,
+        val id: Id,
+        val databaseId: SeriesId,
+        override val title: String,
+        val thumbnailUriTemplate: String?,
+        val largeThumbnailUriTemplate: String?,
+        val supportsTicket: Boolean?,
+        val firstEpisode: FirstEpisode?,
+        val mainGenre: MainGenre?,
+        val serialGroups: List<SerialGroup>,
+      ) : SeriesCard, SeriesGroup.SeriesEntry {
+        override fun getId(): SeriesId = databaseId
+
+        /**
+         * Returns the square thumbnail template (the SQUARE_WITH_LOGO alias), or null when the
+         * server sends none.
+         */
+        override fun getDescription(): String? = thumbnailUriTemplate
+
+        /**
+         * Passes supportsTicket through as is, so null stays null.
+         */
+        override fun isFinished(): Boolean? = supportsTicket
+
+        override fun getBadge(): SeriesGroup.SeriesEntry.Badge? = mainGenre
+
+        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+
+        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+
+        /**
+         * Returns the HORIZONTAL_WITH_LOGO template, not the square one.
+         */
+        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+
+        companion object
+
+        data class FirstEpisode(
+          val id: Id,
+          val databaseId: String,
+          val firstPageImageUrlTemplate: String?,
+          val ichioshiPageImages: List<IchioshiPageImage>,
+        ) : SeriesCard.SeriesDetail {
+          /**
+           * Page images in server order; an empty list when the episode has none.
+           */
+          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+
+          override fun coverText(): String? = firstPageImageUrlTemplate
+
+          data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
+            override val value: String
+              get() = srcTemplate
+          }
+        }
+
+        data class MainGenre(val id: Id) : SeriesGroup.SeriesEntry.Badge {
+          override fun text(): Id = id
+        }
+
+        data class SerialGroup(
+          val id: Id,
+          val databaseId: String,
+          override val name: String,
+        ) : SeriesCard.Genre
+      }
+
+      /**
+       * Same shape as the by-genre entry; each alias gets its own types, so the two can't be
+       * merged without changing the selections.
+       */
+      data class RecommendedSeriesBySerial(
+        val __typename: String,
+        val id: Id,
+        val databaseId: SeriesId,
+        override val title: String,
+        val thumbnailUriTemplate: String?,
+        val largeThumbnailUriTemplate: String?,
+        val supportsTicket: Boolean?,
+        val firstEpisode: FirstEpisode?,
+        val mainGenre: MainGenre?,
+        val serialGroups: List<SerialGroup>,
+      ) : SeriesCard, SeriesGroup.SerialEntry {
+        override fun getId(): SeriesId = databaseId
+
+        override fun getDescription(): String? = thumbnailUriTemplate
+
+        override fun isFinished(): Boolean? = supportsTicket
+
+        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+
+        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+
+        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+
+        companion object
+
+        data class FirstEpisode(
+          val id: Id,
+          val databaseId: String,
+          val firstPageImageUrlTemplate: String?,
+          val ichioshiPageImages: List<IchioshiPageImage>,
+        ) : SeriesCard.SeriesDetail {
+          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+
+          override fun coverText(): String? = firstPageImageUrlTemplate
+
+          data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
+            override val value: String
+              get() = srcTemplate
+          }
+        }
+
+        /**
+         * Implements no badge type, so this entry overrides no getBadge.
+         */
+        data class MainGenre(val id: Id)
+
+        data class SerialGroup(
+          val id: Id,
+          val databaseId: String,
+          override val name: String,
+        ) : SeriesCard.Genre
+      }
+
+      /**
+       * Series implements SeriesGroup, so the cast below never yields null.
+       */
+      companion object {
+        // Views this series through the SeriesGroup interface.
+        fun Series.asNullable(): SeriesGroup? = this as? SeriesGroup
+      }
+    }
+  }
+}

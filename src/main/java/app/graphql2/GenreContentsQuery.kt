@@ -1,0 +1,171 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.IdVariableAdapter2
+import app.graphql.adapter.NodeFieldAdapter2
+import app.graphql.operation.GenreNodeQuery
+import app.viewmodel.Collection2
+import app.viewmodel.SeriesCard
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import java.io.IOException
+
+/**
+ * Fetches one node by id. The result is a GenreNode only when that node is a Genre; any other node
+ * type arrives as GenreContentsOtherNode carrying just its __typename.
+ */
+class GenreContentsQuery(
+    val id: Id
+) : r1.s0_2<GenreContentsQuery.GenreContentsData> {
+    override fun a(): r1.a_2<GenreContentsData> = r1.b_2.d(NodeFieldAdapter2, false)
+
+    override fun b(): String = OPERATION_ID
+
+    override fun c(): String = QUERY_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    @Throws(IOException::class)
+    override fun e(
+        writer: v1.h,
+        customScalarAdapters: r1.v_2,
+        withDefaultValues: Boolean
+    ) {
+        IdVariableAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun d(): r1.m = r1.m.a_2(
+        "data", QueryType.queryType
+    ).e(GenreNodeQuery.selections).c()
+
+    /**
+     * Equality and hash use id alone, so two queries for the same id are interchangeable as map or
+     * cache keys.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is GenreContentsQuery && id == other.id
+    }
+
+    override fun hashCode(): Int = id.hashCode()
+
+    override fun toString(): String {
+        return "GenreContentsQuery(id=$id)"
+    }
+
+    data class GenreContentsData(
+        val node: GenreContentsNode?
+    ) : r1.s0_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            return this === other || other is GenreContentsData && node == other.node
+        }
+
+        /**
+         * node is nullable; a null node hashes to 0 through Kotlin's Any?.hashCode().
+         */
+        override fun hashCode(): Int {
+            return node.hashCode()
+        }
+
+        override fun toString(): String {
+            return "Data(node=" + node + ")"
+        }
+
+        /**
+         * asGenre returns non-null for GenreNode, which implements Collection2, and null for
+         * GenreContentsOtherNode, which does not.
+         */
+        sealed interface GenreContentsNode {
+            companion object {
+                // Returns the node as a genre section, or null for any other node type.
+                fun GenreContentsNode.asGenre(): Collection2? = this as? Collection2
+            }
+        }
+
+        /**
+         * Equality compares only __typename, so any two non-Genre nodes of the same type are
+         * equal.
+         */
+        class GenreContentsOtherNode(val __typename: String) : GenreContentsNode {
+            override fun equals(other: Any?): Boolean {
+                return this === other || other is GenreContentsOtherNode &&
+                        __typename == other.__typename
+            }
+
+            override fun hashCode(): Int {
+                return __typename.hashCode()
+            }
+
+            override fun toString(): String {
+                return "OtherNode(__typename=$__typename)"
+            }
+        }
+
+        /**
+         * Fields follow the GenreSection fragment. The series list is already filtered to
+         * ticket-available series and sorted by RANKING through the query arguments.
+         */
+        data class GenreNode(
+            val __typename: String,
+            val id: Id,
+            override val name: String,
+            override val series: GenreSeries
+        ) : GenreContentsNode, Collection2 {
+
+            data class GenreSeries(
+                val totalCount: Int,
+                override val edges: List<GenreSeriesEdge>
+            ) : Collection2.CollectionDetails {
+                override fun toString(): String {
+                    return "Series(totalCount=$totalCount, edges=$edges)"
+                }
+
+                data class GenreSeriesEdge(
+                    override val node: GenreSeriesNode
+                ) : Collection2.CollectionDetails.CollectionItem {
+                    override fun toString(): String {
+                        return "Edge(node=$node)"
+                    }
+
+                    /**
+                     * subThumbnailHorizontalWithLogo is a query alias for
+                     * subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO). Renaming the alias in
+                     * QUERY_DOCUMENT breaks the match with this property.
+                     */
+                    data class GenreSeriesNode(
+                        val __typename: String,
+                        override val databaseId: SeriesId,
+                        override val title: String,
+                        override val shortDescription: String?,
+                        override val supportsTicket: Boolean?,
+                        override val thumbnailUriTemplate: String?,
+                        override val subThumbnailHorizontalWithLogo: String?,
+                        override val ticketAvailableEpisodeCount: Int?
+                    ) : SeriesCard, Collection2.CollectionDetails.CollectionItem.CollectionSeries {
+                        override fun toString(): String {
+                            return "Node(__typename=${__typename}, databaseId=$databaseId, title=$title" +
+                                    ", shortDescription=$shortDescription, supportsTicket=$supportsTicket" +
+                                    ", thumbnailUriTemplate=$thumbnailUriTemplate" +
+                                    ", subThumbnailHorizontalWithLogo=$subThumbnailHorizontalWithLogo" +
+                                    ", ticketAvailableEpisodeCount=$ticketAvailableEpisodeCount)"
+                        }
+
+                        companion object
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "ae438089b66d95c169728c220561d6a177ae4f3497e018ae251081240aa597aa"
+
+        /**
+         * Rebuilt on every access but always the same text. __typename is selected both on node
+         * and inside the Genre branch, so either node class can be filled.
+         */
+        val QUERY_DOCUMENT: String
+            get() = "query GenreContents(\$id: ID!) { node(id: \$id) { __typename ... on Genre { __typename ...GenreSection } } }  fragment CampaignSeries on Series { databaseId title shortDescription supportsTicket thumbnailUriTemplate subThumbnailHorizontalWithLogo: subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO) ticketAvailableEpisodeCount }  fragment GenreSection on Genre { id name series(restrictToTicketAvailable: true, sort: RANKING) { totalCount edges { node { __typename ...CampaignSeries } } } }"
+
+        const val OPERATION_NAME: String = "GenreContents"
+    }
+}

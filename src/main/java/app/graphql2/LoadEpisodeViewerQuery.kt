@@ -1,0 +1,89 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.cyvezo.schema.SerialStatus
+import app.graphql.adapter.DatabaseIdAdapter
+import app.graphql.adapter.EpisodeQueryAdapter
+import app.graphql.operation.EpisodeSelections
+import java.io.IOException
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.a_2
+import r1.b_2
+import r1.m
+import r1.s0_2
+import r1.v_2
+import v1.h
+
+/**
+ * databaseId is the string key sent as $databaseId (String!). It is distinct from the typed Id
+ * returned in the response.
+ */
+data class LoadEpisodeViewerQuery(
+  val databaseId: String,
+) : s0_2<LoadEpisodeViewerQuery.Data> {
+  // Operation id
+  override fun b(): String = "e9de5be2a58c9966756d5e16ceade9319377cd100e819b70a04aedf1456b2baf"
+
+  // GraphQL document of the query
+  override fun c(): String = document()
+
+  override fun name(): String = "LoadEpisodeViewer"
+
+  // Response adapter for [Data]
+  override fun a(): a_2<Data> = b_2.d(EpisodeQueryAdapter, false, 1, null)
+
+  // Root field "data" with the query's selections
+  override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeSelections.root).c()
+
+  // Writes the variables of this query
+  @Throws(IOException::class)
+  override fun e(
+    writer: h,
+    customScalarAdapters: v_2,
+    withDefaultValues: Boolean,
+  ) {
+    DatabaseIdAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  companion object {
+    fun document(): String =
+      "query LoadEpisodeViewer(\$databaseId: String!) { episode(databaseId: \$databaseId) { id databaseId series { latestPaidEpisode { id databaseId } latestFreeEpisode { id databaseId } serialInfo { status } } } }"
+  }
+
+  /**
+   * episode is nullable, so callers must handle a databaseId that yields no episode.
+   */
+  data class Data(
+    val episode: Episode?,
+  ) : s0_2.a_2 {
+    data class Episode(
+      val id: Id,
+      val databaseId: String,
+      val series: Series,
+    ) {
+      /**
+       * Each of these may be absent, and SerialInfo.status may be null too. A series with no paid
+       * or free episode yields null rather than an empty object.
+       */
+      data class Series(
+        val latestPaidEpisode: LatestPaidEpisode?,
+        val latestFreeEpisode: LatestFreeEpisode?,
+        val serialInfo: SerialInfo?,
+      ) {
+        data class LatestFreeEpisode(
+          val id: Id,
+          val databaseId: String,
+        )
+
+        data class LatestPaidEpisode(
+          val id: Id,
+          val databaseId: String,
+        )
+
+        data class SerialInfo(
+          val status: SerialStatus?,
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,148 @@
+package app.graphql2
+
+import app.cyvezo.schema.LoginBonusType
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.LoginBonusQueryAdapter
+import app.graphql.operation.LoginBonusPeriodSelections
+import app.viewmodel.Campaign
+import app.viewmodel.Payment
+import java.time.ZonedDateTime
+
+class LoginBonusDialogQuery : r1.s0_2<LoginBonusDialogQuery.Data> {
+    override fun name(): String {
+        return "LoginBonusDialog"
+    }
+
+    // Query document
+    override fun c(): String {
+        return QUERY_DOCUMENT
+    }
+
+    // Root field of the response with its selections
+    override fun d(): r1.m {
+        return r1.m.a_2(
+            "data",
+            QueryType.queryType
+        )
+            .e(LoginBonusPeriodSelections.selections)
+            .c()
+    }
+
+    // Adapter for the response data
+    override fun a(): r1.a_2<Data> {
+        return r1.b_2.d(LoginBonusQueryAdapter, false);
+    }
+
+    // The query has no variables to write
+    override fun e(
+        writer: v1.h,
+        customScalarAdapters: r1.v_2,
+        withDefaultValues: Boolean
+    ) {
+    }
+
+    // Operation id
+    override fun b(): String {
+        return "3ac0143899d78c639a07c82a30079a7b90e65bc38c2a2cb63316aef179225b25"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // The query has no variables, so any two instances are equal as long as both are exactly
+        // this class.
+        return other != null && other.javaClass == LoginBonusDialogQuery::class.java;
+    }
+
+    override fun hashCode(): Int {
+        // The hash comes from the class alone, so every instance shares one hash code, which
+        // matches equals.
+        return LoginBonusDialogQuery::class.hashCode()
+    }
+
+    data class Data(
+        val userAccount: UserAccount
+    ) : r1.s0_2.a_2 {
+
+        data class UserAccount(
+            val currentLoginBonusPeriod: CurrentLoginBonusPeriod?
+        ) {
+
+            /**
+             * Null when the response has no current login bonus period for the account.
+             */
+            data class CurrentLoginBonusPeriod(
+                val __typename: String,
+                override val title: String,
+                val subtitle: String,
+                val startAt: ZonedDateTime,
+                val endAt: ZonedDateTime,
+                val loginBonuses: List<LoginBonuse>
+            ) : Campaign {
+
+                /**
+                 * The Campaign view maps description, startDate, endDate and items straight onto
+                 * subtitle, startAt, endAt and loginBonuses.
+                 */
+                override val description: String
+                    get() = subtitle
+
+                override val startDate: ZonedDateTime
+                    get() = startAt
+
+                override val endDate: ZonedDateTime
+                    get() = endAt
+
+                override val items: List<LoginBonuse>
+                    get() = loginBonuses
+
+                companion object {
+                    /**
+                     * The receiver is non-null and already of this type, so the check always
+                     * passes and the receiver comes back as a Campaign.
+                     */
+                    fun CurrentLoginBonusPeriod.toNullable(): Campaign? {
+                    if (this is CurrentLoginBonusPeriod) {
+                        return this
+                    } else {
+                        return null
+                    }
+                }
+                }
+
+
+                data class LoginBonuse(
+                    val __typename: String,
+                    override val number: Int,
+                    override val type: LoginBonusType,
+                    override val amount: Int,
+                    val isVisitorReceived: Boolean
+                ) : Payment, Campaign.CampaignItem {
+
+                    companion object {
+                    }
+
+                    /**
+                     * Paid status comes from isVisitorReceived, so a received bonus counts as
+                     * paid.
+                     */
+                    override val isPaid: Boolean
+                        get() {
+                            return isVisitorReceived
+                        }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This is a getter, so the text is rebuilt on each access. Every field Data reads must be
+         * selected here through the LoginBonusPeriod and LoginBonusItem fragments.
+         */
+        val QUERY_DOCUMENT: String
+            get() = "query LoginBonusDialog { userAccount { " +
+                    "currentLoginBonusPeriod { __typename ...LoginBonusPeriod } } }  " +
+                    "fragment LoginBonusItem on LoginBonus { number type amount isVisitorReceived }  " +
+                    "fragment LoginBonusPeriod on LoginBonusPeriod { " +
+                    "title subtitle startAt endAt loginBonuses { __typename ...LoginBonusItem } }"
+    }
+}

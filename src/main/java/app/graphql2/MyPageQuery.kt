@@ -1,0 +1,75 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.UserAccountAdapter2
+import app.graphql.operation.UserAccountWalletQuery
+import app.viewmodel.ChapterCounts
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.d
+import java.time.ZonedDateTime
+
+/**
+ * Instances hold no state, so every MyPageQuery is interchangeable with any other.
+ */
+class MyPageQuery : r1.s0_2<MyPageQuery.Data> {
+    override fun name() = "MyPage"
+
+    override fun c(): String = document()
+
+    override fun a() = UserAccountAdapter2.d()
+
+    override fun d(): r1.m =
+        r1.m.a_2("data", QueryType.type)
+            .e(UserAccountWalletQuery.selections)
+            .c()
+
+    /**
+     * Writes nothing, since the document declares no variables.
+     */
+    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+
+    /**
+     * Any two instances are equal because there are no variables; hashCode uses the class to stay
+     * consistent with this.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+    override fun hashCode(): Int = this::class.hashCode()
+
+    override fun b(): String = "1fbc73a49c26c6addc9c1278a90697b30e4403abead46ae4223054b56dd80600"
+
+    companion object {
+        /**
+         * Data below must match this text field for field; PointWallet's fields come from the
+         * PointData fragment.
+         */
+        fun document() = "query MyPage { userAccount { signUpBonusPointForApp pointWallet { __typename ...PointData } mylistMissionInfo { id visitorCanChallengeMission } } }  fragment PointData on PointWallet { total paid free nextExpires nextExpiresAt }"
+    }
+
+    data class Data(val userAccount: UserAccount) : r1.s0_2.a_2 {
+        data class UserAccount(
+            val signUpBonusPointForApp: Int,
+            val pointWallet: PointWallet?,
+            val mylistMissionInfo: MylistMissionInfo?,
+        ) {
+            data class MylistMissionInfo(
+                val id: Id,
+                val visitorCanChallengeMission: Boolean,
+            )
+
+            /**
+             * The overridden fields satisfy ChapterCounts, and only nextExpiresAt may be null.
+             */
+            data class PointWallet(
+                val __typename: String,
+                override val total: Int,
+                override val paid: Int,
+                override val free: Int,
+                override val nextExpires: Int,
+                override val nextExpiresAt: ZonedDateTime?,
+            ) : ChapterCounts {
+                companion object
+            }
+        }
+    }
+}

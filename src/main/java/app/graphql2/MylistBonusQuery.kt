@@ -1,0 +1,160 @@
+package app.graphql2
+
+import app.graphql.adapter.UserAccountAdapter3
+import app.graphql.operation.MylistMissionQuery
+import app.cyvezo.schema.MylistMissionRewardState
+import app.cyvezo.schema.MylistMissionRewardType
+import app.cyvezo.schema.MylistMissionType2
+import app.cyvezo.schema.QueryType
+import app.viewmodel.Offer
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "PackageDirectoryMismatch")
+public class MylistBonusQuery : r1.s0_2<MylistBonusQuery.Data> {
+  override fun name(): String = "MylistBonus"
+
+  override fun b(): String = "73684a680c7cfc68d93b04e441bfcd76aa4f9e33b7f241de9f8bfb18527b3603"
+
+  override fun c(): String = QUERY_DOCUMENT
+
+  /**
+   * The selection set is taken from MylistMissionQuery rather than built here, so it has to stay
+   * in line with QUERY_DOCUMENT.
+   */
+  override fun d(): r1.m = r1.m.a_2("data",
+      QueryType.queryType).e(MylistMissionQuery.selections).c()
+
+  override fun e(writer: v1.h,
+      customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
+    // This operation has no variables to write.
+  }
+
+  override fun a(): r1.a_2<Data> = r1.b_2.d(UserAccountAdapter3, false, 1, null)
+
+  /**
+   * The query takes no variables, so every instance is interchangeable and equality depends only
+   * on the class.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other.javaClass == MylistBonusQuery::class.java
+
+  override fun hashCode(): Int = MylistBonusQuery::class.hashCode()
+
+  public data class Data(
+    val userAccount: MylistBonusQuery.Data.UserAccount,
+  ) : r1.s0_2.a_2 {
+    public data class UserAccount(
+      val mylistMissionInfo: MylistBonusQuery.Data.UserAccount.MylistMissionInfo?,
+    ) {
+      /**
+       * The missions list is never null but may be empty, while completeMission may be null.
+       */
+      public data class MylistMissionInfo(
+        val id: Id,
+        val missions: List<MylistBonusQuery.Data.UserAccount.MylistMissionInfo.Mission>,
+        val completeMission: MylistBonusQuery.Data.UserAccount.MylistMissionInfo.CompleteMission?,
+      ) {
+        @Suppress("RedundantCompanionReference", "unused")
+        public data class Mission(
+          val __typename: String,
+          private val rawValueId: Id,
+          private val missionType: MylistMissionType2,
+          private val rewardType: MylistMissionRewardType,
+          private val rewardAmount: Int,
+          private val rewardState: MylistMissionRewardState,
+          private val requiredActionCount: Int,
+          private val completedActionCount: Int,
+        ) : Offer {
+          /**
+           * Offer members carry the mission fields under other names: price is rewardState,
+           * currency is rewardType, symbol is the id, count is rewardAmount, total is
+           * completedActionCount, status is missionType and level is requiredActionCount. Readers
+           * of Offer must follow this mapping.
+           */
+          override val price: MylistMissionRewardState
+            get() = rewardState
+
+          override val currency: MylistMissionRewardType
+            get() = rewardType
+
+          override val symbol: Id
+            get() = rawValueId
+
+          override val count: Int
+            get() = rewardAmount
+
+          override val total: Int
+            get() = completedActionCount
+
+          override val status: MylistMissionType2
+            get() = missionType
+
+          override val level: Int
+            get() = requiredActionCount
+
+          /**
+           * The cast in asOffer always succeeds because Mission implements Offer, so the result is
+           * never null.
+           */
+          public companion object MissionCompanion {
+            // Views the mission through the shared mission fields.
+            public fun Mission.asOffer(): Offer? = this as? Offer
+          }
+
+          /**
+           * Prints the private fields under their query names, so rawValueId shows as id.
+           */
+          override fun toString(): String = "Mission(__typename=$__typename, id=$rawValueId, missionType=$missionType, rewardType=$rewardType, rewardAmount=$rewardAmount, rewardState=$rewardState, requiredActionCount=$requiredActionCount, completedActionCount=$completedActionCount)"
+        }
+
+        @Suppress("RedundantCompanionReference", "unused")
+        public data class CompleteMission(
+          val __typename: String,
+          private val rawValueId: Id,
+          private val missionType: MylistMissionType2,
+          private val rewardType: MylistMissionRewardType,
+          private val rewardAmount: Int,
+          private val rewardState: MylistMissionRewardState,
+          private val requiredActionCount: Int,
+          private val completedActionCount: Int,
+        ) : Offer {
+          override val price: MylistMissionRewardState
+            get() = rewardState
+
+          override val currency: MylistMissionRewardType
+            get() = rewardType
+
+          override val symbol: Id
+            get() = rawValueId
+
+          override val count: Int
+            get() = rewardAmount
+
+          override val total: Int
+            get() = completedActionCount
+
+          override val status: MylistMissionType2
+            get() = missionType
+
+          override val level: Int
+            get() = requiredActionCount
+
+          public companion object CompleteMissionCompanion {
+            // Views the completed mission through the shared mission fields.
+            public fun CompleteMission.asOffer(): Offer? = this as? Offer
+          }
+
+          override fun toString(): String = "CompleteMission(__typename=$__typename, id=$rawValueId, missionType=$missionType, rewardType=$rewardType, rewardAmount=$rewardAmount, rewardState=$rewardState, requiredActionCount=$requiredActionCount, completedActionCount=$completedActionCount)"
+        }
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * Mission and CompleteMission both mirror the MylistMissionItem fragment, so a field added to
+     * or removed from the fragment must change both classes.
+     */
+    public val QUERY_DOCUMENT: String
+      get() = "query MylistBonus { userAccount { mylistMissionInfo { id missions { __typename ...MylistMissionItem } completeMission { __typename ...MylistMissionItem } } } }  fragment MylistMissionItem on MylistMission { id missionType rewardType rewardAmount rewardState requiredActionCount completedActionCount }"
+  }
+}

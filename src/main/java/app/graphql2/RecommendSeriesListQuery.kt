@@ -1,0 +1,81 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.RecommendSeriesListQueryDataAdapter
+import app.graphql.operation.RecommendedSeriesQuery
+import app.viewmodel.SeriesDetail
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import r1.d
+import r1.s0_2
+
+class RecommendSeriesListQuery : s0_2<RecommendSeriesListQuery.Data> {
+
+  // Operation id
+  override fun b(): String =
+      "4afa163dda188e5aebbfaf3d8abe9e86e2c01cf1cfa8a556d7bec0bb6d7f1e02"
+
+  // The query has no variables to write
+  override fun e(writer: v1.h,
+      customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+
+  // Operation document
+  override fun c(): String = DOCUMENT
+
+  override fun name(): String = "RecommendSeriesList"
+
+  // Response adapter for the query's data
+  override fun a(): r1.a_2<Data> = RecommendSeriesListQueryDataAdapter.d()
+
+  // Root "data" field with the query's selections
+  override fun d(): r1.m = r1.m.a_2("data", QueryType.type).e(
+    RecommendedSeriesQuery.sliceFields).c()
+
+  /**
+   * The query holds no state, so every instance of exactly this class is equal. The javaClass
+   * check rejects null, subclasses and other types.
+   */
+  override fun equals(other: Any?): Boolean =
+      other != null && other.javaClass == RecommendSeriesListQuery::class.java
+
+  /**
+   * This is constant per class and consistent with equals, so all equal instances share one hash.
+   */
+  override fun hashCode(): Int = RecommendSeriesListQuery::class.hashCode()
+
+  data class Data(
+    val recommendedSeriesSlice: RecommendedSeriesSlice?
+  ) : s0_2.a_2 {
+    // The slice itself may be null, but when present its seriesList is a non-null list.
+    data class RecommendedSeriesSlice(
+      val seriesList: List<SeriesList>
+    ) {
+      data class SeriesList(
+        val __typename: String,
+        override val databaseId: SeriesId,
+        override val title: String,
+        override val author: Author,
+        override val freeEpisodeOr0ptEpisodeCount: Int?,
+        override val shortDescription: String?,
+        override val supportsTicket: Boolean?,
+        override val thumbnailUriTemplate: String?,
+        override val subThumbnailSquareWithLogo: String?
+      ) : SeriesDetail {
+
+        companion object
+
+        data class Author(
+          override val name: String
+        ) : SeriesDetail.Imprint
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * subThumbnailSquareWithLogo aliases subThumbnailUriTemplate(type: SQUARE_WITH_LOGO), so the
+     * response key matches the SeriesList property name.
+     */
+    val DOCUMENT: String
+      get() = "query RecommendSeriesList { recommendedSeriesSlice { seriesList { __typename ...VerticalListSeries } } }  fragment VerticalListSeries on Series { databaseId title author { name } freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }"
+  }
+}

@@ -1,0 +1,152 @@
+package app.graphql2
+
+import app.graphql.adapter.SeriesIdInputAdapter
+import app.graphql.adapter.RemoveFromMyListAdapter
+import app.cyvezo.schema.MutationFields
+import app.cyvezo.schema.MutationType
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import java.io.IOException
+
+/**
+ * Removes one series from the list. The response selects that series' id, databaseId, mylisted and
+ * mylistedCount.
+ */
+class RemoveFromMyListMutation(
+        seriesId: SeriesId
+) : r1.j0_2<RemoveFromMyListMutation.RemoveFromMyListData> {
+        /**
+         * Assigned once in the init block at the end of the class. Kotlin allows the deferred val
+         * because nothing reads it earlier during construction.
+         */
+        val seriesId: SeriesId
+
+        override fun a(): r1.a_2<RemoveFromMyListData> {
+                return r1.b_2.d(RemoveFromMyListAdapter, false)
+        }
+
+        override fun b(): String {
+                return OPERATION_ID
+        }
+
+        override fun c(): String {
+                return QUERY_DOCUMENT
+        }
+
+        override fun name(): String {
+                return OPERATION_NAME
+        }
+
+        @Throws(IOException::class)
+        override fun e(
+                writer: v1.h,
+                customScalarAdapters: r1.v_2,
+                withDefaultValues: Boolean
+        ) {
+                // The document builds the input object from $seriesId itself, in the form
+                // removeFromMylist(input: { seriesId: $seriesId }).
+                SeriesIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        }
+
+        override fun d(): r1.m {
+                return r1.m.a_2(
+                        "data",
+                        MutationType.mutationType
+                ).e(MutationFields.selections)
+                        .c()
+        }
+
+        /**
+         * Equality and hash use seriesId alone, matching the single variable sent.
+         */
+        override fun equals(other: Any?): Boolean {
+                return this === other || other is RemoveFromMyListMutation && this.seriesId == other.seriesId
+        }
+
+        override fun hashCode(): Int {
+                return seriesId.hashCode()
+        }
+
+        override fun toString(): String {
+                return "RemoveFromMyListMutation(seriesId=$seriesId)"
+        }
+
+        data class RemoveFromMyListData(
+            val removeFromMylist: RemoveFromMylist
+        ) : r1.j0_2.a_2 {
+
+            override fun equals(other: Any?): Boolean {
+                return this === other || other is RemoveFromMyListData && removeFromMylist == other.removeFromMylist
+            }
+
+            override fun hashCode(): Int {
+                return removeFromMylist.hashCode()
+            }
+
+            override fun toString(): String {
+                return "Data(removeFromMylist=$removeFromMylist)"
+            }
+
+            data class RemoveFromMylist(
+                val series: RemoveFromMyListSeriesHolder
+            ) {
+
+                override fun equals(other: Any?): Boolean {
+                    return this === other || other is RemoveFromMylist && series == other.series
+                }
+
+                override fun hashCode(): Int {
+                    return series.hashCode()
+                }
+
+                override fun toString(): String {
+                    return "RemoveFromMylist(series=$series)"
+                }
+
+                data class RemoveFromMyListSeriesHolder(
+                    val id: Id,
+                    val databaseId: SeriesId,
+                    val mylisted: Boolean,
+                    val mylistedCount: Long
+                ) {
+
+                    override fun equals(other: Any?): Boolean {
+                        return this === other || other is RemoveFromMyListSeriesHolder &&
+                                id == other.id && databaseId == other.databaseId && mylisted == other.mylisted && mylistedCount == other.mylistedCount
+                    }
+
+                    /**
+                     * Combines fields with the usual 31 multiplier; Int overflow wraps silently.
+                     * Example with id hash 1, databaseId hash 2, mylisted true (1231),
+                     * mylistedCount 5: 1, then 33, then 2254, then 69879.
+                     */
+                    override fun hashCode(): Int {
+                        var result = id.hashCode()
+                        result = 31 * result + databaseId.hashCode()
+                        result = 31 * result + mylisted.hashCode()
+                        result = 31 * result + mylistedCount.hashCode()
+                        return result
+                    }
+
+                    override fun toString(): String {
+                        return "Series(id=$id, databaseId=$databaseId, mylisted=$mylisted, mylistedCount=$mylistedCount)"
+                    }
+                }
+            }
+        }
+
+        companion object {
+                const val OPERATION_ID: String = "8e40dbc7d3754e77a8031a3c8566b494d80f07ea8213ffef1ce24c151e56dda1"
+                /**
+                 * The response nesting removeFromMylist → series → fields maps onto
+                 * RemoveFromMylist → RemoveFromMyListSeriesHolder.
+                 */
+                val QUERY_DOCUMENT: String
+                        get() = "mutation RemoveFromMyList(\$seriesId: SeriesId!) { removeFromMylist(input: { seriesId: \$seriesId } ) { series { id databaseId mylisted mylistedCount } } }"
+                const val OPERATION_NAME: String = "RemoveFromMyList"
+        }
+
+        init {
+                this.seriesId = seriesId
+        }
+}

@@ -1,0 +1,144 @@
+package app.graphql2
+
+import app.graphql.adapter.PageVariablesAdapterAlt
+import app.graphql.adapter.UserAccountAdapter5
+import app.viewmodel.Flag
+import app.viewmodel.Volume
+import java.time.ZonedDateTime
+import r1.a_2
+import r1.b_2
+import r1.m
+import r1.p0_2
+import r1.s0_2
+import r1.v_2
+import app.graphql.operation.PurchaseHistoryQuery
+import app.cyvezo.schema.QueryType
+import v1.h
+
+data class SeriesPurchaseHistoryListQuery(
+    val after: p0_2<String> = p0_2.a_2.b,
+) : s0_2<SeriesPurchaseHistoryListQuery.Data> {
+    override fun b(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
+
+    override fun name(): String = "SeriesPurchaseHistoryList"
+
+    override fun c(): String = document()
+
+    override fun a(): a_2<Data> = b_2.d(UserAccountAdapter5, false)
+
+    override fun d(): m {
+        return m
+            .a_2("data", QueryType.queryType)
+            .e(PurchaseHistoryQuery.selections)
+            .c()
+    }
+
+    override fun e(
+        writer: h,
+        customScalarAdapters: v_2,
+        withDefaultValues: Boolean,
+    ) {
+        PageVariablesAdapterAlt.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    data class Data(
+        val userAccount: UserAccount,
+    ) : s0_2.a_2 {
+        data class UserAccount(
+            val readableProductPurchaseHistories: ReadableProductPurchaseHistories?,
+        ) {
+            /**
+             * The field holding this type is nullable, so reading pageInfo or edges needs a null
+             * check first.
+             */
+            data class ReadableProductPurchaseHistories(
+                val pageInfo: PageInfo,
+                val edges: List<Edge>,
+            ) {
+                /**
+                 * Plain class with hand-written equals and hashCode over all three fields, so
+                 * PageInfo values still compare by content like a data class.
+                 */
+                class PageInfo(
+                    val __typename: String,
+                    val hasNextPage: Boolean,
+                    val endCursor: String,
+                ) : Flag {
+                    override fun toString(): String {
+                        return "PageInfo(__typename=$__typename, hasNextPage=$hasNextPage, endCursor=$endCursor)"
+                    }
+
+                    /**
+                     * The caption is the cursor to pass as after for the following page.
+                     */
+                    override fun getCaption(): String = endCursor
+
+                    override fun equals(other: Any?): Boolean {
+                        if (this === other) return true
+                        if (other !is PageInfo) return false
+
+                        if (__typename != other.__typename) return false
+                        if (hasNextPage != other.hasNextPage) return false
+                        if (endCursor != other.endCursor) return false
+
+                        return true
+                    }
+
+                    override fun hashCode(): Int {
+                        var result = __typename.hashCode()
+                        result = 31 * result + hasNextPage.hashCode()
+                        result = 31 * result + endCursor.hashCode()
+                        return result
+                    }
+
+                    /**
+                     * As a Flag, enabled means hasNextPage is true, so another page exists after
+                     * endCursor.
+                     */
+                    override fun isEnabled(): Boolean = hasNextPage
+
+                    companion object
+                }
+
+                data class Edge(
+                    val node: Node,
+                ) {
+                    /**
+                     * Volume is satisfied by remapping: caption is subtitle, releasedAt is the
+                     * purchase time rather than a release date, and number is the point amount.
+                     */
+                    data class Node(
+                        val __typename: String,
+                        override val databaseId: String,
+                        override val title: String,
+                        val subtitle: String?,
+                        val purchasedAt: ZonedDateTime,
+                        val point: Int,
+                    ) : Volume {
+                        override val caption: String?
+                            get() = subtitle
+
+                        override val releasedAt: ZonedDateTime
+                            get() = purchasedAt
+
+                        override val number: Int
+                            get() = point
+
+                        companion object
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * In this raw string ${'$'} yields a literal dollar sign, because a bare $after would be
+         * Kotlin string interpolation. Each request asks for at most 50 edges; the next page is
+         * fetched by passing endCursor back as after.
+         */
+        fun document(): String = """
+            query SeriesPurchaseHistoryList(${'$'}after: String) { userAccount { readableProductPurchaseHistories(after: ${'$'}after, first: 50) { pageInfo { __typename ...ForwardPageInfo } edges { node { __typename ...SeriesPurchaseHistory } } } } }  fragment ForwardPageInfo on PageInfo { hasNextPage endCursor }  fragment SeriesPurchaseHistory on ReadableProductPurchaseHistory { databaseId title subtitle purchasedAt point }
+        """.trimIndent()
+    }
+}

@@ -1,0 +1,85 @@
+package app.graphql2
+
+import app.graphql.adapter.UserAccountDataAdapter2
+import r1.b_2
+import r1.m
+import r1.s0_2
+import r1.v_2
+import app.cyvezo.schema.QueryType
+import app.graphql.operation.UserAccountStatusQuery
+import v1.h
+
+/**
+ * Has no variables, so every instance sends the same request.
+ */
+class SettingsQuery : s0_2<SettingsQuery.Data> {
+    data class Data(val userAccount: UserAccount) : s0_2.a_2 {
+        data class UserAccount(
+            val databaseId: String,
+            val isLoggedIn: Boolean,
+            val premiumPlan: PremiumPlan?,
+            val pointWallet: PointWallet?,
+            val eventTicketCount: Int,
+        ) {
+            data class PremiumPlan(val title: String)
+            data class PointWallet(val total: Int)
+        }
+    }
+
+    // Operation id
+    override fun b(): String {
+        return "bab7be7b16533b9d7f5b182c7465a91fa924d969cc0c8e2cef377e6e43e94829"
+    }
+
+    // Operation document
+    override fun c(): String {
+        return query()
+    }
+
+    override fun name(): String {
+        return "Settings"
+    }
+
+    // Writes the operation's variables
+    override fun e(
+        writer: h,
+        customScalarAdapters: v_2,
+        withDefaultValues: Boolean
+    ) {
+        // No variable
+    }
+
+    // Response adapter
+    override fun a(): r1.a_2<Data> {
+        return b_2.d(UserAccountDataAdapter2, false)
+    }
+
+    // Root field with the query's selections
+    override fun d(): m {
+        return m.a_2("data", QueryType.type).e(UserAccountStatusQuery.selections).c()
+    }
+
+    /**
+     * Equality is by class alone: with no variables, any two instances stand for the same
+     * operation.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other != null && other::class == this::class
+    }
+
+    /**
+     * Matches equals, so all instances share one hash.
+     */
+    override fun hashCode(): Int {
+        return this::class.hashCode()
+    }
+
+    companion object {
+        /**
+         * Field order matches the properties of Data.UserAccount. premiumPlan and pointWallet may
+         * be null; eventTicketCount may not.
+         */
+        fun query(): String =
+            "query Settings { userAccount { databaseId isLoggedIn premiumPlan { title } pointWallet { total } eventTicketCount } }"
+    }
+}

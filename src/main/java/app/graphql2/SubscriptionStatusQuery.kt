@@ -1,0 +1,86 @@
+package app.graphql2
+
+import app.cyvezo.schema.PremiumTrialPromotionStatus
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.UserAccountDataAdapter5
+import app.graphql.operation.PremiumTrialPromotionSelections
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import r1.d
+import java.time.ZonedDateTime
+
+class SubscriptionStatusQuery : r1.s0_2<SubscriptionStatusQuery.Data> {
+    override fun name() = "SubscriptionStatus"
+
+    override fun c(): String = document()
+
+    override fun a() = UserAccountDataAdapter5.d()
+
+    override fun d(): r1.m =
+        r1.m.a_2("data", QueryType.type)
+            .e(PremiumTrialPromotionSelections.selections)
+            .c()
+
+    /**
+     * Writes nothing, since the document declares no variables.
+     */
+    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+
+    /**
+     * All instances are equal because there are no variables; hashCode follows the class to match.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+    override fun hashCode(): Int = this::class.hashCode()
+
+    override fun b(): String = "205a8b42f8982e637b05e5bd8e8c7de34f361a09553a183d3135f80252d33d17"
+
+    companion object {
+        /**
+         * Property names and nullability in Data must follow this text; premiumPlan arrives
+         * through the PremiumPlanStatus fragment.
+         */
+        fun document() = "query SubscriptionStatus { userAccount { __typename databaseId ...PremiumPlanStatus premiumTrialPromotionInfo { id promotionFollowUpInfo { type } status trialExpiresAt } } }  fragment PremiumPlanStatus on UserAccount { premiumPlan { subscriptionStatus { startAt isActive } } }"
+    }
+
+    data class Data(val userAccount: UserAccount) : r1.s0_2.a_2 {
+        data class UserAccount(
+            val __typename: String,
+            val databaseId: String,
+            val premiumPlan: PremiumPlan?,
+            val premiumTrialPromotionInfo: PremiumTrialPromotionInfo?,
+        ) {
+            companion object
+
+            // fragment PremiumPlanStatus on UserAccount
+            data class PremiumPlan(
+                val subscriptionStatus: SubscriptionStatus,
+            ) {
+                /**
+                 * Whenever premiumPlan is present, startAt and isActive are always set.
+                 */
+                data class SubscriptionStatus(
+                    val startAt: ZonedDateTime,
+                    /**
+                     * 有効なプレミアムであるか
+                     * */
+                    val isActive: Boolean,
+                )
+            }
+
+            /**
+             * Callers must handle a missing promotionFollowUpInfo or trialExpiresAt, while id and
+             * status are always present.
+             */
+            data class PremiumTrialPromotionInfo(
+                val id: Id,
+                val promotionFollowUpInfo: PromotionFollowUpInfo?,
+                val status: PremiumTrialPromotionStatus,
+                val trialExpiresAt: ZonedDateTime?,
+            ) {
+                data class PromotionFollowUpInfo(
+                    val type: String,
+                )
+            }
+        }
+    }
+}

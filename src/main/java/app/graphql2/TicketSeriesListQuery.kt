@@ -1,0 +1,99 @@
+package app.graphql2
+
+import app.graphql.adapter.TicketAvailableSeriesSliceAdapter
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import app.viewmodel.SeriesDetail
+import r1.a_2
+import r1.d
+import r1.m
+import r1.s0_2
+import r1.v_2
+import app.graphql.operation.TicketAvailableSeriesSelections
+import app.cyvezo.schema.QueryType
+import v1.h
+
+class TicketSeriesListQuery : s0_2<TicketSeriesListQuery.Data> {
+    override fun b(): String = OPERATION_ID
+
+    override fun c(): String = getDocument()
+
+    override fun name(): String = OPERATION_NAME
+
+    // The query takes no variables, so nothing is written.
+    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    }
+
+    override fun a(): a_2<Data> = TicketAvailableSeriesSliceAdapter.d()
+
+    override fun d(): m = m.a_2("data", QueryType.type).e(TicketAvailableSeriesSelections.root).c()
+
+    /**
+     * Every instance is equal because the query carries no variables; hashCode below follows the
+     * same rule, so equal instances share one hash.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+    override fun hashCode(): Int = this::class.hashCode()
+
+    /**
+     * ticketAvailableSeriesSlice may be null, so callers must handle a missing slice as well as an
+     * empty seriesList.
+     */
+    data class Data(val ticketAvailableSeriesSlice: TicketAvailableSeriesSlice?) : s0_2.a_2 {
+        data class TicketAvailableSeriesSlice(val seriesList: List<SeriesList>) {
+            /**
+             * Fields mirror the VerticalListSeries fragment plus __typename. They stay private, so
+             * callers read them only through SeriesDetail or getTypename.
+             */
+            data class SeriesList(
+                private val __typename: String,
+                private val databaseId: SeriesId,
+                private val title: String,
+                private val author: Author,
+                private val freeEpisodeOr0ptEpisodeCount: Int?,
+                private val shortDescription: String?,
+                private val supportsTicket: Boolean?,
+                private val thumbnailUriTemplate: String?,
+                private val subThumbnailSquareWithLogo: String?
+            ) : SeriesDetail {
+                data class Author(private val name: String) : SeriesDetail.Imprint {
+                    override fun getName(): String = name
+                }
+
+                override fun getImprint(): Author = author
+
+                override fun getTitle(): String = title
+
+                override fun getId(): SeriesId = databaseId
+
+                override fun isFinished(): Boolean? = supportsTicket
+
+                override fun getVolume(): Int? = freeEpisodeOr0ptEpisodeCount
+
+                override fun getCover(): String? = subThumbnailSquareWithLogo
+
+                override fun getUrl(): String? = shortDescription
+
+                override fun getSubtitle(): String? = thumbnailUriTemplate
+
+                fun getTypename(): String = __typename
+
+                companion object
+            }
+        }
+    }
+
+    companion object {
+        private const val OPERATION_ID: String = "8e19f5b04a1fcfe73e59dea9e2873bbb3500fc5b91e56b3c9e1966a4f3e38373"
+
+        /**
+         * trimIndent strips the leading indentation. The alias makes the response key
+         * subThumbnailSquareWithLogo rather than the schema field subThumbnailUriTemplate.
+         */
+        fun getDocument(): String = """
+            query TicketSeriesList { ticketAvailableSeriesSlice { seriesList { __typename ...VerticalListSeries } } }  fragment VerticalListSeries on Series { databaseId title author { name } freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }
+        """.trimIndent()
+
+        const val OPERATION_NAME: String = "TicketSeriesList"
+    }
+}

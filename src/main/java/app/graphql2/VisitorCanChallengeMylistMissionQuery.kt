@@ -1,0 +1,157 @@
+package app.graphql2
+
+import app.cyvezo.schema.QueryType
+import app.graphql.adapter.UserAccountMissionAdapter
+import app.graphql.selections.VisitorCanChallengeMylistMissionQuery2
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+
+/**
+ * A query with no variables, so every instance asks for the same data.
+ */
+class VisitorCanChallengeMylistMissionQuery : r1.s0_2<VisitorCanChallengeMylistMissionQuery.Data2> {
+  // Adapter for the response data
+  override fun a(): r1.a_2<Data2> {
+    return r1.b_2.d(UserAccountMissionAdapter, false, 1, null)
+  }
+
+  // Operation id
+  override fun b(): String {
+    return "a12665a48e9662dcb327f7d57b482326c79daa2e17a81870d3d82c06465ee0a1"
+  }
+
+  // Operation document
+  override fun c(): String {
+    return OPERATION_DOCUMENT
+  }
+
+  // Root field with its selections
+  override fun d(): r1.m {
+    return r1.m.a_2("data", QueryType.queryType).e(VisitorCanChallengeMylistMissionQuery2.selections).c()
+  }
+
+  // The query has no variables to write
+  override fun e(
+    writer: v1.h,
+    customScalarAdapters: r1.v_2,
+    withDefaultValues: Boolean,
+  ) {
+  }
+
+  /**
+   * The class holds no state, so all instances are equal. hashCode is based on the class alone to
+   * stay consistent with this.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  override fun hashCode(): Int = this::class.hashCode()
+
+  /**
+   * Must equal the operation name in OPERATION_DOCUMENT.
+   */
+  override fun name(): String {
+    return "VisitorCanChallengeMylistMission"
+  }
+
+  class Data2(
+    val userAccount: UserAccount,
+  ) : r1.s0_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) {
+        return true
+      }
+      if (other !is Data2) {
+        return false
+      }
+      if (userAccount != other.userAccount) {
+        return false
+      }
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = userAccount.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "Data(userAccount=" + userAccount + ")"
+    }
+
+    /**
+     * mylistMissionInfo is nullable, so a user account without mission data still decodes. In that
+     * case the hash is 0.
+     */
+    class UserAccount(
+      val mylistMissionInfo: MylistMissionInfo?,
+    ) {
+      override fun equals(other: Any?): Boolean {
+        if (this === other) {
+          return true
+        }
+        if (other !is UserAccount) {
+          return false
+        }
+        if (mylistMissionInfo != other.mylistMissionInfo) {
+          return false
+        }
+        return true
+      }
+
+      override fun hashCode(): Int {
+        var result = mylistMissionInfo?.hashCode() ?: 0
+        return result
+      }
+
+      override fun toString(): String {
+        return "UserAccount(mylistMissionInfo=" + mylistMissionInfo + ")"
+      }
+
+      /**
+       * Both fields are non-null in the selection; the absence case is carried by the nullable
+       * parent field.
+       */
+      class MylistMissionInfo(
+        val id: Id,
+        val visitorCanChallengeMission: Boolean,
+      ) {
+        override fun equals(other: Any?): Boolean {
+          if (this === other) {
+            return true
+          }
+          if (other !is MylistMissionInfo) {
+            return false
+          }
+          if (id != other.id) {
+            return false
+          }
+          if (visitorCanChallengeMission != other.visitorCanChallengeMission) {
+            return false
+          }
+          return true
+        }
+
+        override fun hashCode(): Int {
+          var result = id.hashCode()
+          result = result * 31 + visitorCanChallengeMission.hashCode()
+          return result
+        }
+
+        override fun toString(): String {
+          return "MylistMissionInfo(id=" + id + ", visitorCanChallengeMission=" + visitorCanChallengeMission + ")"
+        }
+      }
+    }
+  }
+
+  /**
+   * The selection order must match the nesting userAccount, then mylistMissionInfo, then id and
+   * visitorCanChallengeMission, used by Data2.
+   */
+  companion object {
+    /**
+     * An ordered string representation of this Operation
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query VisitorCanChallengeMylistMission { userAccount { mylistMissionInfo { id visitorCanChallengeMission } } }"
+  }
+}

@@ -1,0 +1,127 @@
+package app.graphql2
+
+import app.graphql.adapter.DatabaseIdInputAdapter
+import app.graphql.adapter.MagazineLabelDataAdapter
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import app.viewmodel.Notice
+import app.viewmodel.Notifications
+import java.io.IOException
+import java.time.ZonedDateTime
+import r1.b_2
+import r1.m
+import r1.s0_2
+import r1.v_2
+import app.cyvezo.schema.QueryType
+import app.graphql.operation.MagazineLabelQuery
+import v1.h
+
+/**
+ * Equality and hash follow databaseId, the one variable sent with the request.
+ */
+data class ZenvelixFreeQuery(val databaseId: String) : s0_2<ZenvelixFreeQuery.Data> {
+    /**
+     * magazineLabel may be null, so callers must handle a response without a label.
+     */
+    data class Data(val magazineLabel: MagazineLabel?) : s0_2.a_2 {
+        data class MagazineLabel(
+            val __typename: String,
+            val logoImageUrl: String?,
+            val title: String,
+            val publisherId: String,
+            val updatePeriodText: String,
+            val latestIssue: LatestIssue?,
+            val freeBackIssues: FreeBackIssues,
+        ) {
+            companion object
+
+            data class LatestIssue(val openAt: ZonedDateTime)
+            data class FreeBackIssues(val edges: List<Edge>) {
+                data class Edge(val node: Node) {
+                    /**
+                     * Fields come from the ZenvelixFreeMagazine fragment. The overrides let each
+                     * node serve directly as Notifications.
+                     */
+                    data class Node(
+                        val __typename: String,
+                        val title: String,
+                        override val subtitle: String?,
+                        override val freeEpisodeStartAt: ZonedDateTime?,
+                        override val freeEpisodes: List<FreeEpisode>,
+                    ) : Notifications {
+                        companion object
+
+                        /**
+                         * Built from ZenvelixFreeEpisode. It doubles as a Notice and a
+                         * notification item, so no mapping step is needed between response and UI
+                         * models.
+                         */
+                        data class FreeEpisode(
+                            val __typename: String,
+                            override val databaseId: String,
+                            override val title: String,
+                            override val thumbnailUriTemplate: String?,
+                            override val series: Series,
+                        ) : Notice, Notifications.NotificationItem {
+                            companion object
+
+                            data class Series(
+                                val __typename: String,
+                                override val databaseId: SeriesId,
+                                override val title: String,
+                                override val thumbnailUriTemplate: String?,
+                            ) : Notice.Owner {
+                                companion object
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Operation id
+    override fun b(): String {
+        return "417f8e055223d52c048087777ecb1abf05768eba1d023e1a63a2d880b71387a4"
+    }
+
+    // Operation document
+    override fun c(): String {
+        return query()
+    }
+
+    override fun name(): String {
+        return "ZenvelixFree"
+    }
+
+    // Writes the operation's variables
+    @Throws(IOException::class)
+    override fun e(
+        writer: h,
+        customScalarAdapters: v_2,
+        withDefaultValues: Boolean
+    ) {
+        // Writes databaseId as the non-null String the document declares. An IOException from the
+        // writer propagates to the caller.
+        DatabaseIdInputAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    // Response adapter
+    override fun a(): r1.a_2<Data> {
+        return b_2.d(MagazineLabelDataAdapter, false)
+    }
+
+    // Root field with the query's selections
+    override fun d(): m {
+        return m.a_2("data", QueryType.type).e(MagazineLabelQuery.selections).c()
+    }
+
+    companion object {
+        /**
+         * Dollar signs are escaped so Kotlin does not interpolate them. __typename comes before
+         * each fragment spread, matching the __typename properties in Data, and fragment fields
+         * are flattened into the enclosing data classes.
+         */
+        fun query(): String =
+            "query ZenvelixFree(\$databaseId: String!) { magazineLabel(databaseId: \$databaseId) { __typename ...ZenvelixMagazineLabel freeBackIssues { edges { node { __typename ...ZenvelixFreeMagazine } } } } }  fragment ZenvelixMagazineLabel on MagazineLabel { logoImageUrl title publisherId updatePeriodText latestIssue { openAt } }  fragment ZenvelixSeries on Series { databaseId title thumbnailUriTemplate }  fragment ZenvelixFreeEpisode on Episode { databaseId title thumbnailUriTemplate series { __typename ...ZenvelixSeries } }  fragment ZenvelixFreeMagazine on Magazine { title subtitle freeEpisodeStartAt freeEpisodes { __typename ...ZenvelixFreeEpisode } }"
+    }
+}

@@ -1,0 +1,19 @@
+package app.history.model
+
+import com.torritor.cyvezo.domain.model.id.BookId
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import java.time.Instant
+import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
+
+/**
+ * Title and thumbnail may be absent; series title and author name are always present.
+ */
+data class ReadingHistory(
+    val bookId: BookId,
+    val seriesId: SeriesId,
+    val readAt: Instant,
+    val title: String?,
+    val seriesTitle: String,
+    val authorName: String,
+    val thumbnailImageUriTemplate: ImageUriTemplate?
+)

@@ -1,0 +1,46 @@
+package app.image2
+
+import android.net.Uri
+import decode.DecoderOptions
+import app.image.ContentRequest
+import app.image.EncryptedContentRequest
+import app.image.PlainUriRequest
+import request.RequestParams
+
+class ImageSourceWrapper(private val imageSource: ContentRequest) {
+
+    /**
+     * This when has no else, so ContentRequest must be sealed and any new subtype needs a branch.
+     */
+    val uri: Uri
+        get() = when (imageSource) {
+            is PlainUriRequest -> imageSource.uri
+            is EncryptedContentRequest -> imageSource.uri
+        }
+
+    /**
+     * True only for encrypted requests.
+     */
+    val isRemote: Boolean
+        get() = imageSource is EncryptedContentRequest
+
+    /**
+     * Plain requests give empty params; encrypted ones carry decoding inputs.
+     */
+    fun toParams(): RequestParams {
+        val p = RequestParams()
+        when (imageSource) {
+            is PlainUriRequest -> {
+            }
+            is EncryptedContentRequest -> {
+                // Each value goes under its DecoderOptions key, and decoding reads it back from
+                // there.
+                val k = DecoderOptions
+                p.put(k.keyIv, imageSource.key.value)
+                p.put(k.offset, imageSource.offset)
+                p.put(k.seeds, imageSource.seeds)
+            }
+        }
+        return p
+    }
+}

@@ -1,0 +1,19 @@
+package app.information
+
+import app.catalog.FeedItemModel
+import app.repository3.ItemListRepository
+import app.repository5.Loader
+import io.reactivex.a0_2
+
+class InformationLoader (
+    private val informationRepository: ItemListRepository
+) : Loader {
+
+    /**
+     * Delegates straight to the repository, with no filtering or caching here.
+     */
+    override fun load(): a0_2<List<FeedItemModel>> {
+        return informationRepository.fetchAll()
+    }
+
+}

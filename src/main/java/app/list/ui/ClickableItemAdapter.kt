@@ -1,0 +1,46 @@
+package app.list.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageBindingAdapters
+import app.binding3.ListItemCheckBinding
+import app.catalog.Volume
+import ui.binding.BindingViewHolder
+
+/**
+ * Items are replaced only as a whole through setItems, which redraws every row.
+ */
+class ClickableItemAdapter(items: List<Volume>, private val onClickItem: (Volume) -> Unit)
+  : RecyclerView.Adapter<BindingViewHolder<out ListItemCheckBinding>>() {
+    private var items: List<Volume> = items
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<out ListItemCheckBinding>, position: Int) {
+
+        val binding=holder.binding
+        val volume=items[position]
+
+        ImageBindingAdapters.loadTemplateUrl(binding.thumbnailImageView, volume.thumbnailUriTemplate)
+        binding.labelView.text = volume.title
+        binding.setChecked(volume.isNew)
+        // Set again on every bind so that a recycled row reports its current volume.
+        binding.root.setOnClickListener { onClickItem(volume) }
+        // Applies the bindings at once so a recycled row does not briefly show the previous
+        // volume.
+        binding.executePendingBindings()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ListItemCheckBinding> {
+        val binding = ListItemCheckBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder<ListItemCheckBinding>(binding)
+    }
+
+    fun setItems(newItems: List<Volume>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+}

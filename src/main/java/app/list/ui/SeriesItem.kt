@@ -1,0 +1,23 @@
+package app.list.ui
+
+import app.catalog.ListedSeriesInfo
+import app.comic.ContentItem
+import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
+
+open class SeriesItem(private val seriesInfo: ListedSeriesInfo, private val thumbnailSize: ThumbnailSize) : ContentItem {
+    enum class ThumbnailSize {
+        WIDE, SQUARE
+    }
+
+    override val key get() = seriesInfo.author.id
+    /**
+     * Null when the chosen thumbnail, or every fallback for it, is absent.
+     */
+    override val imageTemplate
+        get() = when (thumbnailSize) {
+            ThumbnailSize.WIDE -> seriesInfo.series.thumbnail.wide
+            // Square thumbnails fall back to the cover; wide ones have no fallback.
+            ThumbnailSize.SQUARE -> seriesInfo.series.thumbnail.square ?: seriesInfo.series.cover
+        }?.let { ImageUriTemplate(it) }
+    override val title: String get() = seriesInfo.series.title
+}

@@ -1,0 +1,103 @@
+package app.magazine.label
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.magazine.model.DownloadProgresses
+import app.magazine3.MagazinesInLabelHasMore
+import app.magazine3.SubscribedMagazine
+import app.model.value.MagazineTitle
+import app.reading.ReadMagazine
+import app.title.MagazineHeader
+import account2.PremiumStatus
+import gk.b_2
+import gk.d_2
+import java.util.Date
+import premium.databinding.PremiumHeaderBinding
+import viewholder.BindingViewHolder
+
+class MagazineIssueAdapter : RecyclerView.Adapter<BindingViewHolder<PremiumHeaderBinding>>() {
+  private var label: MagazinesInLabelHasMore? = null
+  private var premiumStatus: PremiumStatus? = null
+  private var time: Date? = null
+  private val magazineClicks: d_2<SubscribedMagazine> = b_2.e<SubscribedMagazine>()
+  private val readClicks: d_2<MagazineHeader> = b_2.e<MagazineHeader>()
+  private var readMagazines: List<ReadMagazine> = emptyList()
+  private var downloadProgresses: DownloadProgresses = DownloadProgresses.empty()
+  private var items: List<MagazineIssueItemViewModel> = emptyList()
+
+  fun setDownloadProgresses(downloadProgresses: DownloadProgresses) {
+    this.downloadProgresses = downloadProgresses
+    rebuildItems()
+    notifyDataSetChanged()
+  }
+
+  fun setReadMagazines(readMagazines: List<ReadMagazine>) {
+    this.readMagazines = readMagazines
+    rebuildItems()
+    notifyDataSetChanged()
+  }
+
+  /**
+   * Does nothing until updateLabel has supplied label, status and time; items then keeps its
+   * previous value, empty at first.
+   */
+  private fun rebuildItems() {
+    val premiumStatus = this.premiumStatus
+    val time = this.time
+    val label = this.label
+    if (premiumStatus == null || time == null || label == null) return
+    val items = ArrayList<MagazineIssueItemViewModel>()
+    for (magazine in label) {
+      // Each magazine is merged with the latest read list before its row is built, so
+      // setReadMagazines changes read marks.
+      val updated = (magazine).withReadMagazines(readMagazines)
+      items.add(MagazineIssueItemViewModel.create(updated, premiumStatus, time, downloadProgresses))
+    }
+    this.items = items
+  }
+
+  override fun getItemCount(): Int {
+    return items.size
+  }
+
+  fun getReadClicks(): d_2<MagazineHeader> {
+    return readClicks
+  }
+
+  fun getMagazineClicks(): d_2<SubscribedMagazine> {
+    return magazineClicks
+  }
+
+  /**
+   * All three values are stored before rebuilding, because rebuildItems skips the work if any is
+   * missing.
+   */
+  fun updateLabel(magazinesInLabel: MagazinesInLabelHasMore, premiumStatus: PremiumStatus, time: Date) {
+    label = magazinesInLabel
+    this.premiumStatus = premiumStatus
+    this.time = time
+    rebuildItems()
+    notifyDataSetChanged()
+  }
+
+  override fun onBindViewHolder(holder: BindingViewHolder<PremiumHeaderBinding>, position: Int) {
+    val binding = holder.binding
+    // label is non-null here: items stays empty until updateLabel sets it, so no row is bound
+    // before that.
+    val magazines = checkNotNull(label).getMagazines()
+    val viewHolder = magazines[position]
+    binding.setPlan(items[position])
+    // Clicks emit the magazine straight from the label, not the read-merged copy used for display.
+    binding.setFirstClickListener { v: View? -> magazineClicks.onNext(viewHolder) }
+    // The read click sends only id and title, wrapped as a MagazineHeader.
+    binding.setSecondClickListener { v: View? -> readClicks.onNext(MagazineHeader(viewHolder.getMagazineId(), MagazineTitle(viewHolder.getTitle()))) }
+    binding.u()
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<PremiumHeaderBinding> {
+    val binding = PremiumHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+    return BindingViewHolder(binding)
+  }
+}

@@ -1,0 +1,14 @@
+package app.magazine.source
+
+import app.volumes.TableOfVolumeContents
+import com.torritor.cyvezo.domain.model.id.VolumeId
+import io.reactivex.a0_2
+
+interface VolumeSource {
+
+  /**
+   * Fetches the table of contents for the volume with volumeId.
+   */
+  fun fetch(volumeId: VolumeId): a0_2<TableOfVolumeContents>
+
+}

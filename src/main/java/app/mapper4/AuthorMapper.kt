@@ -1,0 +1,14 @@
+package app.mapper4
+
+import app.data.model.AuthorEntity
+import com.torritor.cyvezo.domain.model.gen.AuthorModel
+
+object AuthorMapper {
+    /**
+     * Copies id and name unchanged, with no defaults or checks.
+     */
+    fun toAuthorModel(entity: AuthorEntity): AuthorModel = AuthorModel(
+        id = entity.id,
+        name = entity.name
+    )
+}

@@ -1,0 +1,20 @@
+package app.mapper4
+
+import app.catalog.MagazineViewerModel
+import app.data.model.MagazineViewerEntity
+
+object MagazineDetailMapper {
+    /**
+     * The label and current issue are always mapped. Only the next and previous issues may be
+     * null, and the lists keep their order.
+     */
+    fun toMagazineDetail(entity: MagazineViewerEntity): MagazineViewerModel = MagazineViewerModel(
+        contents = entity.contents.map(ContentMapper::toContent),
+        currentMagazine = MagazineMapper.toMagazine(entity.currentMagazine),
+        imageSizes = entity.imageSizes.map(ImageSizeMapper::toImageSize),
+        imageUris = entity.imageUris,
+        magazineLabel = MagazineLabelMapper.toMagazineLabel(entity.magazineLabel),
+        nextMagazine = entity.nextMagazine?.let(MagazineIssueMapper::toMagazineIssue),
+        previousMagazine = entity.previousMagazine?.let(MagazineIssueMapper::toMagazineIssue)
+    )
+}

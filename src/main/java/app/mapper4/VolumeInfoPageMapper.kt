@@ -1,0 +1,17 @@
+package app.mapper4
+
+import app.catalog.SeriesVolumesModel
+import app.data.model.ResponseSeriesVolumesEntity
+
+object VolumeInfoPageMapper {
+
+    /**
+     * Each volumeInfoList entry maps to one magazine volume, in order; hasNextPage is copied.
+     */
+    fun map(entity: ResponseSeriesVolumesEntity): SeriesVolumesModel {
+        return SeriesVolumesModel(
+            hasNextPage = entity.hasNextPage,
+            volumes = entity.volumeInfoList.map { MagazineVolumeMapper.toMagazineVolume(it) },
+        )
+    }
+}

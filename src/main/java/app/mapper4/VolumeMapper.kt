@@ -1,0 +1,22 @@
+package app.mapper4
+
+import app.catalog.VolumeDetail
+import app.data.model.VolumeDetailEntity
+
+object VolumeMapper {
+    /**
+     * Purchase info and spine go through their own mappers. Every other field is copied unchanged
+     * from the entity.
+     */
+    fun toVolume(entity: VolumeDetailEntity): VolumeDetail = VolumeDetail(
+        id = entity.id,
+        isNew = entity.isNew,
+        number = entity.number,
+        publishedAt = entity.publishedAt,
+        purchaseInfo = PurchaseInfoMapper.toPurchaseInfo(entity.purchaseInfo),
+        spine = SpineMapper.toSpineModel(entity.spine),
+        thumbnailUriTemplate = entity.thumbnailUriTemplate,
+        title = entity.title,
+        description = entity.description,
+    )
+}

@@ -1,0 +1,6 @@
+package app.mission
+
+/**
+ * ミッションの種類を表すコード
+ */
+ data class MissionType (val code : String)

@@ -1,0 +1,6 @@
+package app.model.seriesauthor
+
+/**
+ * Overrides nothing, relying wholly on what SeriesAuthorSource provides.
+ */
+class EmptySeriesAuthorSource : SeriesAuthorSource

@@ -1,0 +1,53 @@
+package app.navigation
+
+import android.net.Uri
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.navigation.NavController
+import app.viewmodel.Episode
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import com.torritor.cyvezo.domain.model.top.ArticleLink
+import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeDirections
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeNavigator
+
+/**
+ * Navigation from the free latest episode screen.
+ */
+@StabilityInferred(parameters = 0)
+class FreeLatestEpisodeNavigatorImpl : FreeLatestEpisodeNavigator() {
+    /**
+     * The URI goes straight to the controller. Unlike the top navigator, there is no web fallback;
+     * a null thumbnailUrl does nothing.
+     */
+    private fun handleBannerClick(banner: Episode, controller: NavController)
+            = banner.thumbnailUrl?.let { Uri.parse(it) }?.also { uri ->
+        controller.navigate(uri)
+    } ?: Unit
+
+    override fun openArticle(articleLink: ArticleLink) {
+        val dir = FreeLatestEpisodeDirections.factory.actionToArticle(articleLink)
+        navigateSafe(dir)
+    }
+
+    override fun openMagazine(magazineDatabaseId: String) {
+        val dir = FreeLatestEpisodeDirections.factory.actionToZenvelix(magazineDatabaseId)
+        navigateSafe(dir)
+    }
+
+    /**
+     * The banner is resolved with the controller supplied by withNavController.
+     */
+    override fun openBanner(banner: Episode) = withNavController {
+        handleBannerClick(banner, it)
+    }
+
+    override fun openSeries(seriesId: SeriesId) {
+        val dir = FreeLatestEpisodeDirections.factory.actionToSeriesDetail(seriesId)
+        navigateSafe(dir)
+    }
+
+    override fun openSeriesList(type: VerticalSeriesListType) {
+        val dir = FreeLatestEpisodeDirections.factory.actionToVerticalSeriesList(type)
+        navigateSafe(dir)
+    }
+}

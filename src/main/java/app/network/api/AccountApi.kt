@@ -1,0 +1,13 @@
+package app.network.api
+
+import app.data.model.MypageAccountEntity
+import io.reactivex.Single
+import retrofit2.http.GET
+
+interface AccountApi {
+    /**
+     * platform=android is fixed in the URL and sent on every call.
+     */
+    @GET("my/account?platform=android")
+    fun fetch(): Single<MypageAccountEntity>
+}

@@ -1,0 +1,15 @@
+package app.network.api
+
+import app.data.model.EmailLoginRequest
+import app.data.model.EmailLoginResponse
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface EmailLoginApi {
+    /**
+     * Login parameters go in the request body, never in the URL.
+     */
+    @POST("user_account/email_login")
+    fun loginWithEmail(@Body params: EmailLoginRequest): Single<EmailLoginResponse>
+}

@@ -1,0 +1,14 @@
+package app.network.api
+
+import app.data.model.SeriesLikeRequest
+import io.reactivex.Completable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface LikeSeriesApi {
+    /**
+     * Completable: the response body is ignored, and only success or error matters.
+     */
+    @POST("series/like")
+    fun likeSeries(@Body params: SeriesLikeRequest): Completable
+}

@@ -1,0 +1,13 @@
+package app.network.api
+
+import io.reactivex.Single
+import model.PremiumTop
+import retrofit2.http.GET
+
+interface PremiumTopApi {
+    /**
+     * platform=android is fixed in the URL, and there are no other parameters.
+     */
+    @GET("premium/top?platform=android")
+    fun fetch(): Single<PremiumTop>
+}

@@ -1,0 +1,25 @@
+package app.realm
+
+import io.reactivex.Observable
+import io.realm.Realm
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.rx2.rxObservable
+
+/**
+ * Runs producerBlock on a default Realm opened on dispatcher, re-emitting its items.
+ */
+fun <T> realmObservable(dispatcher: CoroutineDispatcher, producerBlock: suspend Realm.() -> Observable<T>
+): Observable<T> = rxObservable(dispatcher) {
+    val realm = Realm.getDefaultInstance()
+
+    val results = realm.producerBlock()
+    // Suspends until the source completes; exiting cancels the subscription.
+    results.openSubscription().consumeEach {
+        send(it)
+    }
+
+    // The realm is closed once the producer channel closes.
+    invokeOnClose { realm.close() }
+}

@@ -1,0 +1,130 @@
+package app.repository
+
+import app.data.entity.DevicePlatform
+import app.data.model.PurchaseReceiptRequest
+import app.model.purchase.BillingResult
+import app.model.sku.SkuDisplayName
+import app.network.api.AccountApi
+import app.network.api.PremiumReceiptApi
+import app.network.api.GalreNexApi
+import app.receipt.ReceiptEncoder
+import app.repository3.BillingRepository
+import billing.PremiumStatus
+import com.torritor.cyvezo.domain.model.exception.subscription.IllegalSubscriptionException
+import com.torritor.cyvezo.domain.model.exception.subscription.RecoverableSubscriptionException
+import gk.a_2
+import gk.d_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import mapping.AccountMapper
+import mapping.SubscriptionStatusMapper
+import repository.MyAccountRepository
+import retrofit2.HttpException
+
+class PremiumStatusRepository(
+  private val galreNexApi: GalreNexApi,
+  private val premiumReceiptApi: PremiumReceiptApi,
+  private val myAccountApi: AccountApi,
+  private val myAccountCacheDataStore: MyAccountRepository
+) : BillingRepository {
+  companion object {
+    /**
+     * This subject sits in the companion object, so every instance of the repository publishes to
+     * the same one.
+     */
+    private val premiumSubject: d_2<PremiumStatus> = a_2.e()
+  }
+
+  /**
+   * The account is fetched and cached only after the server accepts the receipt. The refreshed
+   * status is published once that succeeds, then the value is dropped so callers see only
+   * completion.
+   */
+  override fun acknowledgePurchase(billingResult: BillingResult): Completable {
+    return PurchaseReceiptRequest(
+      DevicePlatform.ANDROID.rawValue,
+      billingResult.receipt,
+      billingResult.signature
+    )
+      .let { ReceiptEncoder.encode(it) }
+      .let { galreNexApi.startPremium(it) }
+      .onErrorResumeNext { mapReceiptError(billingResult, it) }
+      .andThen(
+        fetchAccountAndCache()
+          .doAfterSuccess(premiumSubject::onNext)
+          .ignoreElement()
+      )
+  }
+
+  // Caches the fetched account, then maps it to its premium status
+  private fun fetchAccountAndCache(): Single<PremiumStatus> =
+    myAccountApi.fetch()
+      .doOnSuccess {
+        // The full account is cached before it is reduced to a premium status, so the cache keeps
+        // more than the status that gets emitted.
+        myAccountCacheDataStore.saveMyAccount(AccountMapper.toAccount(it))
+      }
+      .map { it.premiumStatus }
+      .map(SubscriptionStatusMapper::translate)
+
+
+  /**
+   * HTTP 400 becomes an illegal-subscription error. HTTP 500 and 504 become recoverable errors,
+   * and only 504 sets isTimeout. Other codes and non-HTTP errors pass through unchanged.
+   */
+  private fun mapReceiptError(
+    billingResult: BillingResult,
+    it: Throwable
+  ) = when (it) {
+    is HttpException -> {
+      val displayName = SkuDisplayName(billingResult.sku)
+      when (it.code()) {
+        400 -> IllegalSubscriptionException(displayName)
+        500 -> RecoverableSubscriptionException(displayName, isTimeout = false)
+        504 -> RecoverableSubscriptionException(displayName, isTimeout = true)
+        else -> it
+      }.let { Completable.error(it) }
+    }
+    else -> it.let { Completable.error(it) }
+  }
+
+  /**
+   * This follows the same flow as acknowledgePurchase but posts to the receipt endpoint, and its
+   * errors are mapped by mapPurchaseError.
+   */
+  override fun consumePurchase(billingResult: BillingResult): Completable {
+    return PurchaseReceiptRequest(
+      DevicePlatform.ANDROID.rawValue,
+      billingResult.receipt,
+      billingResult.signature
+    )
+      .let { ReceiptEncoder.encode(it) }
+      .let { premiumReceiptApi.sendPremiumReceipt(it) }
+      .onErrorResumeNext { mapPurchaseError(billingResult, it) }
+      .andThen(
+        fetchAccountAndCache()
+          .doAfterSuccess(premiumSubject::onNext)
+          .ignoreElement()
+      )
+  }
+
+  /**
+   * This mapping matches mapReceiptError code for code, so a change to one likely needs the same
+   * change in the other.
+   */
+  private fun mapPurchaseError(
+    billingResult: BillingResult,
+    it: Throwable
+  ) = when (it) {
+    is HttpException -> {
+      val displayName = SkuDisplayName(billingResult.sku)
+      when (it.code()) {
+        400 -> IllegalSubscriptionException(displayName)
+        500 -> RecoverableSubscriptionException(displayName, isTimeout = false)
+        504 -> RecoverableSubscriptionException(displayName, isTimeout = true)
+        else -> it
+      }.let { Completable.error(it) }
+    }
+    else -> it.let { Completable.error(it) }
+  }
+}

@@ -1,0 +1,17 @@
+package app.search.source
+
+import app.catalog.SeriesListModel
+import discover.SeriesSearchResult
+import io.reactivex.a0_2
+
+/**
+ * 次ページを読み込む
+ */
+interface NextPageLoader {
+
+  /**
+   * Loads the page that follows the given search result.
+   */
+  fun load(next: SeriesSearchResult): a0_2<SeriesListModel>
+
+}

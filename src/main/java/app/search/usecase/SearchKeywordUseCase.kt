@@ -1,0 +1,16 @@
+package app.search.usecase
+
+import app.catalog.SeriesListModel
+import app.repository3.WorkSearchRepository
+import app.search.source.KeywordSearcher
+import io.reactivex.a0_2
+
+class SearchKeywordUseCase(private val repository: WorkSearchRepository) : KeywordSearcher {
+
+  /**
+   * Single-argument searchPage call; paging is left to the repository.
+   */
+  override fun search(keyword: String): a0_2<SeriesListModel> {
+    return repository.searchPage(keyword)
+  }
+}

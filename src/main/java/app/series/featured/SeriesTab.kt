@@ -1,0 +1,9 @@
+package app.series.featured
+
+/**
+ * Entry order defines ordinal values; each tabName is a fixed snake_case string.
+ */
+enum class SeriesTab(val buttonTextId: Int, val tabName: String) {
+    RecommendedSeries(StringResIds.recommendedSeriesButtonText, "recommended_series"),
+    FeaturedSerialSeries(StringResIds.featuredSerialSeriesButtonText, "featured_serial_series");
+}

@@ -1,0 +1,23 @@
+package app.series.loading
+
+import app.billing2.AppPreferences
+import app.catalog.SeriesListModel
+import app.repository3.VolumePageRepository
+import app.usecase.LoadMorePurchasedSeries
+import io.reactivex.Single
+
+class LoadMorePurchasedSeriesImpl(
+  private val purchasedSeriesRepository: VolumePageRepository,
+  private val preferencesRepository: AppPreferences
+) : LoadMorePurchasedSeries {
+
+  /**
+   * Page index is the number of series already loaded. Sort option comes from the same preference
+   * as the first page.
+   */
+  override fun updateSeries(loadedSeries: SeriesListModel): Single<SeriesListModel> =
+    purchasedSeriesRepository.fetchPage(
+      page = loadedSeries.count,
+      sortOption = preferencesRepository.getPurchasedSeriesSortOption()
+    )
+}

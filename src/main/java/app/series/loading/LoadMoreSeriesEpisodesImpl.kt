@@ -1,0 +1,29 @@
+package app.series.loading
+
+import app.catalog.SeriesEpisodesModel
+import app.extensions.firstItemWidth
+import app.repository3.SeriesVolumeRepository
+import app.usecase.LoadMoreSeriesEpisodes
+import com.torritor.cyvezo.domain.model.RequestOrder
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import io.reactivex.Single
+
+class LoadMoreSeriesEpisodesImpl(
+  private val seriesEpisodesRepository: SeriesVolumeRepository
+) : LoadMoreSeriesEpisodes {
+
+  /**
+   * Wraps the raw id in SeriesId. The position to continue from is read from the loaded model
+   * through firstItemWidth, so the repository resumes after it.
+   */
+  override fun fetchEpisodes(
+    seriesId: String,
+    order: RequestOrder,
+    loadedEpisodes: SeriesEpisodesModel
+  ): Single<SeriesEpisodesModel> =
+    seriesEpisodesRepository.fetchVolumesFrom(
+      id = SeriesId(seriesId),
+      order = order,
+      from = loadedEpisodes.firstItemWidth
+    )
+}

@@ -1,0 +1,127 @@
+package app.view
+
+import Holders.ComposeHolder
+import Holders.EpoxyItem
+import androidx.annotation.DrawableRes
+import app.navigation3.fnv1aHash
+import jp.co.jalvozo.cyvezo.view.ListSectionHeaderView
+import java.util.UUID
+
+/**
+ * Item equality covers only the five primary-constructor properties. The id is
+ * fnv1aHash(idString), so it stays the same across rebuilds only when the caller passes the same
+ * idString.
+ */
+data class ListSectionHeaderItem(
+    @DrawableRes private val iconRes: Int?,
+    private var title: CharSequence?,
+    private var subtitle: CharSequence?,
+    private var detailItem: DetailItem?,
+    private val idString: String
+) : EpoxyItem<ComposeHolder>(fnv1aHash(idString)) {
+
+    /**
+     * By default each call gets a random UUID and so a new id. A null detail leaves detailItem
+     * null, so no detail is shown.
+     */
+    constructor(
+        @DrawableRes iconRes: Int? = null,
+        title: CharSequence? = null,
+        subtitle: CharSequence? = null,
+        detail: CharSequence? = null,
+        idString: String = UUID.randomUUID().toString()
+    ) : this(
+        iconRes = iconRes,
+        title = title,
+        subtitle = subtitle,
+        detailItem = detail?.let { DetailItem.Factory.text(it) },
+        idString = idString
+    )
+
+    /**
+     * This header always has a more button and never a text detail.
+     */
+    constructor(
+        @DrawableRes iconRes: Int? = null,
+        title: CharSequence? = null,
+        subtitle: CharSequence? = null,
+        onMoreClick: () -> Unit,
+        idString: String = UUID.randomUUID().toString()
+    ) : this(
+        iconRes = iconRes,
+        title = title,
+        subtitle = subtitle,
+        detailItem = DetailItem.Factory.moreButton(onMoreClick),
+        idString = idString
+    )
+
+    override fun getViewType(): Int = LayoutIds.listSectionHeader
+
+    override fun bind(viewHolder: ComposeHolder, position: Int) {
+        val headerView = viewHolder.itemView as ListSectionHeaderView
+        headerView.setIconRes(iconRes)
+        headerView.setTitle(title)
+        headerView.setSubtitle(subtitle)
+        // Only one of the two setters gets a value. The other gets null, which clears what an
+        // earlier bind left on a reused view.
+        headerView.setDetail((detailItem as? DetailItem.TextDetail)?.text)
+        headerView.setOnMoreButtonClick((detailItem as? DetailItem.MoreButtonDetail)?.onClick)
+    }
+
+    /**
+     * The whole new item is handed over as the change payload.
+     */
+    override fun getChangePayload(newItem: EpoxyItem<*>): Any? {
+        return newItem
+    }
+
+    sealed class DetailItem {
+        class TextDetail(val text: CharSequence) : DetailItem() {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is TextDetail) return false
+                if (text != other.text) return false
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return text.hashCode()
+            }
+
+            override fun toString(): String {
+                return "Text(text=$text)"
+            }
+        }
+
+        /**
+         * Equal only when onClick is equal. A new lambda on each rebuild therefore makes this
+         * detail, and the header item, compare as changed.
+         */
+        class MoreButtonDetail(val onClick: () -> Unit) : DetailItem() {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is MoreButtonDetail) return false
+                if (onClick != other.onClick) return false
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return onClick.hashCode()
+            }
+
+            override fun toString(): String {
+                return "MoreButton(onClick=$onClick)"
+            }
+        }
+
+        companion object Factory {
+            fun text(text: CharSequence): DetailItem {
+                return TextDetail(text)
+            }
+
+            fun moreButton(onClick: () -> Unit): DetailItem {
+                return MoreButtonDetail(onClick)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewer4
+
+import io.reactivex.b_2
+import app.reader.model.RecoveryState
+import app.reading.recorder.ReadingRecorder
+import repository.BookCacheRepository
+
+/**
+ * Stores and clears recovery state by passing straight to BookCacheRepository.
+ */
+class ViewerRecoveryRepository(
+    private val viewerRecoveryDataStore: BookCacheRepository
+) : ReadingRecorder {
+
+    override fun markAsRead(book: RecoveryState.RecoverableBook): b_2 {
+        return viewerRecoveryDataStore.saveBook(book)
+    }
+
+    override fun clear(): b_2 {
+        return viewerRecoveryDataStore.clear()
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import com.torritor.cyvezo.domain.model.id.SeriesId
+
+interface Promotion {
+  val banner: PromotionBanner
+  val series: PromotionSeries
+
+  interface PromotionSeries {
+    val id: SeriesId
+    val title: String
+  }
+
+  /**
+   * banner.series is a nullable String, separate from the required PromotionSeries.
+   */
+  interface PromotionBanner {
+    val imageUrl: String
+    val series: String?
+  }
+}

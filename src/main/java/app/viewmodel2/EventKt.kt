@@ -1,0 +1,24 @@
+package app.viewmodel2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import vs.i
+
+/**
+ * Marks each event consumed before emitting, so collecting again skips it.
+ */
+fun <T : Any> StateFlow<Event2<T>>.autoConsume(): Flow<T> = i.y(this)
+    .filter { !it.isConsumed }
+    .onEach { it.isConsumed = true }
+    .map { it.value }
+
+/**
+ * Never sets isConsumed, so the consumer sees unconsumed values again.
+ */
+fun <T : Any> StateFlow<Event2<T>>.autoConsumeWith(consumer: (T) -> Unit) = i.y(this)
+    .filter { !it.isConsumed }
+    .map { it.value }
+    .onEach { consumer(it) }

@@ -1,0 +1,134 @@
+package com.torritor.cyvezo.presentation.premium.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ni.a_2;
+
+import ri.f;
+
+import ui.b_2;
+import ui.c_2;
+import ui.d_2;
+
+/**
+ * Constructors are package-private, so any subclass must be in this package.
+ */
+public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
+  private ContextWrapper componentContext;
+
+  private volatile f componentManager;
+
+  private boolean isHiltContext = false;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  PremiumFragmentHiltBase() {
+    super();
+  }
+
+  PremiumFragmentHiltBase(int layoutId) {
+    super(layoutId);
+  }
+
+  private void ensureContext() {
+    if (componentContext == null) {
+      // Calls super.o2(), not the override, since o2() calls back into ensureContext() and would
+      // recurse while componentContext is null.
+      componentContext = f.b(super.o2(), this);
+      isHiltContext = a_2.a(super.o2());
+    }
+  }
+
+  @Override
+  public LayoutInflater E3(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.E3(savedInstanceState);
+    return inflater.cloneInContext(f.c(inflater, this));
+  }
+
+  /**
+   * Returns the component manager of this fragment, creating it on the first call.
+   */
+  public final f componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          // The volatile field and this inner check ensure the manager is created once, even with
+          // concurrent first calls.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager every time it is called.
+   */
+  protected f createComponentManager() {
+    return new f(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first so the second attach callback does not inject again; a throwing injector is not
+      // retried.
+      injected = true;
+      ((com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector) x1()).inject((com.torritor.cyvezo.presentation.premium.view.PremiumFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context o2() {
+    // Until ensureContext() has run, isHiltContext is false, so a null super.o2() returns null.
+    if (super.o2() == null && !isHiltContext) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public void r3(final Activity activity) {
+    super.r3(activity);
+    // Captured before ensureContext(), so a later attach is checked against the earlier context;
+    // on the first attach it is null.
+    final ContextWrapper componentContext = this.componentContext;
+    c_2.c(
+        componentContext == null || f.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public void s3(Context context) {
+    super.s3(context);
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public final Object x1() {
+    return componentManager().x1();
+  }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("PremiumViewModelKt")
+
+package com.torritor.cyvezo.presentation.premium.view
+
+import cache.FetchPolicy
+import app.graphql2.ApolloService
+import app.graphql2.SubscriptionStatusQuery
+
+/**
+ * Rethrows if the query failed. Returns null when the account has no trial promotion info.
+ */
+suspend fun ApolloService.fetchTrialPromotionStatus(fetchPolicy: FetchPolicy) =
+    query(
+        SubscriptionStatusQuery(),
+        fetchPolicy,
+    ).getOrThrow().userAccount.premiumTrialPromotionInfo?.status

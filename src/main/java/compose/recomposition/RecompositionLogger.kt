@@ -1,0 +1,8 @@
+package compose.recomposition
+
+/**
+ * RecompositionTracker calls this only while its isEnabled flag is true.
+ */
+interface RecompositionLogger {
+    fun log(event: RecompositionEvent)
+}

@@ -1,0 +1,33 @@
+package error
+
+import jp.co.jalvozo.cyvezo.domain.model.exception.ApolloGigaException
+import r1.e_2
+import r1.n0_2
+
+/**
+ * レスポンスのdataを取得する関数。
+ *
+ * エラーを含む場合は[ApolloGigaException]を投げる。
+ * データがない場合は[IllegalStateException]をスローする
+ *
+ * @return data
+ * @throws ApolloGigaException レスポンスのエラー一覧を持つApolloGigaException
+ * @throws IllegalStateException dataがnull
+ * @throws Exception resource exceptionがあればそれを投げる
+ */
+fun <D : n0_2.a_2> e_2<D>.dataOrThrowGigaException(): D {
+    val resourceException = e
+
+    // This check runs first, so it wins over a resource exception and over any data present.
+    if (c()) {
+        // A null list becomes empty, so the exception always gets a non-null list.
+        throw ApolloGigaException(d ?: emptyList())
+    }
+
+    if (resourceException != null) {
+        throw resourceException
+    }
+
+    // Reached only when neither earlier check threw.
+    return c ?: throw IllegalStateException("Data is null")
+}

@@ -1,0 +1,17 @@
+package jp.co.jalvozo.cyvezo.data.repository
+
+import app.billing2.FeatureFlag
+
+class BooleanFlag : FeatureFlag {
+
+    /**
+     * Kept in memory only, so every new instance starts disabled.
+     */
+    private var enabled: Boolean = false
+
+    override fun isEnabled(): Boolean = enabled
+
+    override fun setEnabled(enable: Boolean) {
+        enabled = enable
+    }
+}

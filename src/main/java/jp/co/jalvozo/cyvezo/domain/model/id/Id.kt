@@ -1,0 +1,9 @@
+package jp.co.jalvozo.cyvezo.domain.model.id
+
+import java.io.Serializable
+
+/**
+ * ID
+ */
+@JvmInline
+value class Id(val value: String) : Serializable

@@ -1,0 +1,10 @@
+package jp.co.jalvozo.cyvezo.feature.account.registration.view
+
+import ui.navigation.NavigatorBase
+
+sealed class SignUpPromotionEvent : NavigatorBase() {
+    /**
+     * Each concrete event supplies its own behavior through execute.
+     */
+    abstract fun execute()
+}

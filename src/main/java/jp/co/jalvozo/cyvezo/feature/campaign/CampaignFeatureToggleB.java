@@ -1,0 +1,11 @@
+package jp.co.jalvozo.cyvezo.feature.campaign;
+
+public final class CampaignFeatureToggleB {
+
+    /**
+     * Always returns true, so callers always take the enabled branch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.jalvozo.cyvezo.feature.campaign;
+
+import tracking.ScreenTracker;
+
+public final class CampaignInjection {
+    /**
+     * Stores the tracker as given. Repeated calls replace it, including with null.
+     */
+    public static void injectPresenter(AllGenresFragment instance, ScreenTracker screenTracker) {
+        instance.screenTracker = screenTracker;
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.jalvozo.cyvezo.feature.campaign;
+
+import tracking.ScreenTracker;
+
+public final class FreeSeriesInjection {
+    /**
+     * Writes the fragment's field directly, so a null argument is stored unchanged.
+     */
+    public static void injectFreeSeriesPresenter(CampaignFragment instance, ScreenTracker screenTracker) {
+        instance.screenTracker = screenTracker;
+    }
+}

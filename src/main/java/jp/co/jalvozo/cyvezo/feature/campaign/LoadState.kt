@@ -1,0 +1,21 @@
+package jp.co.jalvozo.cyvezo.feature.campaign
+
+import app.graphql2.CampaignFreeSeriesQuery
+
+sealed class LoadState {
+
+    object Idle : LoadState()
+
+    object Loading : LoadState()
+
+    /**
+     * data may be null even once loaded.
+     */
+    data class IsLoaded(val data: CampaignFreeSeriesQuery.Data2?) : LoadState()
+
+    /**
+     * Only Loading counts as loading. Idle does not.
+     */
+    val isLoading: Boolean
+        get() = this is Loading
+}

@@ -1,0 +1,42 @@
+package jp.co.jalvozo.cyvezo.feature.mission
+
+import app.viewmodel.Campaign
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.temporal.TemporalAdjusters
+
+internal data class LoginBonusPeriod(
+  val data: Campaign,
+  val dialogLoginBonuses: List<LoginBonusItem>,
+): Campaign by data {
+  companion object Factory {
+    /**
+     * Only the last paid item is flagged. For items [free, paid, free, paid], only the fourth gets
+     * true. With no paid item, every flag is false.
+     */
+    fun create(model: Campaign): LoginBonusPeriod {
+      val lastPaidItem = model.items.findLast { it.isPaid }
+      return LoginBonusPeriod(
+        model,
+        model.items.map { LoginBonusItem(it, it == lastPaidItem) }
+      )
+    }
+  }
+
+  private val startMonthStart: LocalDate by lazy {
+    endDate.toLocalDate().with(TemporalAdjusters.firstDayOfMonth())
+  }
+
+  private val endMonthStart: LocalDate by lazy {
+    startDate.toLocalDate().with(TemporalAdjusters.firstDayOfMonth())
+  }
+
+  private val specialPeriod: Boolean by lazy {
+    startMonthStart == endMonthStart
+      && endDate.dayOfMonth == 1 && endDate.toLocalTime() == LocalTime.MIN
+      && startDate.dayOfMonth == 16 && startDate.toLocalTime() == LocalTime.MIN
+  }
+
+  val isSpecialPeriod: Boolean
+    get() = specialPeriod
+}

@@ -1,0 +1,133 @@
+package jp.co.jalvozo.cyvezo.feature.mypage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ni.a_2;
+
+import ri.f;
+
+import ui.b_2;
+import ui.c_2;
+import ui.d_2;
+
+/**
+ * Base for MyPageFragment. It routes the context, the layout inflater and the view-model factory
+ * through the component manager, and injects members on attach. The cast in injectIfNeeded
+ * requires d_2.a(this) to be a MyPageFragment.
+ */
+public abstract class MyPageFragmentBase extends Fragment implements b_2 {
+  private ContextWrapper baseContext;
+
+  // When set, getContext() returns the wrapped context even while the host context is gone.
+  private boolean contextFixEnabled = false;
+
+  private volatile f componentManagerInstance;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injectionDone = false;
+
+  MyPageFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  MyPageFragmentBase() {
+    super();
+  }
+
+  private void ensureContext() {
+    if (baseContext == null) {
+      // Built only once. Later attaches keep this first wrapper, which is why onAttach(Activity)
+      // checks that the activity has not changed.
+      baseContext = f.b(super.getContext(), this);
+      contextFixEnabled = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone rather than the original inflater, so only this fragment's views inflate
+    // with the context from f.c.
+    return inflater.cloneInContext(f.c(inflater, this));
+  }
+
+  public final f componentManager() {
+    // Double-checked locking. The volatile field publishes the instance built under the lock, so
+    // createComponentManager runs at most once.
+    if (componentManagerInstance == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  protected f createComponentManager() {
+    return new f(this);
+  }
+
+  // Members are injected only once, on the first attach.
+  protected void injectIfNeeded() {
+    if (!injectionDone) {
+      // The flag is set before the call, so an attach re-entered during injection cannot inject
+      // twice.
+      injectionDone = true;
+      ((MyPageFragmentInjector) x1()).injectMyPageFragment(
+          (MyPageFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, or after detach with the flag unset, this returns null as the platform does
+    // instead of building the wrapper.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    ensureContext();
+    return baseContext;
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before ensureContext runs. Null means this is the first attach. Otherwise the
+    // wrapper must resolve through f.d to this same activity.
+    ContextWrapper wrappedContext = baseContext;
+    c_2.c(wrappedContext == null || f.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final Object x1() {
+    return componentManager().x1();
+  }
+}

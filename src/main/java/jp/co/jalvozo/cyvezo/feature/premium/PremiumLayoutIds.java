@@ -1,0 +1,30 @@
+package jp.co.jalvozo.cyvezo.feature.premium;
+
+/**
+ * Layout resource ids of the premium module.
+ */
+public final class PremiumLayoutIds {
+    /**
+     * layoutPremiumExtra has no entry in DataBinderMapperImpl. The other nine ids must stay in
+     * step with both of its lookup tables.
+     */
+    public static int layoutPremiumExtra = 2131492959;
+
+    public static int fragmentPremium = 2131492965;
+
+    public static int fragmentPremiumTop = 2131492967;
+
+    public static int fragmentPremiumTopOffline = 2131492968;
+
+    public static int recyclerButtonDownloaded = 2131493137;
+
+    public static int recyclerItemMagazineIssue = 2131493145;
+
+    public static int recyclerItemPremiumUpgradeSuggestion = 2131493146;
+
+    public static int viewDownloadStatus = 2131493163;
+
+    public static int viewListItemMagazineLabel = 2131493178;
+
+    public static int viewThumbnailMagazineIssueSizeFree = 2131493207;
+}

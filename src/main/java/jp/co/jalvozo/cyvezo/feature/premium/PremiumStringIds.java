@@ -1,0 +1,42 @@
+package jp.co.jalvozo.cyvezo.feature.premium;
+
+/**
+ * String resource ids of the premium module.
+ */
+public final class PremiumStringIds {
+    /**
+     * Non-final ints are not compile-time constants, so they cannot be switch labels or annotation
+     * values. Callers see a changed value without being recompiled.
+     */
+    public static int premiumString1 = 2131951719;
+
+    public static int premiumString2 = 2131952098;
+
+    public static int premiumString3 = 2131952099;
+
+    public static int premiumString4 = 2131952100;
+
+    public static int premiumString5 = 2131952101;
+
+    public static int premiumString6 = 2131952102;
+
+    public static int premiumString7 = 2131952103;
+
+    public static int premiumString8 = 2131952455;
+
+    public static int premiumString9 = 2131952456;
+
+    public static int premiumString10 = 2131952457;
+
+    public static int premiumString11 = 2131952458;
+
+    public static int premiumString12 = 2131952459;
+
+    public static int premiumString13 = 2131952460;
+
+    public static int premiumString14 = 2131952487;
+
+    public static int premiumString15 = 2131952488;
+
+    public static int premiumString16 = 2131952602;
+}

@@ -1,0 +1,9 @@
+package jp.co.jalvozo.cyvezo.feature.purchase;
+
+public final class DralaTecEnableSheetFragmentMembersInjector {
+  public static void injectModel(DralaTecEnableSheetFragment instance,
+      DralaTecViewModel.Factory model) {
+    // The field is assigned directly, so model must be visible from this package.
+    instance.model = model;
+  }
+}

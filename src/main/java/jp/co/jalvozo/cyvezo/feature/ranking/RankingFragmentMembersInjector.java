@@ -1,0 +1,13 @@
+package jp.co.jalvozo.cyvezo.feature.ranking;
+
+import app.analytics.event.ScreenTrackerFactory;
+
+public final class RankingFragmentMembersInjector {
+  /**
+   * Overwrites screenTrackerFactory on every call, and stores null without a check.
+   */
+  public static void injectFactory(RankingFragment instance,
+      ScreenTrackerFactory factory) {
+    instance.screenTrackerFactory = factory;
+  }
+}

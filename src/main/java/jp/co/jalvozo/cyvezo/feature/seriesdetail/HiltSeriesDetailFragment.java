@@ -1,0 +1,122 @@
+package jp.co.jalvozo.cyvezo.feature.seriesdetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ni.a_2;
+
+import ri.f;
+
+/**
+ * Base for SeriesDetailFragment. It sets up a context wrapper and injects once, on the first
+ * attach.
+ */
+public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_2 {
+  HiltSeriesDetailFragment() {}
+
+  HiltSeriesDetailFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void initContext() {
+    // Only the first call builds the wrapper; later calls keep both fields as they are.
+    if (contextWrapper == null) {
+      contextWrapper = f.b(super.o2(), this);
+      contextInitialized = a_2.a(super.o2());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The check holds on a first attach or when the activity matches the wrapper's.
+    ui.c_2.c(
+        wrapper == null || f.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public Context o2() {
+    // Yields null only while both the base context and contextInitialized are unset.
+    if (super.o2() == null && !contextInitialized) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater E3(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.E3(savedInstanceState);
+    return localInflater.cloneInContext(f.c(localInflater, this));
+  }
+
+  @Override
+  public final Object x1() {
+    return getComponentManager().x1();
+  }
+
+  private volatile f componentManager;
+
+  private boolean contextInitialized = false;
+
+  private ContextWrapper contextWrapper;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Double-checked: the lock makes createComponentManager run once, and the volatile field
+   * publishes the result.
+   */
+  public final f getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f createComponentManager() {
+    return new f(this);
+  }
+
+  protected void inject() {
+    // Setting the flag first prevents a second inject, including after an exception.
+    if (!injected) {
+      injected = true;
+      ((SeriesDetailFragmentInjector) x1()).inject((SeriesDetailFragment) ui.d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

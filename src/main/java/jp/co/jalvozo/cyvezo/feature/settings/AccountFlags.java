@@ -1,0 +1,10 @@
+package jp.co.jalvozo.cyvezo.feature.settings;
+
+public final class AccountFlags {
+    /**
+     * Always returns true, so any branch on false is never taken.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

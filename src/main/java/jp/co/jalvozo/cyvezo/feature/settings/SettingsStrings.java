@@ -1,0 +1,32 @@
+package jp.co.jalvozo.cyvezo.feature.settings;
+
+/**
+ * Static, non-final ints, so they are read at run time rather than inlined into callers. Any code
+ * may reassign one, and every later reader then sees the new value.
+ */
+public final class SettingsStrings {
+    public static int settingsStringA = 2131951644;
+    public static int settingsStringB = 2131951645;
+    public static int settingsStringC = 2131951646;
+    public static int settingsStringD = 2131951647;
+    public static int settingsStringE = 2131951648;
+    public static int settingsStringF = 2131951649;
+    public static int settingsStringG = 2131951650;
+    public static int settingsStringH = 2131951651;
+    public static int settingsStringI = 2131951798;
+    public static int settingsStringJ = 2131951805;
+    public static int settingsStringK = 2131951806;
+    public static int settingsStringL = 2131951807;
+    public static int settingsStringM = 2131951808;
+    public static int settingsStringN = 2131951809;
+    public static int settingsStringO = 2131951823;
+    public static int settingsStringP = 2131951824;
+    public static int settingsStringQ = 2131951905;
+    public static int settingsStringR = 2131951906;
+    public static int settingsStringS = 2131951907;
+    public static int settingsStringT = 2131951908;
+    public static int settingsStringU = 2131951909;
+    public static int settingsStringV = 2131952244;
+    public static int settingsStringW = 2131952469;
+    public static int settingsStringX = 2131952532;
+}

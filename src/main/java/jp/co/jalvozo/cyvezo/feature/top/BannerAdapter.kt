@@ -1,0 +1,41 @@
+package jp.co.jalvozo.cyvezo.feature.top
+
+import adapter.DownloadsAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ui.top.TopItemBinding
+import app.viewmodel.Episode
+import navigation.fnv1aHash
+
+/**
+ * Looping banner adapter. The positions it receives index into banners, so they run from 0 until
+ * banners.size.
+ */
+internal class BannerAdapter(
+    private val banners: List<Episode>,
+    private val onClickItem: (Episode) -> Unit
+) : DownloadsAdapter<BannerViewHolder>() {
+    // Stable id derived from the banner image URL
+    override fun getLoopItemId(loopPosition: Int): Long = banners[loopPosition].url.fnv1aHash()
+
+    override fun getRealItemCount(): Int = banners.size
+
+    /**
+     * The listener is set on every bind, so a recycled holder calls back with the item it now
+     * shows.
+     */
+    override fun bindBanner(holder: BannerViewHolder, positionInLoop: Int) {
+        val item = banners[positionInLoop]
+        holder.bind(item)
+        holder.setOnClickListener {
+            onClickItem(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+        // Not attached to the parent here because RecyclerView attaches the view itself.
+        return BannerViewHolder(
+            binding = TopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package jp.co.jalvozo.cyvezo.feature.top
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import common.fnv1aId
+import app.view.ComposeItem
+import app.view.ComposeViewHolder
+import app.viewmodel.Feed
+import theme.DaysTheme
+
+/**
+ * The id comes from a hash of the feed id, so one feed keeps a stable id across updates.
+ */
+data class DaysOriginalSerialSeriesCardItem(
+    private val daysOriginalEpisodes: Feed,
+    private val showIsNew: Boolean,
+    private val onThumbnailClick: (Feed.FeedItem) -> Unit,
+    private val onMoreClick: () -> Unit,
+) : ComposeItem(id = daysOriginalEpisodes.id.toString().fnv1aId()) {
+
+    @Composable
+    override fun Content(position: Int) {
+        DaysTheme {
+            ContentBody(this)
+        }
+    }
+
+    @Composable
+    private fun ContentBody(item: DaysOriginalSerialSeriesCardItem) {
+        item.daysOriginalEpisodes.daysOriginalSerialSeriesCard(
+            isNewTag = item.showIsNew,
+            onItemClick = item.onThumbnailClick,
+            onMoreClick = item.onMoreClick,
+            modifier = Modifier.padding(horizontal = 16.dp),
+        )
+    }
+
+    /**
+     * Forces MATCH_PARENT layout params before the superclass builds the view holder.
+     */
+    override fun createViewHolder(itemView: View): ComposeViewHolder {
+        itemView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+        )
+        return super.createViewHolder(itemView)
+    }
+}

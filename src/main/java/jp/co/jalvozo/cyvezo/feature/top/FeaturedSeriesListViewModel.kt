@@ -1,0 +1,138 @@
+package jp.co.jalvozo.cyvezo.feature.top
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.analytics.event.EventListener
+import app.analytics.event.SeriesCollectionItemTap
+import app.analytics.event.SeriesHighlightedCollectionItemTap
+import app.graphql2.ApolloService
+import app.graphql2.FeaturedSeriesCollectionQuery.Data2
+import app.series.source.SeriesLoader
+import app.series.source.SeriesReader
+import app.view.UiState
+import view.setError
+import view.setSuccess
+import app.viewmodel.Bookmark
+import app.viewmodel2.BaseViewModel2
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import logging.Logger2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class FeaturedSeriesListViewModel(
+  private val apolloService: ApolloService,
+  private val navigator: SeriesNavigator,
+  private val addSeriesToMyList: SeriesLoader,
+  private val removeSeriesFromMyList: SeriesReader,
+  private val eventTracker: EventListener
+) : BaseViewModel2() {
+
+  /**
+   * Starts from an empty UiState until the first success or error arrives.
+   */
+  private val uiState: MutableStateFlow<UiState<Data2.FeaturedSeriesCollectionNode>> =
+    MutableStateFlow(UiState())
+  val uiStateFlow = uiState.asStateFlow()
+
+  /**
+   * Each call launches a new collector in viewModelScope. The job is not kept, so collectors stop
+   * only when the scope is cancelled.
+   */
+  private fun loadSeries(id: String) {
+    apolloService.watchFeaturedSeriesCollection(id)
+      .onEach {
+        // If it.a() throws, the state becomes an error. A null node, or a node that is not a
+        // featured collection, leaves the state unchanged.
+        runCatching {
+          it.a()
+        }.onSuccess { data ->
+          data.node?.let { node ->
+            Data2.Node.asFeaturedSeriesCollectionNode(node)?.let { collection ->
+              uiState.setSuccess(collection)
+            }
+          }
+        }.onFailure {
+          uiState.setError(it)
+        }
+      }
+      .launchIn(viewModelScope)
+  }
+
+  private fun trackSeriesSelection(id: String, featuredSeries: Bookmark) {
+    // Collections with highlighted series report a separate tap event
+    if (!uiState.value.data?.highlightedSeriesList.isNullOrEmpty()) {
+      // True only when the tapped entry comes from the highlighted list rather than the regular
+      // list.
+      val isHighlightedSeries = featuredSeries is Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList
+      eventTracker.onEvent(
+        SeriesHighlightedCollectionItemTap(
+          seriesSlug = featuredSeries.id, seriesTitle = featuredSeries.title,
+          collectionSlug = id, isHighlighted = isHighlightedSeries
+        )
+      )
+    } else {
+      eventTracker.onEvent(
+        SeriesCollectionItemTap(
+          collectionSlug = id,
+          seriesSlug = featuredSeries.id,
+          seriesTitle = featuredSeries.title
+        )
+      )
+    }
+  }
+
+  /**
+   * The tap is tracked before navigation starts.
+   */
+  fun onSeriesClick(id: String, featuredSeries: Bookmark) {
+    trackSeriesSelection(id, featuredSeries)
+    navigator.navigateToSeries(featuredSeries.id)
+  }
+
+  fun onBackClick() {
+    navigator.navigateUp()
+  }
+
+  fun reload(id: String) {
+    loadSeries(id)
+  }
+
+  /**
+   * The navigator is bound to the lifecycle and controller before the first load begins.
+   */
+  fun bindAndLoad(
+    id: String,
+    lifecycle: LifecycleOwner,
+    navController: NavController
+  ) {
+    navigator.bind(lifecycle, navController)
+    loadSeries(id)
+  }
+
+  /**
+   * isMyListed is the current state: true removes the series, false adds it. Failures are only
+   * logged, and nothing is retried or reverted.
+   */
+  fun toggleMyList(seriesId: SeriesId, isMyListed: Boolean) {
+    viewModelScope.launch {
+      if (isMyListed) {
+        try {
+          removeSeriesFromMyList.fetchSeries(seriesId).await()
+        } catch (throwable: Throwable) {
+          Logger2.error(throwable, "removeFromMyList Failed")
+        }
+      } else {
+        try {
+          addSeriesToMyList.fetchSeries(seriesId).await()
+        } catch (throwable: Throwable) {
+          Logger2.error(throwable, "addToMyList Failed")
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package jp.co.jalvozo.cyvezo.feature.top
+
+import app.viewmodel.SeriesDetail
+
+/**
+ * The state of loading a series detail list: Loading, Loaded with its list, or Error.
+ */
+sealed class LoadState {
+    object Loading : LoadState()
+
+    data class Loaded(val list: List<SeriesDetail>) : LoadState() {
+        override fun toString(): String {
+            return "IsLoaded(list=" + list + ")"
+        }
+    }
+
+    object Error : LoadState()
+}

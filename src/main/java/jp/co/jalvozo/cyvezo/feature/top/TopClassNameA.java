@@ -1,0 +1,9 @@
+package jp.co.jalvozo.cyvezo.feature.top;
+
+public final class TopClassNameA {
+  /**
+   * The class is named only in a string. Renaming or moving that class leaves this value stale
+   * with no compile error.
+   */
+  public static String className = "jp.co.jalvozo.cyvezo.feature.top.z2";
+}

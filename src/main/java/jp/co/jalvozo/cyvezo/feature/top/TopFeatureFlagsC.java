@@ -1,0 +1,10 @@
+package jp.co.jalvozo.cyvezo.feature.top;
+
+public final class TopFeatureFlagsC {
+  /**
+   * Always returns true, so a false branch at a call site never runs.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,12 @@
+package jp.co.jalvozo.cyvezo.feature.viewer
+
+class ErrorConsumer(
+    private val viewModel: ViewerContainerViewModel,
+) {
+    /**
+     * Passes the error unchanged to the view model.
+     */
+    fun consumeError(error: ViewerContainerViewModel.Error) {
+        viewModel.consumeError(error)
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.jalvozo.cyvezo.feature.viewer;
+
+/**
+ * Non-final statics in ascending value order. DataBinderMapperImpl reads resourceId6 to
+ * resourceId10 and resourceId15.
+ */
+public final class ViewerLayoutIds
+{
+  public static int resourceId1 = 2131492927;
+  public static int resourceId2 = 2131492946;
+  public static int resourceId3 = 2131492949;
+  public static int resourceId4 = 2131492950;
+  public static int resourceId5 = 2131492951;
+  public static int resourceId6 = 2131492954;
+  public static int resourceId7 = 2131492957;
+  public static int resourceId8 = 2131492964;
+  public static int resourceId9 = 2131492984;
+  public static int resourceId10 = 2131492985;
+  public static int resourceId11 = 2131492992;
+  public static int resourceId12 = 2131493159;
+  public static int resourceId13 = 2131493168;
+  public static int resourceId14 = 2131493171;
+  public static int resourceId15 = 2131493212;
+}

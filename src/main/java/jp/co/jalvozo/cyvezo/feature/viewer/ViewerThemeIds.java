@@ -1,0 +1,21 @@
+package jp.co.jalvozo.cyvezo.feature.viewer;
+
+/**
+ * Non-final statics, numbered in ascending order of value; a reassignment is seen by later reads.
+ */
+public final class ViewerThemeIds
+{
+  public static int resourceId1 = 2131951693;
+  public static int resourceId2 = 2131951694;
+  public static int resourceId3 = 2131951695;
+  public static int resourceId4 = 2131951696;
+  public static int resourceId5 = 2131951880;
+  public static int resourceId6 = 2131951895;
+  public static int resourceId7 = 2131952266;
+  public static int resourceId8 = 2131952286;
+  public static int resourceId9 = 2131952287;
+  public static int resourceId10 = 2131952288;
+  public static int resourceId11 = 2131952289;
+  public static int resourceId12 = 2131952500;
+  public static int resourceId13 = 2131952779;
+}

@@ -1,0 +1,11 @@
+package jp.co.jalvozo.cyvezo.feature.volume
+
+import app.catalog.ResponseVolumeDetailModel
+import app.mvp.BaseView
+
+/**
+ * Receives the detail on the main thread, once for every purchase update.
+ */
+interface VolumeDetailView : BaseView {
+    fun showVolumeDetail(detail: ResponseVolumeDetailModel)
+}

@@ -1,0 +1,5 @@
+package jp.co.jalvozo.cyvezo.feature.zenvelix;
+
+public interface ZenvelixFreeMagazineComponent {
+    void injectZenvelixFreeMagazineFragment(ZenvelixFreeMagazineFragment zenvelixFreeMagazineFragment);
+}

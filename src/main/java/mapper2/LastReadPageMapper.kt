@@ -1,0 +1,20 @@
+package mapper2
+
+import app.book.BookIdFactory
+import app.reader.model.LastReadPage
+import app.viewer2.ContentType
+import com.torritor.cyvezo.app.datastore.record.LastReadPageRecord
+
+object LastReadPageMapper {
+    fun map(record: LastReadPageRecord): LastReadPage {
+        // bookType must exactly match a ContentType constant name, or valueOf throws
+        // IllegalArgumentException.
+        val bookId = BookIdFactory.createBookId(ContentType.valueOf(record.bookType), record.id)
+        return LastReadPage(
+            bookId = bookId,
+            page = record.page,
+            scroll = record.scroll,
+            maxContentPageNumber = record.maxContentPageNumber
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package mapper2
+
+import app.model.MagazineReadStatus
+import com.torritor.cyvezo.app.datastore.record.ReadMagazineRecord
+
+object ReadMagazineMapper {
+    /**
+     * readStatus is renamed to status; the other fields copy across unchanged.
+     */
+    fun map(record: ReadMagazineRecord): MagazineReadStatus = MagazineReadStatus(
+        magazineId = record.magazineId,
+        labelId = record.labelId,
+        status = record.readStatus,
+        updatedAt = record.updatedAt
+    )
+
+    /**
+     * Keeps order and size; an empty list maps to an empty list.
+     */
+    fun mapList(records: List<ReadMagazineRecord>): List<MagazineReadStatus> = records.map(::map)
+}

@@ -1,0 +1,182 @@
+package premium.presenter
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import app.account.usecase.ContentLoader
+import app.analytics3.SchedulerProvider
+import app.common.time.TimeSource
+import app.data.store.MagazineDownloader
+import app.data.store.ObservableFetcher
+import app.download.read.ReadMagazineRepository
+import app.magazine.MagazineLabelRepository
+import app.magazine.api.MagazineApi
+import app.magazine3.SubscribedMagazine
+import app.mvp.Presenter
+import app.rx.applyTo
+import app.view.StringIds
+import com.torritor.cyvezo.domain.model.exception.download.DownloadException
+import com.torritor.cyvezo.domain.model.exception.download.DownloadWarning
+import com.torritor.cyvezo.domain.model.exception.viewer.UnavailableContentException
+import com.torritor.cyvezo.domain.model.id.MagazineId
+import com.torritor.cyvezo.domain.model.id.MagazineLabelId
+import ij.a_2
+import app.view.CommonStrings
+import io.reactivex.Single
+import java.io.IOException
+import premium.navigation.PremiumNavigator
+import premium.view.PremiumTopView
+
+class PremiumCyroZa2(
+    private val loadMagazinesInLabel: MagazineLabelRepository,
+    private val loadMyAccount: ContentLoader,
+    private val observeReadMagazines: ReadMagazineRepository,
+    private val observeDownloadProgresses: ObservableFetcher,
+    private val startOrStopDownloadingMagazine: MagazineDownloader,
+    private val checkViewerAvailability: MagazineApi,
+    private val timeRepository: TimeSource,
+    private val schedulerProvider: SchedulerProvider,
+    private val navigator: PremiumNavigator
+) : ViewModel(), Presenter {
+
+    /**
+     * Set by attach and cleared by detach. Every UI call goes through view?., so results arriving
+     * with no view are dropped.
+     */
+    private var view: PremiumTopView? = null
+
+    // 閲覧可否の確認中は次の確認を始めない
+    private var isProcessing: Boolean = false
+
+    private val disposables = a_2()
+
+    private fun loadLabelAndAccount(magazineLabelId: MagazineLabelId, onLoad: (() -> Unit)?) {
+        // Captured before subscribing, so the view gets the time of the request, not of the
+        // response.
+        val now = timeRepository.now()
+        // Emits only when both loads succeed; if either fails, only the error path runs.
+        Single.zip(
+            loadMagazinesInLabel.loadLabel(magazineLabelId),
+            loadMyAccount.load(),
+            { magazines, account -> magazines to account })
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe({ (magazines, account) ->
+                view?.showLabelMagazines(
+                    magazines,
+                    account.status,
+                    now
+                )
+                // onLoad runs on success and on failure alike, so the indicator is hidden either
+                // way.
+                onLoad?.invoke()
+            }, { onLoad?.invoke() })
+            .applyTo(disposables)
+    }
+
+    fun attach(view: PremiumTopView) {
+        this.view = view
+    }
+
+    fun refreshLabel(magazineLabelId: MagazineLabelId) {
+        loadLabelAndAccount(magazineLabelId) {
+            view?.hideLoading()
+        }
+    }
+
+    fun loadMagazineLabel(magazineLabelId: MagazineLabelId) {
+        view?.showLoading()
+        // The first value from findByLabel is skipped, and errors are ignored.
+        observeReadMagazines.findByLabel(magazineLabelId)
+            .skip(1)
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe({ callback -> view?.showReadMagazines(callback) }, { callback -> })
+            .applyTo(disposables)
+
+        // Unlike the other streams, no subscribeOn is applied here.
+        observeDownloadProgresses.fetch()
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe({ callback -> view?.showDownloadProgress(callback) }, { callback -> })
+            .applyTo(disposables)
+
+        loadLabelAndAccount(magazineLabelId) {
+            view?.hideRefreshing()
+        }
+    }
+
+    fun onDownloadClicked(magazineId: MagazineId) {
+        // A download started by the user first tries with withoutWifi false.
+        startDownload(magazineId, false)
+    }
+
+    fun onSubscribed(subscribedMagazine: SubscribedMagazine) {
+        // A call arriving while a check is in flight is dropped, not queued. isProcessing is
+        // cleared only in the two callbacks below, so if neither runs, later calls stay blocked.
+        if (isProcessing) {
+            return
+        } else {
+            isProcessing = true
+        }
+        val magazineId = subscribedMagazine.magazineId
+        checkViewerAvailability.fetchMagazine(magazineId)
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe({
+                openMagazine(magazineId)
+                isProcessing = false
+            }, {
+                when (it) {
+                    is UnavailableContentException -> {
+                        // A magazine that requires premium navigates to premium instead of showing
+                        // an error.
+                        if (it.requiresToBePremium)
+                            navigateToPremium()
+                        else
+                            view?.showError(it.localizedMessageId)
+                    }
+                    is IOException ->
+                        view?.showError(CommonStrings.IOError)
+                    else ->
+                        view?.showError(StringIds.UnexpectedError)
+                }
+                isProcessing = false
+            })
+            .applyTo(disposables)
+    }
+
+    override fun detach() {
+        disposables.d()
+        view = null
+    }
+
+    fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {
+        navigator.setUp(lifecycle, navController)
+    }
+
+    private fun navigateToPremium() {
+        navigator.navigateToPremium()
+    }
+
+    private fun openMagazine(magazineId: MagazineId) {
+        navigator.openMagazine(magazineId)
+    }
+
+    private fun startDownload(magazineId: MagazineId, withoutWifi: Boolean) {
+        startOrStopDownloadingMagazine.download(magazineId, withoutWifi)
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe({
+
+            }, {
+                // Errors other than these two are ignored. A warning offers a retry with
+                // withoutWifi set to true.
+                when (it) {
+                    is DownloadException ->
+                        view?.showDownloadError(it)
+                    is DownloadWarning ->
+                        view?.showDownloadWarning(it) { startDownload(magazineId, true) }
+                }
+            }).applyTo(disposables)
+    }
+}

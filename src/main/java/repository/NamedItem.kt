@@ -1,0 +1,8 @@
+package repository
+
+/**
+ * Common contract for types that expose a non-null name.
+ */
+interface NamedItem {
+    val name: String
+}

@@ -1,0 +1,10 @@
+package series.usecase
+
+import series.usecase.Completable
+
+/**
+ * Implementations decide whether each read of completable returns the same instance.
+ */
+interface CompletableProvider {
+    val completable: Completable
+}

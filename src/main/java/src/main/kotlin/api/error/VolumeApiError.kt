@@ -1,0 +1,12 @@
+package api.error
+
+import app.catalog.VolumeDetail
+
+/**
+ * Built only when no episode detail mapped. It carries the mapped volume detail.
+ */
+class VolumeApiError(
+    errorCode: String,
+    message: String,
+    val volumeDetail: VolumeDetail,
+) : ApiError(errorCode, message)

@@ -1,0 +1,111 @@
+"""Compiles the app's resources with the libraries' (Debian's aapt): R.java for the app's
+packages and each library's package, and the resource package that Robolectric loads.
+
+The libraries' res/ are copied first into a form that this aapt reads: it links against
+Android 10's framework-res.apk and knows no <macro> tags, so resource folders for newer
+platforms and framework attributes it lacks are left out, @macro references take the
+macro's value, and an attribute that a styleable declares twice is kept once."""
+import os, re, shutil, subprocess, sys
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+root, target, aar_dir = sys.argv[1:4]
+app_packages = sys.argv[4].split(":")
+out = os.path.join(target, "resources")
+libs_out = os.path.join(out, "libs")
+shutil.rmtree(out, ignore_errors=True)
+os.makedirs(libs_out)
+
+dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+known = set(re.findall(r"spec resource 0x\w+ android:attr/(\w+)", dump))
+
+def unknown(name):
+    return name not in known
+
+libs = []
+for name in sorted(os.listdir(aar_dir)):
+    res = os.path.join(aar_dir, name, "res")
+    manifest = os.path.join(aar_dir, name, "AndroidManifest.xml")
+    package = re.search(r'package="([\w.]+)"', open(manifest).read()).group(1)
+    libs.append((name, package, res if os.path.isdir(res) and os.listdir(res) else None))
+
+macros = {}
+for _, _, res in libs:
+    for dirpath, _, files in os.walk(res or "/nonexistent"):
+        for f in files:
+            if f.endswith(".xml") and os.path.basename(dirpath).startswith("values"):
+                text = open(os.path.join(dirpath, f), encoding="utf-8").read()
+                macros.update(re.findall(r'<macro name="([\w.]+)">([^<]*)</macro>', text))
+
+def resolve(text):
+    for _ in range(5):
+        text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
+    return text
+
+def dedupe_styleables(text):
+    def one(m):
+        seen, kept = set(), []
+        for line in m.group(0).split("\n"):
+            a = re.search(r'<attr\b[^>]*name="([\w:.]+)"[^>]*/>', line)
+            if a and a.group(1) in seen:
+                continue
+            if a:
+                seen.add(a.group(1))
+            kept.append(line)
+        return "\n".join(kept)
+    return re.sub(r"<declare-styleable.*?</declare-styleable>", one, text, flags=re.S)
+
+def sanitize(text, values):
+    text = re.sub(r"<macro name=[^>]*>[^<]*</macro>\s*", "", text)
+    text = resolve(text)
+    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
+                  lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                  lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+    if values:
+        text = re.sub(r'<dimen name="([\w.]+)">([\d.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+        text = re.sub(r'<id name="([\w.]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<attr format="\w+" name="(android:\w+)"\s*/>', r'<attr name="\1"/>', text)
+        return dedupe_styleables(text)
+    text = text.replace('"@id/', '"@+id/')
+    return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
+
+res_dirs = []
+for name, package, res in libs:
+    if not res:
+        continue
+    dest = os.path.join(libs_out, name)
+    for folder in sorted(os.listdir(res)):
+        version = re.search(r"-v(\d+)$", folder)
+        if version and int(version.group(1)) > 29:
+            continue
+        os.makedirs(os.path.join(dest, folder))
+        for f in os.listdir(os.path.join(res, folder)):
+            src = os.path.join(res, folder, f)
+            if f.endswith(".xml"):
+                text = open(src, encoding="utf-8").read()
+                with open(os.path.join(dest, folder, f), "w", encoding="utf-8") as w:
+                    w.write(sanitize(text, folder.startswith("values")))
+            else:
+                shutil.copy(src, os.path.join(dest, folder, f))
+    res_dirs.append(dest)
+
+gen = os.path.join(target, "generated-sources", "r")
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+packages = [p for p in app_packages[1:]] + sorted({p for _, p, _ in libs} - set(app_packages))
+apk = os.path.join(out, "resources.ap_")
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+       "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
+       "-S", os.path.join(root, "src/main/res")]
+for d in res_dirs:
+    cmd += ["-S", d]
+cmd += ["-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]
+if subprocess.run(cmd).returncode:
+    sys.exit("aapt failed")
+
+config = os.path.join(target, "test-classes", "com", "android", "tools")
+os.makedirs(config, exist_ok=True)
+with open(os.path.join(config, "test_config.properties"), "w") as w:
+    w.write("android_merged_manifest=%s\n" % os.path.join(root, "src/main/AndroidManifest.xml"))
+    w.write("android_resource_apk=%s\n" % apk)
+    w.write("android_custom_package=%s\n" % app_packages[0])

@@ -1,8 +1,8 @@
 package error
 
 import jp.co.jalvozo.cyvezo.domain.model.exception.ApolloGigaException
-import r1.e_2
-import r1.n0_2
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 
 /**
  * レスポンスのdataを取得する関数。
@@ -15,13 +15,13 @@ import r1.n0_2
  * @throws IllegalStateException dataがnull
  * @throws Exception resource exceptionがあればそれを投げる
  */
-fun <D : n0_2.a_2> e_2<D>.dataOrThrowGigaException(): D {
-    val resourceException = e
+fun <D : Operation.Data> ApolloResponse<D>.dataOrThrowGigaException(): D {
+    val resourceException = exception
 
     // This check runs first, so it wins over a resource exception and over any data present.
-    if (c()) {
+    if (hasErrors()) {
         // A null list becomes empty, so the exception always gets a non-null list.
-        throw ApolloGigaException(d ?: emptyList())
+        throw ApolloGigaException(errors ?: emptyList())
     }
 
     if (resourceException != null) {
@@ -29,5 +29,5 @@ fun <D : n0_2.a_2> e_2<D>.dataOrThrowGigaException(): D {
     }
 
     // Reached only when neither earlier check threw.
-    return c ?: throw IllegalStateException("Data is null")
+    return data ?: throw IllegalStateException("Data is null")
 }

@@ -20,3 +20,16 @@ fun ZonedDateTime.toDateTimeString(zoneId: ZoneId = tokyoZone): DateTimeString {
     val zonedDateTime = this.withZoneSameInstant(zoneId)
     return DateTimeString(isoOffsetFormatter.format(zonedDateTime))
 }
+
+/**
+ * Callers reach the formats through this holder: dates as yyyy-MM-dd (Tokyo), date-times with
+ * their offset.
+ */
+object DateTimeFormats {
+    val dateFormatter: DateTimeFormatter get() = isoLocalDateFormatter
+
+    val dateTimeFormatter: DateTimeFormatter get() = isoOffsetFormatter
+
+    fun toDateTimeString(dateTime: ZonedDateTime, zoneId: ZoneId = tokyoZone): DateTimeString =
+        dateTime.toDateTimeString(zoneId)
+}

@@ -18,7 +18,8 @@ internal class SavedStateValueDelegate<TValue, TState>(
     override fun getValue(thisRef: ViewModel, property: KProperty<*>): TValue {
         // Null when nothing was saved under this name; the adapter decides what null becomes.
         val state: TState? = savedStateHandle[property.name]
-        return adapter.deserialize(state)
+        @Suppress("UNCHECKED_CAST")
+        return adapter.deserialize(state as TState)
     }
 
     override fun setValue(thisRef: ViewModel, property: KProperty<*>, value: TValue) {

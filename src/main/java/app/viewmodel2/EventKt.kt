@@ -5,12 +5,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import vs.i
 
 /**
  * Marks each event consumed before emitting, so collecting again skips it.
  */
-fun <T : Any> StateFlow<Event2<T>>.autoConsume(): Flow<T> = i.y(this)
+fun <T : Any> StateFlow<Event2<T>>.autoConsume(): Flow<T> = this
     .filter { !it.isConsumed }
     .onEach { it.isConsumed = true }
     .map { it.value }
@@ -18,7 +17,7 @@ fun <T : Any> StateFlow<Event2<T>>.autoConsume(): Flow<T> = i.y(this)
 /**
  * Never sets isConsumed, so the consumer sees unconsumed values again.
  */
-fun <T : Any> StateFlow<Event2<T>>.autoConsumeWith(consumer: (T) -> Unit) = i.y(this)
+fun <T : Any> StateFlow<Event2<T>>.autoConsumeWith(consumer: (T) -> Unit) = this
     .filter { !it.isConsumed }
     .map { it.value }
     .onEach { consumer(it) }

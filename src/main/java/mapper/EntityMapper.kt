@@ -17,18 +17,23 @@ object EntityMapper {
         // URL() throws MalformedURLException when downloadUrl is not a valid URL, so one bad
         // entity fails the whole mapping.
         return DownloadInfo(
-            downloadUrl = URL(entity.downloadUrl),
-            seeds = RandomGenerator.Seeds.from(entity.kitsuneId),
-            id = MagazineId(entity.currentMagazine.id),
+            url = URL(entity.downloadUrl),
+            seeds = RandomGenerator.Seeds.fromKitsuneId(entity.kitsuneId),
+            magazineId = MagazineId(entity.currentMagazine.id),
             title = entity.currentMagazine.title,
-            imageUriTemplate = entity.currentMagazine.thumbnailUriTemplate?.let { ImageUriTemplate(it) },
+            thumbnailUriTemplate = entity.currentMagazine.thumbnailUriTemplate?.let { ImageUriTemplate(it) },
             publishedAt = entity.currentMagazine.publishedAt.toDate(),
             closesAt = entity.currentMagazine.closesAt.toDate(),
             contents = entity.contents.map { ContentMapper.toContent(it) },
-            currentIssue = MagazineMapper.toMagazine(entity.currentMagazine),
+            currentMagazine = MagazineMapper.toMagazine(entity.currentMagazine),
             imageSizes = entity.imageSizes.map { ImageSizeMapper.toImageSize(it) },
-            labels = MagazineLabelMapper.toMagazineLabel(entity.magazineLabel),
-            nextIssue = entity.nextMagazine?.let { MagazineIssueMapper.toMagazineIssue(it) },
-            previousIssue = entity.previousMagazine?.let { MagazineIssueMapper.toMagazineIssue(it) })
+            magazineLabel = MagazineLabelMapper.toMagazineLabel(entity.magazineLabel),
+            nextMagazine = entity.nextMagazine?.let { MagazineIssueMapper.toMagazineIssue(it) },
+            previousMagazine = entity.previousMagazine?.let { MagazineIssueMapper.toMagazineIssue(it) })
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: DownloadInfoEntity): DownloadInfo = toModel(entity)
 }

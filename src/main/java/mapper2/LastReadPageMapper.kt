@@ -1,6 +1,6 @@
 package mapper2
 
-import app.book.BookIdFactory
+import app.book.createBookId
 import app.reader.model.LastReadPage
 import app.viewer2.ContentType
 import com.torritor.cyvezo.app.datastore.record.LastReadPageRecord
@@ -9,10 +9,10 @@ object LastReadPageMapper {
     fun map(record: LastReadPageRecord): LastReadPage {
         // bookType must exactly match a ContentType constant name, or valueOf throws
         // IllegalArgumentException.
-        val bookId = BookIdFactory.createBookId(ContentType.valueOf(record.bookType), record.id)
+        val bookId = createBookId(ContentType.valueOf(record.bookType), record.id)
         return LastReadPage(
             bookId = bookId,
-            page = record.page,
+            contentNumber = record.page,
             scroll = record.scroll,
             maxContentPageNumber = record.maxContentPageNumber
         )

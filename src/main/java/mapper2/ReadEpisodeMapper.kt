@@ -5,13 +5,13 @@ import com.torritor.cyvezo.app.datastore.record.ReadEpisodeRecord
 
 object ReadEpisodeMapper {
     /**
-     * readStatus is renamed to status; the other fields copy across unchanged.
+     * readStatus and the other fields copy across unchanged.
      */
     fun map(record: ReadEpisodeRecord): EpisodeReadStatus = EpisodeReadStatus(
         episodeId = record.episodeId,
         episodeNumber = record.episodeNumber,
         seriesId = record.seriesId,
-        status = record.readStatus,
+        readStatus = record.readStatus,
         updatedAt = record.updatedAt
     )
 

@@ -5,12 +5,12 @@ import com.torritor.cyvezo.app.datastore.record.ReadMagazineRecord
 
 object ReadMagazineMapper {
     /**
-     * readStatus is renamed to status; the other fields copy across unchanged.
+     * readStatus and the other fields copy across unchanged.
      */
     fun map(record: ReadMagazineRecord): MagazineReadStatus = MagazineReadStatus(
         magazineId = record.magazineId,
         labelId = record.labelId,
-        status = record.readStatus,
+        readStatus = record.readStatus,
         updatedAt = record.updatedAt
     )
 

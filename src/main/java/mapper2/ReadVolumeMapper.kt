@@ -5,13 +5,13 @@ import com.torritor.cyvezo.app.datastore.record.ReadVolumeRecord
 
 object ReadVolumeMapper {
     /**
-     * readStatus is renamed to status; the other fields copy across unchanged.
+     * readStatus and the other fields copy across unchanged.
      */
     fun map(record: ReadVolumeRecord): VolumeReadStatus = VolumeReadStatus(
         volumeId = record.volumeId,
         volumeNumber = record.volumeNumber,
         seriesId = record.seriesId,
-        status = record.readStatus,
+        readStatus = record.readStatus,
         updatedAt = record.updatedAt
     )
 

@@ -11,7 +11,12 @@ object AccountMapper {
      */
     fun toAccount(account: MypageAccountEntity): MyAccount = MyAccount(
         emailAddress = account.emailAddress?.let { EmailAddress(it) },
-        subscriptionStatus = SubscriptionStatusMapper.toSubscriptionStatus(account.premiumStatus),
-        membershipTier = MembershipTier.fromUserAccountType(account.userAccountType)
+        premiumStatus = SubscriptionStatusMapper.toSubscriptionStatus(account.premiumStatus),
+        userAccountType = MembershipTier.findById(account.userAccountType)
     )
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: MypageAccountEntity): MyAccount = toAccount(entity)
 }

@@ -1,7 +1,7 @@
 package mapping
 
 import account2.FreeDuration
-import billing.PlanId
+import account2.SubscriptionPlan
 import account2.PremiumCourse
 import account2.PremiumCourseName
 import app.data.model.PremiumCourseEntity
@@ -11,7 +11,7 @@ object PlanMapper {
         // Only id, name and free duration are wrapped; price, bonus points, magazines and
         // unsupported series are copied as they are.
         return PremiumCourse(
-            planId = PlanId.of(e.id),
+            id = SubscriptionPlan.getById(e.id),
             name = PremiumCourseName(e.name),
             freeDuration = FreeDuration(e.freeDuration),
             monthlyBonusPoint = e.monthlyBonusPoint,

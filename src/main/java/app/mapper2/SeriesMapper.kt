@@ -13,4 +13,8 @@ object SeriesMapper {
         entity.count
     )
 
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: LikeEntity): MyLike = map(entity)
 }

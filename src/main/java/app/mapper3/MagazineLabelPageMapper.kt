@@ -19,6 +19,6 @@ object MagazineLabelPageMapper {
     magazines = entity.magazines.map { magazine ->
       MagazineMapper.toMagazineWithReadStatus(magazine, readMagazines)
     },
-    hasNextPage = entity.hasNextPage
+    hasMore = entity.hasNextPage
   )
 }

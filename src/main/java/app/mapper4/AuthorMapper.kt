@@ -8,7 +8,7 @@ object AuthorMapper {
      * Copies id and name unchanged, with no defaults or checks.
      */
     fun toAuthorModel(entity: AuthorEntity): AuthorModel = AuthorModel(
-        id = entity.id,
-        name = entity.name
+        authorId = entity.id,
+        authorName = entity.name
     )
 }

@@ -5,7 +5,7 @@ import app.data.model.VolumeEntity
 
 object ChapterMapper {
     /**
-     * Builds a list-level Volume. Only spine is converted, through SpineMapper, and the rest is
+     * Builds a list-level Volume. Only spine is converted, through ReadingSettingsMapper, and the rest is
      * copied unchanged.
      */
     fun toChapter(entity: VolumeEntity): Volume = Volume(
@@ -14,7 +14,7 @@ object ChapterMapper {
         isNew = entity.isNew,
         number = entity.number,
         publishedAt = entity.publishedAt,
-        spine = SpineMapper.toSpineModel(entity.spine),
+        spine = ReadingSettingsMapper.map(entity.spine),
         thumbnailUriTemplate = entity.thumbnailUriTemplate,
         title = entity.title
     )

@@ -15,4 +15,9 @@ object EpisodeListMapper {
             ticket = entity.ticket,
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: SeriesEpisodesEntity): SeriesEpisodesModel = map(entity)
 }

@@ -17,7 +17,7 @@ object EpisodeMapper {
         permalink = entity.permalink,
         publishedAt = entity.publishedAt,
         purchaseInfo = PurchaseInfoMapper.toPurchaseInfo(entity.purchaseInfo),
-        spine = SpineMapper.toSpineModel(entity.spine),
+        spine = ReadingSettingsMapper.map(entity.spine),
         thumbnailUriTemplate = entity.thumbnailUriTemplate,
         title = entity.title,
         commentCount = entity.commentCount

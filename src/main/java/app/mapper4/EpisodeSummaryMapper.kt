@@ -9,13 +9,13 @@ object EpisodeSummaryMapper {
      * isClosed but no purchase info.
      */
     fun toEpisodeSummary(entity: EpisodeEntity): EpisodeModel = EpisodeModel(
-        id = entity.id,
+        episodeId = entity.id,
         isClosed = entity.isClosed,
         isNew = entity.isNew,
         number = entity.number,
         numberLabel = entity.numberLabel,
         publishedAt = entity.publishedAt,
-        spine = SpineMapper.toSpineModel(entity.spine),
+        spine = ReadingSettingsMapper.map(entity.spine),
         thumbnailUriTemplate = entity.thumbnailUriTemplate,
         title = entity.title,
     )

@@ -11,7 +11,12 @@ object ListingPageMapper {
     fun map(entity: ResponseSeriesListEntity): SeriesListModel {
         return SeriesListModel(
             hasNextPage = entity.hasNextPage,
-            works = entity.result.map { SeriesItemMapper.toSeriesItem(it) }
+            result = entity.result.map { SeriesItemMapper.toSeriesItem(it) }
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: ResponseSeriesListEntity): SeriesListModel = map(entity)
 }

@@ -17,4 +17,9 @@ object MagazineDetailMapper {
         nextMagazine = entity.nextMagazine?.let(MagazineIssueMapper::toMagazineIssue),
         previousMagazine = entity.previousMagazine?.let(MagazineIssueMapper::toMagazineIssue)
     )
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: MagazineViewerEntity): MagazineViewerModel = toMagazineDetail(entity)
 }

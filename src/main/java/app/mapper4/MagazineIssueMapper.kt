@@ -12,7 +12,7 @@ object MagazineIssueMapper {
         isClosed = entity.isClosed,
         number = entity.number,
         publishedAt = entity.publishedAt,
-        spine = SpineMapper.toSpineModel(entity.spine),
+        spine = ReadingSettingsMapper.map(entity.spine),
         thumbnailUriTemplate = entity.thumbnailUriTemplate,
         title = entity.title
     )

@@ -14,7 +14,7 @@ object MagazineMapper {
         number = entity.number,
         publishedAt = entity.publishedAt,
         purchaseInfo = PurchaseInfoMapper.toPurchaseInfo(entity.purchaseInfo),
-        spine = SpineMapper.toSpineModel(entity.spine),
+        spine = ReadingSettingsMapper.map(entity.spine),
         thumbnailUriTemplate = entity.thumbnailUriTemplate,
         title = entity.title
     )

@@ -22,4 +22,9 @@ object ViewerPageMapper {
         magazineLabel = entity.magazineLabel?.let(MagazineLabelMapper::toMagazineLabel),
         ticket = entity.ticket
     )
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: EpisodeViewerResponse): EpisodeViewerModel = toViewerPage(entity)
 }

@@ -11,7 +11,7 @@ object ViewerVolumeMapper {
      */
     fun map(entity: ResponseRensaBexEntity): ResponseRensaBexModel {
         return ResponseRensaBexModel(
-            author = AuthorMapper.toAuthorModel(entity.author),
+            authorModel = AuthorMapper.toAuthorModel(entity.author),
             contents = entity.contents.map { ContentMapper.toContent(it) },
             currentVolume = VolumeMapper.toVolume(entity.currentVolume),
             imageSizes = entity.imageSizes.map { ImageSizeMapper.toImageSize(it) },
@@ -21,4 +21,9 @@ object ViewerVolumeMapper {
             series = SeriesMapper.map(entity.series)
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: ResponseRensaBexEntity): ResponseRensaBexModel = map(entity)
 }

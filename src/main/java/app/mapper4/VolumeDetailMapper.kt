@@ -19,4 +19,9 @@ object VolumeDetailMapper {
             volume = entity.volume.let { VolumeMapper.toVolume(it) }
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: ResponseVolumeDetailEntity): ResponseVolumeDetailModel = map(entity)
 }

@@ -11,7 +11,12 @@ object VolumeInfoPageMapper {
     fun map(entity: ResponseSeriesVolumesEntity): SeriesVolumesModel {
         return SeriesVolumesModel(
             hasNextPage = entity.hasNextPage,
-            volumes = entity.volumeInfoList.map { MagazineVolumeMapper.toMagazineVolume(it) },
+            volumeInfoList = entity.volumeInfoList.map { MagazineVolumeMapper.toMagazineVolume(it) },
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: ResponseSeriesVolumesEntity): SeriesVolumesModel = map(entity)
 }

@@ -14,7 +14,7 @@ object WorkDetailMapper {
         return SeriesDetailModel2(
             author = AuthorMapper.toAuthorModel(entity.author),
             banners = entity.banners.map { ImageEntityMapper.toImageModel(it) },
-            freeNextEpisodes = entity.nextEpisodes?.map { EpisodeMapper.toEpisode(it) } ?: emptyList(),
+            nextEpisodes = entity.nextEpisodes?.map { EpisodeMapper.toEpisode(it) } ?: emptyList(),
             freeSerialEpisodes = entity.freeSerialEpisodes.map { EpisodeMapper.toEpisode(it) },
             isOngoingForSubscribableMagazine = entity.isOngoingForSubscribableMagazine,
             isOngoingForSubscribableMagazineMore = entity.isOngoingForSubscribableMagazineMore,
@@ -25,4 +25,9 @@ object WorkDetailMapper {
             ticket = entity.ticket,
         )
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: SeriesDetailEntity): SeriesDetailModel2 = map(entity)
 }

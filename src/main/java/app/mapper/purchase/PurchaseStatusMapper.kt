@@ -1,7 +1,7 @@
 package app.mapper.purchase
 
-import app.data.model.PurchaseResult
 import app.data.model.PurchaseResultEntity
+import app.data.model.ResponsePurchaseResultEntity
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import product.ProductIdFactory
 import product.ProductInfo
@@ -12,17 +12,17 @@ import product.ProductType
  * only one edit.
  */
 object PurchaseStatusMapper {
-    fun toPurchaseStatus(result: PurchaseResult): ProductInfo {
+    fun toPurchaseStatus(result: PurchaseResultEntity): ProductInfo {
         return ProductInfo(
-            productId = ProductIdFactory.create(
+            id = ProductIdFactory.create(
                 ProductType.fromRawValue(result.productType),
                 result.productId,
             ),
-            series = ProductInfo.SeriesDetail(
-                id = SeriesId(result.series.id),
+            seriesDetail = ProductInfo.SeriesDetail(
+                seriesId = SeriesId(result.series.id),
                 title = result.series.title,
             ),
-            episode = result.episodes.firstOrNull()?.run {
+            purchaseInfo = result.episodes.firstOrNull()?.run {
                 // Only the first episode is read, and an empty episodes list gives a null episode.
                 // Null availability deadlines stay null.
                 ProductInfo.PurchaseInfo(
@@ -42,7 +42,12 @@ object PurchaseStatusMapper {
         )
     }
 
-    fun fromResult(entity: PurchaseResultEntity): ProductInfo {
+    fun fromResult(entity: ResponsePurchaseResultEntity): ProductInfo {
         return toPurchaseStatus(entity.result)
     }
+
+    /**
+     * The name the repositories map their responses with.
+     */
+    fun translate(entity: PurchaseResultEntity): ProductInfo = toPurchaseStatus(entity)
 }

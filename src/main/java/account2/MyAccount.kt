@@ -11,10 +11,10 @@ data class MyAccount(
      * These three are computed once at construction, while hasEmailAddress and premiumCourse are
      * recomputed on every access.
      */
-    val isPremium: Boolean = premiumStatus.isActive()
-    val hasPremiumBenefit: Boolean = premiumStatus.canStart() || premiumStatus.hasAndroidCourse()
+    val isPremium: Boolean = premiumStatus.isActive
+    val hasPremiumBenefit: Boolean = premiumStatus.canStart || premiumStatus.hasAndroidCourse
     val isPremiumAccount: Boolean =
         userAccountType == MembershipTier.PREMIUM || userAccountType == MembershipTier.MORE_PREMIUM
 
-    val premiumCourse: PremiumCourse? get() = premiumStatus.activeCourse()
+    val premiumCourse: PremiumCourse? get() = premiumStatus.activeCourse
 }

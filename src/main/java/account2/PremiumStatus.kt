@@ -67,7 +67,7 @@ data class PremiumStatus(
      */
     fun getCourseName(context: Context): String? {
         return premiumCourses
-            .firstOrNull { it.plan == activeCourseId }
+            .firstOrNull { it.id == activeCourseId }
             ?.formatName(context)
     }
 

@@ -1,5 +1,7 @@
 package app.common.strings;
 
+import com.torritor.cyvezo.R;
+
 /**
  * Each value is the decimal form of the hex in its name: 0x7f130288 = 0x7f130000 (2131951616) +
  * 0x288 (648) = 2131952264. Fields are not final, so an assignment anywhere changes what every
@@ -120,4 +122,74 @@ public final class StringIds {
     public static int res_7f13027a = 2131952250;
 
     public static int res_7f130281 = 2131952257;
+
+    public static int errorEmailInvalid = R.string.errorEmailInvalid;
+
+    public static int errorEmailTooLong = R.string.errorEmailTooLong;
+
+    public static int tierGuest = R.string.tierGuest;
+
+    public static int tierNormal = R.string.tierNormal;
+
+    public static int tierPremium = R.string.tierPremium;
+
+    public static int tierMorePremium = R.string.tierMorePremium;
+
+    public static int errorPasswordInvalidCharacter = R.string.errorPasswordInvalidCharacter;
+
+    public static int errorPasswordTooShort = R.string.errorPasswordTooShort;
+
+    public static int errorPasswordTooLong = R.string.errorPasswordTooLong;
+
+    public static int premiumCourseNameFormat = R.string.premiumCourseNameFormat;
+
+    public static int unsupportedSeriesSeparator = R.string.unsupportedSeriesSeparator;
+
+    public static int unsupportedSeriesMessage = R.string.unsupportedSeriesMessage;
+
+    public static int planPremiumLabel = R.string.planPremiumLabel;
+
+    public static int planPremiumMoreLabel = R.string.planPremiumMoreLabel;
+
+    public static int iosPlatformName = R.string.iosPlatformName;
+
+    public static int iosSwitchMessage = R.string.iosSwitchMessage;
+
+    public static int webPlatformName = R.string.webPlatformName;
+
+    public static int webSwitchMessage = R.string.webSwitchMessage;
+
+    public static int planPremiumName = R.string.planPremiumName;
+
+    public static int planPremiumMoreName = R.string.planPremiumMoreName;
+
+    public static int downloadErrorNetwork = R.string.downloadErrorNetwork;
+
+    public static int downloadErrorNoInternetConnection = R.string.downloadErrorNoInternetConnection;
+
+    public static int downloadErrorNoSource = R.string.downloadErrorNoSource;
+
+    public static int downloadErrorNoSpaceLeft = R.string.downloadErrorNoSpaceLeft;
+
+    public static int downloadErrorUnknown = R.string.downloadErrorUnknown;
+
+    public static int noWifiWarningMessage = R.string.noWifiWarningMessage;
+
+    public static int noWifiWarningTitle = R.string.noWifiWarningTitle;
+
+    public static int subscriptionError = R.string.subscriptionError;
+
+    public static int subscriptionErrorWithName = R.string.subscriptionErrorWithName;
+
+    public static int unavailablePremiumContent = R.string.unavailablePremiumContent;
+
+    public static int unavailableClosedContent = R.string.unavailableClosedContent;
+
+    public static int unavailableOffline = R.string.unavailableOffline;
+
+    public static int next_related_magazine = R.string.next_related_magazine;
+
+    public static int previous_related_magazine = R.string.previous_related_magazine;
+
+    public static int dateTimeFormat = R.string.dateTimeFormat;
 }

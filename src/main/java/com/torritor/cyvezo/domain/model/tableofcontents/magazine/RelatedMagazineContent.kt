@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.state.DisplayTime
 import app.viewer2.ContentType
-import strings.StringIds
+import app.common.strings.StringIds
 import app.catalog.MagazineModel
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition

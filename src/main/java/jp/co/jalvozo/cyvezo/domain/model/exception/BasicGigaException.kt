@@ -28,7 +28,7 @@ sealed class BasicGigaException : GigaException {
         resources.getString(R.string.error_unhandled)
 
       is ApolloGigaException ->
-        errors.joinToString { it.b() }
+        errors.joinToString { it.message }
 
       is RestApiException ->
         error.message

@@ -1,5 +1,8 @@
 package analytics
 
+import app.analytics.event.CategoryEvent
+import app.analytics.event.Event
+import app.analytics.event.TrackingEvent
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 import com.torritor.cyvezo.domain.model.id.SeriesId

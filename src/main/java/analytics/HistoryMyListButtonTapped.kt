@@ -1,5 +1,8 @@
 package analytics
 
+import app.analytics.event.CategoryEvent
+import app.analytics.event.Event
+import app.analytics.event.TrackingEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class HistoryMyListButtonTapped(private val seriesId: SeriesId, private val seriesTitle: String, private val buttonAction: MyListButtonAction) : Event(), TrackingEvent, CategoryEvent {

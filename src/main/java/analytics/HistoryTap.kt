@@ -1,5 +1,9 @@
 package analytics
 
+import app.analytics.event.CategoryEvent
+import app.analytics.event.Event
+import app.analytics.event.NotificationFilter
+import app.analytics.event.TrackingEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class HistoryTap(private val seriesId: SeriesId, private val seriesTitle: String, private val filter: NotificationFilter) : Event(), TrackingEvent, CategoryEvent {

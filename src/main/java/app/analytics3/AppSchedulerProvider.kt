@@ -1,11 +1,13 @@
 package app.analytics3
 
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each call goes back to the factory; no Scheduler is cached here.
  */
 class AppSchedulerProvider : SchedulerProvider {
-    override fun mainThread(): Scheduler = hj.a_2.c()
-    override fun io(): Scheduler = fk.a_2.b()
+    override fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+    override fun io(): Scheduler = Schedulers.io()
 }

@@ -1,16 +1,16 @@
 package app.analytics3
 
-import gk.b_2
-import gk.d_2
-import io.reactivex.r
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 object RxBus {
-    private val subject: d_2<Any> = b_2.e()
+    private val subject: Subject<Any> = PublishSubject.create()
 
     /**
      * Only posted events that are instances of eventType are delivered.
      */
-    fun <T> observe(eventType: Class<T>): r<T> {
+    fun <T> observe(eventType: Class<T>): Observable<T> {
         return subject.ofType(eventType)
     }
 

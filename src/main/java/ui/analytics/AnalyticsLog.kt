@@ -51,7 +51,7 @@ private fun AnalyticsEvent2.toPayload(): AnalyticsLogPayload {
 private fun ScreenRoute.toPayload(): AnalyticsLogPayload =
   AnalyticsLogPayload(
     type = "Screen",
-    name = path(),
+    name = path,
     params = (this as? TrackingEvent)?.toParams()?.mapValues { it.value.toString() }.orEmpty()
   )
 

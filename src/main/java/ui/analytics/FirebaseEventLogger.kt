@@ -28,7 +28,7 @@ class FirebaseEventLogger(
                     bundleBuilder.putParameter(parameter.key, parameter.value)
                 }
             }
-            firebaseAnalytics.logEvent(eventName, bundleBuilder.bundle)
+            firebaseAnalytics.logEvent(eventName, bundleBuilder.getBundle())
         }
     }
 }

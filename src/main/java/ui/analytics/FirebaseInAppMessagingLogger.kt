@@ -1,10 +1,10 @@
 package ui.analytics
 
 import app.analytics.event.EventLogger
-import app.messaging.AnalyticsTracker
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 class FirebaseInAppMessagingLogger(
-  private val firebaseInAppMessaging: AnalyticsTracker
+  private val firebaseInAppMessaging: FirebaseInAppMessaging
 ) : EventLogger {
 
   /**

@@ -16,12 +16,12 @@ class FirebaseScreenLogger(
     override fun trackScreen(screen: ScreenRoute) {
         ui.analytics.logScreen(screen)
         val bundleBuilder = BundleBuilder()
-        bundleBuilder.putParameter("screen_name", screen.path())
+        bundleBuilder.putParameter("screen_name", screen.path)
         if (screen is TrackingEvent) {
             screen.toParams().forEach { parameter ->
                 bundleBuilder.putParameter(parameter.key, parameter.value)
             }
         }
-        firebaseAnalytics.logEvent("screen_view", bundleBuilder.bundle)
+        firebaseAnalytics.logEvent("screen_view", bundleBuilder.getBundle())
     }
 }

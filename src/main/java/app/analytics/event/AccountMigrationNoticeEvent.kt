@@ -3,6 +3,6 @@ package app.analytics.event
 /**
  * Only the path is set; everything else comes from AnalyticsScreen.
  */
-object AccountMigrationNoticeEvent : AnalyticsScreen() {
+object AccountMigrationNoticeEvent : ScreenRoute() {
     override val path = "settings/account_migration_notice"
 }

@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 data class AddMyListButtonTap(
     private val seriesId: SeriesId,
     private val seriesTitle: String
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "signup_promo_lp"
 

@@ -13,8 +13,8 @@ data class AddMyListButtonTapped2(
     seriesId = seriesId,
     seriesTitle = seriesTitle,
     referrer = referrer,
-    label = "add",
-    name = "add_mylist",
+    action = "add",
+    label = "add_mylist",
 ) {
     /**
      * The printed name leaves out the "2" suffix.

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class AdvertisedSeriesTapEvent(
@@ -14,9 +15,8 @@ data class AdvertisedSeriesTapEvent(
         get() = "tap_home_advertised_series"
 
 
-    override fun getPath(): String {
-        return "series/${seriesTitle}"
-    }
+    override val path: String
+        get() = "series/${seriesTitle}"
 
     /**
      * Unlike the recommended and ticket series taps, no "kind" parameter is sent; the distinct

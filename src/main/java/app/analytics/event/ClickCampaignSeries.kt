@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 data class ClickCampaignSeries(
     private val seriesId: SeriesId,
     private val seriesTitle: String
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "free_series"
     override val label: String = "free_series_campaign_tap"
     override val name: String = "tap_free_series_campaign"

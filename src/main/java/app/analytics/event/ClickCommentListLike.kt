@@ -11,7 +11,7 @@ data class ClickCommentListLike(
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
     private val commentId: Id
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category: String = "comment"
     override val label: String = "comment_list_fav_tap"
     override val name: String = "tap_comment_list_fav"

@@ -4,7 +4,7 @@ import java.time.DayOfWeek
 
 data class ClickCompletedSeriesButton(
     private val dayOfWeek: DayOfWeek
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "free_serial"
 

@@ -8,7 +8,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 data class ClickKandokuEpisode(
     private val seriesId: SeriesId,
     private val seriesTitle: String
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val category: String
         get() = "home"
     override val label: String

@@ -12,7 +12,7 @@ data class ClickMagazineCardEpisode(
     private val episodeId: EpisodeId,
     private val episodeTitle: String
 
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "home"
     override val label = "latest_magazine_episode_tap"
     override val name = "tap_home_latest_magazine_episode"

@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 data class ClickMoreBackNumberMagazineSeries(
     private val magazineLabelId: MagazineLabelId,
     private val magazineLabelTitle: String
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "home"
     override val label = "back_number_see_more"
     override val name = "tap_home_back_number_see_more"

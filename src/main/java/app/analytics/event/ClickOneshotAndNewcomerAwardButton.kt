@@ -16,7 +16,7 @@ data class ClickOneshotAndNewcomerAwardButton(
         get() = "tap_free_serial_new_comer"
 
     override fun toParams(): Map<String, String> {
-        return mapOf("day_of_week" to trackName(dayOfWeek))
+        return mapOf("day_of_week" to dayOfWeek.trackName())
     }
 
     /**

@@ -10,7 +10,7 @@ data class ClickOriginalCardSeries(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val dayOfWeek: DayOfWeek
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "home"
 

@@ -7,7 +7,7 @@ data class ClickOriginalSeries(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val dayOfWeek: DayOfWeek,
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "free_serial"
     override val label: String = "original_series_tap"
     override val name: String = "tap_free_serial_original_series"

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class ClickRankedSeries(

@@ -7,7 +7,7 @@ data class ClickRankingSeries(
     private val seriesTitle: String,
     private val rank: Int,
     private val rankingTitle: String
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "home"
 

@@ -7,7 +7,7 @@ data class ClickSeries(
     private val seriesTitle: String,
     private val campaignTitle: String,
 ) :
-    AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+    AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "home"
     override val label = "volume_0pt/list"
     override val name = "tap_home_0pt_volume_list"

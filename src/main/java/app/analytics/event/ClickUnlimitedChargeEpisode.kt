@@ -8,7 +8,7 @@ data class ClickUnlimitedChargeEpisode(
     private val seriesTitle: String,
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "home"
     /**
      * Same fixed path as ClickUnlimitedChargeSeries. Only label and name tell an episode tap from

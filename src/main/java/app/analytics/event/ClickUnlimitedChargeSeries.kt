@@ -6,7 +6,7 @@ data class ClickUnlimitedChargeSeries(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val index: Int,
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "home"
     override val path: String = "unlimited_charge"
     override val label: String = "unlimited_charge_series_tap"

@@ -1,11 +1,12 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class CompletedSeriesEvent(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = "home"
     override val label = "completed_series/list"
     override val name = "tap_home_series_list"

@@ -4,9 +4,16 @@ import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 /**
+ * Screen route with a fixed path and no parameters.
+ */
+data object CreateComment : ScreenRoute() {
+    override val path: String = "viewer/comment_post"
+}
+
+/**
  * コメント投稿タップ
  */
-internal data class CreateComment(
+internal data class CreateCommentEvent(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val episodeId: EpisodeId,
@@ -24,7 +31,7 @@ internal data class CreateComment(
     /**
      * The map is built once, so every toParams call returns the same instance.
      */
-    private val params: Map<String, String> = mapOf(
+    override val params: Map<String, String> = mapOf(
         "episode_id" to episodeId.code,
         "episode_title" to episodeTitle,
         "series_id" to seriesId.code,

@@ -9,7 +9,7 @@ data class DayOfWeekSerial(
     /**
      * Each weekday gets its own path under "free_serial/".
      */
-    override val path get() = "free_serial/${dayOfWeek.trackName}"
+    override val path get() = "free_serial/${dayOfWeek.trackName()}"
 
     override fun toString(): String = "DayOfWeek(dayOfWeek=$dayOfWeek)"
 }

@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 data class DismissForThisPeriodButtonTap(
     val period: String,
 ) : ClickEvent(), AnalyticsEvent, ParameterizedEvent {

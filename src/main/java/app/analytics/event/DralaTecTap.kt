@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 data class DralaTecTap(
     private val seriesId: SeriesId,
     private val seriesTitle: String
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "series_detail"
 

@@ -11,7 +11,7 @@ data class EpisodeFinishEvent(
   val episodeTitle: String,
   val magazineLabelId: MagazineLabelId?,
   val magazineLabelTitle: String?,
-) : AnalyticsEvent(), TrackingEvent2, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent2, ParameterizedEvent {
   override val category: String = "viewer"
   override val label: String = "episode_finish"
   override val path: String

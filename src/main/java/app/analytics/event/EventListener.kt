@@ -5,5 +5,5 @@ package app.analytics.event
  */
 interface EventListener {
 
-    fun onEvent(event: AnalyticsEvent)
+    fun onEvent(event: AnalyticsEvent2)
 }

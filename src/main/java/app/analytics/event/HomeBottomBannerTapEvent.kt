@@ -3,7 +3,7 @@ package app.analytics.event
 // home_bottom_banner_tap (1-param)
 data class HomeBottomBannerTapEvent(
   val url: String,
-) : AnalyticsEvent(), TrackingEvent2, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent2, ParameterizedEvent {
   override val name: String = "tap_home_bottom_banner"
   override val category: String = "home"
   override val label: String = "home_bottom_banner_tap"

@@ -1,8 +1,10 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 data class InviteClaimButtonTapEvent(
     private val inviteClaimType: InviteClaimType,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = ""
     override val name = "tap_invite_claim_button"
     override val label = ""

@@ -3,7 +3,7 @@ package app.analytics.event
 /**
  * A singleton with no params; name is its only non-empty field.
  */
-object InviteCodeCopyButtonTapEvent : TapEvent(), AnalyticsEvent2 {
+object InviteCodeCopyButtonTapEvent : TapEvent() {
     override val category = ""
     override val path = ""
     override val name = "tap_invite_code_copy_button"

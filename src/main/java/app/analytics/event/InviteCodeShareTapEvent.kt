@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 object InviteCodeShareTapEvent : TapEvent(), AnalyticsEvent {
     override val category: String
         get() = ""
@@ -13,9 +15,8 @@ object InviteCodeShareTapEvent : TapEvent(), AnalyticsEvent {
     override val name: String
         get() = "tap_invite_code_share_button"
 
-    override fun getPath(): String {
-        return screenName
-    }
+    override val path: String
+        get() = screenName
 
     private val screenName = ""
 }

@@ -15,7 +15,7 @@ data class LatestEpisodeTap(
     private val seriesTitle: String,
     private val episodeId: EpisodeId,
     private val episodeTitle: String
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val category: String
         get() = "zenvelix"
     override val name: String

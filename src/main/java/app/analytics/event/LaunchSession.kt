@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 data class LaunchSession(
     val hours: Long,
 ) : ClickEvent(), AnalyticsEvent, ParameterizedEvent {

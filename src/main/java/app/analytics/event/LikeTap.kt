@@ -11,7 +11,7 @@ data class LikeTap(
     private val seriesId: SeriesId,
     private val episodeTitle: String,
     private val episodeId: EpisodeId
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val name: String = "tap_like_viewer"
     override val category: String
         get() = "viewer"
@@ -20,7 +20,7 @@ data class LikeTap(
     /**
      * Built once when the event is created, so every toParams call returns the same map.
      */
-    private val params: Map<String, String> = mapOf(
+    override val params: Map<String, String> = mapOf(
         "series_id" to seriesId.code,
         "series_title" to seriesTitle,
         "episode_id" to episodeId.code,

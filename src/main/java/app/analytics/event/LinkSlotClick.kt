@@ -10,7 +10,7 @@ data class LinkSlotClick(
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
     private val linkUrl: String
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val name: String
         get() = "tap_link_slot"
 
@@ -21,14 +21,14 @@ data class LinkSlotClick(
      * value>_link_click".
      */
     override val label: String
-        get() = "episode_${position.value}_link_click"
+        get() = "episode_${position.rawValue}_link_click"
 
     /**
      * The full link URL is sent unchanged as "url".
      */
     override fun toParams(): Map<String, String> {
         return mapOf(
-            "position" to position.value,
+            "position" to position.rawValue,
             "series_id" to seriesId.code,
             "series_title" to seriesTitle,
             "episode_id" to episodeId.code,

@@ -10,7 +10,7 @@ data class LinkSlotView(
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
     private val url: String
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "viewer"
     /**
      * Derived from position: Front gives "episode_front_link_view" and Back gives

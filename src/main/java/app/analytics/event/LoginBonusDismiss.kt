@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 /**
  * The dismiss tap carries no parameters, so one object serves every tap.
  */

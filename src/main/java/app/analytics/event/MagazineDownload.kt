@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.MagazineId
 data class MagazineDownload(
     private val magazineId: MagazineId,
     private val magazineTitle: String
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "magazine"
 

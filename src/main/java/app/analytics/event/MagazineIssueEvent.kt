@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 data class MagazineIssueEvent(
     private val magazineLabelId: MagazineLabelId,
     private val magazineLabelTitle: String,
-) : AnalyticsScreen(), AnalyticsEvent {
+) : ScreenRoute(), TrackingEvent {
     override val path = "premium"
     /**
      * The override repeats the title under the fixed path, e.g. title "ABC" gives "premium/ABC",

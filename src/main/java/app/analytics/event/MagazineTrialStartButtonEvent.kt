@@ -3,7 +3,7 @@ package app.analytics.event
 /**
  * A singleton with no params; name is its only non-empty field.
  */
-object MagazineTrialStartButtonEvent : TapEvent(), AnalyticsEvent2 {
+object MagazineTrialStartButtonEvent : TapEvent() {
     override val category = ""
     override val path = ""
     override val name = "tap_magazine_trial_start_button"

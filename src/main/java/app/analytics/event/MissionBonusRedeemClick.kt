@@ -3,7 +3,7 @@ package app.analytics.event
 data class MissionBonusRedeemClick(
   val missionLabel: String,
   val missionType: String,
-) : AnalyticsEvent(), TrackingEvent2, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent2, ParameterizedEvent {
   override val name: String = "redeem_mission_bonus"
   override val category: String = "mission"
   override val label: String = "get_bonus_tap"

@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 object MissionTicketSeriesTapEvent : TapEvent(), AnalyticsEvent {
     override val category: String
         get() = "mission"
@@ -11,8 +13,7 @@ object MissionTicketSeriesTapEvent : TapEvent(), AnalyticsEvent {
     /**
      * Fixed literal path; every tap reports it regardless of series.
      */
-    override fun getPath(): String {
-        return "tap/いつでもチケットを使って読める作品"
-    }
+    override val path: String
+        get() = "tap/いつでもチケットを使って読める作品"
 
 }

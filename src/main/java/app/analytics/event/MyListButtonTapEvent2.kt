@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 /**
@@ -12,7 +13,7 @@ abstract class MyListButtonTapEvent2(
     private val referrer: String,
     private val action: String,
     override val label: String,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = "unlimited_charge_ticket"
     override val name = "tap_unlimited_charge_sheet_mylist_button"
     override fun toParams(): Map<String, Any> = mapOf(

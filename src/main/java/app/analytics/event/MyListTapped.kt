@@ -11,7 +11,7 @@ data class MyListTapped(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val filter: NotificationFilter
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     /**
      * The when has no else branch, so a new NotificationFilter value will not compile until it
      * gets a name here.

@@ -8,7 +8,7 @@ data class PastSeriesTap(
     private val magazineLabelTitle: String,
     private val seriesId: SeriesId,
     private val seriesTitle: String,
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val category: String
         get() = "zenvelix"
     override val name: String

@@ -2,7 +2,7 @@ package app.analytics.event
 
 data class ReceiveRewardButtonTap(
     private val missionType: MissionType
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = "mylist_bonus"
 

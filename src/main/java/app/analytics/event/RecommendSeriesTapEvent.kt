@@ -1,11 +1,12 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class RecommendSeriesTapEvent(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = "recommend"
     override val label = "mypage_series_tap"
     override val name = "tap_mypage_recommend"

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class RecommendedSeriesTapEvent(
@@ -20,9 +21,8 @@ data class RecommendedSeriesTapEvent(
     /**
      * Example: title "Foo" gives "series/Foo".
      */
-    override fun getPath(): String {
-        return "series/${seriesTitle}"
-    }
+    override val path: String
+        get() = "series/${seriesTitle}"
 
     override fun toParams(): Map<String, String> {
         return mapOf(

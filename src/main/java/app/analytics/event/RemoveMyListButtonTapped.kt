@@ -8,10 +8,10 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
  * values up.
  */
 data class RemoveMyListButtonTapped(
-    override val seriesId: SeriesId,
-    override val seriesTitle: String,
-    override val episodeId: EpisodeId,
-    override val episodeTitle: String,
+    val seriesId: SeriesId,
+    val seriesTitle: String,
+    val episodeId: EpisodeId,
+    val episodeTitle: String,
 ) : MylistButtonTap(
     seriesId,
     seriesTitle,

@@ -124,7 +124,7 @@ sealed class ScreenRoute {
              * Built once per instance. Since name is immutable, toParams returns the same map on
              * every call.
              */
-            private val params = mapOf("ua_screen_name_override" to "free_series/$name", "genre_name" to name)
+            override val params = mapOf("ua_screen_name_override" to "free_series/$name", "genre_name" to name)
 
             override fun toParams(): Map<String, String> {
                 return params

@@ -11,7 +11,7 @@ data class SeriesAuthorSectionTap(
     private val authorName: String,
     private val targetSeriesId: SeriesId,
     private val targetSeriesTitle: String,
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val category: String
         get() = "series_detail"
     override val name: String

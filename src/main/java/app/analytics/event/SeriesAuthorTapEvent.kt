@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class SeriesAuthorTapEvent(
@@ -18,9 +19,8 @@ data class SeriesAuthorTapEvent(
      * No fixed prefix: title "Foo" and author "Bar" give "Foo/Bar". A slash inside either value
      * adds an extra path segment.
      */
-    override fun getPath(): String {
-        return "${seriesTitle}/$authorName"
-    }
+    override val path: String
+        get() = "${seriesTitle}/$authorName"
 
     override fun toParams(): Map<String, String> {
         return mapOf(

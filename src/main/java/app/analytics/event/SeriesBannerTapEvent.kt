@@ -7,7 +7,7 @@ data class SeriesBannerTapEvent(
   val seriesId: SeriesId,
   val seriesTitle: String,
   val url: String,
-) : AnalyticsEvent(), TrackingEvent2, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent2, ParameterizedEvent {
   override val name: String = "tap_series_banner"
   override val category: String = "series_detail"
   override val label: String = "banner_tap"

@@ -10,7 +10,7 @@ data class SeriesCampaignSectionTap(
     private val seriesTitle: String,
     private val targetSeriesId: SeriesId,
     private val targetSeriesTitle: String,
-) : AnalyticsEvent(), LoggableEvent, TrackableEvent {
+) : AnalyticsEvent2(), LoggableEvent, TrackableEvent {
     override val category: String
         get() = "series_detail"
     override val name: String

@@ -11,7 +11,7 @@ data class SeriesCollectionItemTap(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val collectionId: Id,
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = ""
 

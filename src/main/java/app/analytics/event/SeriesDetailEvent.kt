@@ -1,11 +1,12 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class SeriesDetailEvent(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = "unlimited_charge_ticket"
     override val name = "tap_unlimited_charge_sheet_series_detail"
     override val label = "tap_series_detail"

@@ -8,7 +8,7 @@ data class SeriesGenreSectionTap(
     private val genreName: String,
     private val targetSeriesId: SeriesId,
     private val targetSeriesTitle: String
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "series_detail"
     override val label = "thumbnail_tap"
     override val name = "tap_series_genre_section"

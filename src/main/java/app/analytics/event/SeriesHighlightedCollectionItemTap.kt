@@ -8,7 +8,7 @@ data class SeriesHighlightedCollectionItemTap(
     private val seriesTitle: String,
     private val collectionId: Id,
     private val highlightedSeries: Boolean,
-) : AnalyticsEvent(), TrackingEvent, NamedEvent {
+) : AnalyticsEvent2(), TrackingEvent, NamedEvent {
 
     override val category = ""
 

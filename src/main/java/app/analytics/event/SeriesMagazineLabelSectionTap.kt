@@ -8,7 +8,7 @@ data class SeriesMagazineLabelSectionTap(
     private val magazineLabel: String,
     private val targetSeriesId: SeriesId,
     private val targetSeriesTitle: String
-) : AnalyticsEvent(), TrackingEvent, ParameterizedEvent {
+) : AnalyticsEvent2(), TrackingEvent, ParameterizedEvent {
     override val category = "series_detail"
     /**
      * Same label as SeriesGenreSectionTap; only name tells the two section taps apart.

@@ -8,7 +8,7 @@ data class SignUpButtonTapped(
     private val seriesTitle: String,
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "purchase"
     override val label: String = "tap_detail"
     override val name: String = "tap_purchase_signup_promo_detail"

@@ -3,6 +3,6 @@ package app.analytics.event
 /**
  * Only the path is set; everything else comes from AnalyticsScreen.
  */
-object SubscriptionAttentionEvent : AnalyticsScreen() {
+object SubscriptionAttentionEvent : ScreenRoute() {
     override val path = "settings/subscription_attention"
 }

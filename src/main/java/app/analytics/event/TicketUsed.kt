@@ -9,7 +9,7 @@ data class TicketUsed(
     private val episodeId: EpisodeId,
     private val episodeTitle: String,
     private val withUnlimitedCharging: Boolean,
-) : BackLinkPageItem(), EventMeta, TrackingEvent {
+) : Event(), EventMeta, TrackingEvent {
     override val category: String = "ticket"
     override val label: String = "ticket_used"
     override val name: String = "use_ticket"

@@ -1,8 +1,13 @@
 package app.analytics.event
 
 /**
- * Sealed, so every implementation must be declared in this module and package.
+ * An event or screen that carries parameters. Implementations give them either as params or by
+ * overriding toParams; the loggers read toParams. Not sealed: the events in the analytics package
+ * implement it too.
  */
-sealed interface TrackingEvent {
+interface TrackingEvent {
     val params: Map<String, Any>
+        get() = emptyMap()
+
+    fun toParams(): Map<String, Any> = params
 }

@@ -5,7 +5,7 @@ import java.time.DayOfWeek
 /**
  * Note that `path` is sent under the "eventAction" key.
  */
-fun TrackingEvent.toParams() = mapOf(
+fun TrackingEvent2.trackingParams() = mapOf(
     "eventCategory" to category,
     "eventAction" to path,
     "eventLabel" to label

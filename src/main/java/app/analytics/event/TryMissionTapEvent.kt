@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
+
 data class TryMissionTapEvent(
     private val missionLabel: String,
     private val missionType: String,
@@ -11,9 +13,8 @@ data class TryMissionTapEvent(
     override val label: String
         get() = "try_mission_tap"
 
-    override fun getPath(): String {
-        return "try_mission/${missionLabel}"
-    }
+    override val path: String
+        get() = "try_mission/${missionLabel}"
 
     override fun toParams(): Map<String, String> {
         return parameters

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 /**
@@ -9,7 +10,7 @@ data class ViewerNextReadSeriesEvent(
     private val seriesId: SeriesId,
     private val seriesTitle: String,
     private val page: PageName,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category: String = ""
     override val name = "tap_viwer_recommended_next_read_series"
     override val label: String = ""

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class ViewerSeriesEvent(
@@ -7,7 +8,7 @@ data class ViewerSeriesEvent(
     private val seriesTitle: String,
     private val selectedTab: String,
     private val page: PageName,
-) : TapEvent(), AnalyticsEvent, AnalyticsEvent2 {
+) : TapEvent(), AnalyticsEvent {
     override val category = "recommend"
     override val name = "tap_viewer_recommended_series"
     override val label = "viewer_series_tap"

@@ -1,5 +1,6 @@
 package app.analytics.event
 
+import analytics.AnalyticsEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 data class ZeroPtVolumeTapEvent(
@@ -14,10 +15,9 @@ data class ZeroPtVolumeTapEvent(
     override val name: String
         get() = "tap_home_0pt_volume"
 
-    override fun getPath(): String {
-        // Example: campaign "A" and title "B" give "volume/A/B".
-        return "volume/${campaignLabel}/${seriesTitle}"
-    }
+    // Example: campaign "A" and title "B" give "volume/A/B".
+    override val path: String
+        get() = "volume/${campaignLabel}/${seriesTitle}"
 
     /**
      * The "label" key carries campaignLabel, not the fixed label property "volume_0pt/home".

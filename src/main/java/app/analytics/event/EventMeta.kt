@@ -1,0 +1,6 @@
+package app.analytics.event
+
+/**
+ * An event sent under its own name, with category, label and path.
+ */
+interface EventMeta : TrackingEvent2

@@ -1,0 +1,6 @@
+package app.analytics.event
+
+/**
+ * An event or screen that carries parameters.
+ */
+interface EventParameters : TrackingEvent

@@ -1,0 +1,6 @@
+package app.analytics.event
+
+/**
+ * An event sent under its own name.
+ */
+interface LoggableEvent : TrackingEvent2

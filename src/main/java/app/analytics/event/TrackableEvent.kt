@@ -1,0 +1,6 @@
+package app.analytics.event
+
+/**
+ * An event that carries parameters.
+ */
+interface TrackableEvent : TrackingEvent

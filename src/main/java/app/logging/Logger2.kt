@@ -1,0 +1,28 @@
+package app.logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger, written through Timber.
+ */
+object Logger2 {
+
+    fun tag(tag: String): TaggedLogger = TaggedLogger(tag)
+
+    fun warn(message: String) {
+        Timber.w(message)
+    }
+
+    fun error(message: String) {
+        Timber.e(message)
+    }
+
+    /**
+     * Writes under a fixed tag.
+     */
+    class TaggedLogger(private val tag: String) {
+        fun debug(message: String) {
+            Timber.tag(tag).d(message)
+        }
+    }
+}

@@ -27,13 +27,13 @@ class FirebaseScreenTracker(private val activity: Activity) : AnalyticsService {
         val path = screenName.buildPath(parameter)
 
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, BundleBuilder().apply {
-            arg(FirebaseAnalytics.Param.SCREEN_NAME, path)
-            arg(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, path)
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
             // Optional extra params go in after the two standard ones; null adds nothing.
             customParams?.forEach {
-                arg(it.key, it.value)
+                putString(it.key, it.value)
             }
-        }.build())
+        }.getBundle())
     }
 
     override fun showPremiumIntroduction() {

@@ -1,8 +1,10 @@
 package ui.analytics
 
+import analytics.EpisodeStart
 import app.analytics.event.ClickUnlimitedChargeSeries
 import app.analytics.event.EventListener
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,5 +38,26 @@ class FirebaseEventLoggerTest {
         // Strings are cut to 100 characters; an Int goes out as a Long.
         assertEquals("長".repeat(100), params.getString("series_title"))
         assertEquals(3L, params.get("index"))
+    }
+
+    @Test
+    fun eventWithoutItsOwnNameGoesOutAsCategoryAndLabelWithoutAbsentMagazineLabel() {
+        val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        analytics.clearLoggedEvents()
+
+        FirebaseEventLogger(analytics)
+            .onEvent(EpisodeStart(SeriesId("s-2"), "Series", EpisodeId("e-5"), "Ep/5", null, null))
+
+        val logged = analytics.loggedEvents.single()
+        assertEquals("viewer_episode_start", logged.name)
+        assertEquals(
+            setOf(
+                "eventCategory", "eventAction", "eventLabel",
+                "series_id", "series_title", "episode_id", "episode_title",
+            ),
+            logged.params.keySet(),
+        )
+        assertEquals("episode/Series/Ep/5", logged.params.getString("eventAction"))
+        assertEquals("e-5", logged.params.getString("episode_id"))
     }
 }

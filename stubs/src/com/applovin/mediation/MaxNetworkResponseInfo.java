@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxNetworkResponseInfo (com.applovin:applovin-sdk).
+package com.applovin.mediation;
+
+public interface MaxNetworkResponseInfo {
+}

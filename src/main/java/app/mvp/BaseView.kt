@@ -1,7 +1,6 @@
 package app.mvp
 
 /**
- * The view side of a Presenter: each screen's view interface extends this and declares its own
- * calls.
+ * A view that a Presenter attaches to; each screen's view interface extends it with its own calls.
  */
 interface BaseView

@@ -27,6 +27,11 @@ class IconResource(
     companion object {
 
         /**
+         * The icon shown when none has been chosen: the first of [getAllIcons].
+         */
+        fun default(): IconResource = getAllIcons().first()
+
+        /**
          * 全アイコンの一覧を取得.
          */
         fun getAllIcons(): List<IconResource> {

@@ -5,6 +5,20 @@ package app.common.strings;
  * not final, so a write anywhere changes every reader.
  */
 public final class DrawableIds {
+    public static int iconImage1 = com.torritor.cyvezo.R.drawable.icon_image_1;
+
+    public static int iconImage2 = com.torritor.cyvezo.R.drawable.icon_image_2;
+
+    public static int iconImage3 = com.torritor.cyvezo.R.drawable.icon_image_3;
+
+    public static int iconImage4 = com.torritor.cyvezo.R.drawable.icon_image_4;
+
+    public static int iconImage5 = com.torritor.cyvezo.R.drawable.icon_image_5;
+
+    public static int iconImage6 = com.torritor.cyvezo.R.drawable.icon_image_6;
+
+    public static int iconImage7 = com.torritor.cyvezo.R.drawable.icon_image_7;
+
     public static int res_7f080175 = 2131231093;
 
     public static int res_7f080176 = 2131231094;

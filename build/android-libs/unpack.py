@@ -14,5 +14,7 @@ for name in sorted(os.listdir(src)):
             if inner == "classes.jar" or (inner.startswith("libs/") and inner.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(inner))) as jar:
                     for entry in jar.namelist():
-                        if not entry.startswith("META-INF/") and not entry.endswith("/"):
+                        # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+                        if ((not entry.startswith("META-INF/") or entry.endswith(".kotlin_module"))
+                                and not entry.endswith("/")):
                             jar.extract(entry, classes)

@@ -13,4 +13,10 @@ internal object AppColors {
     val white = Color(0xFFFFFFFF)
     val secondary = Color(0xFFDC5448)
     val surfaceTint = Color(0xFFA32516)
+    val accent = Color(0xFFDC5448)
+    val point = Color(0xFFE08600)
+    val chargePointText = Color(0xFFD86C00)
+    val purchaseButtonKandokuLabel = Color(0xFF1E9E6A)
+    val purchaseButtonPointLabelAndIcon = Color(0xFFE08600)
+    val purchaseButtonTicketLabelAndIcon = Color(0xFF2F80ED)
 }

@@ -125,10 +125,17 @@ fun DaysTheme(
             // Inside this block MaterialTheme.colors resolves to the Material2 colors just
             // provided, and both content-colour locals are derived from it.
             CompositionLocalProvider(
-                LocalContentColor provides MaterialTheme.colors.e(),
-                androidx.compose.material3.LocalContentColor provides MaterialTheme.colors.i(),
+                LocalContentColor provides MaterialTheme.colors.onBackground,
+                androidx.compose.material3.LocalContentColor provides MaterialTheme.colors.onSurface,
                 content = content
             )
         }
     }
 }
+
+/**
+ * The name the screens call the theme by: the same theme as DaysTheme, following the system
+ * setting.
+ */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = DaysTheme(content = content)

@@ -11,4 +11,7 @@ public final class AnimIds {
 
     public static int anim_2131361872 = 2131361872;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int freeSerialEpisodeColumnCount = R.integer.freeSerialEpisodeColumnCount;
 }

@@ -252,4 +252,181 @@ public final class ColorIds {
 
     public static int color_2131231374 = 2131231374;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int addToMyListIcon = R.drawable.addToMyListIcon;
+
+    public static int agreementRowIcon = R.drawable.agreementRowIcon;
+
+    public static int bannerIcon = R.drawable.bannerIcon;
+
+    public static int black = R.color.black;
+
+    public static int bonusEffectBottomStart = R.drawable.bonusEffectBottomStart;
+
+    public static int bonusEffectTopEnd = R.drawable.bonusEffectTopEnd;
+
+    public static int bonusProgressOne = R.drawable.bonusProgressOne;
+
+    public static int bonusProgressThreeOrMore = R.drawable.bonusProgressThreeOrMore;
+
+    public static int bonusProgressTwo = R.drawable.bonusProgressTwo;
+
+    public static int bonusProgressZero = R.drawable.bonusProgressZero;
+
+    public static int canReadAction = R.drawable.canReadAction;
+
+    public static int chipColor = R.string.chipColor;
+
+    public static int crownIcon = R.drawable.crownIcon;
+
+    public static int currentIcon = R.drawable.currentIcon;
+
+    public static int divider = R.drawable.divider;
+
+    public static int dralaTec = R.drawable.dralaTec;
+
+    public static int footerIcon = R.drawable.footerIcon;
+
+    public static int freeAction = R.drawable.freeAction;
+
+    public static int halftonePattern = R.drawable.halftonePattern;
+
+    public static int ic_selected = R.drawable.ic_selected;
+
+    public static int ic_viewer_next = R.drawable.ic_viewer_next;
+
+    public static int ic_viewer_prev = R.drawable.ic_viewer_prev;
+
+    public static int icon_plan_premium = R.drawable.icon_plan_premium;
+
+    public static int icon_plan_standard = R.drawable.icon_plan_standard;
+
+    public static int labelIcon = R.drawable.labelIcon;
+
+    public static int login_bonus_background = R.drawable.login_bonus_background;
+
+    public static int login_bonus_day_1 = R.drawable.login_bonus_day_1;
+
+    public static int login_bonus_day_10 = R.drawable.login_bonus_day_10;
+
+    public static int login_bonus_day_11 = R.drawable.login_bonus_day_11;
+
+    public static int login_bonus_day_12 = R.drawable.login_bonus_day_12;
+
+    public static int login_bonus_day_13 = R.drawable.login_bonus_day_13;
+
+    public static int login_bonus_day_14 = R.drawable.login_bonus_day_14;
+
+    public static int login_bonus_day_15 = R.drawable.login_bonus_day_15;
+
+    public static int login_bonus_day_16 = R.drawable.login_bonus_day_16;
+
+    public static int login_bonus_day_17 = R.drawable.login_bonus_day_17;
+
+    public static int login_bonus_day_18 = R.drawable.login_bonus_day_18;
+
+    public static int login_bonus_day_19 = R.drawable.login_bonus_day_19;
+
+    public static int login_bonus_day_2 = R.drawable.login_bonus_day_2;
+
+    public static int login_bonus_day_20 = R.drawable.login_bonus_day_20;
+
+    public static int login_bonus_day_21 = R.drawable.login_bonus_day_21;
+
+    public static int login_bonus_day_22 = R.drawable.login_bonus_day_22;
+
+    public static int login_bonus_day_23 = R.drawable.login_bonus_day_23;
+
+    public static int login_bonus_day_24 = R.drawable.login_bonus_day_24;
+
+    public static int login_bonus_day_25 = R.drawable.login_bonus_day_25;
+
+    public static int login_bonus_day_26 = R.drawable.login_bonus_day_26;
+
+    public static int login_bonus_day_27 = R.drawable.login_bonus_day_27;
+
+    public static int login_bonus_day_28 = R.drawable.login_bonus_day_28;
+
+    public static int login_bonus_day_29 = R.drawable.login_bonus_day_29;
+
+    public static int login_bonus_day_3 = R.drawable.login_bonus_day_3;
+
+    public static int login_bonus_day_30 = R.drawable.login_bonus_day_30;
+
+    public static int login_bonus_day_31 = R.drawable.login_bonus_day_31;
+
+    public static int login_bonus_day_4 = R.drawable.login_bonus_day_4;
+
+    public static int login_bonus_day_5 = R.drawable.login_bonus_day_5;
+
+    public static int login_bonus_day_6 = R.drawable.login_bonus_day_6;
+
+    public static int login_bonus_day_7 = R.drawable.login_bonus_day_7;
+
+    public static int login_bonus_day_8 = R.drawable.login_bonus_day_8;
+
+    public static int login_bonus_day_9 = R.drawable.login_bonus_day_9;
+
+    public static int login_bonus_point = R.drawable.login_bonus_point;
+
+    public static int login_bonus_point_background = R.drawable.login_bonus_point_background;
+
+    public static int login_bonus_stamp = R.drawable.login_bonus_stamp;
+
+    public static int login_bonus_ticket = R.drawable.login_bonus_ticket;
+
+    public static int login_bonus_title = R.drawable.login_bonus_title;
+
+    public static int magazineListDivider = R.drawable.magazineListDivider;
+
+    public static int myListAddedIcon = R.drawable.myListAddedIcon;
+
+    public static int mylistBonusMissionImage = R.drawable.mylistBonusMissionImage;
+
+    public static int pointIcon = R.drawable.pointIcon;
+
+    public static int pointsBackground = R.color.pointsBackground;
+
+    public static int previewPlaceholder = R.drawable.previewPlaceholder;
+
+    public static int purchaseAction = R.drawable.purchaseAction;
+
+    public static int purchaseIndicator = R.drawable.purchaseIndicator;
+
+    public static int purchased = R.color.purchased;
+
+    public static int purchasedViaTicket = R.color.purchasedViaTicket;
+
+    public static int ranking = R.color.ranking;
+
+    public static int rankingFirst = R.color.rankingFirst;
+
+    public static int searchEmptyImage = R.drawable.searchEmptyImage;
+
+    public static int thumbnailBackground = R.color.thumbnailBackground;
+
+    public static int thumbnailBorder = R.color.thumbnailBorder;
+
+    public static int ticket = R.drawable.ticket;
+
+    public static int ticketAction = R.drawable.ticketAction;
+
+    public static int ticketCharging = R.drawable.ticketCharging;
+
+    public static int ticketChargingIcon = R.drawable.ticketChargingIcon;
+
+    public static int ticketIcon = R.drawable.ticketIcon;
+
+    public static int ticketIndicator = R.drawable.ticketIndicator;
+
+    public static int ticketUncharged = R.color.ticketUncharged;
+
+    public static int trailingIcon = R.drawable.trailingIcon;
+
+    public static int transitionIcon = R.drawable.transitionIcon;
+
+    public static int unavailableAction = R.drawable.unavailableAction;
+
+    public static int viewer_thumbnail_bg_active = R.color.viewer_thumbnail_bg_active;
 }

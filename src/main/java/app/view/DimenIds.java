@@ -79,4 +79,35 @@ public final class DimenIds {
 
     public static int dimen_2131100718 = 2131100718;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int NOTIFICATION_COLOR = R.color.NOTIFICATION_COLOR;
+
+    public static int defaultBadge = R.drawable.defaultBadge;
+
+    public static int halftoneSurfaceBackground = R.color.halftoneSurfaceBackground;
+
+    public static int horizontalPadding = R.dimen.horizontalPadding;
+
+    public static int lineup_image_bottom_padding = R.dimen.lineup_image_bottom_padding;
+
+    public static int listBottomSpacing = R.dimen.listBottomSpacing;
+
+    public static int listSideSpacing = R.dimen.listSideSpacing;
+
+    public static int login_bonus_header_background = R.color.login_bonus_header_background;
+
+    public static int login_bonus_item_border = R.color.login_bonus_item_border;
+
+    public static int premium_accent = R.color.premium_accent;
+
+    public static int purchaseBadge = R.drawable.purchaseBadge;
+
+    public static int standard_accent = R.color.standard_accent;
+
+    public static int thumbnailBackground = R.color.thumbnailBackground;
+
+    public static int ticketBadge = R.drawable.ticketBadge;
+
+    public static int ticketStatusLabel = R.color.ticketStatusLabel;
 }

@@ -42,4 +42,53 @@ public final class DrawableIds {
 
     public static int drawable_2131166324 = 2131166324;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int carouselHorizontalPadding = R.dimen.carouselHorizontalPadding;
+
+    public static int carouselItemSpacing = R.dimen.carouselItemSpacing;
+
+    public static int gridSpacingEdge = R.dimen.gridSpacingEdge;
+
+    public static int gridSpacingHorizontal = R.dimen.gridSpacingHorizontal;
+
+    public static int gridSpacingVertical = R.dimen.gridSpacingVertical;
+
+    public static int horizontalPadding = R.dimen.horizontalPadding;
+
+    public static int ic_regist_off_64_48 = R.drawable.ic_regist_off_64_48;
+
+    public static int ic_regist_on_64_48 = R.drawable.ic_regist_on_64_48;
+
+    public static int itemSpacing = R.dimen.itemSpacing;
+
+    public static int myListChecked = R.drawable.myListChecked;
+
+    public static int myListUnchecked = R.drawable.myListUnchecked;
+
+    public static int newBadge = R.drawable.newBadge;
+
+    public static int premium_lineup = R.drawable.premium_lineup;
+
+    public static int premium_more_lineup_1 = R.drawable.premium_more_lineup_1;
+
+    public static int premium_more_lineup_2 = R.drawable.premium_more_lineup_2;
+
+    public static int premium_more_lineup_3 = R.drawable.premium_more_lineup_3;
+
+    public static int premium_more_plan_name = R.drawable.premium_more_plan_name;
+
+    public static int premium_plan_name = R.drawable.premium_plan_name;
+
+    public static int purchased = R.drawable.purchased;
+
+    public static int purchasedViaTicket = R.drawable.purchasedViaTicket;
+
+    public static int purchasedViaVideoReward = R.drawable.purchasedViaVideoReward;
+
+    public static int rankingFirstIcon = R.drawable.rankingFirstIcon;
+
+    public static int viewer_controls_margin = R.dimen.viewer_controls_margin;
+
+    public static int viewer_slider_padding = R.dimen.viewer_slider_padding;
 }

@@ -40,7 +40,7 @@ fun EpisodePurchaseButton(
       }
       // This state gets plain text with no click handler, dimmed to disabled alpha.
       PurchaseState.CAN_NOT_PURCHASE -> Text(
-        text = stringResource(Res.string.can_not_purchase),
+        text = stringResource(R.string.can_not_purchase),
         color = LocalContentColor.current.copy(alpha = ContentAlpha.disabled),
         fontSize = 13.sp
       )

@@ -93,4 +93,59 @@ public final class IdIds {
 
     public static int id_2131297467 = 2131297467;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int badgeIcon = R.id.badgeIcon;
+
+    public static int badgeTitle = R.id.badgeTitle;
+
+    public static int bottomBarrier = R.id.bottomBarrier;
+
+    public static int bottomDivider = R.id.bottomDivider;
+
+    public static int comicAuthor = R.id.comicAuthor;
+
+    public static int comicCard = R.id.comicCard;
+
+    public static int comicCount = R.id.comicCount;
+
+    public static int comicDate = R.id.comicDate;
+
+    public static int comicInfo = R.id.comicInfo;
+
+    public static int comicLabel = R.id.comicLabel;
+
+    public static int comicMenuButton = R.id.comicMenuButton;
+
+    public static int comicNewBadge = R.id.comicNewBadge;
+
+    public static int comicRating = R.id.comicRating;
+
+    public static int comicSubLabel = R.id.comicSubLabel;
+
+    public static int comicThumbnail = R.id.comicThumbnail;
+
+    public static int comicTitle = R.id.comicTitle;
+
+    public static int detailText = R.id.detailText;
+
+    public static int listImage = R.id.listImage;
+
+    public static int listSubtitle = R.id.listSubtitle;
+
+    public static int listTitle = R.id.listTitle;
+
+    public static int panelIcon = R.id.panelIcon;
+
+    public static int panelSeparator = R.id.panelSeparator;
+
+    public static int panelTitle = R.id.panelTitle;
+
+    public static int spacer = R.id.spacer;
+
+    public static int thumbnailImage = R.id.thumbnailImage;
+
+    public static int topBarrier = R.id.topBarrier;
+
+    public static int topDivider = R.id.topDivider;
 }

@@ -73,8 +73,8 @@ fun Modifier.nestedScrollSessionReset(): Modifier {
                 // requireUnconsumed is false so the reset still runs when a child has already
                 // consumed the down.
                 awaitFirstDown(requireUnconsumed = false)
-                ViewCompat.J0(view)
-                ViewCompat.H0(view, 2)
+                ViewCompat.stopNestedScroll(view)
+                ViewCompat.startNestedScroll(view, ViewCompat.SCROLL_AXIS_VERTICAL)
             }
         }
 }

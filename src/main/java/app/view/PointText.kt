@@ -5,7 +5,7 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 @Composable
 fun PointText(points: Int, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) {
     // Resources are read here because the semantics block is not composable.
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     // The "12pt" shorthand is shown visually, while screen readers get the localized description.
     Text("${points}pt", modifier = modifier.semantics { describePoints(resources, points) }, style = style)
 }

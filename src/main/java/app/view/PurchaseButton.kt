@@ -43,7 +43,7 @@ fun FreeButton(
             contentColor = Color.White
         ),
         contentPadding = PaddingValues(),
-        content = PurchaseButtonComposables.instance.filledTextLabel
+        content = PurchaseButtonComposables.filledTextLabel
     )
 }
 
@@ -62,7 +62,7 @@ fun KandokuReadButton(
         ),
         border = ButtonDefaults.outlinedBorder.copy(brush = SolidColor(AppColors.purchaseButtonKandokuLabel)),
         contentPadding = PaddingValues(),
-        content = PurchaseButtonComposables.instance.outlinedPainterTextLabel
+        content = PurchaseButtonComposables.outlinedPainterTextLabel
     )
 }
 
@@ -123,7 +123,7 @@ fun PurchaseViaTicketButton(
             brush = SolidColor(AppColors.purchaseButtonTicketLabelAndIcon)
         ),
         contentPadding = PaddingValues(),
-        content = PurchaseButtonComposables.instance.outlinedIconTextLabel
+        content = PurchaseButtonComposables.outlinedIconTextLabel
     )
 }
 
@@ -137,7 +137,7 @@ fun ReadButton(
         onClick = onClick,
         modifier = modifier.size(ButtonWidth, ButtonHeight),
         contentPadding = PaddingValues(),
-        content = PurchaseButtonComposables.instance.plainTextLabel
+        content = PurchaseButtonComposables.plainTextLabel
     )
 }
 
@@ -155,6 +155,6 @@ fun ReadViaVideoRewardButton(
         ),
         border = ButtonDefaults.outlinedBorder.copy(brush = SolidColor(AppColors.purchaseButtonKandokuLabel)),
         contentPadding = PaddingValues(),
-        content = PurchaseButtonComposables.instance.theatersIconTextLabel
+        content = PurchaseButtonComposables.theatersIconTextLabel
     )
 }

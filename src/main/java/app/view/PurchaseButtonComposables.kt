@@ -24,14 +24,14 @@ internal object PurchaseButtonComposables {
      * Text-only content showing the secondary label.
      */
     val plainTextLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(DayOfWeekFragmentArgs.secondaryLabel))
+        Text(text = stringResource(StringIds.secondaryLabel))
     }
 
     /**
      * Text-only content showing the primary label.
      */
     val filledTextLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(DayOfWeekFragmentArgs.primaryLabel))
+        Text(text = stringResource(StringIds.primaryLabel))
     }
 
     /**
@@ -68,7 +68,7 @@ internal object PurchaseButtonComposables {
         // All three icon variants use the same 2dp gap; change them together to keep the variants
         // consistent.
         Spacer(Modifier.width(2.dp))
-        Text(text = stringResource(DayOfWeekFragmentArgs.primaryLabel))
+        Text(text = stringResource(StringIds.primaryLabel))
     }
 
     @Composable
@@ -81,7 +81,7 @@ internal object PurchaseButtonComposables {
             modifier = Modifier.size(16.dp),
         )
         Spacer(Modifier.width(2.dp))
-        Text(text = stringResource(DayOfWeekFragmentArgs.primaryLabel))
+        Text(text = stringResource(StringIds.primaryLabel))
     }
 
     @Composable
@@ -95,6 +95,6 @@ internal object PurchaseButtonComposables {
             modifier = Modifier.size(16.dp),
         )
         Spacer(Modifier.width(2.dp))
-        Text(text = stringResource(DayOfWeekFragmentArgs.secondaryLabel))
+        Text(text = stringResource(StringIds.secondaryLabel))
     }
 }

@@ -21,8 +21,8 @@ fun SectionHeader(
         modifier = modifier
             .fillMaxWidth()
             .padding(16.dp),
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.h()
+        style = MaterialTheme.typography.h6
     )
 }

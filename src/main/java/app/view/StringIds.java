@@ -411,4 +411,349 @@ public final class StringIds {
 
     public static int string_2131952763 = 2131952763;
 
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int CHANNEL_DESCRIPTION = R.string.CHANNEL_DESCRIPTION;
+
+    public static int CHANNEL_ID = R.string.CHANNEL_ID;
+
+    public static int CHANNEL_NAME = R.string.CHANNEL_NAME;
+
+    public static int UnexpectedError = R.string.UnexpectedError;
+
+    public static int about = R.string.about;
+
+    public static int aboutTicket = R.string.aboutTicket;
+
+    public static int account = R.string.account;
+
+    public static int accountInheritingTitle = R.string.accountInheritingTitle;
+
+    public static int accountRegistrationTitle = R.string.accountRegistrationTitle;
+
+    public static int accountTransfer = R.string.accountTransfer;
+
+    public static int account_label = R.string.account_label;
+
+    public static int activity_premium_top_toolbar = R.string.activity_premium_top_toolbar;
+
+    public static int addToMyList = R.string.addToMyList;
+
+    public static int advertised_series_title = R.string.advertised_series_title;
+
+    public static int apiError = R.string.apiError;
+
+    public static int appName = R.string.appName;
+
+    public static int app_name = R.string.app_name;
+
+    public static int back = R.string.back;
+
+    public static int back_number_header_favorite = R.string.back_number_header_favorite;
+
+    public static int badgeLabel = R.string.badgeLabel;
+
+    public static int button_label_register = R.string.button_label_register;
+
+    public static int button_like = R.string.button_like;
+
+    public static int cancel = R.string.cancel;
+
+    public static int change_email_address = R.string.change_email_address;
+
+    public static int change_password = R.string.change_password;
+
+    public static int clearCache = R.string.clearCache;
+
+    public static int clearCacheDescription = R.string.clearCacheDescription;
+
+    public static int close = R.string.close;
+
+    public static int comment = R.string.comment;
+
+    public static int commentListButtonText = R.string.commentListButtonText;
+
+    public static int commentListWrittenBody = R.string.commentListWrittenBody;
+
+    public static int contact = R.string.contact;
+
+    public static int copyrightFormat = R.string.copyrightFormat;
+
+    public static int countFormat = R.string.countFormat;
+
+    public static int countLabel = R.string.countLabel;
+
+    public static int current_plan = R.string.current_plan;
+
+    public static int deleteAllHistory = R.string.deleteAllHistory;
+
+    public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+
+    public static int deleteConfirmTitle = R.string.deleteConfirmTitle;
+
+    public static int description_what_is_this = R.string.description_what_is_this;
+
+    public static int dialogPositive = R.string.dialogPositive;
+
+    public static int download = R.string.download;
+
+    public static int downloadedDeleteMessage = R.string.downloadedDeleteMessage;
+
+    public static int dralaTecActive = R.string.dralaTecActive;
+
+    public static int dralaTecReady = R.string.dralaTecReady;
+
+    public static int emailAppNotFound = R.string.emailAppNotFound;
+
+    public static int empty_series_author_source_message = R.string.empty_series_author_source_message;
+
+    public static int episode_list_tab = R.string.episode_list_tab;
+
+    public static int errorButtonText = R.string.errorButtonText;
+
+    public static int errorMessage = R.string.errorMessage;
+
+    public static int error_message = R.string.error_message;
+
+    public static int eventTicket = R.string.eventTicket;
+
+    public static int externalTransmissionRules = R.string.externalTransmissionRules;
+
+    public static int fallback_error_msg = R.string.fallback_error_msg;
+
+    public static int faq = R.string.faq;
+
+    public static int freeSerialEpisodeLabel = R.string.freeSerialEpisodeLabel;
+
+    public static int freeSerialEpisodeSectionTitle = R.string.freeSerialEpisodeSectionTitle;
+
+    public static int freeStatusLabel = R.string.freeStatusLabel;
+
+    public static int helpTitle = R.string.helpTitle;
+
+    public static int history = R.string.history;
+
+    public static int information = R.string.information;
+
+    public static int inviteCode = R.string.inviteCode;
+
+    public static int item_description_subscription = R.string.item_description_subscription;
+
+    public static int kandokuPointGet = R.string.kandokuPointGet;
+
+    public static int kandokuPointGetAmount = R.string.kandokuPointGetAmount;
+
+    public static int label_preferences = R.string.label_preferences;
+
+    public static int latestMagazineTitle = R.string.latestMagazineTitle;
+
+    public static int likeMessageHighlight = R.string.likeMessageHighlight;
+
+    public static int link_to_help = R.string.link_to_help;
+
+    public static int loadError = R.string.loadError;
+
+    public static int load_error_message = R.string.load_error_message;
+
+    public static int magazineSelectionTitle = R.string.magazineSelectionTitle;
+
+    public static int menuTitleAddToMyList = R.string.menuTitleAddToMyList;
+
+    public static int menuTitleBack = R.string.menuTitleBack;
+
+    public static int menuTitleDefault = R.string.menuTitleDefault;
+
+    public static int menuTitleSettings = R.string.menuTitleSettings;
+
+    public static int menuTitleShare = R.string.menuTitleShare;
+
+    public static int myListAdded = R.string.myListAdded;
+
+    public static int myListRegistered = R.string.myListRegistered;
+
+    public static int my_account = R.string.my_account;
+
+    public static int networkError = R.string.networkError;
+
+    public static int networkErrorMessage = R.string.networkErrorMessage;
+
+    public static int newEpisode = R.string.newEpisode;
+
+    public static int option_unsubscribe = R.string.option_unsubscribe;
+
+    public static int pageLabel = R.string.pageLabel;
+
+    public static int page_number_format = R.string.page_number_format;
+
+    public static int pickupSeries = R.string.pickupSeries;
+
+    public static int plan_premium_label = R.string.plan_premium_label;
+
+    public static int plan_standard_label = R.string.plan_standard_label;
+
+    public static int pointCountFormat = R.string.pointCountFormat;
+
+    public static int pointTransactionButtonLabel = R.string.pointTransactionButtonLabel;
+
+    public static int point_transaction_history_title = R.string.point_transaction_history_title;
+
+    public static int premium = R.string.premium;
+
+    public static int premiumCourseFormat = R.string.premiumCourseFormat;
+
+    public static int premium_more = R.string.premium_more;
+
+    public static int price = R.string.price;
+
+    public static int privacyPolicy = R.string.privacyPolicy;
+
+    public static int privacy_policy = R.string.privacy_policy;
+
+    public static int purchaseHistoryTitle = R.string.purchaseHistoryTitle;
+
+    public static int purchasePoint = R.string.purchasePoint;
+
+    public static int purchasePointAndBonusHistory = R.string.purchasePointAndBonusHistory;
+
+    public static int purchaseSeriesHistory = R.string.purchaseSeriesHistory;
+
+    public static int purchased = R.string.purchased;
+
+    public static int rate_prompt_body = R.string.rate_prompt_body;
+
+    public static int rate_prompt_button = R.string.rate_prompt_button;
+
+    public static int rate_prompt_title = R.string.rate_prompt_title;
+
+    public static int readStatusLabel = R.string.readStatusLabel;
+
+    public static int recommend = R.string.recommend;
+
+    public static int recommended_series_title = R.string.recommended_series_title;
+
+    public static int registrationDialogMessage = R.string.registrationDialogMessage;
+
+    public static int registrationDialogTitle = R.string.registrationDialogTitle;
+
+    public static int registration_primary_helper = R.string.registration_primary_helper;
+
+    public static int registration_secondary_helper = R.string.registration_secondary_helper;
+
+    public static int reloadButton = R.string.reloadButton;
+
+    public static int reload_action_message = R.string.reload_action_message;
+
+    public static int request_invoice = R.string.request_invoice;
+
+    public static int retry = R.string.retry;
+
+    public static int retry_action_message = R.string.retry_action_message;
+
+    public static int sctLawNotation = R.string.sctLawNotation;
+
+    public static int searchEmptyMessage = R.string.searchEmptyMessage;
+
+    public static int search_hint = R.string.search_hint;
+
+    public static int sectionHeading = R.string.sectionHeading;
+
+    public static int serialFinished = R.string.serialFinished;
+
+    public static int series_purchase_history_button_label = R.string.series_purchase_history_button_label;
+
+    public static int settingsDescription = R.string.settingsDescription;
+
+    public static int settingsLabel = R.string.settingsLabel;
+
+    public static int settingsTitle = R.string.settingsTitle;
+
+    public static int settings_category_feedback = R.string.settings_category_feedback;
+
+    public static int settings_contact_body = R.string.settings_contact_body;
+
+    public static int settings_contact_email_address = R.string.settings_contact_email_address;
+
+    public static int settings_contact_no_mail_app = R.string.settings_contact_no_mail_app;
+
+    public static int settings_contact_subject = R.string.settings_contact_subject;
+
+    public static int settings_item_description = R.string.settings_item_description;
+
+    public static int settings_item_title = R.string.settings_item_title;
+
+    public static int share_via = R.string.share_via;
+
+    public static int signUpPromotionOutlinedButton = R.string.signUpPromotionOutlinedButton;
+
+    public static int signUpPromotionPoints = R.string.signUpPromotionPoints;
+
+    public static int signUpPromotionPrimaryButton = R.string.signUpPromotionPrimaryButton;
+
+    public static int signUpPromotionSecondaryButton = R.string.signUpPromotionSecondaryButton;
+
+    public static int signUpPromotionTitle = R.string.signUpPromotionTitle;
+
+    public static int subscription_label = R.string.subscription_label;
+
+    public static int suggestionLoginText = R.string.suggestionLoginText;
+
+    public static int support = R.string.support;
+
+    public static int supporter_prompt_body = R.string.supporter_prompt_body;
+
+    public static int supporter_prompt_button = R.string.supporter_prompt_button;
+
+    public static int supporter_prompt_title = R.string.supporter_prompt_title;
+
+    public static int tableOfContents = R.string.tableOfContents;
+
+    public static int termsOfUse = R.string.termsOfUse;
+
+    public static int terms_of_use = R.string.terms_of_use;
+
+    public static int ticketAvailable = R.string.ticketAvailable;
+
+    public static int ticketCharged = R.string.ticketCharged;
+
+    public static int ticketCharging = R.string.ticketCharging;
+
+    public static int ticketLabel = R.string.ticketLabel;
+
+    public static int ticketUncharged = R.string.ticketUncharged;
+
+    public static int ticketUsed = R.string.ticketUsed;
+
+    public static int ticket_available = R.string.ticket_available;
+
+    public static int title_settings_contact = R.string.title_settings_contact;
+
+    public static int undo_action_message = R.string.undo_action_message;
+
+    public static int up_label = R.string.up_label;
+
+    public static int versionFormat = R.string.versionFormat;
+
+    public static int viewer_next_episode = R.string.viewer_next_episode;
+
+    public static int viewer_next_magazine = R.string.viewer_next_magazine;
+
+    public static int viewer_next_volume = R.string.viewer_next_volume;
+
+    public static int viewer_prev_episode = R.string.viewer_prev_episode;
+
+    public static int viewer_prev_magazine = R.string.viewer_prev_magazine;
+
+    public static int viewer_prev_volume = R.string.viewer_prev_volume;
+
+    public static int volumeContentsLabel = R.string.volumeContentsLabel;
+
+    public static int volumeIndexDetailFormat = R.string.volumeIndexDetailFormat;
+
+    public static int volumeSectionTitle = R.string.volumeSectionTitle;
+
+    public static int volume_list_tab = R.string.volume_list_tab;
+
+    public static int primaryLabel = R.string.primaryLabel;
+
+    public static int secondaryLabel = R.string.secondaryLabel;
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
-import u.a
+import coil.compose.AsyncImage
 
 @Composable
 fun ThumbnailUriImage(
     thumbnailUriString: String,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.c()
+    scale: ContentScale = ContentScale.Crop
 ) {
     BoxWithConstraints(modifier) {
         ThumbnailBoxContent(contentDescription, scale, thumbnailUriString)
@@ -31,7 +31,7 @@ fun UriTemplateImage(
     imageUriTemplate: ImageUriTemplate,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.c()
+    scale: ContentScale = ContentScale.Crop
 ) {
     // The raw template is passed with its placeholders still in it.
     ThumbnailUriImage(imageUriTemplate.rawValue, contentDescription, modifier, scale)
@@ -51,7 +51,7 @@ private fun BoxWithConstraintsScope.ThumbnailBoxContent(
             contentDescription = contentDescription,
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.d()),
+                .background(Color.LightGray),
             contentScale = scale
         )
     } else {
@@ -62,7 +62,7 @@ private fun BoxWithConstraintsScope.ThumbnailBoxContent(
         val targetHeight = constraints.maxHeight
 
         // The URI template is filled in with the box's maximum size
-        a(
+        AsyncImage(
             model = thumbnailUriString
                 .replace("{width}", targetWidth.toString())
                 .replace("{height}", targetHeight.toString()),

@@ -12,7 +12,7 @@ fun View.applyForegroundAttr(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-    attrForeground: Int = R.attr.t0
+    attrForeground: Int = R.attr.selectableItemBackground
 ) {
     val typedArray = context.obtainStyledAttributes(
         attrs, intArrayOf(attrForeground), defStyleAttr, 0

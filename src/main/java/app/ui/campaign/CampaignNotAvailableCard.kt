@@ -30,8 +30,8 @@ fun CampaignNotAvailableCard(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
-        color = MaterialTheme.colorScheme.f0(),
-        contentColor = MaterialTheme.colorScheme.I(),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+        contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
     ) {
         // With no horizontal padding, text can touch the card edges. Box centres the text block in
         // a wider card, and TextAlign.Center centres each wrapped line.

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -36,7 +36,7 @@ fun CharacterHalftoneSurface(
     // Keyed on fgColor so the brush is rebuilt when the theme colour changes.
     val darkenBrush = remember(fgColor) { SolidColor(fgColor) }
 
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     // Loaded once per Resources instance; the !! throws if the pattern drawable cannot be
     // resolved.
     val halftoneBitmap = remember(resources) {

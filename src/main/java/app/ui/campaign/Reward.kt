@@ -3,6 +3,7 @@ package app.ui.campaign
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,6 +21,7 @@ import jp.co.jalvozo.cyvezo.feature.invitation.InvitationStringIds
  * Small reward label: a 16dp point icon and the formatted count, 2dp apart and vertically
  * centered. It matches TicketRewardSmall except for the icon, string and color.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PointRewardSmall(
     count: Int,
@@ -45,6 +47,7 @@ fun PointRewardSmall(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TicketRewardSmall(
     count: Int,

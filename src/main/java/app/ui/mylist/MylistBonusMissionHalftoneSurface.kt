@@ -38,13 +38,13 @@ fun MylistBonusMissionHalftoneSurface(
     shape: Shape = RectangleShape,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val surfaceContentColor = Color.h()
+    val surfaceContentColor = Color.White
     val resources = LocalContext.current.resources
     // Keyed on resources, so the drawable is decoded into a bitmap again only when resources
     // change, not on every recomposition.
     val halftoneBitmap = remember(resources) {
         val drawable =
-            ResourcesCompat.f(
+            ResourcesCompat.getDrawable(
                 resources,
                 ColorIds.halftonePattern,
                 null,
@@ -58,18 +58,18 @@ fun MylistBonusMissionHalftoneSurface(
         ShaderBrush(
             ImageShader(
                 halftoneBitmap,
-                TileMode.d(),
-                TileMode.d(),
+                TileMode.Repeated,
+                TileMode.Repeated,
             ),
         )
     // The stops are 0, 0.25, 0.65 and 1. Both ends are at 10% alpha, and the middle 40% of the
     // span is one flat colour.
     val veilBrush = remember {
-        Brush.g(
-            0f to Color.a().copy(alpha = 0.1f),
-            0.25f to Color.f(),
-            0.65f to Color.f(),
-            1f to Color.a().copy(alpha = 0.1f),
+        Brush.verticalGradient(
+            0f to Color.Black.copy(alpha = 0.1f),
+            0.25f to Color.Transparent,
+            0.65f to Color.Transparent,
+            1f to Color.Black.copy(alpha = 0.1f),
         )
     }
 
@@ -110,7 +110,7 @@ private fun HalftoneSurfaceContent(
                     halftoneBrush = halftoneBrush,
                 )
             },
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.Center,
     ) {
         content()
     }
@@ -123,10 +123,10 @@ private fun CacheDrawScope.buildHalftoneDrawResult(
 ) = onDrawBehind {
     // The veil is drawn first, then the halftone at 20% alpha on top. Both are drawn behind the
     // content.
-    L0(brush = veilBrush, blendMode = BlendMode.s())
-    L0(
+    drawRect(brush = veilBrush, blendMode = BlendMode.SrcOver)
+    drawRect(
         brush = halftoneBrush,
         alpha = 0.2f,
-        blendMode = BlendMode.s(),
+        blendMode = BlendMode.SrcOver,
     )
 }

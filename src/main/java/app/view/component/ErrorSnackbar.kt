@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import jp.co.jalvozo.cyvezo.domain.model.exception.GigaException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +19,7 @@ fun BindToErrorSnackbar(
     snackbarHostState: SnackbarHostState,
     onError: ((GigaException) -> Unit)? = null,
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
 
     // Keyed on Unit, collection starts once and keeps the first errorFlow and onError even if
     // recomposition passes new ones.

@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.invitation;
 
+import com.torritor.cyvezo.R;
+
 /**
  * Resource ids; each field is named after its value in hex.
  */
@@ -27,4 +29,10 @@ public final class InvitationDrawableIds {
   public static int drawable7f08021a = 2131231258;
 
   public static int drawable7f08021b = 2131231259;
+
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int halftonePattern = R.drawable.halftonePattern;
+
+    public static int characterImage = R.drawable.characterImage;
 }

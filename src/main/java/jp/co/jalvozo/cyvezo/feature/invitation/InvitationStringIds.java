@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.invitation;
 
+import com.torritor.cyvezo.R;
+
 /**
  * Resource ids; each field is named after its value in hex.
  */
@@ -66,4 +68,14 @@ public final class InvitationStringIds {
   public static int string7f130199 = 2131952025;
 
   public static int string7f1301c7 = 2131952071;
+
+    // Semantic names that callers use, each the app resource of that name.
+
+    public static int campaignTermLabel = R.string.campaignTermLabel;
+
+    public static int campaignTermSeparator = R.string.campaignTermSeparator;
+
+    public static int pointRewardCount = R.string.pointRewardCount;
+
+    public static int ticketRewardCount = R.string.ticketRewardCount;
 }

@@ -1,0 +1,10 @@
+package app.navigation3;
+
+import com.torritor.cyvezo.R;
+
+/**
+ * String ids that screens name through app.navigation3; each is the app string of that name.
+ */
+public final class AppStringIds {
+    public static int ticketChipLabel = R.string.ticketChipLabel;
+}

@@ -14,7 +14,9 @@ for name in sorted(os.listdir(src)):
             if inner == "classes.jar" or (inner.startswith("libs/") and inner.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(inner))) as jar:
                     for entry in jar.namelist():
-                        # Kotlin finds top-level functions through META-INF/*.kotlin_module.
-                        if ((not entry.startswith("META-INF/") or entry.endswith(".kotlin_module"))
-                                and not entry.endswith("/")):
-                            jar.extract(entry, classes)
+                        # Kotlin finds a library's top-level functions through its
+                        # META-INF/*.kotlin_module, so those are kept.
+                        if entry.endswith("/") or (entry.startswith("META-INF/")
+                                                   and not entry.endswith(".kotlin_module")):
+                            continue
+                        jar.extract(entry, classes)

@@ -1,9 +1,9 @@
 package error
 
-import jp.co.jalvozo.cyvezo.domain.model.exception.ApolloGigaException
-import r1.e_2
-import r1.n0_2
 
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import jp.co.jalvozo.cyvezo.domain.model.exception.ApolloGigaException
 /**
  * レスポンスのdataを取得する関数。
  *
@@ -15,7 +15,7 @@ import r1.n0_2
  * @throws IllegalStateException dataがnull
  * @throws Exception resource exceptionがあればそれを投げる
  */
-fun <D : n0_2.a_2> e_2<D>.dataOrThrowGigaException(): D {
+fun <D : Operation.Data> ApolloResponse<D>.dataOrThrowGigaException(): D {
     val resourceException = e
 
     // This check runs first, so it wins over a resource exception and over any data present.

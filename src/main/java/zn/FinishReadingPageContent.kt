@@ -1,18 +1,18 @@
 package zn
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Banner
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
 /**
- * The class is typed with its own Data, and Data implements s0_2.a_2. Renaming or moving Data
+ * The class is typed with its own Data, and Data implements Query.Data. Renaming or moving Data
  * means changing both places.
  */
-class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data> {
+class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
     /**
      * This empty companion lets extensions be declared on FinishReadingPageContent.Companion.
      */
@@ -25,7 +25,7 @@ class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data> {
     data class Data(
         val serialsDaily: SerialsDaily?,
         val serialsOthers: List<MagazineBanner>?,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         /**
          * Parameters run alphabetically, not in weekday order, so componentN, copy and toString
          * follow that order too. For example, val (a, b) = serialsDaily gives friday and then

@@ -1,10 +1,12 @@
 package app.di2;
 
-import store.ApolloStore;
 
-import cache.CacheKeyGenerator;
-import cache.CacheKeyResolver;
-import cache.NormalizedCacheFactory;
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.ApolloStore;
+
+import com.apollographql.apollo.cache.normalized.api.CacheKeyGenerator;
+import com.apollographql.apollo.cache.normalized.api.CacheKeyResolver;
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory;
 
 import injection.Provider;
 import injection.ProviderHelper;

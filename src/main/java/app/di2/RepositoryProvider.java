@@ -1,8 +1,10 @@
 package app.di2;
 
+
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import client.ApolloClientWrapper;
 
-import store.ApolloStore;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
 
 import app.graphql2.ApolloService;
 

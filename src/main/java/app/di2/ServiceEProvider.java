@@ -1,6 +1,6 @@
 package app.di2;
 
-import cache.NormalizedCacheFactory;
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory;
 
 import injection.Provider;
 import injection.ProviderHelper;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import cache.CacheKeyResolver;
+import com.apollographql.apollo.cache.normalized.api.CacheKeyResolver;
 
 import injection.Provider;
 import injection.ProviderHelper;

@@ -1,10 +1,12 @@
 package app.di2;
 
+
+import com.apollographql.apollo.cache.normalized.ApolloStore
 import okhttp3.OkHttpClient;
 
 import client.ApolloClientWrapper;
 
-import store.ApolloStore;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
 
 import injection.Provider;
 import injection.ProviderHelper;

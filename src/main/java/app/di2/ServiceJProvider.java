@@ -1,6 +1,6 @@
 package app.di2;
 
-import cache.CacheKeyGenerator;
+import com.apollographql.apollo.cache.normalized.api.CacheKeyGenerator;
 
 import injection.Provider;
 import injection.ProviderHelper;

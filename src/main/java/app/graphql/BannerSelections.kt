@@ -1,5 +1,9 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.ImageBanner
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
@@ -7,15 +11,15 @@ import app.cyvezo.schema.StringScalar
 
 object BannerSelections {
 
-    private val bannerSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("imageUrl", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("linkUrl", StringScalar.type).c()
+    private val bannerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("imageUrl", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("linkUrl", StringScalar.type).build()
     )
 
-    private val seriesSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c()
+    private val seriesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build()
     )
 
     /**
@@ -23,10 +27,10 @@ object BannerSelections {
      * initialises object properties top to bottom. Of the fields, only linkUrl lacks the r1.o.b
      * wrapper.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("banner", r1.o.b(ImageBanner.type))
-            .e(bannerSelections).c(),
-        r1.m.a_2("series", r1.o.b(SeriesType.seriesType))
-            .e(seriesSelections).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("banner", ImageBanner.type.notNull())
+            .selections(bannerSelections).build(),
+        CompiledField.Builder("series", SeriesType.seriesType.notNull())
+            .selections(seriesSelections).build()
     )
 }

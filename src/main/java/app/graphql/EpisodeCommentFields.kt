@@ -5,9 +5,9 @@ import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for a comment.

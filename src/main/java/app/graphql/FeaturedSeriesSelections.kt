@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.PageImage
@@ -12,27 +17,27 @@ import app.cyvezo.schema.StringScalar
  * object properties in declaration order, so a list declared later would still be null when read.
  */
 object FeaturedSeriesSelections {
-    private val srcSelections: List<r1.s> = listOf(
-        r1.m.a_2("src", r1.o.b(StringScalar.type)).c(),
+    private val srcSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("src", StringScalar.type.notNull()).build(),
     )
-    private val ichioshiSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("firstPageImageUrl", StringScalar.type).c(),
-        r1.m.a_2("ichioshiPageImages", r1.o.b(r1.o.a(r1.o.b(PageImage.type))))
-            .e(srcSelections)
-            .c(),
-        r1.m.a_2("accessibility", r1.o.b(ReadableProductAccessibility.rawValue)).c(),
+    private val ichioshiSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("firstPageImageUrl", StringScalar.type).build(),
+        CompiledField.Builder("ichioshiPageImages", PageImage.type.notNull().list().notNull())
+            .selections(srcSelections)
+            .build(),
+        CompiledField.Builder("accessibility", ReadableProductAccessibility.rawValue.notNull()).build(),
     )
-    val featuredSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("firstEpisode", EpisodeFields.episodeType)
-            .e(ichioshiSelections)
-            .c(),
+    val featuredSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("firstEpisode", EpisodeFields.episodeType)
+            .selections(ichioshiSelections)
+            .build(),
     )
 }

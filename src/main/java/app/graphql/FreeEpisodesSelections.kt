@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.StringScalar
 
@@ -8,13 +14,13 @@ object FreeEpisodesSelections {
      * Holds SeriesRefSelections.seriesSelections, which SerialEpisodesSelections also uses.
      * MagazineIssueSelections reuses this whole list.
      */
-    private val episodeFragmentSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Episode", listOf("Episode"))
-            .b(SeriesRefSelections.seriesSelections).a(),
+    private val episodeFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Episode", listOf("Episode"))
+            .selections(SeriesRefSelections.seriesSelections).build(),
     )
-    val freeEpisodesSelections: List<r1.s> = listOf(
-        r1.m.a_2("freeEpisodes", r1.o.b(r1.o.a(r1.o.b(EpisodeFields.episodeType))))
-            .e(episodeFragmentSelections).c(),
+    val freeEpisodesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("freeEpisodes", EpisodeFields.episodeType.notNull().list().notNull())
+            .selections(episodeFragmentSelections).build(),
     )
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import schema.EpisodeType
 import app.cyvezo.schema.FeaturedSeriesCollectionType
 import app.cyvezo.schema.IdScalar

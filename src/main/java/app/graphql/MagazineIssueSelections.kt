@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.MagazineType
@@ -7,32 +12,32 @@ import app.cyvezo.schema.StringScalar
 
 object MagazineIssueSelections {
 
-    private val isNewSelections: List<r1.s> = listOf(
-        r1.m.a_2("isNew", r1.o.b(BooleanType.type)).c(),
-        r1.m.a_2("openAt", r1.o.b(DateTimeType.type)).c(),
+    private val isNewSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isNew", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("openAt", DateTimeType.type.notNull()).build(),
     )
     /**
      * Reuses FreeEpisodesSelections.freeEpisodesSelections whole, so its SeriesRefSelections
      * fields appear here too.
      */
-    private val typeMagazineSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Magazine", listOf("Magazine"))
-            .b(FreeEpisodesSelections.freeEpisodesSelections).a(),
+    private val typeMagazineSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Magazine", listOf("Magazine"))
+            .selections(FreeEpisodesSelections.freeEpisodesSelections).build(),
     )
 
     /**
      * latestIssue and latestFreeBackIssue share MagazineType.magazineType but select different
      * fields: isNew and openAt for the first, freeEpisodes for the second.
      */
-    val magazineSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("updatePeriodText", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("publisherId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("latestIssue", MagazineType.magazineType)
-            .e(isNewSelections).c(),
-        r1.m.a_2("latestFreeBackIssue", MagazineType.magazineType)
-            .e(typeMagazineSelections).c(),
+    val magazineSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("updatePeriodText", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("publisherId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("latestIssue", MagazineType.magazineType)
+            .selections(isNewSelections).build(),
+        CompiledField.Builder("latestFreeBackIssue", MagazineType.magazineType)
+            .selections(typeMagazineSelections).build(),
     )
 }

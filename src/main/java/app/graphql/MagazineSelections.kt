@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.MagazineLabelType
@@ -11,26 +17,26 @@ object MagazineSelections {
      * Kotlin initializes these properties in declaration order. Each private list reads the one
      * above it, so the chain must keep this order.
      */
-    private val episodeFragmentSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Episode", listOf("Episode"))
-            .b(SeriesStatusSelections.seriesStatusSelections).a(),
+    private val episodeFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Episode", listOf("Episode"))
+            .selections(SeriesStatusSelections.seriesStatusSelections).build(),
     )
-    private val freeEpisodesSelections: List<r1.s> = listOf(
-        r1.m.a_2("freeEpisodes", r1.o.b(r1.o.a(r1.o.b(EpisodeFields.episodeType))))
-            .e(episodeFragmentSelections).c(),
+    private val freeEpisodesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("freeEpisodes", EpisodeFields.episodeType.notNull().list().notNull())
+            .selections(episodeFragmentSelections).build(),
     )
-    private val latestBackIssueSelections: List<r1.s> = listOf(
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("publisherId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("latestFreeBackIssue", MagazineType.magazineType)
-            .e(freeEpisodesSelections).c(),
+    private val latestBackIssueSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("publisherId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("latestFreeBackIssue", MagazineType.magazineType)
+            .selections(freeEpisodesSelections).build(),
     )
-    val magazineSelections: List<r1.s> = listOf(
-        r1.m.a_2("openAt", r1.o.b(DateTimeType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("magazineLabel", r1.o.b(MagazineLabelType.magazineLabelType))
-            .e(latestBackIssueSelections).c(),
+    val magazineSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("openAt", DateTimeType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("magazineLabel", MagazineLabelType.magazineLabelType.notNull())
+            .selections(latestBackIssueSelections).build(),
     )
 }

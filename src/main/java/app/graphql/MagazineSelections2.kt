@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.MagazineType
@@ -11,41 +17,41 @@ object MagazineSelections2 {
      * pastEpisodeSelections has the same content but is a separate list, so an edit here must be
      * repeated there if both fields should stay alike.
      */
-    private val episodeTypeSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Episode", listOf("Episode"))
-            .b(SeriesStatusSelections.selections).a()
+    private val episodeTypeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Episode", listOf("Episode"))
+            .selections(SeriesStatusSelections.selections).build()
     )
 
-    private val pastEpisodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Episode", listOf("Episode"))
-            .b(SeriesStatusSelections.selections).a()
+    private val pastEpisodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Episode", listOf("Episode"))
+            .selections(SeriesStatusSelections.selections).build()
     )
 
-    private val magazineTypeSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Magazine", listOf("Magazine"))
-            .b(MagazineSelections.selections).a()
+    private val magazineTypeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Magazine", listOf("Magazine"))
+            .selections(MagazineSelections.selections).build()
     )
 
     /**
      * This is declared last because it reads the three private lists above during initialisation.
      * publishedMagazines takes no r1.o.b wrapper, unlike the two episode lists.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("name", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("serialUpdatedDate", r1.o.b(DateTimeType.type)).c(),
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("serialUpdatedDate", DateTimeType.type.notNull()).build(),
+        CompiledField.Builder(
             "latestEpisodes",
-            r1.o.b(r1.o.a(r1.o.b(EpisodeFields.type)))
-        ).e(episodeTypeSelections).c(),
-        r1.m.a_2(
+            EpisodeFields.type.notNull().list().notNull()
+        ).selections(episodeTypeSelections).build(),
+        CompiledField.Builder(
             "pastEpisodes",
-            r1.o.b(r1.o.a(r1.o.b(EpisodeFields.type)))
-        ).e(pastEpisodeSelections).c(),
-        r1.m.a_2(
-            "publishedMagazines", r1.o.a(r1.o.b(MagazineType.type))
-        ).e(magazineTypeSelections).c(),
+            EpisodeFields.type.notNull().list().notNull()
+        ).selections(pastEpisodeSelections).build(),
+        CompiledField.Builder(
+            "publishedMagazines", MagazineType.type.notNull().list()
+        ).selections(magazineTypeSelections).build(),
     )
 }

@@ -1,5 +1,9 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.StringScalar
 
@@ -7,8 +11,8 @@ object PageInfoSelections {
     /**
      * hasNextPage and endCursor are the Relay cursor-pagination pair for the next page.
      */
-    val pageInfoSelections: List<r1.s> = listOf(
-        r1.m.a_2("hasNextPage", r1.o.b(BooleanType.type)).c(),
-        r1.m.a_2("endCursor", r1.o.b(StringScalar.type)).c(),
+    val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("endCursor", StringScalar.type.notNull()).build(),
     )
 }

@@ -1,8 +1,8 @@
 package app.graphql
 
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.LoginBonusType

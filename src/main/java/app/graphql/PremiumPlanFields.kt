@@ -4,9 +4,9 @@ import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.PremiumPlanType
 import app.cyvezo.schema.SubscriptionStatus
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for the premium plan and its subscription status.

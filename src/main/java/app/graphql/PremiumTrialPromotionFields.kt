@@ -6,9 +6,9 @@ import app.cyvezo.schema.PremiumTrialPromotionFollowUpInfoType
 import app.cyvezo.schema.PremiumTrialPromotionInfoType
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for the premium trial promotion info.

@@ -1,5 +1,9 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.StringScalar
@@ -8,11 +12,11 @@ object PurchasedTitleSelections {
     /**
      * Only subtitle is a bare StringScalar.type. Every other entry wraps its type in r1.o.b.
      */
-    val purchasedTitleSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("subtitle", StringScalar.type).c(),
-        r1.m.a_2("purchasedAt", r1.o.b(DateTimeType.type)).c(),
-        r1.m.a_2("point", r1.o.b(IntScalar.type)).c(),
+    val purchasedTitleSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("subtitle", StringScalar.type).build(),
+        CompiledField.Builder("purchasedAt", DateTimeType.type.notNull()).build(),
+        CompiledField.Builder("point", IntScalar.type.notNull()).build(),
     )
 }

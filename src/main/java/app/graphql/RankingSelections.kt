@@ -1,5 +1,12 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.GenreType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
@@ -14,37 +21,37 @@ object RankingSelections {
      * Per-series fields come from RankedSeriesSelections.rankedSeriesSelections. This list must
      * stay above nodeSelections because of declaration-order initialization.
      */
-    private val seriesFragmentSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Series", listOf("Series"))
-            .b(RankedSeriesSelections.rankedSeriesSelections).a(),
+    private val seriesFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Series", listOf("Series"))
+            .selections(RankedSeriesSelections.rankedSeriesSelections).build(),
     )
 
-    private val nodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("node", r1.o.b(SeriesType.seriesType))
-            .e(seriesFragmentSelections).c(),
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", SeriesType.seriesType.notNull())
+            .selections(seriesFragmentSelections).build(),
     )
 
-    private val rankingSelections: List<r1.s> = listOf(
-        r1.m.a_2("totalCount", r1.o.b(IntScalar.type)).c(),
-        r1.m.a_2("edges", r1.o.b(r1.o.a(r1.o.b(SeriesEdgeType.type))))
-            .e(nodeSelections).c(),
+    private val rankingSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("edges", SeriesEdgeType.type.notNull().list().notNull())
+            .selections(nodeSelections).build(),
     )
 
     /**
      * series is requested with true for GenreType.restrictToTicketAvailableArgument and "RANKING"
      * for GenreType.sortArgument. Both values are fixed here, not passed in.
      */
-    val rankingSeriesSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("name", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("series", r1.o.b(SeriesConnectionType.type))
-            .b(
+    val rankingSeriesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("series", SeriesConnectionType.type.notNull())
+            .arguments(
                 listOf(
-                    r1.i.a_2(GenreType.restrictToTicketAvailableArgument).b(true).a(),
-                    r1.i.a_2(GenreType.sortArgument).b("RANKING").a(),
+                    CompiledArgument.Builder(GenreType.restrictToTicketAvailableArgument).value(true).build(),
+                    CompiledArgument.Builder(GenreType.sortArgument).value("RANKING").build(),
                 )
             )
-            .e(rankingSelections).c(),
+            .selections(rankingSelections).build(),
     )
 }

@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
 import app.cyvezo.schema.EpisodeFields
@@ -19,49 +25,49 @@ import app.cyvezo.schema.StringScalar
  */
 object ReadingPageSelections {
 
-    private val srcSelections: List<r1.s> = listOf(
-        r1.m.a_2("src", r1.o.b(StringScalar.type)).c()
+    private val srcSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("src", StringScalar.type.notNull()).build()
     )
     /**
      * The nesting pageImages → edges → node → src is built bottom-up: srcSelections first, then
      * nodeSelection, then edgesSelection.
      */
-    private val nodeSelection: List<r1.s> = listOf(
-        r1.m.a_2("node", r1.o.b(PageImage.type)).e(srcSelections).c()
+    private val nodeSelection: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", PageImage.type.notNull()).selections(srcSelections).build()
     )
-    private val edgesSelection: List<r1.s> = listOf(
-        r1.m.a_2("edges", r1.o.b(r1.o.a(r1.o.b(PageImageEdgeType.type)))).e(nodeSelection).c()
-    )
-
-    private val intervalSelections: List<r1.s> = listOf(
-        r1.m.a_2("intervalLabel", StringScalar.type).c(),
-        r1.m.a_2("dayOfWeekLabel", StringScalar.type).c(),
+    private val edgesSelection: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", PageImageEdgeType.type.notNull().list().notNull()).selections(nodeSelection).build()
     )
 
-    private val serialSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("cyvezoSerialInfo", r1.o.b(SerialInfoType.type))
-            .e(intervalSelections).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
+    private val intervalSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("intervalLabel", StringScalar.type).build(),
+        CompiledField.Builder("dayOfWeekLabel", StringScalar.type).build(),
     )
 
-    private val completeReadingSelections: List<r1.s> = listOf(
-        r1.m.a_2("isVisitorGotPoint", r1.o.b(BooleanType.type)).c(),
-        r1.m.a_2("gettablePoint", r1.o.b(IntScalar.type)).c(),
+    private val serialSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("cyvezoSerialInfo", SerialInfoType.type.notNull())
+            .selections(intervalSelections).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),
     )
 
-    val readingPageSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("pageImages", PageImageConnection.type)
-            .b(listOf(r1.i.a_2(EpisodeFields.firstArgument).b(1).a()))
-            .e(edgesSelection).c(),
-        r1.m.a_2("series", r1.o.b(SeriesType.seriesType))
-            .e(serialSelections).c(),
-        r1.m.a_2("completeReadingInfo", CompleteReadingEpisodeInfoType.completeReadingEpisodeInfoType)
-            .e(completeReadingSelections).c()
+    private val completeReadingSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isVisitorGotPoint", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("gettablePoint", IntScalar.type.notNull()).build(),
+    )
+
+    val readingPageSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("pageImages", PageImageConnection.type)
+            .arguments(listOf(CompiledArgument.Builder(EpisodeFields.firstArgument).value(1).build()))
+            .selections(edgesSelection).build(),
+        CompiledField.Builder("series", SeriesType.seriesType.notNull())
+            .selections(serialSelections).build(),
+        CompiledField.Builder("completeReadingInfo", CompleteReadingEpisodeInfoType.completeReadingEpisodeInfoType)
+            .selections(completeReadingSelections).build()
     )
 }

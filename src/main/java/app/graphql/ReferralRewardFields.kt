@@ -8,9 +8,9 @@ import app.cyvezo.schema.ReferralRewardProgressType
 import app.cyvezo.schema.ReferralRewardStatus
 import app.cyvezo.schema.ReferrerProfileType
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for the referrer side of a referral and its rewards.

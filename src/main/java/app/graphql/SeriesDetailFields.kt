@@ -5,10 +5,10 @@ import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.PurchaseInfoType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for a purchasable item with its series.

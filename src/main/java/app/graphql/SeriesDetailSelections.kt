@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.EpisodeFields
@@ -14,32 +19,32 @@ import app.cyvezo.schema.StringScalar
  * firstEpisodeSelections must stay above detailSelections, which reads them.
  */
 object SeriesDetailSelections {
-    private val authorSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("name", r1.o.b(StringScalar.type)).c(),
+    private val authorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
     )
-    private val firstEpisodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("firstPageImageUrlTemplate", StringScalar.type).c(),
+    private val firstEpisodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("firstPageImageUrlTemplate", StringScalar.type).build(),
     )
-    val detailSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("author", r1.o.b(AuthorType.type))
-            .e(authorSelections)
-            .c(),
-        r1.m.a_2("mylisted", r1.o.b(BooleanType.type)).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type)
-            .b(listOf(r1.i.a_2(SeriesType.subThumbnailUriTemplateArgument).b("SQUARE_WITH_LOGO").a()))
-            .c(),
-        r1.m.a_2("supportsTicket", BooleanType.type).c(),
-        r1.m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
-        r1.m.a_2("firstEpisode", EpisodeFields.episodeType)
-            .e(firstEpisodeSelections)
-            .c(),
+    val detailSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("author", AuthorType.type.notNull())
+            .selections(authorSelections)
+            .build(),
+        CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build()))
+            .build(),
+        CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+        CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),
+        CompiledField.Builder("firstEpisode", EpisodeFields.episodeType)
+            .selections(firstEpisodeSelections)
+            .build(),
     )
 }

@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.IntScalar
@@ -13,8 +18,8 @@ object SeriesDetailSelections2 {
      * Only the author's name is selected. This list must stay above selections, which reads it
      * when the object initialises.
      */
-    private val authorSelections: List<r1.s> = listOf(
-        r1.m.a_2("name", r1.o.b(StringScalar.type)).c()
+    private val authorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringScalar.type.notNull()).build()
     )
 
     /**
@@ -22,23 +27,23 @@ object SeriesDetailSelections2 {
      * string passed is subThumbnailSquareWithLogo rather than squareThumbnailUriTemplate, and
      * readers must use the matching one.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("author", r1.o.b(AuthorType.type))
-            .e(authorSelections).c(),
-        r1.m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("supportsTicket", BooleanType.type).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type)
-            .a("subThumbnailSquareWithLogo")
-            .b(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("author", AuthorType.type.notNull())
+            .selections(authorSelections).build(),
+        CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+            .alias("subThumbnailSquareWithLogo")
+            .arguments(
                 listOf(
-                    r1.i.a_2(SeriesType.type1)
-                        .b("SQUARE_WITH_LOGO").a()
+                    CompiledArgument.Builder(SeriesType.type1)
+                        .value("SQUARE_WITH_LOGO").build()
                 )
             )
-            .c()
+            .build()
     )
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar

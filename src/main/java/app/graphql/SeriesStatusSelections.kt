@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
@@ -10,17 +15,17 @@ object SeriesStatusSelections {
      * Built from SeriesSummarySelections, so a field added there also appears under series here
      * and under the Episode entries in MagazineSelections.
      */
-    private val typeSeriesSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.n.a_2("Series", listOf("Series"))
-            .b(SeriesSummarySelections.seriesSummarySelections).a(),
+    private val typeSeriesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Series", listOf("Series"))
+            .selections(SeriesSummarySelections.seriesSummarySelections).build(),
     )
 
-    val seriesStatusSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("isNewOngoing", r1.o.b(BooleanType.type)).c(),
-        r1.m.a_2("series", r1.o.b(SeriesType.seriesType))
-            .e(typeSeriesSelections).c(),
+    val seriesStatusSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("isNewOngoing", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("series", SeriesType.seriesType.notNull())
+            .selections(typeSeriesSelections).build(),
     )
 }

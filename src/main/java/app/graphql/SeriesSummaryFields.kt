@@ -2,9 +2,9 @@ package app.graphql
 
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * GraphQL field selections for a series summary.

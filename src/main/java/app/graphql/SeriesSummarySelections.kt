@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.SeriesIdType
@@ -12,14 +17,14 @@ object SeriesSummarySelections {
      * SeriesStatusSelections embeds this list, so it also shapes the series under episodes in
      * MagazineSelections.
      */
-    val seriesSummarySelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("supportsTicket", BooleanType.type).c(),
-        r1.m.a_2("likeCount", IntScalar.type).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type).a("subThumbnailHorizontalWithLogo")
-            .b(listOf(r1.i.a_2(SeriesType.subThumbnailUriTemplateArgument).b("HORIZONTAL_WITH_LOGO").a())).c(),
+    val seriesSummarySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+        CompiledField.Builder("likeCount", IntScalar.type).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailHorizontalWithLogo")
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("HORIZONTAL_WITH_LOGO").build())).build(),
     )
 }

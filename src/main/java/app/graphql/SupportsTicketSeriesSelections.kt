@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
@@ -9,39 +15,39 @@ import app.cyvezo.schema.StringScalar
 
 object SupportsTicketSeriesSelections {
 
-    private val authorSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("name", r1.o.b(StringScalar.type)).c(),
+    private val authorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
     )
-    private val firstEpisodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("firstPageImageUrl", StringScalar.type).c(),
+    private val firstEpisodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("firstPageImageUrl", StringScalar.type).build(),
     )
     /**
      * Unlike SeriesDetailSelections, author here omits databaseId, and firstEpisode asks for
      * firstPageImageUrl rather than firstPageImageUrlTemplate.
      */
-    private val seriesSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type).a("squareThumbnailUriTemplate")
-            .b(listOf(r1.i.a_2(SeriesType.subThumbnailUriTemplateArgument).b("SQUARE_WITH_LOGO").a())).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("author", r1.o.b(AuthorType.type))
-            .e(authorSelections).c(),
-        r1.m.a_2("shortDescription", StringScalar.type).c(),
-        r1.m.a_2("firstEpisode", EpisodeFields.episodeType)
-            .e(firstEpisodeSelections).c(),
+    private val seriesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("squareThumbnailUriTemplate")
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build())).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("author", AuthorType.type.notNull())
+            .selections(authorSelections).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("firstEpisode", EpisodeFields.episodeType)
+            .selections(firstEpisodeSelections).build(),
     )
     /**
      * supportsDralaTecSeriesList wraps SeriesType.seriesType in r1.o.b, r1.o.a and
      * r1.o.b. Each element reads seriesSelections, which is declared above because of
      * initialization order.
      */
-    val ticketSelections: List<r1.s> = listOf(
-        r1.m.a_2("supportsDralaTecSeriesList", r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType))))
-            .e(seriesSelections).c(),
+    val ticketSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("supportsDralaTecSeriesList", SeriesType.seriesType.notNull().list().notNull())
+            .selections(seriesSelections).build(),
     )
 }

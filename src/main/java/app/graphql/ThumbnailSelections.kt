@@ -1,19 +1,24 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 
 object ThumbnailSelections {
 
-    val thumbnailSelections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type).a("subThumbnailSquareWithLogo")
-            .b(listOf(r1.i.a_2(SeriesType.subThumbnailUriTemplateArgument).b("SQUARE_WITH_LOGO").a())).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type).a("subThumbnailSquareWithoutLogo")
-            .b(listOf(r1.i.a_2(SeriesType.subThumbnailUriTemplateArgument).b("SQUARE_WITHOUT_LOGO").a())).c(),
+    val thumbnailSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailSquareWithLogo")
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build())).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailSquareWithoutLogo")
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITHOUT_LOGO").build())).build(),
     )
 
 }

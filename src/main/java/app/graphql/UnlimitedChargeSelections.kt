@@ -1,5 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.EpisodeConnectionType
 import app.cyvezo.schema.EpisodeEdgeType
@@ -16,68 +22,68 @@ object UnlimitedChargeSelections {
      * Each private list here is built from the ones above it. Kotlin initialises them top to
      * bottom, so moving a list below its user leaves a null inside that user.
      */
-    private val unlimitedChargeEndAtSelections: List<r1.s> = listOf(
-        r1.m.a_2("unlimitedChargeEndAt", DateTimeType.type).c()
+    private val unlimitedChargeEndAtSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("unlimitedChargeEndAt", DateTimeType.type).build()
     )
-    private val seriesNodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("firstPageImageUrl", StringScalar.type).c()
+    private val seriesNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("firstPageImageUrl", StringScalar.type).build()
     )
-    private val edgeNodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("node", r1.o.b(EpisodeFields.type))
-            .e(seriesNodeSelections)
-            .c()
+    private val edgeNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", EpisodeFields.type.notNull())
+            .selections(seriesNodeSelections)
+            .build()
     )
-    private val edgesSelections: List<r1.s> = listOf(
-        r1.m.a_2("edges", r1.o.b(r1.o.a(r1.o.b(EpisodeEdgeType.type))))
-            .e(edgeNodeSelections)
-            .c()
+    private val edgesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", EpisodeEdgeType.type.notNull().list().notNull())
+            .selections(edgeNodeSelections)
+            .build()
     )
 
     /**
      * episodes passes 10 with SeriesType.first1 and NUMBER_ASC with SeriesType.sort1.
      * subThumbnailUriTemplate passes SQUARE_WITH_LOGO and the string squareThumbnailUriTemplate.
      */
-    private val seriesSelections: List<r1.s> = listOf(
-        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(SeriesIdType.type)).c(),
-        r1.m.a_2("title", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        r1.m.a_2("subThumbnailUriTemplate", StringScalar.type)
-            .a("squareThumbnailUriTemplate")
-            .b(
+    private val seriesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+            .alias("squareThumbnailUriTemplate")
+            .arguments(
                 listOf(
-                    r1.i.a_2(SeriesType.type1)
-                        .b("SQUARE_WITH_LOGO").a()
+                    CompiledArgument.Builder(SeriesType.type1)
+                        .value("SQUARE_WITH_LOGO").build()
                 )
             )
-            .c(),
-        r1.m.a_2("ticket", Ticket.type)
-            .e(unlimitedChargeEndAtSelections).c(),
-        r1.m.a_2("episodes", r1.o.b(EpisodeConnectionType.type))
-            .b(
+            .build(),
+        CompiledField.Builder("ticket", Ticket.type)
+            .selections(unlimitedChargeEndAtSelections).build(),
+        CompiledField.Builder("episodes", EpisodeConnectionType.type.notNull())
+            .arguments(
                 listOf(
-                    r1.i.a_2(SeriesType.first1).b(10).a(),
-                    r1.i.a_2(SeriesType.sort1).b("NUMBER_ASC").a(),
+                    CompiledArgument.Builder(SeriesType.first1).value(10).build(),
+                    CompiledArgument.Builder(SeriesType.sort1).value("NUMBER_ASC").build(),
                 )
             )
-            .e(edgesSelections)
-            .c()
+            .selections(edgesSelections)
+            .build()
     )
 
     /**
      * UserAccountSelections nests this list under its UserAccount entry, so any field added here
      * also appears in that query.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder(
             "dralaTecSeriesList",
-            r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+            SeriesType.seriesType.notNull().list().notNull()
         )
-            .e(seriesSelections)
-            .c()
+            .selections(seriesSelections)
+            .build()
     )
 }

@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
 
@@ -9,18 +14,18 @@ object UserAccountSelections {
      * This must stay above selections because Kotlin initialises object properties in text order,
      * and a later declaration would still be null when selections is built.
      */
-    private val userAccountNodeSelections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
+    private val userAccountNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
 
-        r1.n.a_2("UserAccount", listOf("UserAccount"))
-            .b(UnlimitedChargeSelections.selections)
-            .a()
+        CompiledFragment.Builder("UserAccount", listOf("UserAccount"))
+            .selections(UnlimitedChargeSelections.selections)
+            .build()
     )
 
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("userAccount", r1.o.b(UserAccountType.userAccountType))
-            .e(userAccountNodeSelections)
-            .c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull())
+            .selections(userAccountNodeSelections)
+            .build()
     )
 }

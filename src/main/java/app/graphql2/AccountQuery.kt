@@ -1,5 +1,7 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Operation
 import app.graphql.adapter.Data2Adapter
 import app.graphql.selections.Selections
 import app.cyvezo.schema.QueryType

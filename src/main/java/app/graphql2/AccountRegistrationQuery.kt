@@ -1,15 +1,16 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountBonusAdapter
 import app.graphql.operation.SignUpBonusQuery
 import app.cyvezo.schema.QueryType
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
-import v1.h
-
-class AccountRegistrationQuery : s0_2<AccountRegistrationQuery.Data> {
+import com.apollographql.apollo.api.m
+class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data> {
     override fun name(): String = "AccountRegistration"
 
     override fun b(): String =
@@ -17,8 +18,7 @@ class AccountRegistrationQuery : s0_2<AccountRegistrationQuery.Data> {
 
     override fun c(): String = document()
 
-    override fun a(): r1.a_2<Data> = b_2.d(UserAccountBonusAdapter,
-            false)
+    override fun a(): Adapter<Data> = UserAccountBonusAdapter.obj(false)
 
     override fun d(): m {
         return m.a_2("data", QueryType.queryType).e(SignUpBonusQuery.selections).c()
@@ -27,7 +27,7 @@ class AccountRegistrationQuery : s0_2<AccountRegistrationQuery.Data> {
     /**
      * The query document declares no variables, so this body is empty.
      */
-    override fun e(writer: h, customScalarAdapters: v_2,
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean): Unit {
     }
 
@@ -41,7 +41,7 @@ class AccountRegistrationQuery : s0_2<AccountRegistrationQuery.Data> {
 
     class Data(
             val userAccount: UserAccount,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

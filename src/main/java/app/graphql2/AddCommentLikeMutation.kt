@@ -1,20 +1,21 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AddCommentLikeMutationAdapter
 import app.graphql.adapter.CommentIdInputAdapter
 import app.graphql.operation.AddCommentLikeSelections
 import app.cyvezo.schema.MutationFields
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.b_2
-import r1.j0_2
-import r1.m
-import r1.v_2
-import v1.h
-
+import com.apollographql.apollo.api.m
 class AddCommentLikeMutation(
         val commentId: Id,
-) : j0_2<AddCommentLikeMutation.Data> {
+) : Mutation<AddCommentLikeMutation.Data> {
     override fun name(): String = "AddCommentLike"
 
     override fun b(): String =
@@ -22,15 +23,14 @@ class AddCommentLikeMutation(
 
     override fun c(): String = document()
 
-    override fun a(): r1.a_2<Data> = b_2.d(AddCommentLikeMutationAdapter,
-            false)
+    override fun a(): Adapter<Data> = AddCommentLikeMutationAdapter.obj(false)
 
     override fun d(): m {
         return m.a_2("data", MutationFields.mutationType).e(AddCommentLikeSelections.selections).c()
     }
 
     @Throws(IOException::class)
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean): Unit {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
         CommentIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -45,7 +45,7 @@ class AddCommentLikeMutation(
 
     class Data(
             val addCommentLike: AddCommentLike,
-    ) : j0_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

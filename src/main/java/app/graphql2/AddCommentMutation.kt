@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AddCommentMutationAdapter
 import app.graphql.adapter.CommentVariablesWriter
 import java.io.IOException
@@ -26,23 +32,23 @@ import selections.AddCommentMutationSelections
 class AddCommentMutation(
   val commentableId: Id,
   val body: String,
-) : r1.j0_2<AddCommentMutation.Data> {
+) : Mutation<AddCommentMutation.Data> {
   override fun name() = "AddComment"
 
   override fun b() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
 
   override fun c() = DOCUMENT
 
-  override fun a() = r1.b_2.d(AddCommentMutationAdapter, false, 1, null)
+  override fun a() = AddCommentMutationAdapter.obj(false, 1, null)
 
-  override fun d() = r1.m.a_2("data", MutationFields.mutationType)
-    .e(AddCommentMutationSelections.root)
-    .c()
+  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
+    .selections(AddCommentMutationSelections.root)
+    .build()
 
   @Throws(IOException::class)
   override fun e(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     CommentVariablesWriter.writeCommentVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -70,7 +76,7 @@ class AddCommentMutation(
 
   data class Data(
     val addComment: AddComment,
-  ) : r1.j0_2.a_2 {
+  ) : Mutation.Data {
 
     data class AddComment(
       val comment: Comment,

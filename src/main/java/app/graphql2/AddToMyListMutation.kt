@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AddToMylistAdapter
 import app.graphql.adapter.SeriesIdAdapter2
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -22,23 +28,23 @@ import selections.AddToMyListMutationSelections
  */
 class AddToMyListMutation(
   val seriesId: SeriesId,
-) : r1.j0_2<AddToMyListMutation.Data> {
+) : Mutation<AddToMyListMutation.Data> {
   override fun name() = "AddToMyList"
 
   override fun b() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
 
   override fun c() = DOCUMENT
 
-  override fun a() = r1.b_2.d(AddToMylistAdapter, false, 1, null)
+  override fun a() = AddToMylistAdapter.obj(false, 1, null)
 
-  override fun d() = r1.m.a_2("data", MutationFields.mutationType)
-    .e(AddToMyListMutationSelections.root)
-    .c()
+  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
+    .selections(AddToMyListMutationSelections.root)
+    .build()
 
   @Throws(IOException::class)
   override fun e(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     SeriesIdAdapter2.toJson(writer, this, customScalarAdapters, withDefaultValues)
@@ -63,7 +69,7 @@ class AddToMyListMutation(
 
   data class Data(
     val addToMylist: AddToMylist,
-  ) : r1.j0_2.a_2 {
+  ) : Mutation.Data {
 
     data class AddToMylist(
       val series: Series,

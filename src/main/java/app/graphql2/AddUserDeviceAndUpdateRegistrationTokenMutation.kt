@@ -2,15 +2,15 @@ package app.graphql2
 
 import app.graphql.adapter.RegistrationResultAdapter
 import app.graphql.adapter.RegistrationVariablesAdapter
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Mutation
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import selections.AddUserDeviceAndUpdateRegistrationTokenSelections
 import app.cyvezo.schema.AddUserDeviceInput
 import app.cyvezo.schema.MutationFields
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * As a data class, two instances are equal only when input and registrationToken both match.

@@ -7,12 +7,12 @@ import app.viewmodel.Collection2
 import app.viewmodel.SeriesCard
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
-import v1.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 class AllGenresQuery: Query<AllGenresQuery.Data> {
 

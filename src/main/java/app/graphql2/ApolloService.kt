@@ -1,21 +1,28 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import kotlinx.coroutines.flow.Flow
 /**
  * Reads default to CacheFirst. Optimistic data is applied only when given.
  */
-interface ApolloService : x1.a_2 {
-    suspend fun <D : r1.s0_2.a_2> query(
-        query: r1.s0_2<D>,
-        fetchPolicy: x1.j = x1.j.CacheFirst,
-    ): r1.e_2<D>
+interface ApolloService : ApolloStore {
+    suspend fun <D : Query.Data> query(
+        query: Query<D>,
+        fetchPolicy: FetchPolicy = FetchPolicy.CacheFirst,
+    ): ApolloResponse<D>
 
-    suspend fun <D : r1.j0_2.a_2> mutation(
-        mutation: r1.j0_2<D>,
+    suspend fun <D : Mutation.Data> mutation(
+        mutation: Mutation<D>,
         withOptimisticUpdates: D? = null,
-    ): r1.e_2<D>
+    ): ApolloResponse<D>
 
-    fun <D : r1.s0_2.a_2> watch(
-        query: r1.s0_2<D>,
-        fetchPolicy: x1.j = x1.j.CacheFirst,
-    ): vs.g<r1.e_2<D>>
+    fun <D : Query.Data> watch(
+        query: Query<D>,
+        fetchPolicy: FetchPolicy = FetchPolicy.CacheFirst,
+    ): Flow<ApolloResponse<D>>
 }

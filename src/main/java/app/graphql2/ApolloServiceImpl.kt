@@ -1,39 +1,48 @@
 package app.graphql2
 
-class ApolloServiceImpl(
-    private val apolloClient: q1.b_2,
-    private val apolloStore: x1.a_2,
-) : ApolloService, x1.a_2 by apolloStore {
 
-    override suspend fun <D : r1.s0_2.a_2> query(
-        query: r1.s0_2<D>,
-        fetchPolicy: x1.j
-    ): r1.e_2<D> {
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+class ApolloServiceImpl(
+    private val apolloClient: ApolloClient,
+    private val apolloStore: ApolloStore,
+) : ApolloService, ApolloStore by apolloStore {
+
+    override suspend fun <D : Query.Data> query(
+        query: Query<D>,
+        fetchPolicy: FetchPolicy
+    ): ApolloResponse<D> {
         return x1.o.d(apolloClient.I(query), fetchPolicy)
             .f()
     }
 
-    override suspend fun <D : r1.j0_2.a_2> mutation(
-        mutation: r1.j0_2<D>,
+    override suspend fun <D : Mutation.Data> mutation(
+        mutation: Mutation<D>,
         withOptimisticUpdates: D?
-    ): r1.e_2<D> {
+    ): ApolloResponse<D> {
         return apolloClient.H(mutation)
             .let { if (withOptimisticUpdates != null) x1.o.t(it, withOptimisticUpdates) else it }
             .f()
     }
 
-    override fun <D : r1.s0_2.a_2> watch(
-        query: r1.s0_2<D>,
-        fetchPolicy: x1.j
-    ): vs.g<r1.e_2<D>> {
+    override fun <D : Query.Data> watch(
+        query: Query<D>,
+        fetchPolicy: FetchPolicy
+    ): Flow<ApolloResponse<D>> {
         val responses = x1.o.w(x1.o.d(apolloClient.I(query), fetchPolicy))
         // Passes on only the responses whose e field is null.
-        return object : vs.g<r1.e_2<D>> {
-            override suspend fun collect(collector: vs.h<r1.e_2<D>>) {
+        return object : Flow<ApolloResponse<D>> {
+            override suspend fun collect(collector: FlowCollector<ApolloResponse<D>>) {
                 // Each collect of the returned flow starts its own collection of responses, so the
                 // filter runs once per collector.
-                responses.collect(object : vs.h<r1.e_2<D>> {
-                    override suspend fun emit(value: r1.e_2<D>) {
+                responses.collect(object : FlowCollector<ApolloResponse<D>> {
+                    override suspend fun emit(value: ApolloResponse<D>) {
                         if (value.e == null) collector.emit(value)
                     }
                 })

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.ApplyReferralCodeInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferredStatus
@@ -10,20 +17,14 @@ import app.viewmodel.ChapterCounts
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.b_2
-import r1.j0_2
-import r1.m
-import r1.v_2
-import v1.h
-
+import com.apollographql.apollo.api.m
 /**
  * Wraps one ApplyReferralCodeInput as the sole variable, declared non-null ($input) in the
  * document.
  */
 data class ApplyReferralCodeMutation(
   val input: ApplyReferralCodeInput,
-) : j0_2<ApplyReferralCodeMutation.Data> {
+) : Mutation<ApplyReferralCodeMutation.Data> {
   // Operation id
   override fun b(): String = "8a74367065ef158dade0eb1b97e579f00f16a44b2a586c0a30fef7acbe9f0cf6"
 
@@ -33,7 +34,7 @@ data class ApplyReferralCodeMutation(
   override fun name(): String = "ApplyReferralCode"
 
   // Response adapter for [Data]
-  override fun a(): a_2<Data> = b_2.d(ApplyReferralCodeDataAdapter, false, 1, null)
+  override fun a(): Adapter<Data> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
 
   // Root field "data" with the mutation's selections
   override fun d(): m = m.a_2("data", MutationFields.type).e(ApplyReferralCodeSelections.root).c()
@@ -41,8 +42,8 @@ data class ApplyReferralCodeMutation(
   // Writes the variables of this mutation
   @Throws(IOException::class)
   override fun e(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     ApplyReferralCodeAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -60,7 +61,7 @@ data class ApplyReferralCodeMutation(
 
   data class Data(
     val applyReferralCode: ApplyReferralCode,
-  ) : j0_2.a_2 {
+  ) : Mutation.Data {
     /**
      * referralProfile and userAccount are non-null here, so a response lacking either cannot map
      * onto this class.

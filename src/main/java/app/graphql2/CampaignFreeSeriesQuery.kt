@@ -6,11 +6,11 @@ import app.graphql.adapter.FreeSeriesCampaignDataAdapter
 import app.graphql.operation.FreeSeriesCampaignQuery
 import app.viewmodel.Profile
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
-import v1.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * 無料連載 data of campaign info

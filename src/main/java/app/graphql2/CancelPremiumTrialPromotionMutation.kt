@@ -3,11 +3,11 @@ package app.graphql2
 import app.cyvezo.schema.MutationType
 import app.graphql.adapter.CancelPremiumTrialPromotionAdapter
 import app.graphql.operation.CancelPremiumTrialMutation
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Mutation
-import r1.obj
-import v1.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 class CancelPremiumTrialPromotionMutation() : Mutation<CancelPremiumTrialPromotionMutation.Data> {
 

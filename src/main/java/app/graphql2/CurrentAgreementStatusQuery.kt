@@ -1,16 +1,16 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.CurrentTermsAndUserAccountAdapter
-import r1.a_2
-import r1.d
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.m
 import app.graphql.operation.LoginStatusQuery
 import app.cyvezo.schema.QueryType
-import v1.h
-
-class CurrentAgreementStatusQuery : s0_2<CurrentAgreementStatusQuery.Data> {
+class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
     override fun b(): String = OPERATION_ID
 
     override fun c(): String = getDocument()
@@ -18,10 +18,10 @@ class CurrentAgreementStatusQuery : s0_2<CurrentAgreementStatusQuery.Data> {
     override fun name(): String = OPERATION_NAME
 
     // The query takes no variables, so nothing is written.
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): a_2<Data> = CurrentTermsAndUserAccountAdapter.d()
+    override fun a(): Adapter<Data> = CurrentTermsAndUserAccountAdapter.d()
 
     override fun d(): m = m.a_2("data", QueryType.type).e(LoginStatusQuery.root).c()
 
@@ -37,7 +37,7 @@ class CurrentAgreementStatusQuery : s0_2<CurrentAgreementStatusQuery.Data> {
      * Only currentTermsOfServiceVersion may be null. userAccount and its isLoggedIn flag are
      * non-null here, so a response lacking them cannot produce a Data.
      */
-    data class Data(val currentTermsOfServiceVersion: String?, val userAccount: UserAccount) : s0_2.a_2 {
+    data class Data(val currentTermsOfServiceVersion: String?, val userAccount: UserAccount) : Query.Data {
         data class UserAccount(private val isLoggedIn: Boolean) {
             fun isLoggedIn(): Boolean = isLoggedIn
         }

@@ -1,5 +1,13 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarType
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -14,15 +22,15 @@ import java.time.format.DateTimeFormatter
  * Any failure while reading is rethrown wrapped in a RuntimeException, including a non-string
  * value failing the cast or SeriesId rejecting the text.
  */
-private val SERIES_ID_ADAPTER = object : r1.a_2<SeriesId> {
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): SeriesId {
+private val SERIES_ID_ADAPTER = object : Adapter<SeriesId> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesId {
         return kotlin.runCatching {
-            SeriesId(r1.b_2.g.a(reader, customScalarAdapters) as String)
+            SeriesId(AnyAdapter.fromJson(reader, customScalarAdapters) as String)
         }.getOrElse { throw RuntimeException(it) }
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: SeriesId) {
-        r1.b_2.g.b(writer, customScalarAdapters, value.code)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesId) {
+        AnyAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }
 
@@ -30,31 +38,31 @@ private val SERIES_ID_ADAPTER = object : r1.a_2<SeriesId> {
  * The parsed time is moved to the Tokyo zone without changing the instant. Its toString output is
  * text that ISO_ZONED_DATE_TIME can parse again.
  */
-private val ZONED_DATE_TIME_ADAPTER = object : r1.a_2<ZonedDateTime> {
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): ZonedDateTime {
+private val ZONED_DATE_TIME_ADAPTER = object : Adapter<ZonedDateTime> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZonedDateTime {
         return kotlin.runCatching {
             ZonedDateTime.from(
                 DateTimeFormatter.ISO_ZONED_DATE_TIME.parse(
-                    r1.b_2.g.a(reader, customScalarAdapters) as String
+                    AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 )
             ).withZoneSameInstant(ZoneIds.tokyoZone)
         }.getOrElse { throw RuntimeException(it) }
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: ZonedDateTime) {
-        r1.b_2.g.b(writer, customScalarAdapters, value.toString())
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZonedDateTime) {
+        AnyAdapter.toJson(writer, customScalarAdapters, value.toString())
     }
 }
 
-private val ID_ADAPTER = object : r1.a_2<Id> {
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Id {
+private val ID_ADAPTER = object : Adapter<Id> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Id {
         return kotlin.runCatching {
-            Id(r1.b_2.g.a(reader, customScalarAdapters) as String)
+            Id(AnyAdapter.fromJson(reader, customScalarAdapters) as String)
         }.getOrElse { throw RuntimeException(it) }
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: Id) {
-        r1.b_2.g.b(writer, customScalarAdapters, value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Id) {
+        AnyAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }
 
@@ -62,15 +70,15 @@ private val ID_ADAPTER = object : r1.a_2<Id> {
  * The big integer travels as a decimal string. Text that is not numeric, or that falls outside the
  * Long range, throws NumberFormatException, which is then wrapped.
  */
-private val LONG_ADAPTER = object : r1.a_2<Long> {
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Long {
+private val LONG_ADAPTER = object : Adapter<Long> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Long {
         return kotlin.runCatching {
-            (r1.b_2.g.a(reader, customScalarAdapters) as String).toLong()
+            (AnyAdapter.fromJson(reader, customScalarAdapters) as String).toLong()
         }.getOrElse { throw RuntimeException(it) }
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: Long) {
-        r1.b_2.g.b(writer, customScalarAdapters, value.toString())
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Long) {
+        AnyAdapter.toJson(writer, customScalarAdapters, value.toString())
     }
 }
 
@@ -84,7 +92,7 @@ private val adapterMap = lazy(::createAdapterMap)
  * adapters.
  */
 private val defaultAdapters = lazy {
-    val builder = r1.v_2.a_2()
+    val builder = CustomScalarAdapters.Builder()
     getAdapterMap().entries.forEach { entry -> builder.a(entry.key, entry.value) }
     builder.c()
 }
@@ -93,7 +101,7 @@ private val defaultAdapters = lazy {
  * Each entry is folded onto the builder in the map's order. The result is whatever the last call
  * returns.
  */
-fun q1.b_2.a_2.addAdapters(): q1.b_2.a_2 {
+fun ApolloClient.a_2.addAdapters(): ApolloClient.a_2 {
     return getAdapterMap()
         .entries
         .fold(this) { acc, entry -> acc.c(entry.key, entry.value) }
@@ -102,7 +110,7 @@ fun q1.b_2.a_2.addAdapters(): q1.b_2.a_2 {
 /**
  * mapOf keeps insertion order. A repeated key would keep only its last adapter.
  */
-private fun createAdapterMap(): Map<r1.w_2, r1.a_2<*>> {
+private fun createAdapterMap(): Map<CustomScalarType, Adapter<*>> {
     return mapOf(
         SeriesIdType.type to SERIES_ID_ADAPTER,
         DateTimeType.dateTimeType to ZONED_DATE_TIME_ADAPTER,
@@ -111,8 +119,8 @@ private fun createAdapterMap(): Map<r1.w_2, r1.a_2<*>> {
     )
 }
 
-fun getDefaultAdapters(): r1.v_2 = defaultAdapters.value
+fun getDefaultAdapters(): CustomScalarAdapters = defaultAdapters.value
 
-fun getAdapterMap(): Map<r1.w_2, r1.a_2<*>> {
+fun getAdapterMap(): Map<CustomScalarType, Adapter<*>> {
     return adapterMap.value
 }

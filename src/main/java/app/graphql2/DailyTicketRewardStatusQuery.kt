@@ -1,12 +1,12 @@
 package app.graphql2
 
 import app.graphql.adapter.UserAccountQueryAdapter2
-import api.Adapter
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import api.Query2
-import api.ResponseField
-import api.nullable
-import json.JsonWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operation.DailyTicketRewardQuery
 import app.cyvezo.schema.QueryType
 

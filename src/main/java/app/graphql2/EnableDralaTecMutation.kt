@@ -1,29 +1,30 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.SeriesIdAdapter
 import app.graphql.adapter.DralaTecAdapter
 import app.graphql.operation.EnableDralaTecQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.b_2
-import r1.j0_2
-import r1.m
-import r1.v_2
-import v1.h
+import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
  * seriesId is sent as the non-null ID variable and wrapped into the input object's id.
  */
-data class EnableDralaTecMutation(val seriesId: Id) : j0_2<EnableDralaTecMutation.Data> {
+data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMutation.Data> {
 
-    override fun a(): a_2<Data> {
-        return b_2.d(DralaTecAdapter, false, 1, null)
+    override fun a(): Adapter<Data> {
+        return DralaTecAdapter.obj(false, 1, null)
     }
 
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         SeriesIdAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -43,7 +44,7 @@ data class EnableDralaTecMutation(val seriesId: Id) : j0_2<EnableDralaTecMutatio
     override fun d(): m = m.a_2("data", MutationFields.mutationType)
         .e(EnableDralaTecQuery.selections).c()
 
-    data class Data(val enableDralaTec: EnableDralaTec) : j0_2.a_2 {
+    data class Data(val enableDralaTec: EnableDralaTec) : Mutation.Data {
 
         data class EnableDralaTec(val series: Series, val userAccount: UserAccount) {
 

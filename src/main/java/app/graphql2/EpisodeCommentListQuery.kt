@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.CommentSorting
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SerialStatus
@@ -10,32 +16,27 @@ import app.viewmodel.Flag
 import app.viewmodel.Message
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.d
-import r1.m
-import r1.p0_2
-import r1.s0_2
-import r1.v_2
-import v1.h
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
- * after and sort default to p0_2.a_2, so the first page uses the server's default ordering.
+ * after and sort default to Optional.Absent, so the first page uses the server's default ordering.
  */
 data class EpisodeCommentListQuery(val episodeId: Id,
-                                   val after: p0_2<String> = p0_2.a_2,
-                                   val sort: p0_2<CommentSorting> = p0_2.a_2) : s0_2<EpisodeCommentListQuery.Data> {
+                                   val after: Optional<String> = Optional.Absent,
+                                   val sort: Optional<CommentSorting> = Optional.Absent) : Query<EpisodeCommentListQuery.Data> {
     override fun b(): String = "9e5048d99d3bf5ee8a68673cb67bf2911d276c2d49a9488927ca33eeed169097"
 
     override fun c(): String = DOCUMENT
 
     override fun name(): String = "EpisodeCommentList"
 
-    override fun a(): a_2<Data> = ViewerDataAdapter.d()
+    override fun a(): Adapter<Data> = ViewerDataAdapter.d()
 
     override fun d(): m = m.a_2("data", QueryType.queryType).e(CommentListQuery.selections).c()
 
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -52,7 +53,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
     /**
      * node is null when the id resolves to nothing.
      */
-    data class Data(val node: Node?, val userAccount: UserAccount) : s0_2.a_2 {
+    data class Data(val node: Node?, val userAccount: UserAccount) : Query.Data {
 
         interface Node {
             companion object {

@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.EpisodeIdInputAdapter
 import app.graphql.adapter.NodeQueryAdapter
@@ -7,12 +13,10 @@ import app.graphql.operation.EpisodeNodeQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
-import r1.s0_2
-
+import com.apollographql.apollo.api.d
 public data class EpisodeCommentTrackingParamsQuery(
   public val episodeId: Id,
-) : s0_2<EpisodeCommentTrackingParamsQuery.Data> {
+) : Query<EpisodeCommentTrackingParamsQuery.Data> {
   override fun b(): String = OPERATION_ID
 
   override fun c(): String = Document.queryText()
@@ -21,22 +25,22 @@ public data class EpisodeCommentTrackingParamsQuery(
 
   @Throws(IOException::class)
   override fun e(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ): Unit = EpisodeIdInputAdapter.write(writer = writer, value = this, customScalarAdapters =
       customScalarAdapters, withDefaultValues = withDefaultValues)
 
-  override fun a(): r1.a_2<Data> = NodeQueryAdapter.d()
+  override fun a(): Adapter<Data> = NodeQueryAdapter.d()
 
-  override fun d(): r1.m = r1.m.a_2(
+  override fun d(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.queryType)
-      .e(EpisodeNodeQuery.nodeFields).c()
+      .selections(EpisodeNodeQuery.nodeFields).build()
 
   public data class Data(
     public val node: Node?,
-  ) : s0_2.a_2 {
+  ) : Query.Data {
 
     public interface Node {
       public val __typename: String

@@ -1,22 +1,23 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.SeriesDatabaseIdAdapter
 import app.graphql.adapter.SeriesResponseAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.d
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import selections.EpisodeViewerQuerySelections
-import v1.h
 import viewmodel.SeriesCard
 import app.viewmodel.SeriesGroup
 
 data class EpisodeViewerQuery(val seriesDatabaseId: String) :
-  s0_2<EpisodeViewerQuery.Data> {
+  Query<EpisodeViewerQuery.Data> {
   /**
    * Fixed string returned as is; it stays tied to the document in chapters.
    */
@@ -26,7 +27,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
 
   override fun c(): String = chapters
 
-  override fun a(): a_2<Data> = SeriesResponseAdapter.d()
+  override fun a(): Adapter<Data> = SeriesResponseAdapter.d()
 
   override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeViewerQuerySelections.root).c()
 
@@ -41,8 +42,8 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
   }
 
   override fun e(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Variables are written by the shared adapter from this instance, so seriesDatabaseId is the
@@ -53,7 +54,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
   /**
    * Series is nullable because the query may find no series for the given databaseId.
    */
-  data class Data(val series: Series?) : s0_2.a_2 {
+  data class Data(val series: Series?) : Query.Data {
     data class Series(
       val __typename: String,
       val id: Id,

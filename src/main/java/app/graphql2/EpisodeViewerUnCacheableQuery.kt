@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SerialStatus
 import app.graphql.adapter.EpisodeQueryDataAdapter
@@ -14,7 +21,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Fetches one episode's viewer data by its database id. Equality and hashing use databaseId alone,
  * so two instances built from the same id are interchangeable as map or set keys.
  */
-class EpisodeViewerUnCacheableQuery(val databaseId: String) : r1.s0_2<EpisodeViewerUnCacheableQuery.Data2> {
+class EpisodeViewerUnCacheableQuery(val databaseId: String) : Query<EpisodeViewerUnCacheableQuery.Data2> {
   override fun b(): String = "b3923e9ef02725cc5db9d83a9da8c0856aabf77fc917868c5aca988fef530738"
 
   override fun name(): String = "EpisodeViewerUnCacheable"
@@ -25,7 +32,7 @@ class EpisodeViewerUnCacheableQuery(val databaseId: String) : r1.s0_2<EpisodeVie
   override fun c(): String = document
 
   @Throws(IOException::class)
-  override fun e(writer: v1.h, customScalarAdapters: r1.v_2,
+  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The only variable the document declares is databaseId, typed String!, so the writer must
     // always emit it.
@@ -33,13 +40,13 @@ class EpisodeViewerUnCacheableQuery(val databaseId: String) : r1.s0_2<EpisodeVie
         withDefaultValues)
   }
 
-  override fun a(): r1.a_2<Data2> = r1.b_2.d(EpisodeQueryDataAdapter, false)
+  override fun a(): Adapter<Data2> = EpisodeQueryDataAdapter.obj(false)
 
   /**
    * The root selection is typed on the query type and built from the rootFields selections, which
    * must match the document's fields.
    */
-  override fun d(): r1.m = r1.m.a_2("data", QueryType.queryType).e(rootFields).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(rootFields).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -64,7 +71,7 @@ class EpisodeViewerUnCacheableQuery(val databaseId: String) : r1.s0_2<EpisodeVie
   class Data2(
     val episode: Episode?,
     val userAccount: UserAccount
-  ) : r1.s0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data2) return false

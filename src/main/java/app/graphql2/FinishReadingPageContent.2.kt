@@ -1,13 +1,13 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
-class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data> {
+class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
 
   companion object
 
@@ -18,7 +18,7 @@ class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data> {
   data class Data(
     val content: Content?,
     val items: List<MagazineBanner?>?
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     data class Content(
       val banner: Friday,
       val latestEpisode: Episode,

@@ -1,18 +1,18 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.RecommendTab
 import app.viewmodel.SeriesCore
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
-class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data2> {
+class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
 
     class Data2(
         private val content: Content?,
         private val items: List<Item?>?,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
 
         class Content(
             private val banner: Friday,

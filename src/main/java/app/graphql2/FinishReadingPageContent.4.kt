@@ -1,16 +1,16 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
 // Friday, Episode, Ranking, Featured and Schedule (in Content), LatestEpisode and PastEpisode
 // (in Saturday and Sunday), Sunday.PublishedMagazine and MagazineBanner are declared with the
 // other members of this class.
-class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data2> {
+class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
 
     /**
      * Both fields are nullable, and each entry of items may be null, so readers must handle a
@@ -19,7 +19,7 @@ class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data2> {
     data class Data2(
         val content: Content?,
         val items: List<MagazineBanner?>?
-    ) : s0_2.a_2 {
+    ) : Query.Data {
 
         /**
          * Every section here is non-null, so one Content value always carries all seven sections.

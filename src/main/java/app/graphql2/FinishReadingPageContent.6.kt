@@ -1,14 +1,14 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
 class FinishReadingPageContent(
-) : s0_2<FinishReadingPageContent.Data2> {
+) : Query<FinishReadingPageContent.Data2> {
 
   /**
    * Both fields are nullable and independent, so a response may carry content without items, items
@@ -17,7 +17,7 @@ class FinishReadingPageContent(
   data class Data2(
     val content: Content?,
     val items: List<MagazineBanner>?,
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     data class Content(
       val banner: Friday,
       val latestEpisode: Episode,

@@ -1,5 +1,7 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import api.Query2
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore

@@ -1,12 +1,14 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 
-   class FinishReadingPageContent:r1.s0_2<FinishReadingPageContent.Data2> {
+   class FinishReadingPageContent:Query<FinishReadingPageContent.Data2> {
        companion object
 
        /**
@@ -15,7 +17,7 @@ import java.time.ZonedDateTime
        data class Data2(
            public val content: Content?,
            public val items: List<MagazineBanner>?,
-       ) : r1.s0_2.a_2{
+       ) : Query.Data{
            data class Content(
                public val banner: Friday,
                public val latestEpisode: Episode,

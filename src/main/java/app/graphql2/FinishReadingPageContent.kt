@@ -1,10 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import r1.s0_2
 import java.time.ZonedDateTime
 
 // This file holds part 3 of 15 of FinishReadingPageContent. It covers the
@@ -26,14 +27,14 @@ import java.time.ZonedDateTime
 //   Timeline.Featured.FeaturedSeries.FeaturedChapters.FeaturedChapter.FeaturedPlan
 //   Premium.PremiumSeries
 //   SeriesCore
-class FinishReadingPageContent : s0_2<FinishReadingPageContent.Data2> {
+class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
     /**
      * Both fields are nullable, so a Data2 may carry neither content nor banner items.
      */
     data class Data2(
         val content: Content?,
         val items: List<MagazineBanner>?,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         data class Content(
             val banner: Friday,
             val latestEpisode: Monday,

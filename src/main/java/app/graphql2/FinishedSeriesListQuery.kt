@@ -1,19 +1,20 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.FinishedSeriesListDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import operation.QueryFields
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
-import v1.h
 import app.viewmodel.SeriesDetail
 
 // Note: セットしたgroupNameが"完結作品"という文字列固定に
-class FinishedSeriesListQuery : s0_2<FinishedSeriesListQuery.Data> {
+class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
     companion object {
         /**
          * The group name is a literal inside the query, so this operation sends no variables. The
@@ -36,12 +37,12 @@ class FinishedSeriesListQuery : s0_2<FinishedSeriesListQuery.Data> {
         return FinishedSeriesListQuery.query
     }
 
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This query has no variables to write.
     }
 
-    override fun a(): a_2<Data> {
-        return b_2.d(FinishedSeriesListDataAdapter, false, 1, null)
+    override fun a(): Adapter<Data> {
+        return FinishedSeriesListDataAdapter.obj(false, 1, null)
     }
 
     /**
@@ -73,7 +74,7 @@ class FinishedSeriesListQuery : s0_2<FinishedSeriesListQuery.Data> {
     }
 
     // Data
-    class Data(val finishedSeriesList: FinishedSeriesList?) : s0_2.a_2 {
+    class Data(val finishedSeriesList: FinishedSeriesList?) : Query.Data {
         /**
          * finishedSeriesList may be null. Equality then holds only when both sides are null, and
          * hashCode maps null to 0.

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.ReferralCampaignStatus
 import app.cyvezo.schema.ReferredStatus
@@ -9,16 +16,14 @@ import app.graphql.operation.ReferralCampaignQuery
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
-import r1.s0_2
-
+import com.apollographql.apollo.api.d
 /**
  * As a data class, instances built from the same campaign name are equal and hash alike, so no
  * hand-written equals is needed.
  */
 data class FriendInvitationCodeInputQuery(
   val friendInvitationCampaignName: String
-) : s0_2<FriendInvitationCodeInputQuery.Data> {
+) : Query<FriendInvitationCodeInputQuery.Data> {
 
   // Operation id
   override fun b(): String =
@@ -26,8 +31,8 @@ data class FriendInvitationCodeInputQuery(
 
   // Writes the query's variables
   @Throws(IOException::class)
-  override fun e(writer: v1.h,
-      customScalarAdapters: r1.v_2, withDefaultValues: Boolean) =
+  override fun e(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
       FriendInvitationCampaignInputAdapter.writeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
@@ -37,15 +42,15 @@ data class FriendInvitationCodeInputQuery(
   override fun name(): String = "FriendInvitationCodeInput"
 
   // Response adapter for the query's data
-  override fun a(): r1.a_2<Data> = FriendInvitationCodeInputQueryDataAdapter.d()
+  override fun a(): Adapter<Data> = FriendInvitationCodeInputQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun d(): r1.m = r1.m.a_2("data", QueryType.type)
-    .e(ReferralCampaignQuery.selections).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(ReferralCampaignQuery.selections).build()
 
   data class Data(
     val referralCampaignInfo: ReferralCampaignInfo?
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     data class ReferralCampaignInfo(
       val id: Id,
       val openAt: ZonedDateTime,

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.ReferralRewardStatus
 import app.cyvezo.schema.ReferralCampaignStatus
 import app.cyvezo.schema.QueryType
@@ -16,13 +23,13 @@ import java.time.ZonedDateTime
  */
 class FriendInvitationInviteQuery(
   friendInvitationCampaignName: String
-) : r1.s0_2<FriendInvitationInviteQuery.FriendInvitationInviteData> {
+) : Query<FriendInvitationInviteQuery.FriendInvitationInviteData> {
   private val friendInvitationCampaignName: String = friendInvitationCampaignName
 
   fun getFriendInvitationCampaignName(): String = friendInvitationCampaignName
 
-  override  fun a(): r1.a_2<FriendInvitationInviteData> =
-      r1.b_2.d(ReferralCampaignInfoAdapter2, false, 1, null)
+  override  fun a(): Adapter<FriendInvitationInviteData> =
+      ReferralCampaignInfoAdapter2.obj(false, 1, null)
 
   /**
    * This string is fixed for the class. Every instance returns the same value whatever the
@@ -39,12 +46,12 @@ class FriendInvitationInviteQuery(
 
   override  fun name(): String = "FriendInvitationInvite"
 
-  override  fun d(): r1.m = r1.m.a_2("data", QueryType.queryType)
-      .e(ReferralCampaignWithClaimQuery.selections)
-      .c()
+  override  fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+      .selections(ReferralCampaignWithClaimQuery.selections)
+      .build()
 
   @Throws(IOException::class)
-  override  fun e(writer: v1.h, customScalarAdapters: r1.v_2,
+  override  fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The document's sole variable is the non-null $friendInvitationCampaignName, so the campaign
     // name is the only value to write. An IOException from the writer propagates to the caller.
@@ -86,7 +93,7 @@ class FriendInvitationInviteQuery(
    */
   class FriendInvitationInviteData(
     val referralCampaignInfo: ReferralCampaignInfo?
-  ) : r1.s0_2.a_2 {
+  ) : Query.Data {
     override  fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.IdVariableAdapter2
 import app.graphql.adapter.NodeFieldAdapter2
@@ -16,8 +23,8 @@ import java.io.IOException
  */
 class GenreContentsQuery(
     val id: Id
-) : r1.s0_2<GenreContentsQuery.GenreContentsData> {
-    override fun a(): r1.a_2<GenreContentsData> = r1.b_2.d(NodeFieldAdapter2, false)
+) : Query<GenreContentsQuery.GenreContentsData> {
+    override fun a(): Adapter<GenreContentsData> = NodeFieldAdapter2.obj(false)
 
     override fun b(): String = OPERATION_ID
 
@@ -27,16 +34,16 @@ class GenreContentsQuery(
 
     @Throws(IOException::class)
     override fun e(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         IdVariableAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun d(): r1.m = r1.m.a_2(
+    override fun d(): CompiledField = CompiledField.Builder(
         "data", QueryType.queryType
-    ).e(GenreNodeQuery.selections).c()
+    ).selections(GenreNodeQuery.selections).build()
 
     /**
      * Equality and hash use id alone, so two queries for the same id are interchangeable as map or
@@ -54,7 +61,7 @@ class GenreContentsQuery(
 
     data class GenreContentsData(
         val node: GenreContentsNode?
-    ) : r1.s0_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             return this === other || other is GenreContentsData && node == other.node
         }

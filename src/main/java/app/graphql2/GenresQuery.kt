@@ -1,23 +1,30 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.GenresAdapter2
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.GenreListQuery
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
-class GenresQuery : r1.s0_2<GenresQuery.GenresData> {
-    override fun a(): r1.a_2<GenresData> = r1.b_2.d(GenresAdapter2)
+class GenresQuery : Query<GenresQuery.GenresData> {
+    override fun a(): Adapter<GenresData> = GenresAdapter2.obj()
 
     override fun b(): String = "7e7ce44fba4d970927c7193b74e122e62e68c181198545862e571180036dc8ce"
 
     override fun c(): String = document
 
-    override fun d(): r1.m = r1.m.a_2("data", QueryType.queryType).e(GenreListQuery.selections).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(GenreListQuery.selections).build()
 
     /**
      * The document declares no variables, so there is nothing to write.
      */
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * With no fields, every instance is equal to every other. hashCode uses the class hash so
@@ -31,7 +38,7 @@ class GenresQuery : r1.s0_2<GenresQuery.GenresData> {
 
     data class GenresData(
         val genres: List<Genre>
-    ) : r1.s0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(genres=$genres)"
 
         data class Genre(

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.IdVariableWriter
 import app.graphql.adapter.UpdateCommentVisibilityStatusDataAdapter
 import app.cyvezo.schema.MutationFields
@@ -9,19 +16,19 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 /**
  * Not a data class, so equals, hashCode and toString are written out by hand over id alone.
  */
-class HideCommentMutation(val id: Id) : r1.j0_2<HideCommentMutation.HideCommentData> {
-    override fun a(): r1.a_2<HideCommentData> = r1.b_2.d(UpdateCommentVisibilityStatusDataAdapter)
+class HideCommentMutation(val id: Id) : Mutation<HideCommentMutation.HideCommentData> {
+    override fun a(): Adapter<HideCommentData> = UpdateCommentVisibilityStatusDataAdapter.obj()
 
     override fun b(): String = "ba56255c46144cb6a303b7e4a3dd189ab0201d216c0b6482d49998ff701e3265"
 
     override fun c(): String = document
 
-    override fun d(): r1.m = r1.m.a_2("data", MutationFields.mutationType).e(UpdateCommentVisibilityMutation.selections).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateCommentVisibilityMutation.selections).build()
 
     /**
      * The document names its only variable $id, so the written variable must use that name.
      */
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = IdVariableWriter.writeId(writer, this, customScalarAdapters, withDefaultValues)
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = IdVariableWriter.writeId(writer, this, customScalarAdapters, withDefaultValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -38,7 +45,7 @@ class HideCommentMutation(val id: Id) : r1.j0_2<HideCommentMutation.HideCommentD
 
     data class HideCommentData(
         val updateCommentVisibilityStatus: UpdateCommentVisibilityStatus
-    ) : r1.j0_2.a_2 {
+    ) : Mutation.Data {
         override fun toString(): String = "Data(updateCommentVisibilityStatus=$updateCommentVisibilityStatus)"
 
         data class UpdateCommentVisibilityStatus(

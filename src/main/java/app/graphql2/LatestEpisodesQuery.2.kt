@@ -1,8 +1,9 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
@@ -11,7 +12,7 @@ import app.viewmodel.Timeline
  * Data is the result type passed through s0_2. Both content and items are nullable, so callers
  * must handle a missing schedule or banner list.
  */
-class LatestEpisodesQuery : s0_2<LatestEpisodesQuery.Data> {
+class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data> {
   /**
    * Content's constructor takes the weekdays alphabetically, friday first and wednesday last, so
    * positional construction must follow that order, not calendar order.
@@ -19,7 +20,7 @@ class LatestEpisodesQuery : s0_2<LatestEpisodesQuery.Data> {
   data class Data(
     val content: Content?,
     val items: List<MagazineBanner>?,
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     // One entry per weekday of the schedule.
     data class Content(
       val friday: Friday,

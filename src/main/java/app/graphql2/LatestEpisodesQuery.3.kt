@@ -1,12 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
 // This file shows part of LatestEpisodesQuery: its Data2 and Content types, and the Magazine
 // type with its latest and past episodes and their series summaries, with their fields and the
 // interface overrides they provide.
@@ -26,7 +26,7 @@ import r1.s0_2
 //   interface Timeline.RecentItem
 //   interface Timeline.RankingItem
 //   fun hashCode(): Int
-class LatestEpisodesQuery() : s0_2<LatestEpisodesQuery.Data2> {
+class LatestEpisodesQuery() : Query<LatestEpisodesQuery.Data2> {
 
     companion object
 
@@ -37,7 +37,7 @@ class LatestEpisodesQuery() : s0_2<LatestEpisodesQuery.Data2> {
     data class Data2(
         val content: Content?,
         val items: List<MagazineBanner>?
-    ) : s0_2.a_2 {
+    ) : Query.Data {
 
         data class Content(
             val banner: Friday,

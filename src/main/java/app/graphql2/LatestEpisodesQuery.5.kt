@@ -1,20 +1,20 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import app.viewmodel.Premium
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
-import r1.s0_2
-
-class LatestEpisodesQuery() : s0_2<LatestEpisodesQuery.Data2> {
+class LatestEpisodesQuery() : Query<LatestEpisodesQuery.Data2> {
   /**
    * Content and items can each be null on their own, so callers must handle both cases.
    */
   data class Data2(
     val content: Content?,
     val items: List<MagazineBanner>?
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     data class Content(
       val banner: Friday,
       val latestEpisode: Episode,

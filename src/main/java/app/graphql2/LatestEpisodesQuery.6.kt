@@ -1,23 +1,23 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Query
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import fragment.EpisodeFragment
 import fragment.ScheduleFragment
 import fragment.SeriesFragment
 import java.time.ZonedDateTime
-import r1.s0_2
-
 /**
- * Data is the type argument given to s0_2, so this query's results are typed as Data.
+ * Data is the type argument given to Query, so this query's results are typed as Data.
  */
-class LatestEpisodesQuery : s0_2<LatestEpisodesQuery.Data> {
+class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data> {
     companion object
 
     /**
      * Both fields are nullable, so a result may carry neither; callers must handle a null content
      * and a null items list separately.
      */
-    data class Data(val content: Content?, val items: List<MagazineBanner>?) : s0_2.a_2 {
+    data class Data(val content: Content?, val items: List<MagazineBanner>?) : Query.Data {
         data class Content(
             val friday: Friday,
             val latestEpisode: Episode,

@@ -5,14 +5,14 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.Promotion
 import app.viewmodel.Promotion.PromotionBanner
 import app.viewmodel.Promotion.PromotionSeries
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import app.graphql.operation.BannerGroupSelections
 import app.cyvezo.schema.QueryType
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 class LimitedCampaignQuery : Query<LimitedCampaignQuery.Data> {
 

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SerialStatus
 import app.graphql.adapter.DatabaseIdAdapter
@@ -7,20 +14,14 @@ import app.graphql.adapter.EpisodeQueryAdapter
 import app.graphql.operation.EpisodeSelections
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
-import v1.h
-
+import com.apollographql.apollo.api.m
 /**
  * databaseId is the string key sent as $databaseId (String!). It is distinct from the typed Id
  * returned in the response.
  */
 data class LoadEpisodeViewerQuery(
   val databaseId: String,
-) : s0_2<LoadEpisodeViewerQuery.Data> {
+) : Query<LoadEpisodeViewerQuery.Data> {
   // Operation id
   override fun b(): String = "e9de5be2a58c9966756d5e16ceade9319377cd100e819b70a04aedf1456b2baf"
 
@@ -30,7 +31,7 @@ data class LoadEpisodeViewerQuery(
   override fun name(): String = "LoadEpisodeViewer"
 
   // Response adapter for [Data]
-  override fun a(): a_2<Data> = b_2.d(EpisodeQueryAdapter, false, 1, null)
+  override fun a(): Adapter<Data> = EpisodeQueryAdapter.obj(false, 1, null)
 
   // Root field "data" with the query's selections
   override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeSelections.root).c()
@@ -38,8 +39,8 @@ data class LoadEpisodeViewerQuery(
   // Writes the variables of this query
   @Throws(IOException::class)
   override fun e(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     DatabaseIdAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
@@ -55,7 +56,7 @@ data class LoadEpisodeViewerQuery(
    */
   data class Data(
     val episode: Episode?,
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     data class Episode(
       val id: Id,
       val databaseId: String,

@@ -1,5 +1,13 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.LoginBonusQueryAdapter
@@ -8,7 +16,7 @@ import app.viewmodel.Campaign
 import app.viewmodel.Payment
 import java.time.ZonedDateTime
 
-class LoginBonusDialogQuery : r1.s0_2<LoginBonusDialogQuery.Data> {
+class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
     override fun name(): String {
         return "LoginBonusDialog"
     }
@@ -19,24 +27,24 @@ class LoginBonusDialogQuery : r1.s0_2<LoginBonusDialogQuery.Data> {
     }
 
     // Root field of the response with its selections
-    override fun d(): r1.m {
-        return r1.m.a_2(
+    override fun d(): CompiledField {
+        return CompiledField.Builder(
             "data",
             QueryType.queryType
         )
-            .e(LoginBonusPeriodSelections.selections)
-            .c()
+            .selections(LoginBonusPeriodSelections.selections)
+            .build()
     }
 
     // Adapter for the response data
-    override fun a(): r1.a_2<Data> {
-        return r1.b_2.d(LoginBonusQueryAdapter, false);
+    override fun a(): Adapter<Data> {
+        return LoginBonusQueryAdapter.obj(false);
     }
 
     // The query has no variables to write
     override fun e(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
     }
@@ -60,7 +68,7 @@ class LoginBonusDialogQuery : r1.s0_2<LoginBonusDialogQuery.Data> {
 
     data class Data(
         val userAccount: UserAccount
-    ) : r1.s0_2.a_2 {
+    ) : Query.Data {
 
         data class UserAccount(
             val currentLoginBonusPeriod: CurrentLoginBonusPeriod?

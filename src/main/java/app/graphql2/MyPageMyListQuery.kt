@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MylistFilter
 import app.cyvezo.schema.MylistSorting
 import app.cyvezo.schema.QueryType
@@ -10,24 +17,18 @@ import app.viewmodel.Flag
 import app.viewmodel.SeriesRecord
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.p0_2
-import r1.s0_2
-import r1.v_2
-import v1.h
+import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
- * All three variables default to p0_2.a_2. The document declares $after, $filter and $sort as
+ * All three variables default to Optional.Absent. The document declares $after, $filter and $sort as
  * nullable, so a query with no arguments asks for the first page.
  */
 data class MyPageMyListQuery(
-    val after: p0_2<String> = p0_2.a_2,
-    val filter: p0_2<MylistFilter> = p0_2.a_2,
-    val sort: p0_2<MylistSorting> = p0_2.a_2
-) : s0_2<MyPageMyListQuery.Data2> {
+    val after: Optional<String> = Optional.Absent,
+    val filter: Optional<MylistFilter> = Optional.Absent,
+    val sort: Optional<MylistSorting> = Optional.Absent
+) : Query<MyPageMyListQuery.Data2> {
     /**
      * Returns a fixed 64-character hex string. Nothing here derives it from document, so editing
      * the query text leaves this value unchanged.
@@ -40,8 +41,8 @@ data class MyPageMyListQuery(
     override fun c(): String = document
 
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Variable writing is delegated and receives this query and withDefaultValues unchanged.
@@ -55,9 +56,7 @@ data class MyPageMyListQuery(
     /**
      * Result parsing starts from UserAccountAdapter.
      */
-    override fun a(): a_2<Data2> = b_2.d(
-        UserAccountAdapter, false, 1, null
-    )
+    override fun a(): Adapter<Data2> = UserAccountAdapter.obj(false, 1, null)
 
     /**
      * Selections are rooted at the "data" field of QueryType and come from MyListSelections, not
@@ -70,7 +69,7 @@ data class MyPageMyListQuery(
 
     data class Data2(
         val userAccount: UserAccount
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         // Prints as "Data(...)" rather than the class name Data2.
         override fun toString(): String = "Data(userAccount=$userAccount)"
 

@@ -1,32 +1,37 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.UserAccountAdapter2
 import app.graphql.operation.UserAccountWalletQuery
 import app.viewmodel.ChapterCounts
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
+import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
 /**
  * Instances hold no state, so every MyPageQuery is interchangeable with any other.
  */
-class MyPageQuery : r1.s0_2<MyPageQuery.Data> {
+class MyPageQuery : Query<MyPageQuery.Data> {
     override fun name() = "MyPage"
 
     override fun c(): String = document()
 
     override fun a() = UserAccountAdapter2.d()
 
-    override fun d(): r1.m =
-        r1.m.a_2("data", QueryType.type)
-            .e(UserAccountWalletQuery.selections)
-            .c()
+    override fun d(): CompiledField =
+        CompiledField.Builder("data", QueryType.type)
+            .selections(UserAccountWalletQuery.selections)
+            .build()
 
     /**
      * Writes nothing, since the document declares no variables.
      */
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * Any two instances are equal because there are no variables; hashCode uses the class to stay
@@ -46,7 +51,7 @@ class MyPageQuery : r1.s0_2<MyPageQuery.Data> {
         fun document() = "query MyPage { userAccount { signUpBonusPointForApp pointWallet { __typename ...PointData } mylistMissionInfo { id visitorCanChallengeMission } } }  fragment PointData on PointWallet { total paid free nextExpires nextExpiresAt }"
     }
 
-    data class Data(val userAccount: UserAccount) : r1.s0_2.a_2 {
+    data class Data(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val signUpBonusPointForApp: Int,
             val pointWallet: PointWallet?,

@@ -6,12 +6,12 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql.operation.SeriesBannerQuery
 import app.cyvezo.schema.QueryType
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
-import v1.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Has no variables, so every instance describes the same request.

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.SeriesListQueryAdapter
 import app.graphql.adapter.SeriesIdsVariablesAdapter
@@ -7,12 +14,7 @@ import app.graphql.fragment.Series
 import app.graphql.selections.MyPageSeriesListQuerySelections
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
-import v1.h
+import com.apollographql.apollo.api.m
 import java.io.IOException
 import java.time.ZonedDateTime
 
@@ -22,9 +24,9 @@ import java.time.ZonedDateTime
  */
 data class MyPageSeriesListQuery(
     val seriesIds: List<SeriesId>
-) : s0_2<MyPageSeriesListQuery.Data> {
+) : Query<MyPageSeriesListQuery.Data> {
     // Response adapter, not buffered
-    override fun a(): a_2<Data> = b_2.d(SeriesListQueryAdapter, false)
+    override fun a(): Adapter<Data> = SeriesListQueryAdapter.obj(false)
 
     // Operation id
     override fun b(): String {
@@ -46,8 +48,8 @@ data class MyPageSeriesListQuery(
     // Writes the operation variables
     @Throws(IOException::class)
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         SeriesIdsVariablesAdapter.writeVariables(
@@ -67,7 +69,7 @@ data class MyPageSeriesListQuery(
 
     data class Data(
         val seriesList: List<SeriesList>
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         /**
          * The overridden fields mirror the MyPageListSeries fragment. subThumbnailUriTemplate is
          * requested with type: SQUARE_WITH_LOGO.

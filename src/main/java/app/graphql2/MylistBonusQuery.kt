@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountAdapter3
 import app.graphql.operation.MylistMissionQuery
 import app.cyvezo.schema.MylistMissionRewardState
@@ -10,7 +17,7 @@ import app.viewmodel.Offer
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "PackageDirectoryMismatch")
-public class MylistBonusQuery : r1.s0_2<MylistBonusQuery.Data> {
+public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
   override fun name(): String = "MylistBonus"
 
   override fun b(): String = "73684a680c7cfc68d93b04e441bfcd76aa4f9e33b7f241de9f8bfb18527b3603"
@@ -21,15 +28,15 @@ public class MylistBonusQuery : r1.s0_2<MylistBonusQuery.Data> {
    * The selection set is taken from MylistMissionQuery rather than built here, so it has to stay
    * in line with QUERY_DOCUMENT.
    */
-  override fun d(): r1.m = r1.m.a_2("data",
-      QueryType.queryType).e(MylistMissionQuery.selections).c()
+  override fun d(): CompiledField = CompiledField.Builder("data",
+      QueryType.queryType).selections(MylistMissionQuery.selections).build()
 
-  override fun e(writer: v1.h,
-      customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
+  override fun e(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This operation has no variables to write.
   }
 
-  override fun a(): r1.a_2<Data> = r1.b_2.d(UserAccountAdapter3, false, 1, null)
+  override fun a(): Adapter<Data> = UserAccountAdapter3.obj(false, 1, null)
 
   /**
    * The query takes no variables, so every instance is interchangeable and equality depends only
@@ -41,7 +48,7 @@ public class MylistBonusQuery : r1.s0_2<MylistBonusQuery.Data> {
 
   public data class Data(
     val userAccount: MylistBonusQuery.Data.UserAccount,
-  ) : r1.s0_2.a_2 {
+  ) : Query.Data {
     public data class UserAccount(
       val mylistMissionInfo: MylistBonusQuery.Data.UserAccount.MylistMissionInfo?,
     ) {

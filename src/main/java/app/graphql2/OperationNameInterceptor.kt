@@ -1,11 +1,18 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import kotlinx.coroutines.flow.Flow
 // Adds the operation name as an HTTP header to every request.
-class OperationNameInterceptor : c2.a_2 {
+class OperationNameInterceptor : ApolloInterceptor {
     /**
      * Applies to every operation type, so each request names itself.
      */
-    override fun <D : r1.n0_2.a_2> a(request: r1.d_2<D>, chain: c2.b_2): vs.g<r1.e_2<D>> {
+    override fun <D : Operation.Data> a(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
         return chain.a(
             request.n()
                 .d("X-APOLLO-OPERATION-NAME", request.h().name())

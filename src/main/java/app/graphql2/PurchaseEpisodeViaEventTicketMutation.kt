@@ -1,5 +1,10 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.EarnSpecialOfferAdapter
@@ -9,14 +14,9 @@ import app.viewmodel.Subscription
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.d
-import r1.j0_2
-import r1.m
-import r1.v_2
-import v1.h
-
-class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOffer: Boolean) : j0_2<PurchaseEpisodeViaEventTicketMutation.Data> {
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.m
+class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOffer: Boolean) : Mutation<PurchaseEpisodeViaEventTicketMutation.Data> {
   override fun b(): String = OPERATION_ID
 
   override fun c(): String = QUERY_DOCUMENT
@@ -24,13 +24,13 @@ class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOff
   override fun name(): String = OPERATION_NAME
 
   @Suppress("NAME_SHADOWING")
-  override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Variables are written by SpecialOfferInputAdapter, so their names must stay in step with $id
     // and $shouldEarnSpecialOffer in QUERY_DOCUMENT.
     SpecialOfferInputAdapter.writeSpecialOfferInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): a_2<Data> = EarnSpecialOfferAdapter.d()
+  override fun a(): Adapter<Data> = EarnSpecialOfferAdapter.d()
 
   /**
    * The selection tree is rooted at "data" on the mutation type and must mirror the field
@@ -43,7 +43,7 @@ class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOff
   class Data(
     public val earnSpecialOffer: EarnSpecialOffer?,
     public val purchaseViaEventTicket: PurchaseViaEventTicket,
-  ) : j0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true;
       if (other !is Data) return false;

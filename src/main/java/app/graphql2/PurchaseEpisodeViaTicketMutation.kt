@@ -2,16 +2,16 @@ package app.graphql2
 
 import app.graphql.adapter.IdInputAdapter
 import app.graphql.adapter.PurchaseViaTicketAdapter
-import api.Adapter
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import api.Mutation2
-import api.ResponseField
-import api.nullable
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.nullable
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operation.PurchaseViaTicketQuery
 import app.cyvezo.schema.MutationFields
 

@@ -1,5 +1,14 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.ContentEpisodeWriter
@@ -15,13 +24,13 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * when isEpisode is true, so Data2.episode is null whenever it is false.
  */
 class PurchaseModalQuery(
-  contentDatabaseId: r1.p0_2<String?>,
+  contentDatabaseId: Optional<String?>,
   isEpisode: Boolean,
-) : r1.s0_2<PurchaseModalQuery.Data2> {
+) : Query<PurchaseModalQuery.Data2> {
   /**
    * Declared as a nullable String in the document and passed as episode(databaseId:).
    */
-  val contentDatabaseId: r1.p0_2<String?>
+  val contentDatabaseId: Optional<String?>
 
   val isEpisode: Boolean
 
@@ -31,8 +40,8 @@ class PurchaseModalQuery(
   }
 
   // Adapter for the response data
-  override fun a(): r1.a_2<Data2> {
-    return r1.b_2.d(UserAccountDataAdapter4, false, 1, null)
+  override fun a(): Adapter<Data2> {
+    return UserAccountDataAdapter4.obj(false, 1, null)
   }
 
   // Operation id
@@ -46,16 +55,16 @@ class PurchaseModalQuery(
   }
 
   // Root field with its selections
-  override fun d(): r1.m {
+  override fun d(): CompiledField {
     // PurchaseModalQuery2.selections has to list the same fields as OPERATION_DOCUMENT, or the
     // result no longer matches Data2.
-    return r1.m.a_2("data", QueryType.queryType).e(PurchaseModalQuery2.selections).c()
+    return CompiledField.Builder("data", QueryType.queryType).selections(PurchaseModalQuery2.selections).build()
   }
 
   // Writes the operation variables
   override fun e(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // withDefaultValues and customScalarAdapters are forwarded unchanged; this query is passed as
@@ -107,7 +116,7 @@ class PurchaseModalQuery(
   class Data2(
     val userAccount: UserAccount,
     val episode: Episode?,
-  ) : r1.s0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.ViewType
 import app.graphql.adapter.EpisodeIdVariableAdapter
 import app.graphql.adapter.NodeDataAdapter
@@ -8,22 +14,22 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
+import com.apollographql.apollo.api.d
 
-class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) : r1.s0_2<PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data> {
-    override fun a(): r1.a_2<Data> = NodeDataAdapter.d()
+class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) : Query<PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data> {
+    override fun a(): Adapter<Data> = NodeDataAdapter.d()
     override fun b(): String = OPERATION_ID
     override fun c(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
 
     // Root "data" field carrying this query's selections; built anew on each call
-    override fun d(): r1.m = r1.m.a_2("data", ViewType.queryType).e(EpisodePurchaseQuery.nodeFields).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
 
     /**
      * Declared so Java callers must handle an IOException raised while writing through the writer.
      */
     @Throws(IOException::class)
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = EpisodeIdVariableAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = EpisodeIdVariableAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
 
     override fun equals(other: Any?): Boolean {
         return if (this === other) {
@@ -46,7 +52,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
     /**
      * node may be null, and hashCode maps null to 0 so an empty result still hashes consistently.
      */
-    class Data(val node: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node?) : r1.s0_2.a_2 {
+    class Data(val node: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             return if (this === other) {
                 true

@@ -1,23 +1,23 @@
 package app.graphql2
 
-import app.viewmodel.Flag
-import r1.e_2
-import r1.s0_2
-import vs.g
 
-sealed interface QueryPager<D : s0_2.a_2> {
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Query
+import kotlinx.coroutines.flow.Flow
+import app.viewmodel.Flag
+sealed interface QueryPager<D : Query.Data> {
 
     companion object {
         /**
          * The next query is built from the previous query and the page info of the latest
          * response; pagedDataProducer folds each page into the first data.
          */
-        fun <Q : s0_2<D>, D : s0_2.a_2> create(
+        fun <Q : Query<D>, D : Query.Data> create(
             apolloService: ApolloService,
             firstQuery: Q,
             pagedQueryProducer: (nextPageFragment: Flag, prevPagedQuery: Q) -> Q,
-            pageInfoProducer: (nextPageResponse: e_2<D>) -> Flag,
-            pagedDataProducer: (firstData: D, pagedData: e_2<D>) -> D,
+            pageInfoProducer: (nextPageResponse: ApolloResponse<D>) -> Flag,
+            pagedDataProducer: (firstData: D, pagedData: ApolloResponse<D>) -> D,
         ): QueryPager<D> =
             QueryPagerImpl(
                 apolloService = apolloService,
@@ -31,12 +31,12 @@ sealed interface QueryPager<D : s0_2.a_2> {
     /**
      * Returns both the raw page and the merged data.
      */
-    suspend fun fetchNext(): Result<Pair<e_2<D>, D>> =
+    suspend fun fetchNext(): Result<Pair<ApolloResponse<D>, D>> =
         fetchPage { response, data -> response to data }
 
-    val pageFlow: g<e_2<D>>
+    val pageFlow: Flow<ApolloResponse<D>>
 
     val hasNextPage: Boolean
 
-    suspend fun <R> fetchPage(onResponse: suspend (nextPageResponse: e_2<D>, resultPagedData: D) -> R): Result<R>
+    suspend fun <R> fetchPage(onResponse: suspend (nextPageResponse: ApolloResponse<D>, resultPagedData: D) -> R): Result<R>
 }

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.CompleteReadingEpisodeInput
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.CompleteReadingEpisodeAdapter
@@ -11,7 +18,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 /**
  * Sends completeReadingEpisode with a single input object. Equality and hashing use input alone.
  */
-class ReadKandokuEpisodeMutation(val input: CompleteReadingEpisodeInput) : r1.j0_2<ReadKandokuEpisodeMutation.Data2> {
+class ReadKandokuEpisodeMutation(val input: CompleteReadingEpisodeInput) : Mutation<ReadKandokuEpisodeMutation.Data2> {
   override fun b(): String = "5098343be3080fce2b82f76882c4981ba963e949ad52d2be80701c94db7c1004"
 
   override fun name(): String = "ReadKandokuEpisode"
@@ -19,16 +26,16 @@ class ReadKandokuEpisodeMutation(val input: CompleteReadingEpisodeInput) : r1.j0
   override fun c(): String = query
 
   @Throws(IOException::class)
-  override fun e(writer: v1.h, customScalarAdapters: r1.v_2,
+  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The input is written as the one variable, declared CompleteReadingEpisodeInput!, so it must
     // always be present.
     InputVariableWriter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): r1.a_2<Data2> = r1.b_2.d(CompleteReadingEpisodeAdapter, false)
+  override fun a(): Adapter<Data2> = CompleteReadingEpisodeAdapter.obj(false)
 
-  override fun d(): r1.m = r1.m.a_2("data", MutationFields.mutationType).e(mutationFields).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(mutationFields).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,7 +58,7 @@ class ReadKandokuEpisodeMutation(val input: CompleteReadingEpisodeInput) : r1.j0
    */
   class Data2(
     val completeReadingEpisode: CompleteReadingEpisode
-  ) : r1.j0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data2) return false

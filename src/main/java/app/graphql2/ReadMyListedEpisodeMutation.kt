@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.MylistMissionCompleteReadingEpisodeAdapter
 import app.graphql.adapter.MylistMissionInputVariableWriter
 import app.graphql.operation.MissionCompleteReadingMutation
@@ -8,15 +14,10 @@ import app.cyvezo.schema.MylistMissionCompleteReadingEpisodeInput
 import app.cyvezo.schema.MylistMissionRewardState
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.b_2
-import r1.j0_2
-import r1.m
-import r1.v_2
-import v1.h
-
+import com.apollographql.apollo.api.m
 class ReadMyListedEpisodeMutation(
         val input: MylistMissionCompleteReadingEpisodeInput,
-) : j0_2<ReadMyListedEpisodeMutation.Data> {
+) : Mutation<ReadMyListedEpisodeMutation.Data> {
     override fun name(): String = "ReadMyListedEpisode"
 
     override fun b(): String =
@@ -24,15 +25,14 @@ class ReadMyListedEpisodeMutation(
 
     override fun c(): String = document()
 
-    override fun a(): r1.a_2<Data> = b_2.d(MylistMissionCompleteReadingEpisodeAdapter,
-            false)
+    override fun a(): Adapter<Data> = MylistMissionCompleteReadingEpisodeAdapter.obj(false)
 
     override fun d(): m {
         return m.a_2("data", MutationFields.mutationType).e(MissionCompleteReadingMutation.mutationFields).c()
     }
 
     @Throws(IOException::class)
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean): Unit {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
         MylistMissionInputVariableWriter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -48,7 +48,7 @@ class ReadMyListedEpisodeMutation(
 
     class Data(
             val mylistMissionCompleteReadingEpisode: MylistMissionCompleteReadingEpisode,
-    ) : j0_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,18 +1,19 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.MissionIdAdapter
 import app.graphql.adapter.MylistMissionReceiveRewardAdapter
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql.operation.MissionRewardMutation
-import r1.a_2
-import r1.b_2
-import r1.j0_2
-import r1.m
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.MylistMissionRewardState
-import v1.h
 import app.viewmodel.ChapterCounts
 
 /**
@@ -20,7 +21,7 @@ import app.viewmodel.ChapterCounts
  */
 class ReceiveMylistMissionRewardMutation(
     val missionId: Id
-) : j0_2<ReceiveMylistMissionRewardMutation.Data> {
+) : Mutation<ReceiveMylistMissionRewardMutation.Data> {
     companion object {
         /**
          * The backslash before each dollar sign stops Kotlin from reading $missionId as a string
@@ -39,8 +40,8 @@ class ReceiveMylistMissionRewardMutation(
         return "1d791940fcb8d6cf08c4bbf7f81de51d12a4b04d0299fd503e053e6b0c1bd929"
     }
 
-    override fun a(): a_2<Data> {
-        return b_2.d(MylistMissionReceiveRewardAdapter, false, 1, null)
+    override fun a(): Adapter<Data> {
+        return MylistMissionReceiveRewardAdapter.obj(false, 1, null)
     }
 
     override fun c(): String {
@@ -48,8 +49,8 @@ class ReceiveMylistMissionRewardMutation(
     }
 
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes missionId as the single variable. The query declares it ID!, and the property is
@@ -95,7 +96,7 @@ class ReceiveMylistMissionRewardMutation(
      * Unlike the finished-series query root, the result field here is non-null, so a response
      * without it cannot be held in Data.
      */
-    class Data(val mylistMissionReceiveReward: MylistMissionReceiveReward) : j0_2.a_2 {
+    class Data(val mylistMissionReceiveReward: MylistMissionReceiveReward) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

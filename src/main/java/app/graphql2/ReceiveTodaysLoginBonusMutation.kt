@@ -3,15 +3,15 @@ package app.graphql2
 import app.graphql.adapter.ReceiveTodaysLoginBonusAdapter
 import fragment.LoginBonusItem
 import fragment.LoginBonusPeriod
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Mutation
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import selections.ReceiveTodaysLoginBonusSelections
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.MutationFields
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
 class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation.Data> {

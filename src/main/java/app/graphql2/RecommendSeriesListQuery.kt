@@ -1,22 +1,27 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.RecommendSeriesListQueryDataAdapter
 import app.graphql.operation.RecommendedSeriesQuery
 import app.viewmodel.SeriesDetail
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import r1.d
-import r1.s0_2
-
-class RecommendSeriesListQuery : s0_2<RecommendSeriesListQuery.Data> {
+import com.apollographql.apollo.api.d
+class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
 
   // Operation id
   override fun b(): String =
       "4afa163dda188e5aebbfaf3d8abe9e86e2c01cf1cfa8a556d7bec0bb6d7f1e02"
 
   // The query has no variables to write
-  override fun e(writer: v1.h,
-      customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+  override fun e(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
   // Operation document
   override fun c(): String = DOCUMENT
@@ -24,11 +29,11 @@ class RecommendSeriesListQuery : s0_2<RecommendSeriesListQuery.Data> {
   override fun name(): String = "RecommendSeriesList"
 
   // Response adapter for the query's data
-  override fun a(): r1.a_2<Data> = RecommendSeriesListQueryDataAdapter.d()
+  override fun a(): Adapter<Data> = RecommendSeriesListQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun d(): r1.m = r1.m.a_2("data", QueryType.type).e(
-    RecommendedSeriesQuery.sliceFields).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
+    RecommendedSeriesQuery.sliceFields).build()
 
   /**
    * The query holds no state, so every instance of exactly this class is equal. The javaClass
@@ -44,7 +49,7 @@ class RecommendSeriesListQuery : s0_2<RecommendSeriesListQuery.Data> {
 
   data class Data(
     val recommendedSeriesSlice: RecommendedSeriesSlice?
-  ) : s0_2.a_2 {
+  ) : Query.Data {
     // The slice itself may be null, but when present its seriesList is a non-null list.
     data class RecommendedSeriesSlice(
       val seriesList: List<SeriesList>

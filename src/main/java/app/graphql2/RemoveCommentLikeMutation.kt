@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.RemoveCommentLikeMutationAdapter
 import app.graphql.adapter.CommentTargetInputAdapter
 import app.graphql.operation.RemoveCommentLikeMutationSelections
@@ -13,13 +20,13 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  */
 class RemoveCommentLikeMutation(
   commentId: Id
-) : r1.j0_2<RemoveCommentLikeMutation.RemoveCommentLikeData> {
+) : Mutation<RemoveCommentLikeMutation.RemoveCommentLikeData> {
   private val commentId: Id = commentId
 
   fun getCommentId(): Id = commentId
 
-  override  fun a(): r1.a_2<RemoveCommentLikeData> =
-      r1.b_2.d(RemoveCommentLikeMutationAdapter, false, 1, null)
+  override  fun a(): Adapter<RemoveCommentLikeData> =
+      RemoveCommentLikeMutationAdapter.obj(false, 1, null)
 
   override  fun b(): String =
       "b648ff889503ecc8bc59ff94d7f43d50bcb29b34d94b028e3596a03af2f8685d"
@@ -28,12 +35,12 @@ class RemoveCommentLikeMutation(
 
   override  fun name(): String = "RemoveCommentLike"
 
-  override  fun d(): r1.m = r1.m.a_2("data", MutationFields.mutationType)
-      .e(RemoveCommentLikeMutationSelections.mutationFields)
-      .c()
+  override  fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+      .selections(RemoveCommentLikeMutationSelections.mutationFields)
+      .build()
 
   @Throws(IOException::class)
-  override  fun e(writer: v1.h, customScalarAdapters: r1.v_2,
+  override  fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The input object is built inside the document from $commentId, so the id is the only
     // variable to write.
@@ -75,7 +82,7 @@ class RemoveCommentLikeMutation(
      * removeCommentLikeの処理を実施します
      */
     val removeCommentLike: RemoveCommentLike
-  ) : r1.j0_2.a_2 {
+  ) : Mutation.Data {
     override  fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

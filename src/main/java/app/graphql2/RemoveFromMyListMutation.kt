@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SeriesIdInputAdapter
 import app.graphql.adapter.RemoveFromMyListAdapter
 import app.cyvezo.schema.MutationFields
@@ -14,15 +21,15 @@ import java.io.IOException
  */
 class RemoveFromMyListMutation(
         seriesId: SeriesId
-) : r1.j0_2<RemoveFromMyListMutation.RemoveFromMyListData> {
+) : Mutation<RemoveFromMyListMutation.RemoveFromMyListData> {
         /**
          * Assigned once in the init block at the end of the class. Kotlin allows the deferred val
          * because nothing reads it earlier during construction.
          */
         val seriesId: SeriesId
 
-        override fun a(): r1.a_2<RemoveFromMyListData> {
-                return r1.b_2.d(RemoveFromMyListAdapter, false)
+        override fun a(): Adapter<RemoveFromMyListData> {
+                return RemoveFromMyListAdapter.obj(false)
         }
 
         override fun b(): String {
@@ -39,8 +46,8 @@ class RemoveFromMyListMutation(
 
         @Throws(IOException::class)
         override fun e(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 withDefaultValues: Boolean
         ) {
                 // The document builds the input object from $seriesId itself, in the form
@@ -48,12 +55,12 @@ class RemoveFromMyListMutation(
                 SeriesIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
         }
 
-        override fun d(): r1.m {
-                return r1.m.a_2(
+        override fun d(): CompiledField {
+                return CompiledField.Builder(
                         "data",
                         MutationType.mutationType
-                ).e(MutationFields.selections)
-                        .c()
+                ).selections(MutationFields.selections)
+                        .build()
         }
 
         /**
@@ -73,7 +80,7 @@ class RemoveFromMyListMutation(
 
         data class RemoveFromMyListData(
             val removeFromMylist: RemoveFromMylist
-        ) : r1.j0_2.a_2 {
+        ) : Mutation.Data {
 
             override fun equals(other: Any?): Boolean {
                 return this === other || other is RemoveFromMyListData && removeFromMylist == other.removeFromMylist

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.CommentIdAdapter
 import app.graphql.adapter.ReportCommentResponseAdapter
@@ -8,16 +15,16 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 data class ReportCommentMutation(
     val commentId: Id
-) : r1.j0_2<ReportCommentMutation.ReportCommentData> {
-    override fun a(): r1.a_2<ReportCommentData> = r1.b_2.d(ReportCommentResponseAdapter)
+) : Mutation<ReportCommentMutation.ReportCommentData> {
+    override fun a(): Adapter<ReportCommentData> = ReportCommentResponseAdapter.obj()
 
     override fun b(): String = "09322cafa0e85afbeb81fa8e6443cd0f2a93f6813980c3b46133dfa7715eed73"
 
     override fun c(): String = document
 
-    override fun d(): r1.m = r1.m.a_2("data", MutationFields.mutationType).e(ReportCommentSelections.selections).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ReportCommentSelections.selections).build()
 
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The document declares one required variable, $commentId, and this writer must supply it
         // under that name.
         CommentIdAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
@@ -42,7 +49,7 @@ data class ReportCommentMutation(
 
     data class ReportCommentData(
         val reportComment: ReportComment
-    ) : r1.j0_2.a_2 {
+    ) : Mutation.Data {
         /**
          * Prints "Data(...)" rather than the class name.
          */

@@ -1,17 +1,18 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.CampaignInvitationWriter
 import app.graphql.adapter.SeriesDetailDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql.operation.SeriesPageQuery
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
-import v1.h
 import app.viewmodel.SeriesBrief
 import java.io.IOException
 import java.time.ZonedDateTime
@@ -19,7 +20,7 @@ import java.time.ZonedDateTime
 class SeriesDetailQuery(
     val seriesId: String,
     val friendInvitationCampaignName: String,
-) : s0_2<SeriesDetailQuery.Data2> {
+) : Query<SeriesDetailQuery.Data2> {
     /**
      * This fixed 64-character hex string is returned as is. Nothing here computes it from
      * DOCUMENT, so editing DOCUMENT leaves it unchanged.
@@ -42,12 +43,12 @@ class SeriesDetailQuery(
     /**
      * Data2 values for this operation come from SeriesDetailDataAdapter.
      */
-    override fun a(): a_2<Data2> = b_2.d(SeriesDetailDataAdapter)
+    override fun a(): Adapter<Data2> = SeriesDetailDataAdapter.obj()
 
     @Throws(IOException::class)
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // DOCUMENT declares both variables as String!, so every request has to carry them. Writing
@@ -77,7 +78,7 @@ class SeriesDetailQuery(
         val seriesBannerGroup: List<SeriesBannerGroup>?,
         val userAccount: UserAccount,
         val referralCampaignInfo: ReferralCampaignInfo?,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         /**
          * The three recommended lists are non-null but may be empty. author is non-null, while
          * ticket, magazineLabel, serialInfo, mainGenre and the point episode may each be null.

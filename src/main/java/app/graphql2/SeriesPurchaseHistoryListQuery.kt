@@ -1,30 +1,30 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.PageVariablesAdapterAlt
 import app.graphql.adapter.UserAccountAdapter5
 import app.viewmodel.Flag
 import app.viewmodel.Volume
 import java.time.ZonedDateTime
-import r1.a_2
-import r1.b_2
-import r1.m
-import r1.p0_2
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.graphql.operation.PurchaseHistoryQuery
 import app.cyvezo.schema.QueryType
-import v1.h
-
 data class SeriesPurchaseHistoryListQuery(
-    val after: p0_2<String> = p0_2.a_2.b,
-) : s0_2<SeriesPurchaseHistoryListQuery.Data> {
+    val after: Optional<String> = Optional.Absent,
+) : Query<SeriesPurchaseHistoryListQuery.Data> {
     override fun b(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
 
     override fun name(): String = "SeriesPurchaseHistoryList"
 
     override fun c(): String = document()
 
-    override fun a(): a_2<Data> = b_2.d(UserAccountAdapter5, false)
+    override fun a(): Adapter<Data> = UserAccountAdapter5.obj(false)
 
     override fun d(): m {
         return m
@@ -34,8 +34,8 @@ data class SeriesPurchaseHistoryListQuery(
     }
 
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PageVariablesAdapterAlt.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -43,7 +43,7 @@ data class SeriesPurchaseHistoryListQuery(
 
     data class Data(
         val userAccount: UserAccount,
-    ) : s0_2.a_2 {
+    ) : Query.Data {
         data class UserAccount(
             val readableProductPurchaseHistories: ReadableProductPurchaseHistories?,
         ) {

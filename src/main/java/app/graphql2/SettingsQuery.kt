@@ -1,19 +1,21 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountDataAdapter2
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.UserAccountStatusQuery
-import v1.h
-
 /**
  * Has no variables, so every instance sends the same request.
  */
-class SettingsQuery : s0_2<SettingsQuery.Data> {
-    data class Data(val userAccount: UserAccount) : s0_2.a_2 {
+class SettingsQuery : Query<SettingsQuery.Data> {
+    data class Data(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val databaseId: String,
             val isLoggedIn: Boolean,
@@ -42,16 +44,16 @@ class SettingsQuery : s0_2<SettingsQuery.Data> {
 
     // Writes the operation's variables
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // No variable
     }
 
     // Response adapter
-    override fun a(): r1.a_2<Data> {
-        return b_2.d(UserAccountDataAdapter2, false)
+    override fun a(): Adapter<Data> {
+        return UserAccountDataAdapter2.obj(false)
     }
 
     // Root field with the query's selections

@@ -1,5 +1,13 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.SeriesIdInputAdapter2
 import app.graphql.adapter.UserAccountDataAdapter3
@@ -11,7 +19,7 @@ import java.io.IOException
  */
 data class SignUpPromotionQuery(
     val seriesId: String
-) : r1.s0_2<SignUpPromotionQuery.Data> {
+) : Query<SignUpPromotionQuery.Data> {
     override fun name(): String {
         return "SignUpPromotion"
     }
@@ -22,25 +30,25 @@ data class SignUpPromotionQuery(
     }
 
     // Root field of the response with its selections
-    override fun d(): r1.m {
-        return r1.m.a_2(
+    override fun d(): CompiledField {
+        return CompiledField.Builder(
             "data",
             QueryType.queryType
         )
-            .e(SeriesDetailQuery.selections)
-            .c()
+            .selections(SeriesDetailQuery.selections)
+            .build()
     }
 
     // Adapter for the response data
-    override fun a(): r1.a_2<Data> {
-        return r1.b_2.d(UserAccountDataAdapter3, false);
+    override fun a(): Adapter<Data> {
+        return UserAccountDataAdapter3.obj(false);
     }
 
     // Writes the query variables
     @Throws(IOException::class)
     override fun e(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes seriesId as the non-null $seriesId variable that the document declares.
@@ -55,7 +63,7 @@ data class SignUpPromotionQuery(
     data class Data(
         val userAccount: UserAccount,
         val series: Series?
-    ) : r1.s0_2.a_2 {
+    ) : Query.Data {
 
         data class UserAccount(
             val signUpBonusPointForApp: Int

@@ -5,11 +5,11 @@ import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.graphql.adapter.StartPremiumTrialPromotionAdapter
 import app.graphql.operation.StartPremiumTrialSelections
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Mutation
-import r1.obj
-import v1.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
 class StartPremiumTrialPromotionMutation() : Mutation<StartPremiumTrialPromotionMutation.Data> {

@@ -1,29 +1,34 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.UserAccountDataAdapter5
 import app.graphql.operation.PremiumTrialPromotionSelections
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
+import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
-class SubscriptionStatusQuery : r1.s0_2<SubscriptionStatusQuery.Data> {
+class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
     override fun name() = "SubscriptionStatus"
 
     override fun c(): String = document()
 
     override fun a() = UserAccountDataAdapter5.d()
 
-    override fun d(): r1.m =
-        r1.m.a_2("data", QueryType.type)
-            .e(PremiumTrialPromotionSelections.selections)
-            .c()
+    override fun d(): CompiledField =
+        CompiledField.Builder("data", QueryType.type)
+            .selections(PremiumTrialPromotionSelections.selections)
+            .build()
 
     /**
      * Writes nothing, since the document declares no variables.
      */
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) = Unit
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * All instances are equal because there are no variables; hashCode follows the class to match.
@@ -42,7 +47,7 @@ class SubscriptionStatusQuery : r1.s0_2<SubscriptionStatusQuery.Data> {
         fun document() = "query SubscriptionStatus { userAccount { __typename databaseId ...PremiumPlanStatus premiumTrialPromotionInfo { id promotionFollowUpInfo { type } status trialExpiresAt } } }  fragment PremiumPlanStatus on UserAccount { premiumPlan { subscriptionStatus { startAt isActive } } }"
     }
 
-    data class Data(val userAccount: UserAccount) : r1.s0_2.a_2 {
+    data class Data(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val __typename: String,
             val databaseId: String,

@@ -1,18 +1,18 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.TicketAvailableSeriesSliceAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.SeriesDetail
-import r1.a_2
-import r1.d
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.m
 import app.graphql.operation.TicketAvailableSeriesSelections
 import app.cyvezo.schema.QueryType
-import v1.h
-
-class TicketSeriesListQuery : s0_2<TicketSeriesListQuery.Data> {
+class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
     override fun b(): String = OPERATION_ID
 
     override fun c(): String = getDocument()
@@ -20,10 +20,10 @@ class TicketSeriesListQuery : s0_2<TicketSeriesListQuery.Data> {
     override fun name(): String = OPERATION_NAME
 
     // The query takes no variables, so nothing is written.
-    override fun e(writer: h, customScalarAdapters: v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): a_2<Data> = TicketAvailableSeriesSliceAdapter.d()
+    override fun a(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.d()
 
     override fun d(): m = m.a_2("data", QueryType.type).e(TicketAvailableSeriesSelections.root).c()
 
@@ -39,7 +39,7 @@ class TicketSeriesListQuery : s0_2<TicketSeriesListQuery.Data> {
      * ticketAvailableSeriesSlice may be null, so callers must handle a missing slice as well as an
      * empty seriesList.
      */
-    data class Data(val ticketAvailableSeriesSlice: TicketAvailableSeriesSlice?) : s0_2.a_2 {
+    data class Data(val ticketAvailableSeriesSlice: TicketAvailableSeriesSlice?) : Query.Data {
         data class TicketAvailableSeriesSlice(val seriesList: List<SeriesList>) {
             /**
              * Fields mirror the VerticalListSeries fragment plus __typename. They stay private, so

@@ -1,5 +1,11 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.ImageBannerFileType
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.cyvezo.schema.QueryType
@@ -13,13 +19,13 @@ import app.viewmodel.ListQuery
 import app.viewmodel.SeriesPreview
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.d
+import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
 data class TopUncachableQuery(
     val friendInvitationCampaignName: String,
-) : r1.s0_2<TopUncachableQuery.Data> {
-    override fun a(): r1.a_2<Data> = HomeQueryDataAdapter.d()
+) : Query<TopUncachableQuery.Data> {
+    override fun a(): Adapter<Data> = HomeQueryDataAdapter.d()
 
     /**
      * A fixed 64-character hex string that is not computed here, so it does not follow edits to
@@ -37,16 +43,16 @@ data class TopUncachableQuery(
      */
     override fun name(): String = "TopUncachable"
 
-    override fun d(): r1.m {
+    override fun d(): CompiledField {
         // The selection tree comes from HomeScreenQuery, not from this class, so it has to stay in
         // step with the fields that getId() requests.
-        return r1.m.a_2("data", QueryType.queryType).e(HomeScreenQuery.selections)
-            .c()
+        return CompiledField.Builder("data", QueryType.queryType).selections(HomeScreenQuery.selections)
+            .build()
     }
 
     override fun e(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Writing variables is delegated; friendInvitationCampaignName is the only variable this
@@ -72,7 +78,7 @@ data class TopUncachableQuery(
         val recommendedSeriesSlice: RecommendedSeriesSlice?,
         val rewardedAdBanners: List<RewardedAdBanner>?,
         val referralCampaignInfo: ReferralCampaignInfo?,
-    ) : Library, r1.s0_2.a_2 {
+    ) : Library, Query.Data {
         companion object {
             /**
              * Always returns this, so the nullable return type never yields null here.

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.UpdateSeriesNotificationSettingInput
 import app.graphql.adapter.InputAdapter
@@ -9,7 +16,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificationSettingInput) :
-    r1.j0_2<UpdateSeriesNotificationSettingMutation.Data2> {
+    Mutation<UpdateSeriesNotificationSettingMutation.Data2> {
     companion object Document {
         /**
          * The backslashes keep Kotlin from reading $input as string interpolation. The selected
@@ -21,7 +28,7 @@ class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificatio
                 "ion } } }"
     }
 
-    override fun a(): r1.a_2<Data2> = r1.b_2.d(UpdateSeriesNotificationSettingAdapter, false)
+    override fun a(): Adapter<Data2> = UpdateSeriesNotificationSettingAdapter.obj(false)
 
     override fun b(): String = "8a90110f5de548e3ef800c24cfe4044257e206a7fc7a5836bf72d10522552bcc"
 
@@ -32,9 +39,9 @@ class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificatio
      */
     override fun name(): String = "UpdateSeriesNotificationSetting"
 
-    override fun d(): r1.m = r1.m.a_2("data", MutationFields.mutationType).e(UpdateSeriesNotificationMutation.selections).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateSeriesNotificationMutation.selections).build()
 
-    override fun e(writer: v1.h, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
+    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         InputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -55,7 +62,7 @@ class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificatio
 
     override fun toString(): String = "UpdateSeriesNotificationSettingMutation(input=$input)"
 
-    data class Data2(val updateSeriesNotificationSetting: UpdateSeriesNotificationSetting) : r1.j0_2.a_2 {
+    data class Data2(val updateSeriesNotificationSetting: UpdateSeriesNotificationSetting) : Mutation.Data {
         override fun equals(other: Any?): kotlin.Boolean {
             if (this === other) return true
             if (other !is Data2) return false

@@ -1,13 +1,13 @@
 package app.graphql2
 
 import app.graphql.adapter.MylistMissionVisitMylistAdapter
-import api.Adapter
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import api.Mutation2
-import api.ResponseField
-import api.nullable
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.nullable
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import operation.VisitMylistMutationSelections
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.MylistMissionRewardState

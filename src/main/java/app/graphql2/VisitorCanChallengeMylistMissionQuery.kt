@@ -1,5 +1,13 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.UserAccountMissionAdapter
 import app.graphql.selections.VisitorCanChallengeMylistMissionQuery2
@@ -8,10 +16,10 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 /**
  * A query with no variables, so every instance asks for the same data.
  */
-class VisitorCanChallengeMylistMissionQuery : r1.s0_2<VisitorCanChallengeMylistMissionQuery.Data2> {
+class VisitorCanChallengeMylistMissionQuery : Query<VisitorCanChallengeMylistMissionQuery.Data2> {
   // Adapter for the response data
-  override fun a(): r1.a_2<Data2> {
-    return r1.b_2.d(UserAccountMissionAdapter, false, 1, null)
+  override fun a(): Adapter<Data2> {
+    return UserAccountMissionAdapter.obj(false, 1, null)
   }
 
   // Operation id
@@ -25,14 +33,14 @@ class VisitorCanChallengeMylistMissionQuery : r1.s0_2<VisitorCanChallengeMylistM
   }
 
   // Root field with its selections
-  override fun d(): r1.m {
-    return r1.m.a_2("data", QueryType.queryType).e(VisitorCanChallengeMylistMissionQuery2.selections).c()
+  override fun d(): CompiledField {
+    return CompiledField.Builder("data", QueryType.queryType).selections(VisitorCanChallengeMylistMissionQuery2.selections).build()
   }
 
   // The query has no variables to write
   override fun e(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
@@ -54,7 +62,7 @@ class VisitorCanChallengeMylistMissionQuery : r1.s0_2<VisitorCanChallengeMylistM
 
   class Data2(
     val userAccount: UserAccount,
-  ) : r1.s0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,12 @@
 package app.graphql2
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.DatabaseIdInputAdapter
 import app.graphql.adapter.MagazineLabelDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -7,22 +14,17 @@ import app.viewmodel.Notice
 import app.viewmodel.Notifications
 import java.io.IOException
 import java.time.ZonedDateTime
-import r1.b_2
-import r1.m
-import r1.s0_2
-import r1.v_2
+import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.MagazineLabelQuery
-import v1.h
-
 /**
  * Equality and hash follow databaseId, the one variable sent with the request.
  */
-data class ZenvelixFreeQuery(val databaseId: String) : s0_2<ZenvelixFreeQuery.Data> {
+data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.Data> {
     /**
      * magazineLabel may be null, so callers must handle a response without a label.
      */
-    data class Data(val magazineLabel: MagazineLabel?) : s0_2.a_2 {
+    data class Data(val magazineLabel: MagazineLabel?) : Query.Data {
         data class MagazineLabel(
             val __typename: String,
             val logoImageUrl: String?,
@@ -96,8 +98,8 @@ data class ZenvelixFreeQuery(val databaseId: String) : s0_2<ZenvelixFreeQuery.Da
     // Writes the operation's variables
     @Throws(IOException::class)
     override fun e(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes databaseId as the non-null String the document declares. An IOException from the
@@ -106,8 +108,8 @@ data class ZenvelixFreeQuery(val databaseId: String) : s0_2<ZenvelixFreeQuery.Da
     }
 
     // Response adapter
-    override fun a(): r1.a_2<Data> {
-        return b_2.d(MagazineLabelDataAdapter, false)
+    override fun a(): Adapter<Data> {
+        return MagazineLabelDataAdapter.obj(false)
     }
 
     // Root field with the query's selections

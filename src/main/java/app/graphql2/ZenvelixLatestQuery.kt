@@ -5,13 +5,13 @@ import app.graphql.adapter.MagazineLabelAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import app.graphql.operation.MagazineLabelLatestIssueQuery
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.viewmodel.Catalog
 import app.viewmodel.SeriesHeader
 

@@ -1,17 +1,16 @@
 package graphql.response
 
-import r1.a0_2
-import v1.f
 
-internal fun f.parseErrors(): List<a0_2> {
+import com.apollographql.apollo.api.json.JsonReader
+internal fun f.parseErrors(): List<Error> {
   // A null errors array gives an empty list, unlike locations and path, which stay null.
-  if (peek() == f.a_2.NULL) {
+  if (peek() == JsonReader.a_2.NULL) {
     y0()
     return emptyList()
   }
   // Reads the array of error objects
   k()
-  val errors = ArrayList<a0_2>()
+  val errors = ArrayList<Error>()
   while (hasNext()) {
     errors.add(parseError())
   }
@@ -19,9 +18,9 @@ internal fun f.parseErrors(): List<a0_2> {
   return errors
 }
 
-private fun f.parseError(): a0_2 {
+private fun f.parseError(): Error {
   var message: String? = null
-  var locations: List<a0_2.a_2>? = null
+  var locations: List<Error.a_2>? = null
   var path: List<Any?>? = null
   var extensions: Map<String, Any?>? = null
   var custom: MutableMap<String, Any?>? = null
@@ -59,7 +58,7 @@ private fun f.parseError(): a0_2 {
   }
   x()
   // A missing message becomes an empty string.
-  return a0_2(
+  return Error(
     message ?: "",
     locations,
     path,
@@ -68,7 +67,7 @@ private fun f.parseError(): a0_2 {
   )
 }
 
-private fun f.parseLocation(): a0_2.a_2 {
+private fun f.parseLocation(): Error.a_2 {
   var line: Int? = null
   var column: Int? = null
 
@@ -90,15 +89,15 @@ private fun f.parseLocation(): a0_2.a_2 {
   }
   x()
   // A missing line or column is reported as -1.
-  return a0_2.a_2(line ?: -1, column ?: -1)
+  return Error.a_2(line ?: -1, column ?: -1)
 }
 
-private fun f.parseLocations(): List<a0_2.a_2>? {
-  if (peek() == f.a_2.NULL) {
+private fun f.parseLocations(): List<Error.a_2>? {
+  if (peek() == JsonReader.a_2.NULL) {
     y0()
     return null
   }
-  val locations = ArrayList<a0_2.a_2>()
+  val locations = ArrayList<Error.a_2>()
   k()
   while (hasNext()) {
     locations.add(parseLocation())
@@ -108,7 +107,7 @@ private fun f.parseLocations(): List<a0_2.a_2>? {
 }
 
 private fun f.parsePath(): List<Any?>? {
-  if (peek() == f.a_2.NULL) {
+  if (peek() == JsonReader.a_2.NULL) {
     y0()
     return null
   }
@@ -117,9 +116,9 @@ private fun f.parsePath(): List<Any?>? {
   while (hasNext()) {
     // Path segments are either list indices or field names
     val v = when (peek()) {
-      f.a_2.NUMBER -> nextInt()
+      JsonReader.a_2.NUMBER -> nextInt()
       // Both NUMBER and LONG segments are read with nextInt and stored as Int.
-      f.a_2.LONG   -> nextInt()
+      JsonReader.a_2.LONG   -> nextInt()
       else         -> F1()!!
     }
     path.add(v)

@@ -1,36 +1,34 @@
 package graphql.response
 
-import java.util.UUID
-import r1.a0_2
-import r1.c0_2
-import r1.e_2
-import r1.n0_2
-import r1.v_2
-import r1.x_2
-import v1.f
 
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DeferredFragmentIdentifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.JsonReader
+import java.util.UUID
 object ResponseParser {
-  fun <D : n0_2.a_2> parse(
-    jsonReader: f,
-    operation: n0_2<D>,
+  fun <D : Operation.Data> parse(
+    jsonReader: JsonReader,
+    operation: Operation<D>,
     requestUuid: UUID?,
-    customScalarAdapters: v_2,
-    deferredFragmentIds: Set<x_2>?,
-  ): e_2<D> {
+    customScalarAdapters: CustomScalarAdapters,
+    deferredFragmentIds: Set<DeferredFragmentIdentifier>?,
+  ): ApolloResponse<D> {
     // Opens the top-level response object
     jsonReader.w()
 
     var data: D? = null
-    var errors: List<a0_2>? = null
+    var errors: List<Error>? = null
     var extensions: Map<String, Any?>? = null
 
     while (jsonReader.hasNext()) {
       when (jsonReader.l1()) {
         "data"         -> {
-          val fieldSets = c0_2.a(operation, customScalarAdapters)
+          val fieldSets = r1.c0_2.a(operation, customScalarAdapters)
           // Only errors read before "data" are passed here; if "errors" comes later in the
           // response, this call receives null.
-          data = c0_2.b(
+          data = r1.c0_2.b(
             operation,
             jsonReader,
             customScalarAdapters,
@@ -60,7 +58,7 @@ object ResponseParser {
     jsonReader.x()
 
     // A missing request UUID is replaced with a fresh random one.
-    return e_2.a_2(operation, requestUuid ?: UUID.randomUUID())
+    return ApolloResponse.a_2(operation, requestUuid ?: UUID.randomUUID())
       .d(errors)
       .c(data)
       .f(extensions)

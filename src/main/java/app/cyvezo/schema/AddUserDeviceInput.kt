@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.p0_2
 
+import com.apollographql.apollo.api.Optional
 /**
- * Every field defaults to p0_2.a_2; only deviceName allows a null String.
+ * Every field defaults to Optional.Absent; only deviceName allows a null String.
  */
 data class AddUserDeviceInput(
-    val osName: p0_2<String> = p0_2.a_2,
-    val modelName: p0_2<String> = p0_2.a_2,
-    val deviceName: p0_2<String?> = p0_2.a_2
+    val osName: Optional<String> = Optional.Absent,
+    val modelName: Optional<String> = Optional.Absent,
+    val deviceName: Optional<String?> = Optional.Absent
 )

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * The literal name, not the class name, identifies this schema type.
  */
 class AddUserDevicePayloadType {
     companion object {
-        val type: m0_2 =
-            m0_2.a_2("AddUserDevicePayload")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("AddUserDevicePayload")
+                .build()
     }
 }

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class ApplyReferralCodePayloadType {
     companion object {
         /**
          * The literal name, not the class name, identifies this schema type.
          */
-        val type: m0_2 =
-            m0_2.a_2("ApplyReferralCodePayload")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("ApplyReferralCodePayload")
+                .build()
     }
 }

@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class BigIntScalar {
     companion object {
         /**
          * Maps BigInt to kotlin.Long, limited to the signed 64-bit range.
          */
-        val type: w_2 = w_2(
+        val type: CustomScalarType = CustomScalarType(
             "BigInt",
             "kotlin.Long",
         )

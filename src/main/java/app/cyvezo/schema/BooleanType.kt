@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class BooleanType {
     companion object {
         /**
          * This maps the schema scalar "Boolean" to kotlin.Boolean by plain string.
          */
-        val type: w_2 =
-            w_2(
+        val type: CustomScalarType =
+            CustomScalarType(
                 "Boolean",
                 "kotlin.Boolean"
             )

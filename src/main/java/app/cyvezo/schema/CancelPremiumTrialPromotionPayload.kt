@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class CancelPremiumTrialPromotionPayload {
     companion object {
         /**
          * The name is a literal, independent of the Kotlin class name.
          */
-        val type: m0_2 = m0_2.a_2("CancelPremiumTrialPromotionPayload").a()
+        val type: ObjectType = ObjectType.Builder("CancelPremiumTrialPromotionPayload").build()
     }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * コメントのソート順を表す Enum
  */
@@ -23,7 +23,7 @@ public sealed interface CommentSorting {
     }
 
     public companion object {
-        private val sortingType: z_2 = z_2(
+        private val sortingType: EnumType = EnumType(
             "CommentSorting",
             listOf("LIKES_COUNT_DESC", "PUBLISHED_AT_DESC"),
         )

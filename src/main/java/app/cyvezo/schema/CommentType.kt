@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Reads TypeReference.type while this class initialises, so that value must already be built.
  */
 public class CommentType {
   public companion object {
-    public val type: m0_2 = m0_2.a_2("Comment").b(listOf(TypeReference.type)).a()
+    public val type: ObjectType = ObjectType.Builder("Comment").interfaces(listOf(TypeReference.type)).build()
   }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * エピソード完読情報
  */
@@ -11,10 +11,10 @@ public class CompleteReadingEpisodeInfoType {
          * Built once when the companion initialises; completeReadingEpisodeInfoType always returns
          * this instance.
          */
-        private val type: m0_2 = m0_2.a_2("CompleteReadingEpisodeInfo")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodeInfo")
+            .build()
 
-        public val completeReadingEpisodeInfoType: m0_2
+        public val completeReadingEpisodeInfoType: ObjectType
             get() = type
     }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * エピソード完読API応答値
  */
@@ -11,10 +11,10 @@ public class CompleteReadingEpisodePayloadType {
          * Built once when the companion initialises; completeReadingEpisodePayloadType always
          * returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("CompleteReadingEpisodePayload")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodePayload")
+            .build()
 
-        public val completeReadingEpisodePayloadType: m0_2
+        public val completeReadingEpisodePayloadType: ObjectType
             get() = type
     }
 }

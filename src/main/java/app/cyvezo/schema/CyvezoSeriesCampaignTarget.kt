@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Each known target is a singleton, so they can be compared by identity.
  */
@@ -42,8 +42,8 @@ public sealed interface CyvezoSeriesCampaignTarget {
     /**
      * This name list must match the strings handled in fromRawValue.
      */
-    public val type: z_2 =
-        z_2("CyvezoSeriesCampaignTarget", listOf("YOUNG_MAN", "WOMAN", "BOY", "GIRL"))
+    public val type: EnumType =
+        EnumType("CyvezoSeriesCampaignTarget", listOf("YOUNG_MAN", "WOMAN", "BOY", "GIRL"))
 
     /**
      * Matching is exact and case-sensitive: "young_man" becomes an unknown value, not YoungMan. No

@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 /**
  * Descriptors are created once, when the class first loads.
  */
@@ -13,6 +13,6 @@ public class CyvezoSeriesCampaignType {
      */
     public val firstArgument: j = j.a_2("first").a()
 
-    public val type: m0_2 = m0_2.a_2("CyvezoSeriesCampaign").a()
+    public val type: ObjectType = ObjectType.Builder("CyvezoSeriesCampaign").build()
   }
 }

@@ -1,15 +1,15 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 public class DateTimeType {
     public companion object {
         /**
          * Built once when the companion initialises; dateTimeType always returns this instance.
          */
-        private val type: w_2 = w_2("DateTime", "java.time.ZonedDateTime")
+        private val type: CustomScalarType = CustomScalarType("DateTime", "java.time.ZonedDateTime")
 
-        public val dateTimeType: w_2
+        public val dateTimeType: CustomScalarType
             get() = type
     }
 }

@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class EnableUnlimitedChargePayloadType private constructor() {
   public companion object {
     /**
      * Type name only; unlike SerialGroup, no list is passed to b.
      */
-    public val enableUnlimitedChargePayloadType: m0_2 =
-        m0_2.a_2("EnableUnlimitedChargePayload").a()
+    public val enableUnlimitedChargePayloadType: ObjectType =
+        ObjectType.Builder("EnableUnlimitedChargePayload").build()
   }
 }

@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 public class EpisodeFields private constructor() {
   public companion object {
     public val firstArgument: j = j.a_2("first").a()
@@ -19,7 +19,7 @@ public class EpisodeFields private constructor() {
     /**
      * Episode passes two entries to b, where SerialGroup passes one.
      */
-    public val episodeType: m0_2 = m0_2.a_2("Episode").b(
-        listOf(Node.type, ReadableProductType.type)).a()
+    public val episodeType: ObjectType = ObjectType.Builder("Episode").interfaces(
+        listOf(Node.type, ReadableProductType.type)).build()
   }
 }

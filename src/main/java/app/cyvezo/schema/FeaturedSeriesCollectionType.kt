@@ -1,15 +1,15 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class FeaturedSeriesCollectionType {
     companion object {
         /**
          * Unlike the plain payload types, this one also passes listOf(Node.type) to b.
          */
-        val type: m0_2 =
-            m0_2.a_2("FeaturedSeriesCollection")
-                .b(listOf(Node.type))
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("FeaturedSeriesCollection")
+                .interfaces(listOf(Node.type))
+                .build()
     }
 }

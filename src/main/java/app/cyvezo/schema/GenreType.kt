@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 class GenreType {
     companion object {
         /**
@@ -15,9 +15,9 @@ class GenreType {
         val restrictToTicketAvailableArgument: j =
             j.a_2("restrictToTicketAvailable")
                 .a()
-        val genreType: m0_2 =
-            m0_2.a_2("Genre")
-                .b(listOf(Node.type))
-                .a()
+        val genreType: ObjectType =
+            ObjectType.Builder("Genre")
+                .interfaces(listOf(Node.type))
+                .build()
     }
 }

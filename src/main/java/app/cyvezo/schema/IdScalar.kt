@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class IdScalar {
     companion object {
         /**
          * Id is named here by string; renaming or moving it won't update this.
          */
-        val type: w_2 = w_2(
+        val type: CustomScalarType = CustomScalarType(
             "ID",
             "jp.co.jalvozo.cyvezo.domain.model.id.Id",
         )

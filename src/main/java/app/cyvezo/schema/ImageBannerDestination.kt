@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.t0_2
 
+import com.apollographql.apollo.api.UnionType
 class ImageBannerDestination {
     companion object {
         /**
          * Reads both destination companions, so they initialize before this one.
          */
-        val type: t0_2 = t0_2("ImageBannerDestination",
+        val type: UnionType = UnionType("ImageBannerDestination",
                 ImageBannerDestinationRandomEpisodeType.type,
                 ImageBannerDestinationFeaturedSeriesCollection.type)
     }

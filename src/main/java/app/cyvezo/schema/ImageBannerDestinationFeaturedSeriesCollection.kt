@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class ImageBannerDestinationFeaturedSeriesCollection {
     companion object {
         /**
          * The name is a literal; renaming this class won't change it.
          */
-        val type: m0_2 = m0_2.a_2("ImageBannerDestinationFeaturedSeriesCollection").a()
+        val type: ObjectType = ObjectType.Builder("ImageBannerDestinationFeaturedSeriesCollection").build()
     }
 }

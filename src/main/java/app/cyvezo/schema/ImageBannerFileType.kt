@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Unknowns implement this interface directly, so a `when` over it needs an else branch.
  */
@@ -26,7 +26,7 @@ public sealed interface ImageBannerFileType {
     /**
      * Must list the same strings that fromRawValue matches.
      */
-    public val type: z_2 = z_2("ImageBannerFileType", listOf("IMAGE", "VIDEO"))
+    public val type: EnumType = EnumType("ImageBannerFileType", listOf("IMAGE", "VIDEO"))
 
     /**
      * Any other string, including "", is kept as an unknown value rather than failing.

@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class IntScalar {
     companion object {
         /**
          * Maps Int to kotlin.Int, limited to the signed 32-bit range.
          */
-        val type: w_2 = w_2(
+        val type: CustomScalarType = CustomScalarType(
             "Int",
             "kotlin.Int",
         )

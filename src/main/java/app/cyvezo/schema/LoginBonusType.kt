@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 public sealed interface LoginBonusType {
   public val rawValue: String
 
@@ -25,7 +25,7 @@ public sealed interface LoginBonusType {
     /**
      * The list order differs from the declaration order. Matching does not depend on order.
      */
-    public val type: z_2 = z_2("LoginBonusType", listOf("EVENT_TICKET", "POINT"))
+    public val type: EnumType = EnumType("LoginBonusType", listOf("EVENT_TICKET", "POINT"))
 
     /**
      * Exact, case-sensitive match. Anything else, including "", becomes an unknown value.

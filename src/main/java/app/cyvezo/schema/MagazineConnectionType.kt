@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class MagazineConnectionType {
     public companion object {
         /**
          * Built once when the companion initialises; magazineConnectionType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("MagazineConnection")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("MagazineConnection")
+            .build()
 
-        public val magazineConnectionType: m0_2
+        public val magazineConnectionType: ObjectType
             get() = type
     }
 }

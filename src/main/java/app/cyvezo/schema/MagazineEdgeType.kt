@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class MagazineEdgeType {
     public companion object {
         /**
          * Built once when the companion initialises; magazineEdgeType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("MagazineEdge")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("MagazineEdge")
+            .build()
 
-        public val magazineEdgeType: m0_2
+        public val magazineEdgeType: ObjectType
             get() = type
     }
 }

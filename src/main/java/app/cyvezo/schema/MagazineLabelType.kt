@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * マガジンレーベル
  */
@@ -11,11 +11,11 @@ public class MagazineLabelType {
          * Built once when the companion initialises; magazineLabelType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("MagazineLabel")
-            .b(listOf(TypeReference.type, ReadableProductParentType.type))
-            .a()
+        private val type: ObjectType = ObjectType.Builder("MagazineLabel")
+            .interfaces(listOf(TypeReference.type, ReadableProductParentType.type))
+            .build()
 
-        public val magazineLabelType: m0_2
+        public val magazineLabelType: ObjectType
             get() = type
     }
 }

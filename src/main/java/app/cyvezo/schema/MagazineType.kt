@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * マガジン
  */
@@ -10,11 +10,11 @@ public class MagazineType {
         /**
          * Built once when the companion initialises; magazineType always returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("Magazine")
-            .b(listOf(TypeReference.type, ViewerStrings.type))
-            .a()
+        private val type: ObjectType = ObjectType.Builder("Magazine")
+            .interfaces(listOf(TypeReference.type, ViewerStrings.type))
+            .build()
 
-        public val magazineType: m0_2
+        public val magazineType: ObjectType
             get() = type
     }
 }

@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class MarkPremiumTrialPromotionFollowUpPayloadType {
     public companion object {
         /**
          * Built once when the companion initialises; markPremiumTrialPromotionFollowUpPayloadType
          * always returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("MarkPremiumTrialPromotionFollowUpPayload")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("MarkPremiumTrialPromotionFollowUpPayload")
+            .build()
 
-        public val markPremiumTrialPromotionFollowUpPayloadType: m0_2
+        public val markPremiumTrialPromotionFollowUpPayloadType: ObjectType
             get() = type
     }
 }

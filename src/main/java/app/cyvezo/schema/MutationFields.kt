@@ -1,8 +1,9 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 public class MutationFields private constructor() {
   public companion object {
     /**
@@ -50,6 +51,6 @@ public class MutationFields private constructor() {
     /**
      * Unlike SerialGroup and Episode, no list is passed to b here.
      */
-    public val mutationType: m0_2 = m0_2.a_2("Mutation").a()
+    public val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

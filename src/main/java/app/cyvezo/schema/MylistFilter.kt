@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 public sealed interface MylistFilter {
   public val rawValue: String
 
@@ -17,7 +17,7 @@ public sealed interface MylistFilter {
     /**
      * This name list must stay in step with the branches in fromRawValue.
      */
-    public val mylistFilterType: z_2 = z_2("MylistFilter",
+    public val mylistFilterType: EnumType = EnumType("MylistFilter",
         listOf("TICKET_CHARGED_ONLY", "VOLUME_RELEASED_ONLY"))
 
     /**

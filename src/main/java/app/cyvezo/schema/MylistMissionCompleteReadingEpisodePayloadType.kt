@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Set up once on class initialization; every read returns that stored value.
  */
 class MylistMissionCompleteReadingEpisodePayloadType {
   companion object {
-    public val type: m0_2 = m0_2.a_2("MylistMissionCompleteReadingEpisodePayload").a()
+    public val type: ObjectType = ObjectType.Builder("MylistMissionCompleteReadingEpisodePayload").build()
   }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface MylistMissionRewardState  {
     val rawValue: String
 
@@ -37,8 +37,8 @@ sealed interface MylistMissionRewardState  {
         /**
          * Keep this list in step with the objects above and the when branches in fromRawValue.
          */
-        val type: z_2 =
-            z_2(
+        val type: EnumType =
+            EnumType(
                 "MylistMissionRewardState",
                 listOf("NOT_ACHIEVED", "CAN_RECEIVE", "RECEIVED")
             )

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface MylistMissionRewardType  {
     val rawValue: String
 
@@ -32,6 +32,6 @@ sealed interface MylistMissionRewardType  {
         /**
          * This must list the same raw values that the objects and fromRawValue use.
          */
-        val type: z_2 = z_2("MylistMissionRewardType", listOf("TICKET", "POINT"))
+        val type: EnumType = EnumType("MylistMissionRewardType", listOf("TICKET", "POINT"))
     }
 }

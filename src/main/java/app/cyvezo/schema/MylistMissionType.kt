@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * One shared value per class, created on first use of the companion object.
  */
 class MylistMissionType {
   companion object {
-    public val type: m0_2 = m0_2.a_2("MylistMission").a()
+    public val type: ObjectType = ObjectType.Builder("MylistMission").build()
   }
 }

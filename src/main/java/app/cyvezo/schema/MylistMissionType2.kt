@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface MylistMissionType2 {
     val rawValue: String
 
@@ -49,7 +49,7 @@ sealed interface MylistMissionType2 {
          * Holds the same four strings as fromRawValue; a new value needs an object, a branch and
          * an entry here.
          */
-        val type: z_2 = z_2("MylistMissionType", listOf(
+        val type: EnumType = EnumType("MylistMissionType", listOf(
             "MYLIST_COUNT",
             "READ_FROM_MYLIST",
             "VISIT_MYLIST",

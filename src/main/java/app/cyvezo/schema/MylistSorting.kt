@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface MylistSorting {
     val rawValue: String
 
@@ -39,7 +39,7 @@ sealed interface MylistSorting {
         /**
          * Holds the same three strings as fromRawValue; keep both lists in step.
          */
-        private val type: z_2 = z_2(
+        private val type: EnumType = EnumType(
                 "MylistSorting",
                 listOf(
                     "UPDATE_DATE_DESC",

@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Holds the PointTransactionHistory descriptor, created once when the class loads.
  */
 public class PointTransactionHistoryType {
   public companion object {
-    public val type: m0_2 = m0_2.a_2("PointTransactionHistory").a()
+    public val type: ObjectType = ObjectType.Builder("PointTransactionHistory").build()
   }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * ポイントウォレット
  */
@@ -10,10 +10,10 @@ public class PointWalletType {
         /**
          * Built once when the companion initialises; pointWalletType always returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("PointWallet")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("PointWallet")
+            .build()
 
-        public val pointWalletType: m0_2
+        public val pointWalletType: ObjectType
             get() = type
     }
 }

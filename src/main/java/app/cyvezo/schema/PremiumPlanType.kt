@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * プレミアムプラン
  */
@@ -10,10 +10,10 @@ public class PremiumPlanType {
         /**
          * Built once when the companion initialises; premiumPlanType always returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("PremiumPlan")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("PremiumPlan")
+            .build()
 
-        public val premiumPlanType: m0_2
+        public val premiumPlanType: ObjectType
             get() = type
     }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * プレミアム無料体験お知らせ挙動情報
  */
@@ -11,10 +11,10 @@ public class PremiumTrialPromotionFollowUpInfoType {
          * Built once when the companion initialises; premiumTrialPromotionFollowUpInfoType always
          * returns this instance.
          */
-        private val type: m0_2 = m0_2.a_2("PremiumTrialPromotionFollowUpInfo")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionFollowUpInfo")
+            .build()
 
-        public val premiumTrialPromotionFollowUpInfoType: m0_2
+        public val premiumTrialPromotionFollowUpInfoType: ObjectType
             get() = type
     }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * プレミアム無料体験キャンペーン情報
  */
@@ -11,10 +11,10 @@ public class PremiumTrialPromotionInfoType {
          * Built once when the companion initialises; premiumTrialPromotionInfoType always returns
          * this instance.
          */
-        private val type: m0_2 = m0_2.a_2("PremiumTrialPromotionInfo")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionInfo")
+            .build()
 
-        public val premiumTrialPromotionInfoType: m0_2
+        public val premiumTrialPromotionInfoType: ObjectType
             get() = type
     }
 }

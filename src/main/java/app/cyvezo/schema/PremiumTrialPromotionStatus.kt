@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 public sealed interface PremiumTrialPromotionStatus {
     public val rawValue: String
 
@@ -31,7 +31,7 @@ public sealed interface PremiumTrialPromotionStatus {
          * Holds the same three raw strings that fromRawValue matches, so both must change together
          * when a status is added.
          */
-        public val premiumTrialPromotionStatusType: z_2 = z_2(
+        public val premiumTrialPromotionStatusType: EnumType = EnumType(
             "PremiumTrialPromotionStatus",
             listOf("ELIGIBLE", "ONGOING", "NOT_ELIGIBLE"),
         )

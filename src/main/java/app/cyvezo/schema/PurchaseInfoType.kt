@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * 購入情報
  */
@@ -11,10 +11,10 @@ public class PurchaseInfoType {
          * Built once when the companion initialises; purchaseInfoType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("PurchaseInfo")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("PurchaseInfo")
+            .build()
 
-        public val purchaseInfoType: m0_2
+        public val purchaseInfoType: ObjectType
             get() = type
     }
 }

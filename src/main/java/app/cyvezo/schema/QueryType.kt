@@ -1,8 +1,9 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.j
 class QueryType {
   /**
    * Several fields repeat one argument name: groupName five times, and first, name, sort and
@@ -57,6 +58,6 @@ class QueryType {
     /**
      * The only type value here; every field above is an argument value.
      */
-    public val queryType: m0_2 = m0_2.a_2("Query").a()
+    public val queryType: ObjectType = ObjectType.Builder("Query").build()
   }
 }

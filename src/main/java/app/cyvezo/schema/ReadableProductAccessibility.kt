@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Sealed, so the unknown fallback must sit in this package and module, and a when over this type
  * needs a branch for it.
@@ -45,7 +45,7 @@ sealed interface ReadableProductAccessibility {
     /**
      * Keep this list in step with the objects' rawValue strings and the branches of fromRawValue.
      */
-    public val type: z_2 = z_2(
+    public val type: EnumType = EnumType(
         "ReadableProductAccessibility",
         listOf(
           "READABLE",

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * The schema name is built once, when the companion object is first loaded.
  */
 class ReadableProductConnectionType {
     companion object {
-        val type: m0_2 =
-            m0_2.a_2("ReadableProductConnection")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("ReadableProductConnection")
+                .build()
     }
 }

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.g0_2
 
+import com.apollographql.apollo.api.InterfaceType
 class ReadableProductParentType {
     companion object {
         /**
          * Built with g0_2 rather than m0_2, unlike the object types around it.
          */
-        val type: g0_2 =
-            g0_2.a_2("ReadableProductParent")
-                .a()
+        val type: InterfaceType =
+            InterfaceType.Builder("ReadableProductParent")
+                .build()
     }
 }

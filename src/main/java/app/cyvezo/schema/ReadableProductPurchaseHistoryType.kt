@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class ReadableProductPurchaseHistoryType {
     companion object {
         /**
          * The schema name is a literal and must match the schema exactly.
          */
-        val type: m0_2 =
-            m0_2.a_2("ReadableProductPurchaseHistory")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("ReadableProductPurchaseHistory")
+                .build()
     }
 }

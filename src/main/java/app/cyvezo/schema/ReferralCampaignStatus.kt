@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface ReferralCampaignStatus {
     val rawValue: String
 
@@ -47,7 +47,7 @@ sealed interface ReferralCampaignStatus {
          * Holds the same four strings as fromRawValue; a new status needs an object, a branch and
          * an entry here.
          */
-        val type: z_2 = z_2("ReferralCampaignStatus", listOf(
+        val type: EnumType = EnumType("ReferralCampaignStatus", listOf(
             "UPCOMING",
             "REFERRAL_OPEN",
             "REWARD_ONLY",

@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Holds the ReferralProfile descriptor, created once when the class loads.
  */
 public class ReferralProfileType {
   public companion object {
-    public val type: m0_2 = m0_2.a_2("ReferralProfile").a()
+    public val type: ObjectType = ObjectType.Builder("ReferralProfile").build()
   }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * Statuses are singletons and can be compared by identity.
  */
@@ -33,7 +33,7 @@ public sealed interface ReferralRewardStatus {
     /**
      * Must list the same three strings that fromRawValue matches.
      */
-    public val type: z_2 = z_2("ReferralRewardStatus", listOf("NOT_ELIGIBLE", "ELIGIBLE",
+    public val type: EnumType = EnumType("ReferralRewardStatus", listOf("NOT_ELIGIBLE", "ELIGIBLE",
         "CLAIMED"))
 
     /**

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 /**
  * 紹介状態
  */
@@ -34,7 +34,7 @@ public sealed interface ReferredStatus {
          * Lists the same three raw strings that fromRawValue matches, so both must change together
          * when a status is added.
          */
-        public val referredStatusType: z_2 = z_2(
+        public val referredStatusType: EnumType = EnumType(
             "ReferredStatus",
             listOf("NOT_REFERRED", "REFERRED", "INELIGIBLE"),
         )

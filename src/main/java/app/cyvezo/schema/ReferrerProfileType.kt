@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class ReferrerProfileType {
     public companion object {
         /**
          * Built once when the companion initialises; referrerProfileType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("ReferrerProfile")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("ReferrerProfile")
+            .build()
 
-        public val referrerProfileType: m0_2
+        public val referrerProfileType: ObjectType
             get() = type
     }
 }

@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class RemoveCommentLikePayloadType {
     public companion object {
         /**
          * Built once when the companion initialises; removeCommentLikePayloadType always returns
          * this instance.
          */
-        private val type: m0_2 = m0_2.a_2("RemoveCommentLikePayload")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("RemoveCommentLikePayload")
+            .build()
 
-        public val removeCommentLikePayloadType: m0_2
+        public val removeCommentLikePayloadType: ObjectType
             get() = type
     }
 }

@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class RemoveFromMylistPayloadType {
     public companion object {
         /**
          * Built once when the companion initialises; removeFromMylistPayloadType always returns
          * this instance.
          */
-        private val type: m0_2 = m0_2.a_2("RemoveFromMylistPayload")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("RemoveFromMylistPayload")
+            .build()
 
-        public val removeFromMylistPayloadType: m0_2
+        public val removeFromMylistPayloadType: ObjectType
             get() = type
     }
 }

@@ -1,17 +1,17 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class ReportCommentPayloadType {
     public companion object {
         /**
          * Built once when the companion initialises; reportCommentPayloadType always returns this
          * instance.
          */
-        private val type: m0_2 = m0_2.a_2("ReportCommentPayload")
-            .a()
+        private val type: ObjectType = ObjectType.Builder("ReportCommentPayload")
+            .build()
 
-        public val reportCommentPayloadType: m0_2
+        public val reportCommentPayloadType: ObjectType
             get() = type
     }
 }

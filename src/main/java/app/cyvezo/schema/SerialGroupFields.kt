@@ -1,15 +1,15 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 public class SerialGroupFields private constructor() {
   public companion object {
     /**
      * The list passed to b holds only Node.type for SerialGroup.
      */
-    public val serialGroupType: m0_2 = m0_2.a_2("SerialGroup").b(
-        listOf(Node.type)).a()
+    public val serialGroupType: ObjectType = ObjectType.Builder("SerialGroup").interfaces(
+        listOf(Node.type)).build()
 
     public val firstArgument: j = j.a_2("first").a()
 

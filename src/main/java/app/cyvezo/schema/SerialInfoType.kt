@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 public class SerialInfoType private constructor() {
   public companion object {
     /**
      * Only the type name is given; b is not called here.
      */
-    public val serialInfoType: m0_2 = m0_2.a_2("SerialInfo").a()
+    public val serialInfoType: ObjectType = ObjectType.Builder("SerialInfo").build()
   }
 }

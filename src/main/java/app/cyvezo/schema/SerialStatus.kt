@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 public sealed interface SerialStatus {
   public val rawValue: String
 
@@ -32,7 +32,7 @@ public sealed interface SerialStatus {
     /**
      * Keep these five names matching the branches in fromRawValue.
      */
-    public val serialStatusType: z_2 = z_2("SerialStatus",
+    public val serialStatusType: EnumType = EnumType("SerialStatus",
         listOf("ONGOING", "ONESHOT", "FINISHED", "REPRINT", "TRIAL"))
 
     /**

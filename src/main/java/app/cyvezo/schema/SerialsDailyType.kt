@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Created once on class initialization and shared by all readers of type.
  */
 class SerialsDailyType {
   companion object {
-    public val type: m0_2 = m0_2.a_2("SerialsDaily").a()
+    public val type: ObjectType = ObjectType.Builder("SerialsDaily").build()
   }
 }

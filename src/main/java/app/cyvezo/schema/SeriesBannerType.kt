@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 /**
  * Created once with the class; all readers share that single value.
  */
 class SeriesBannerType {
   companion object {
-    public val type: m0_2 = m0_2.a_2("SeriesBanner").a()
+    public val type: ObjectType = ObjectType.Builder("SeriesBanner").build()
   }
 }

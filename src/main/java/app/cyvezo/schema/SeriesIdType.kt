@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class SeriesIdType {
     companion object {
         /**
          * The Kotlin class is named only as a string, so the compiler never checks that it exists.
          */
-        val type: w_2 =
-            w_2(
+        val type: CustomScalarType =
+            CustomScalarType(
                 "SeriesId",
                 "com.torritor.cyvezo.domain.model.id.SeriesId"
             )

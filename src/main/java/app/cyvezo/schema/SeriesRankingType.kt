@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 class SeriesRankingType {
     companion object {
         /**
@@ -11,8 +11,8 @@ class SeriesRankingType {
         val firstArgument: j =
             j.a_2("first")
                 .a()
-        val type: m0_2 =
-            m0_2.a_2("SeriesRanking")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("SeriesRanking")
+                .build()
     }
 }

@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 class SeriesType {
   companion object {
     /**
@@ -24,13 +24,13 @@ class SeriesType {
     public val type2: j = j.a_2("type").a()
 
     // Series type together with the interface types it implements
-    public val seriesType: m0_2 = m0_2.a_2("Series")
-        .b(
+    public val seriesType: ObjectType = ObjectType.Builder("Series")
+        .interfaces(
           listOf(
             TypeReference.type,
             ReadableProductParentType.type
           )
         )
-        .a()
+        .build()
   }
 }

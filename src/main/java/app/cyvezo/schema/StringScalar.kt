@@ -1,13 +1,13 @@
 package app.cyvezo.schema
 
-import r1.w_2
 
+import com.apollographql.apollo.api.CustomScalarType
 class StringScalar {
     companion object {
         /**
          * kotlin.String is named by string, so nothing checks it at compile time.
          */
-        val type: w_2 = w_2(
+        val type: CustomScalarType = CustomScalarType(
             "String",
             "kotlin.String",
         )

@@ -1,12 +1,12 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class SubscriptionStatus {
     companion object {
         /**
          * The name is a literal, independent of the Kotlin class name.
          */
-        val type: m0_2 = m0_2.a_2("SubscriptionStatus").a()
+        val type: ObjectType = ObjectType.Builder("SubscriptionStatus").build()
     }
 }

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class UpdateSeriesNotificationSettingPayloadType {
     companion object {
         /**
          * The literal must match the schema's payload name exactly.
          */
-        val type: m0_2 =
-            m0_2.a_2("UpdateSeriesNotificationSettingPayload")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("UpdateSeriesNotificationSettingPayload")
+                .build()
     }
 }

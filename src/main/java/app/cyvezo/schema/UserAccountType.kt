@@ -1,8 +1,8 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.j
 class UserAccountType {
     companion object {
         /**
@@ -36,8 +36,8 @@ class UserAccountType {
         /**
          * The literal "UserAccount", not the class name, identifies the schema type.
          */
-        val type: m0_2 =
-            m0_2.a_2("UserAccount")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("UserAccount")
+                .build()
     }
 }

@@ -1,14 +1,14 @@
 package app.cyvezo.schema
 
-import r1.m0_2
 
+import com.apollographql.apollo.api.ObjectType
 class Volume {
     companion object {
         /**
          * Reads Node.type and ReadableProductType.type, so both companions initialize before this
          * one.
          */
-        val type: m0_2 = m0_2.a_2("Volume").b(listOf(Node.type,
-                ReadableProductType.type)).a()
+        val type: ObjectType = ObjectType.Builder("Volume").interfaces(listOf(Node.type,
+                ReadableProductType.type)).build()
     }
 }

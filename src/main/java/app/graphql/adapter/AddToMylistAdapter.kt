@@ -1,5 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql2.AddToMyListMutation
 import java.io.IOException
@@ -12,21 +20,21 @@ import app.cyvezo.schema.SeriesIdType
  * Parses addToMylist and then its series. Every level and every series field is required, and each
  * missing one is reported by name.
  */
-object AddToMylistAdapter : r1.a_2<AddToMyListMutation.Data2> {
+object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
   @Throws(IOException::class)
   override fun a(
-    reader: v1.f,
-    customScalarAdapters: r1.v_2
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): AddToMyListMutation.Data2 {
     var addToMylist: AddToMyListMutation.Data2.AddToMylist? = null
 
     while (true) {
-      when (reader.a2(RESPONSE_NAMES)) {
-        0 -> addToMylist = r1.b_2.d(SeriesAdapter).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> addToMylist = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (addToMylist == null) r1.f.a(reader, "addToMylist")
+    if (addToMylist == null) missingField(reader, "addToMylist")
     return AddToMyListMutation.Data2(
       addToMylist = addToMylist
     )
@@ -34,27 +42,27 @@ object AddToMylistAdapter : r1.a_2<AddToMyListMutation.Data2> {
 
   @Throws(IOException::class)
   override fun b(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddToMyListMutation.Data2
   ) {
-    writer.y1("addToMylist")
-    r1.b_2.d(SeriesAdapter).b(writer, customScalarAdapters, value.addToMylist)
+    writer.name("addToMylist")
+    SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.addToMylist)
   }
 
-  private object SeriesAdapter : r1.a_2<AddToMyListMutation.Data2.AddToMylist> {
+  private object SeriesAdapter : Adapter<AddToMyListMutation.Data2.AddToMylist> {
     @Throws(IOException::class)
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AddToMyListMutation.Data2.AddToMylist {
       var series: AddToMyListMutation.Data2.AddToMylist.Series? = null
 
       while (true) {
-        when (reader.a2(RESPONSE_NAMES)) {
-          0 -> series = r1.b_2.d(SeriesFieldsAdapter).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> series = SeriesFieldsAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      if (series == null) r1.f.a(reader, "series")
+      if (series == null) missingField(reader, "series")
       return AddToMyListMutation.Data2.AddToMylist(
         series = series
       )
@@ -62,18 +70,18 @@ object AddToMylistAdapter : r1.a_2<AddToMyListMutation.Data2> {
 
     @Throws(IOException::class)
     override fun b(
-      writer: v1.h,
-      customScalarAdapters: r1.v_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AddToMyListMutation.Data2.AddToMylist
     ) {
-      writer.y1("series")
-      r1.b_2.d(SeriesFieldsAdapter).b(writer, customScalarAdapters, value.series)
+      writer.name("series")
+      SeriesFieldsAdapter.obj().toJson(writer, customScalarAdapters, value.series)
     }
 
     private object SeriesFieldsAdapter :
-        r1.a_2<AddToMyListMutation.Data2.AddToMylist.Series> {
+        Adapter<AddToMyListMutation.Data2.AddToMylist.Series> {
       @Throws(IOException::class)
-      override fun a(reader: v1.f, customScalarAdapters: r1.v_2):
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           AddToMyListMutation.Data2.AddToMylist.Series {
         var id: Id? = null
         var databaseId: SeriesId? = null
@@ -81,26 +89,26 @@ object AddToMylistAdapter : r1.a_2<AddToMyListMutation.Data2> {
         var mylistedCount: Long? = null
 
         while (true) {
-          when (reader.a2(RESPONSE_NAMES)) {
+          when (reader.selectName(RESPONSE_NAMES)) {
             0 -> id =
-                customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             // databaseId uses SeriesIdType, the same scalar that SeriesIdInputAdapter writes,
             // while id uses IdScalar.
             1 -> databaseId =
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-            2 -> mylisted = r1.b_2.f.a(reader, customScalarAdapters)
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+            2 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
             // mylistedCount comes from the adapter registered for BigIntScalar.type and is held as
             // a Long.
             3 -> mylistedCount =
-                customScalarAdapters.h<Long>(BigIntScalar.type).a(reader, customScalarAdapters)
+                customScalarAdapters.h<Long>(BigIntScalar.type).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // Checks run after the loop because keys may arrive in any order.
-        if (id == null) r1.f.a(reader, "id")
-        if (databaseId == null) r1.f.a(reader, "databaseId")
-        if (mylisted == null) r1.f.a(reader, "mylisted")
-        if (mylistedCount == null) r1.f.a(reader, "mylistedCount")
+        if (id == null) missingField(reader, "id")
+        if (databaseId == null) missingField(reader, "databaseId")
+        if (mylisted == null) missingField(reader, "mylisted")
+        if (mylistedCount == null) missingField(reader, "mylistedCount")
         return AddToMyListMutation.Data2.AddToMylist.Series(
           id = id,
           databaseId = databaseId,
@@ -111,21 +119,21 @@ object AddToMylistAdapter : r1.a_2<AddToMyListMutation.Data2> {
 
       @Throws(IOException::class)
       override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddToMyListMutation.Data2.AddToMylist.Series
       ) {
         // Keys are written in RESPONSE_NAMES order, each with the same scalar adapter used when
         // reading.
-        writer.y1("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
-        writer.y1("databaseId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters,
+        writer.name("id")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        writer.name("databaseId")
+        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters,
             value.databaseId)
-        writer.y1("mylisted")
-        r1.b_2.f.b(writer, customScalarAdapters, value.mylisted)
-        writer.y1("mylistedCount")
-        customScalarAdapters.h<Long>(BigIntScalar.type).b(writer, customScalarAdapters,
+        writer.name("mylisted")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+        writer.name("mylistedCount")
+        customScalarAdapters.h<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters,
             value.mylistedCount)
       }
 

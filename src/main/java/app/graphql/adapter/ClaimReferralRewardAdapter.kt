@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ReferralRewardStatus
 import app.graphql.adapter2.TagKindAdapter

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.ReportCommentMutation
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.IdScalar
@@ -10,10 +13,10 @@ import java.io.IOException
  */
 object CommentIdAdapter {
     @Throws(IOException::class)
-    fun toJson(writer: v1.h, value: ReportCommentMutation, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("commentId")
+    fun toJson(writer: JsonWriter, value: ReportCommentMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("commentId")
         // commentId is wrapped by Id.of first, so the adapter picked by IdScalar.getType() gets an
         // Id, not the raw value.
-        customScalarAdapters.h(IdScalar.getType()).b(writer, customScalarAdapters, Id.of(value.commentId))
+        customScalarAdapters.h(IdScalar.getType()).toJson(writer, customScalarAdapters, Id.of(value.commentId))
     }
 }

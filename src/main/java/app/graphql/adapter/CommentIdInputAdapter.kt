@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.cyvezo.schema.IdScalar
 import app.graphql2.AddCommentLikeMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 object CommentIdInputAdapter {

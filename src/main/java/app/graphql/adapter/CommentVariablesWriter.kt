@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql2.AddCommentMutation
 import app.cyvezo.schema.IdScalar

@@ -1,15 +1,16 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.cyvezo.schema.IdScalar
 import app.graphql2.ReadKandokuEpisodeMutation
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.a_2
-import r1.v_2
-import v1.f
-import v1.h
-
 // Reads and writes the response data of the completeReadingEpisode mutation.
-object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
+object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2> {
   /**
    * The when branch matches each a2 result as a position here, so list and branches change
    * together.
@@ -21,7 +22,7 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
   /**
    * Reads and writes a CompleteReadingEpisode made of point and episode.
    */
-  private object CompleteReadingResultAdapter : a_2<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode> {
+  private object CompleteReadingResultAdapter : Adapter<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "point",
       "episode"
@@ -29,7 +30,7 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
 
     // Reads and writes an Episode. Positions 0, 1 and 2 map to id, databaseId and
     // completeReadingInfo.
-    private object EpisodeRefAdapter : a_2<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode> {
+    private object EpisodeRefAdapter : Adapter<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode> {
       private val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "databaseId",
@@ -37,30 +38,30 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
       )
 
       // Reads and writes a CompleteReadingInfo with isVisitorGotPoint and gettablePoint.
-      private object CompleteReadingInfoAdapter : a_2<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo> {
+      private object CompleteReadingInfoAdapter : Adapter<ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo> {
         private val RESPONSE_NAMES: List<String> = listOf(
           "isVisitorGotPoint",
           "gettablePoint"
         )
 
-        override fun a(reader: f, customScalarAdapters: v_2): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo {
           var isVisitorGotPoint: Boolean? = null
           var gettablePoint: Int? = null
           // Keys may come in any order, and a repeated key keeps its last value. Any result other
           // than 0 or 1 ends the loop.
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
-              0 -> isVisitorGotPoint = r1.f.a(reader, customScalarAdapters)
-              1 -> gettablePoint = r1.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> isVisitorGotPoint = missingField(reader, customScalarAdapters)
+              1 -> gettablePoint = r1.b.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // Both keys are required and are checked in list order.
           if (isVisitorGotPoint == null) {
-            r1.a(reader, "isVisitorGotPoint")
+            r1.fromJson(reader, "isVisitorGotPoint")
           }
           if (gettablePoint == null) {
-            r1.a(reader, "gettablePoint")
+            r1.fromJson(reader, "gettablePoint")
           }
           return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo(
             isVisitorGotPoint = isVisitorGotPoint,
@@ -68,36 +69,36 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
           )
         }
 
-        override fun b(writer: h, customScalarAdapters: v_2, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo) {
-          writer.y1("isVisitorGotPoint")
-          r1.f.b(writer, customScalarAdapters, value.isVisitorGotPoint)
-          writer.y1("gettablePoint")
-          r1.b.b(writer, customScalarAdapters, value.gettablePoint)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo) {
+          writer.name("isVisitorGotPoint")
+          r1.f.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
+          writer.name("gettablePoint")
+          r1.b.toJson(writer, customScalarAdapters, value.gettablePoint)
         }
       }
 
       // completeReadingInfo is optional, so a missing value is not reported.
-      override fun a(reader: f, customScalarAdapters: v_2): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode {
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode {
         var id: Id? = null
         var databaseId: kotlin.String? = null
         var completeReadingInfo: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo? = null
         while (true) {
-          when (reader.a2(RESPONSE_NAMES)) {
+          when (reader.selectName(RESPONSE_NAMES)) {
             // Id goes through customScalarAdapters keyed by IdScalar.type, the same key b uses to
             // write it.
-            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-            1 -> databaseId = r1.a.a(reader, customScalarAdapters)
+            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            1 -> databaseId = r1.a.fromJson(reader, customScalarAdapters)
             // The extra r1.b here appears only for completeReadingInfo. b must use the same chain.
-            2 -> completeReadingInfo = r1.b(r1.d(CompleteReadingInfoAdapter)).a(reader, customScalarAdapters)
+            2 -> completeReadingInfo = r1.b(r1.d(CompleteReadingInfoAdapter)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // Only id and databaseId are checked; completeReadingInfo may stay null.
         if (id == null) {
-          r1.a(reader, "id")
+          r1.fromJson(reader, "id")
         }
         if (databaseId == null) {
-          r1.a(reader, "databaseId")
+          r1.fromJson(reader, "databaseId")
         }
         return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode(
           id = id,
@@ -106,32 +107,32 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
         )
       }
 
-      override fun b(writer: h, customScalarAdapters: v_2, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode) {
-        writer.y1("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
-        writer.y1("databaseId")
-        r1.a.b(writer, customScalarAdapters, value.databaseId)
-        writer.y1("completeReadingInfo")
-        r1.b(r1.d(CompleteReadingInfoAdapter)).b(writer, customScalarAdapters, value.completeReadingInfo)
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode) {
+        writer.name("id")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        writer.name("databaseId")
+        r1.a.toJson(writer, customScalarAdapters, value.databaseId)
+        writer.name("completeReadingInfo")
+        r1.b(r1.d(CompleteReadingInfoAdapter)).toJson(writer, customScalarAdapters, value.completeReadingInfo)
       }
     }
 
-    override fun a(reader: f, customScalarAdapters: v_2): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode {
       var point: Int? = null
       var episode: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode? = null
       while (true) {
-        when (reader.a2(RESPONSE_NAMES)) {
-          0 -> point = r1.b.a(reader, customScalarAdapters)
-          1 -> episode = r1.d(EpisodeRefAdapter).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> point = r1.b.fromJson(reader, customScalarAdapters)
+          1 -> episode = r1.d(EpisodeRefAdapter).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // point and episode are both required, checked point first.
       if (point == null) {
-        r1.a(reader, "point")
+        r1.fromJson(reader, "point")
       }
       if (episode == null) {
-        r1.a(reader, "episode")
+        r1.fromJson(reader, "episode")
       }
       return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode(
         point = point,
@@ -139,25 +140,25 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
       )
     }
 
-    override fun b(writer: h, customScalarAdapters: v_2, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode) {
-      writer.y1("point")
-      r1.b.b(writer, customScalarAdapters, value.point)
-      writer.y1("episode")
-      r1.d(EpisodeRefAdapter).b(writer, customScalarAdapters, value.episode)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode) {
+      writer.name("point")
+      r1.b.toJson(writer, customScalarAdapters, value.point)
+      writer.name("episode")
+      r1.d(EpisodeRefAdapter).toJson(writer, customScalarAdapters, value.episode)
     }
   }
 
-  override fun a(reader: f, customScalarAdapters: v_2): ReadKandokuEpisodeMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadKandokuEpisodeMutation.Data2 {
     var completeReadingEpisode: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode? = null
     while (true) {
-      when (reader.a2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // This one call reads the whole nested result, down to completeReadingInfo.
-        0 -> completeReadingEpisode = r1.d(CompleteReadingResultAdapter).a(reader, customScalarAdapters)
+        0 -> completeReadingEpisode = r1.d(CompleteReadingResultAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     if (completeReadingEpisode == null) {
-      r1.a(reader, "completeReadingEpisode")
+      r1.fromJson(reader, "completeReadingEpisode")
     }
     return ReadKandokuEpisodeMutation.Data2(
       completeReadingEpisode = completeReadingEpisode,
@@ -167,8 +168,8 @@ object CompleteReadingEpisodeAdapter : a_2<ReadKandokuEpisodeMutation.Data2> {
   /**
    * Write keys and adapter chains mirror the read side at every level.
    */
-  override fun b(writer: h, customScalarAdapters: v_2, value: ReadKandokuEpisodeMutation.Data2) {
-    writer.y1("completeReadingEpisode")
-    r1.d(CompleteReadingResultAdapter).b(writer, customScalarAdapters, value.completeReadingEpisode)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2) {
+    writer.name("completeReadingEpisode")
+    r1.d(CompleteReadingResultAdapter).toJson(writer, customScalarAdapters, value.completeReadingEpisode)
   }
 }

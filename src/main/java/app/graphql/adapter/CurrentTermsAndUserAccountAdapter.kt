@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.graphql2.CurrentAgreementStatusQuery.Data2
 import app.graphql2.CurrentAgreementStatusQuery.Data2.UserAccount
 
@@ -7,72 +16,72 @@ import app.graphql2.CurrentAgreementStatusQuery.Data2.UserAccount
  * Reads and writes the CurrentAgreementStatusQuery result. userAccount is required;
  * currentTermsOfServiceVersion is not.
  */
-object CurrentTermsAndUserAccountAdapter : r1.a_2<Data2> {
+object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("currentTermsOfServiceVersion", "userAccount")
 
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         var _currentTermsOfServiceVersion: String? = null
         var _userAccount: UserAccount? = null
         while (true) {
-            when (reader.a2(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // The terms version has no fallback. A response without it gives a null
                 // currentTermsOfServiceVersion instead of going to r1.f.a.
-                0 -> _currentTermsOfServiceVersion = r1.b_2.i.a(reader, customScalarAdapters)
-                1 -> _userAccount = r1.b_2.d(UserAccountAdapter, false, 1, null).a(reader, customScalarAdapters)
+                0 -> _currentTermsOfServiceVersion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _userAccount = UserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only userAccount is checked, so Data2 can be built with the version missing but never
         // with the account missing.
         val userAccount = _userAccount
-            ?: r1.f.a(reader, "userAccount")
+            ?: missingField(reader, "userAccount")
         return Data2(currentTermsOfServiceVersion = _currentTermsOfServiceVersion, userAccount = userAccount)
     }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data2
     ) {
-        writer.y1("currentTermsOfServiceVersion")
-        r1.b_2.i.b(writer, customScalarAdapters, value.currentTermsOfServiceVersion)
+        writer.name("currentTermsOfServiceVersion")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.currentTermsOfServiceVersion)
 
-        writer.y1("userAccount")
-        r1.b_2.d(UserAccountAdapter, false, 1, null).b(writer, customScalarAdapters, value.userAccount)
+        writer.name("userAccount")
+        UserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
-    private object UserAccountAdapter : r1.a_2<UserAccount> {
+    private object UserAccountAdapter : Adapter<UserAccount> {
         private val RESPONSE_FIELDS = listOf("isLoggedIn")
 
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): UserAccount {
             var _isLoggedIn: Boolean? = null
             while (true) {
-                when (reader.a2(RESPONSE_FIELDS)) {
-                    0 -> _isLoggedIn = r1.b_2.f.a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_FIELDS)) {
+                    0 -> _isLoggedIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // isLoggedIn must be present. No default such as false is used when it is absent.
             val isLoggedIn = _isLoggedIn
-                ?: r1.f.a(reader, "isLoggedIn")
+                ?: missingField(reader, "isLoggedIn")
             return UserAccount(
                 isLoggedIn = isLoggedIn
             )
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: UserAccount
         ) {
-            writer.y1("isLoggedIn")
-            r1.b_2.f.b(writer, customScalarAdapters, value.isLoggedIn)
+            writer.name("isLoggedIn")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn)
         }
     }
 }

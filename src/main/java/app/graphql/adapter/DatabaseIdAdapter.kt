@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import api.CustomScalarAdapters
-import api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.LoadEpisodeViewerQuery
 
 object DatabaseIdAdapter {

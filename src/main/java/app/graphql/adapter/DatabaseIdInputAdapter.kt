@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.ZenvelixFreeQuery
 
 object DatabaseIdInputAdapter {
@@ -8,12 +12,12 @@ object DatabaseIdInputAdapter {
    * variable name.
    */
   fun writeVariables(
-    writer: v1.h,
+    writer: JsonWriter,
     value: ZenvelixFreeQuery,
-    customScalarAdapters: r1.v_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.y1("databaseId")
-    r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
+    writer.name("databaseId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
   }
 }

@@ -6,17 +6,17 @@ import app.cyvezo.schema.SeriesIdType
 import app.graphql2.EnableDralaTecMutation
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.Adapter
-import r1.BooleanAdapter
-import r1.CustomScalarAdapters
-import r1.NullableStringAdapter
-import r1.StringAdapter
-import r1.list
-import r1.missingField
-import r1.nullable
-import r1.obj
-import v1.JsonReader
-import v1.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
 /**

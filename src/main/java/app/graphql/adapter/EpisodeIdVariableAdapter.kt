@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -8,14 +11,14 @@ import app.cyvezo.schema.IdScalar
 object EpisodeIdVariableAdapter {
     @Throws(IOException::class)
     fun write(
-        writer: v1.h,
+        writer: JsonWriter,
         value: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Emits exactly one variable, episodeId, looked up with IdScalar.type. The output is the
         // same whatever withDefaultValues is.
-        writer.y1("episodeId")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.episodeId)
+        writer.name("episodeId")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
     }
 }

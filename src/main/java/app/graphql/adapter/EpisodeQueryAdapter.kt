@@ -1,37 +1,41 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql2.LoadEpisodeViewerQuery
-import r1.a_2
-import r1.b_2
-import r1.v_2
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SerialStatus
 import app.graphql.adapter2.SerialStatusAdapter
-import v1.f
-import v1.h
-
 /**
  * Adapter for LoadEpisodeViewerQuery.QueryData
  */
-object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
+object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
   /**
    * List of response names of the surrounding object
    */
   private val RESPONSE_NAMES = listOf("episode")
 
-  override fun a(reader: f, customScalarAdapters: v_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LoadEpisodeViewerQuery.QueryData {
     // episode has no null check after the loop, so a QueryData with a null episode is valid
     // output.
     var episode: LoadEpisodeViewerQuery.QueryData.Episode? = null
 
     while (true) {
-      when (reader.a2(RESPONSE_NAMES)) {
-        // b uses the same b_2.b(b_2.d(EpisodeAdapter, false)) chain, so reading and writing stay
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // b uses the same EpisodeAdapter.obj(false).nullable() chain, so reading and writing stay
         // symmetric.
         0 ->
-          episode = b_2.b(b_2.d(EpisodeAdapter, false)).a(reader,
+          episode = EpisodeAdapter.obj(false).nullable().a(reader,
               customScalarAdapters)
         else -> break
       }
@@ -43,19 +47,19 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
   }
 
   override fun b(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: LoadEpisodeViewerQuery.QueryData,
   ) {
-    writer.y1("episode")
-    b_2.b(b_2.d(EpisodeAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("episode")
+    EpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.episode)
   }
 
   /**
    * Adapter for LoadEpisodeViewerQuery.QueryData.Episode
    */
-  private object EpisodeAdapter : a_2<LoadEpisodeViewerQuery.QueryData.Episode> {
+  private object EpisodeAdapter : Adapter<LoadEpisodeViewerQuery.QueryData.Episode> {
     /**
      * List of response names of the surrounding object
      */
@@ -65,22 +69,22 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
      * Branch numbers follow positions in RESPONSE_NAMES: 0 is id, 1 is databaseId and 2 is series.
      * Reordering the list means renumbering the branches.
      */
-    override fun a(reader: f, customScalarAdapters: v_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LoadEpisodeViewerQuery.QueryData.Episode {
       var id: Id? = null
       var databaseId: String? = null
       var series: LoadEpisodeViewerQuery.QueryData.Episode.Series? = null
 
       while (true) {
-        when (reader.a2(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The Id value comes from the adapter registered for IdScalar.type in
           // customScalarAdapters, not from b_2.
           0 ->
             id =
                 (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
                     customScalarAdapters)
-          1 -> databaseId = b_2.a.a(reader, customScalarAdapters)
-          2 -> series = b_2.d(SeriesAdapter, false).a(reader, customScalarAdapters)
+          1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> series = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,13 +92,13 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
       // All three fields are required. Each null goes to r1.f.a with its response name. The !!
       // below throw NullPointerException if that call returns normally.
       if (id == null) {
-        r1.f.a(reader, "id")
+        missingField(reader, "id")
       }
       if (databaseId == null) {
-        r1.f.a(reader, "databaseId")
+        missingField(reader, "databaseId")
       }
       if (series == null) {
-        r1.f.a(reader, "series")
+        missingField(reader, "series")
       }
       // Response key "id" fills episodeId, and b writes episodeId back under "id". Renaming one
       // side alone breaks the round trip.
@@ -106,30 +110,30 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
     }
 
     override fun b(
-      writer: h,
-      customScalarAdapters: v_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: LoadEpisodeViewerQuery.QueryData.Episode,
     ) {
       // Keys are written in RESPONSE_NAMES order: id, databaseId, series.
-      writer.y1("id")
-      (customScalarAdapters.h<Id>(IdScalar.type)).b(writer, customScalarAdapters,
+      writer.name("id")
+      (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
           value.episodeId)
-      writer.y1("databaseId")
-      b_2.a.b(writer, customScalarAdapters, value.databaseId)
-      writer.y1("series")
-      b_2.d(SeriesAdapter, false).b(writer, customScalarAdapters, value.series)
+      writer.name("databaseId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+      writer.name("series")
+      SeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
     }
 
     /**
      * Adapter for LoadEpisodeViewerQuery.QueryData.Episode.Series
      */
-    private object SeriesAdapter : a_2<LoadEpisodeViewerQuery.QueryData.Episode.Series> {
+    private object SeriesAdapter : Adapter<LoadEpisodeViewerQuery.QueryData.Episode.Series> {
       /**
        * List of response names of the surrounding object
        */
       private val RESPONSE_NAMES = listOf("latestPaidEpisode", "latestFreeEpisode", "serialInfo")
 
-      override fun a(reader: f, customScalarAdapters: v_2):
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           LoadEpisodeViewerQuery.QueryData.Episode.Series {
         // None of these three fields is checked for null after the loop. A missing key leaves that
         // field null in Series.
@@ -138,17 +142,17 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
         var serialInfo: LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo? = null
 
         while (true) {
-          when (reader.a2(RESPONSE_NAMES)) {
+          when (reader.selectName(RESPONSE_NAMES)) {
             0 ->
-              latestPaidEpisode = b_2.b(b_2.d(PaidEpisodeAdapter, false)).a(reader,
+              latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable().a(reader,
                   customScalarAdapters)
             1 ->
-              latestFreeEpisode = b_2.b(b_2.d(FreeEpisodeAdapter, false)).a(reader,
+              latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable().a(reader,
                   customScalarAdapters)
-            // SerialInfoAdapter goes through the same b_2.b(b_2.d(...)) chain as the episode
+            // SerialInfoAdapter goes through the same ....obj().nullable() chain as the episode
             // adapters, so serialInfo may be null.
             2 ->
-              serialInfo = b_2.b(b_2.d(SerialInfoAdapter, false)).a(reader,
+              serialInfo = SerialInfoAdapter.obj(false).nullable().a(reader,
                   customScalarAdapters)
             else -> break
           }
@@ -162,19 +166,19 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
       }
 
       override fun b(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LoadEpisodeViewerQuery.QueryData.Episode.Series,
       ) {
         // Each key name is written directly before its value, in RESPONSE_NAMES order.
-        writer.y1("latestPaidEpisode")
-        b_2.b(b_2.d(PaidEpisodeAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("latestPaidEpisode")
+        PaidEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.latestPaidEpisode)
-        writer.y1("latestFreeEpisode")
-        b_2.b(b_2.d(FreeEpisodeAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("latestFreeEpisode")
+        FreeEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.latestFreeEpisode)
-        writer.y1("serialInfo")
-        b_2.b(b_2.d(SerialInfoAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("serialInfo")
+        SerialInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.serialInfo)
       }
 
@@ -182,7 +186,7 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
        * Adapter for LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode
        */
       private object FreeEpisodeAdapter :
-          a_2<LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode> {
+          Adapter<LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode> {
         /**
          * List of response names of the surrounding object
          */
@@ -192,27 +196,27 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
          * FreeEpisodeAdapter and PaidEpisodeAdapter have the same shape: id and databaseId are
          * both required.
          */
-        override fun a(reader: f, customScalarAdapters: v_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode {
           var id: Id? = null
           var databaseId: String? = null
 
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
                     (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
                         customScalarAdapters)
-              1 -> databaseId = b_2.a.a(reader, customScalarAdapters)
+              1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
 
           if (id == null) {
-            r1.f.a(reader, "id")
+            missingField(reader, "id")
           }
           if (databaseId == null) {
-            r1.f.a(reader, "databaseId")
+            missingField(reader, "databaseId")
           }
           // id is stored as episodeId here, matching EpisodeAdapter.
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode(
@@ -222,15 +226,15 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
         }
 
         override fun b(
-          writer: h,
-          customScalarAdapters: v_2,
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode,
         ) {
-          writer.y1("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).b(writer, customScalarAdapters,
+          writer.name("id")
+          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
               value.episodeId)
-          writer.y1("databaseId")
-          b_2.a.b(writer, customScalarAdapters, value.databaseId)
+          writer.name("databaseId")
+          StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }
       }
 
@@ -238,7 +242,7 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
        * Adapter for LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode
        */
       private object PaidEpisodeAdapter :
-          a_2<LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode> {
+          Adapter<LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode> {
         /**
          * List of response names of the surrounding object
          */
@@ -248,27 +252,27 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
          * Branch 0 reads id through the IdScalar.type adapter and branch 1 reads databaseId,
          * following RESPONSE_NAMES.
          */
-        override fun a(reader: f, customScalarAdapters: v_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode {
           var id: Id? = null
           var databaseId: String? = null
 
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
                     (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
                         customScalarAdapters)
-              1 -> databaseId = b_2.a.a(reader, customScalarAdapters)
+              1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
 
           if (id == null) {
-            r1.f.a(reader, "id")
+            missingField(reader, "id")
           }
           if (databaseId == null) {
-            r1.f.a(reader, "databaseId")
+            missingField(reader, "databaseId")
           }
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode(
               episodeId = id!!,
@@ -277,15 +281,15 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
         }
 
         override fun b(
-          writer: h,
-          customScalarAdapters: v_2,
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode,
         ) {
-          writer.y1("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).b(writer, customScalarAdapters,
+          writer.name("id")
+          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
               value.episodeId)
-          writer.y1("databaseId")
-          b_2.a.b(writer, customScalarAdapters, value.databaseId)
+          writer.name("databaseId")
+          StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }
       }
 
@@ -293,23 +297,23 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
        * Adapter for LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo
        */
       private object SerialInfoAdapter :
-          a_2<LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo> {
+          Adapter<LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo> {
         /**
          * List of response names of the surrounding object
          */
         private val RESPONSE_NAMES = listOf("status")
 
-        override fun a(reader: f, customScalarAdapters: v_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo {
           // status is optional: a missing key leaves it null, and no r1.f.a check follows.
           var status: SerialStatus? = null
 
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
-              // SerialStatusAdapter is passed to b_2.b without b_2.d, unlike the object adapters
+            when (reader.selectName(RESPONSE_NAMES)) {
+              // SerialStatusAdapter is passed to IntAdapter without r1.b_2.d, unlike the object adapters
               // in this file.
               0 ->
-                status = b_2.b(SerialStatusAdapter).a(reader,
+                status = SerialStatusAdapter.nullable().a(reader,
                     customScalarAdapters)
               else -> break
             }
@@ -321,14 +325,14 @@ object EpisodeQueryAdapter : a_2<LoadEpisodeViewerQuery.QueryData> {
         }
 
         override fun b(
-          writer: h,
-          customScalarAdapters: v_2,
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo,
         ) {
-          writer.y1("status")
-          // This is the same b_2.b(SerialStatusAdapter) chain used when reading, keeping both
+          writer.name("status")
+          // This is the same SerialStatusAdapter.nullable() chain used when reading, keeping both
           // directions symmetric.
-          b_2.b(SerialStatusAdapter).b(writer, customScalarAdapters, value.status)
+          SerialStatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         }
       }
     }

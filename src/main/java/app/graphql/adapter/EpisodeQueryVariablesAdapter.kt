@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql2.EpisodeViewerUnCacheableQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import java.io.IOException
 
 /**

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.cyvezo.schema.IdScalar
 import app.graphql.adapter2.ContentKindAdapter
 import app.graphql2.EpisodeCommentListQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**

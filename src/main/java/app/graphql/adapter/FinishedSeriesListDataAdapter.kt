@@ -1,5 +1,18 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.FinishedSeriesListQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -9,19 +22,19 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
  * FinishedSeriesList, SeriesSlice, each SeriesList entry and its Author. At every level, method a
  * reads and method b writes the same field names.
  */
-object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
+object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
     private val RESPONSE_NAMES: List<String> = listOf<String>("finishedSeriesList")
 
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): FinishedSeriesListQuery.Data2 {
         var finishedSeriesList: FinishedSeriesListQuery.Data2.FinishedSeriesList? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means
             // renumbering these branches. Any other result leaves the loop.
-            when (reader.a2(RESPONSE_NAMES)) {
-                0 -> finishedSeriesList = r1.b_2.b(r1.b_2.d(SeriesSliceAdapter)).a(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> finishedSeriesList = SeriesSliceAdapter.obj().nullable().a(
                     reader,
                     customScalarAdapters,
                 )
@@ -36,39 +49,39 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
     }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FinishedSeriesListQuery.Data2,
     ) {
         // Each field name is written before its value, in RESPONSE_NAMES order, so the written
         // output has the same shape the read side takes.
-        writer.y1("finishedSeriesList")
-        r1.b_2.b(r1.b_2.d(SeriesSliceAdapter)).b(
+        writer.name("finishedSeriesList")
+        SeriesSliceAdapter.obj().nullable().b(
             writer,
             customScalarAdapters,
             value.finishedSeriesList,
         )
     }
 
-    private object SeriesSliceAdapter : r1.a_2<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
+    private object SeriesSliceAdapter : Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
         private val RESPONSE_NAMES: List<String> = listOf<String>("seriesSlice")
 
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): FinishedSeriesListQuery.Data2.FinishedSeriesList {
             var seriesSlice: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice? = null
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> seriesSlice =
-                        r1.b_2.d(SeriesListAdapter).a(reader, customScalarAdapters)
+                        SeriesListAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // seriesSlice is checked after the loop, so a response that lacks it is not turned
             // into a wrapper holding null without that check running.
             if (seriesSlice == null) {
-                r1.f.a(reader, "seriesSlice")
+                missingField(reader, "seriesSlice")
             }
             return FinishedSeriesListQuery.Data2.FinishedSeriesList(
                 seriesSlice = seriesSlice,
@@ -76,12 +89,12 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: FinishedSeriesListQuery.Data2.FinishedSeriesList,
         ) {
-            writer.y1("seriesSlice")
-            r1.b_2.d(SeriesListAdapter).b(
+            writer.name("seriesSlice")
+            SeriesListAdapter.obj().b(
                 writer,
                 customScalarAdapters,
                 value.seriesSlice,
@@ -89,27 +102,25 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
         }
 
         private object SeriesListAdapter :
-            r1.a_2<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice> {
+            Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("seriesList")
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice {
                 var seriesList: List<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList>? =
                     null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> seriesList = r1.b_2.a(
-                            r1.b_2.d(SeriesAdapter),
-                        ).a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // Only a null list is checked here. An empty seriesList is not null and passes
                 // through unchanged.
                 if (seriesList == null) {
-                    r1.f.a(reader, "seriesList")
+                    missingField(reader, "seriesList")
                 }
                 return FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice(
                     seriesList = seriesList,
@@ -117,18 +128,16 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice,
             ) {
-                writer.y1("seriesList")
-                r1.b_2.a(
-                    r1.b_2.d(SeriesAdapter),
-                ).b(writer, customScalarAdapters, value.seriesList)
+                writer.name("seriesList")
+                SeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
             }
 
             private object SeriesAdapter :
-                r1.a_2<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList> {
+                Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList> {
                 /**
                  * The order matters. Each name's index is its branch number in the read loop
                  * below, and the write method emits fields in this same order.
@@ -146,8 +155,8 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                 )
 
                 override fun a(
-                    reader: v1.f,
-                    customScalarAdapters: r1.v_2,
+                    reader: JsonReader,
+                    customScalarAdapters: CustomScalarAdapters,
                 ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList {
                     var __typename: String? = null
                     var databaseId: SeriesId? = null
@@ -160,20 +169,20 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                     var thumbnailUriTemplate: String? = null
                     var subThumbnailSquareWithLogo: String? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             // databaseId is read with the adapter taken from customScalarAdapters
                             // for SeriesIdType.type rather than a fixed one, so its SeriesId value
                             // depends on that registration.
                             1 -> databaseId =
-                                    customScalarAdapters.h(SeriesIdType.type).a(reader, customScalarAdapters)
-                            2 -> title = r1.b_2.a.a(reader, customScalarAdapters)
-                            3 -> author = r1.b_2.d(AuthorAdapter).a(reader, customScalarAdapters)
-                            4 -> freeEpisodeOr0ptEpisodeCount = r1.b_2.k.a(reader, customScalarAdapters)
-                            5 -> shortDescription = r1.b_2.i.a(reader, customScalarAdapters)
-                            6 -> supportsTicket = r1.b_2.l.a(reader, customScalarAdapters)
-                            7 -> thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                            8 -> subThumbnailSquareWithLogo = r1.b_2.i.a(reader, customScalarAdapters)
+                                    customScalarAdapters.h(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                            2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
+                            4 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                            5 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            6 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                            7 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            8 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -181,16 +190,16 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                     // remaining fields may stay null in the built entry, and callers must allow
                     // for that.
                     if (__typename == null) {
-                        r1.f.a(reader, "__typename")
+                        missingField(reader, "__typename")
                     }
                     if (databaseId == null) {
-                        r1.f.a(reader, "databaseId")
+                        missingField(reader, "databaseId")
                     }
                     if (title == null) {
-                        r1.f.a(reader, "title")
+                        missingField(reader, "title")
                     }
                     if (author == null) {
-                        r1.f.a(reader, "author")
+                        missingField(reader, "author")
                     }
                     return FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList(
                         __typename = __typename,
@@ -206,13 +215,13 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                 }
 
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2,
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters,
                     value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList,
                 ) {
-                    writer.y1("__typename")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
-                    writer.y1("databaseId")
+                    writer.name("__typename")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                    writer.name("databaseId")
                     // This uses the same SeriesIdType.type key as the read side, so a written
                     // entry reads back as the same kind of SeriesId.
                     customScalarAdapters.h(SeriesIdType.type).b(
@@ -220,45 +229,45 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                         customScalarAdapters,
                         value.databaseId,
                     )
-                    writer.y1("title")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                    writer.y1("author")
-                    r1.b_2.d(AuthorAdapter).b(writer, customScalarAdapters, value.author)
-                    writer.y1("freeEpisodeOr0ptEpisodeCount")
-                    r1.b_2.k.b(
+                    writer.name("title")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                    writer.name("author")
+                    AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
+                    writer.name("freeEpisodeOr0ptEpisodeCount")
+                    NullableIntAdapter.b(
                         writer,
                         customScalarAdapters,
                         value.freeEpisodeOr0ptEpisodeCount,
                     )
-                    writer.y1("shortDescription")
-                    r1.b_2.i.b(writer, customScalarAdapters, value.shortDescription)
-                    writer.y1("supportsTicket")
-                    r1.b_2.l.b(writer, customScalarAdapters, value.supportsTicket)
-                    writer.y1("thumbnailUriTemplate")
-                    r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
-                    writer.y1("subThumbnailSquareWithLogo")
-                    r1.b_2.i.b(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                    writer.name("shortDescription")
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                    writer.name("supportsTicket")
+                    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                    writer.name("thumbnailUriTemplate")
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                    writer.name("subThumbnailSquareWithLogo")
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
                 }
 
                 private object AuthorAdapter :
-                    r1.a_2<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author> {
+                    Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author> {
                     private val RESPONSE_NAMES: List<String> = listOf<String>("name")
 
                     override fun a(
-                        reader: v1.f,
-                        customScalarAdapters: r1.v_2,
+                        reader: JsonReader,
+                        customScalarAdapters: CustomScalarAdapters,
                     ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author {
                         var name: String? = null
                         while (true) {
-                            when (reader.a2(RESPONSE_NAMES)) {
-                                0 -> name = r1.b_2.a.a(reader, customScalarAdapters)
+                            when (reader.selectName(RESPONSE_NAMES)) {
+                                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
                         // name is the only Author field. It gets the same check as the required
                         // SeriesList fields, not the optional treatment of the later ones.
                         if (name == null) {
-                            r1.f.a(reader, "name")
+                            missingField(reader, "name")
                         }
                         return FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author(
                             name = name,
@@ -266,12 +275,12 @@ object FinishedSeriesListDataAdapter : r1.a_2<FinishedSeriesListQuery.Data2> {
                     }
 
                     override fun b(
-                        writer: v1.h,
-                        customScalarAdapters: r1.v_2,
+                        writer: JsonWriter,
+                        customScalarAdapters: CustomScalarAdapters,
                         value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author,
                     ) {
-                        writer.y1("name")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                        writer.name("name")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.name)
                     }
                 }
             }

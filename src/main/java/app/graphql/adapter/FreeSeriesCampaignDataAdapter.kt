@@ -1,5 +1,18 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql2.CampaignFreeSeriesQuery
 import app.graphql2.CampaignFreeSeriesQuery.Data
@@ -13,18 +26,18 @@ import app.graphql.adapter2.PlatformCodeAdapter
  * Maps CampaignFreeSeriesQuery.Data level by level. Each nested object matches keys against its
  * own RESPONSE_NAMES.
  */
-object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
+object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
     @Throws(IOException::class)
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): CampaignFreeSeriesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampaignFreeSeriesQuery.Data {
         // Left null if the key is absent. Nothing at this level checks it, unlike the campaign
         // fields below.
         var cyvezoFreeSeriesCampaignList: List<Data.CyvezoFreeSeriesCampaignList>? = null
         while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Three wrappers surround CampaignAdapter here. b repeats exactly the same chain,
                 // and the two must change together.
                 0 -> cyvezoFreeSeriesCampaignList =
-                    r1.b_2.b(r1.b_2.a(r1.b_2.d(CampaignAdapter))).a(reader, customScalarAdapters)
+                    CampaignAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> return Data(cyvezoFreeSeriesCampaignList)
             }
         }
@@ -32,47 +45,47 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
 
     @Throws(IOException::class)
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CampaignFreeSeriesQuery.Data
     ) {
-        writer.y1("cyvezoFreeSeriesCampaignList")
-        r1.b_2.b(r1.b_2.a(r1.b_2.d(CampaignAdapter)))
-            .b(writer, customScalarAdapters, value.cyvezoFreeSeriesCampaignList)
+        writer.name("cyvezoFreeSeriesCampaignList")
+        CampaignAdapter.obj().list().nullable()
+            .toJson(writer, customScalarAdapters, value.cyvezoFreeSeriesCampaignList)
     }
 
     /**
      * A campaign entry requires all three of its fields, seriesSlice, target and label.
      */
-    private object CampaignAdapter : r1.a_2<Data.CyvezoFreeSeriesCampaignList> {
+    private object CampaignAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList> {
         @Throws(IOException::class)
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): Data.CyvezoFreeSeriesCampaignList {
             var seriesSlice: Data.CyvezoFreeSeriesCampaignList.SeriesSlice? = null
             var target: CyvezoSeriesCampaignTarget? = null
             var label: String? = null
 
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> seriesSlice = r1.b_2.d(SeriesSliceAdapter).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> seriesSlice = SeriesSliceAdapter.obj().fromJson(reader, customScalarAdapters)
                     // target is read through PlatformCodeAdapter directly, without a wrapper
                     // chain, and b writes it the same way. Changing one side alone puts the two
                     // out of step.
-                    1 -> target = PlatformCodeAdapter.a(reader, customScalarAdapters)
-                    2 -> label = r1.b_2.a.a(reader, customScalarAdapters)
+                    1 -> target = PlatformCodeAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> {
                         // These checks run after every key has been seen, so input order does not
                         // matter.
                         if (seriesSlice == null) {
-                            r1.f.a(reader, "seriesSlice")
+                            missingField(reader, "seriesSlice")
                         }
                         if (target == null) {
-                            r1.f.a(reader, "target")
+                            missingField(reader, "target")
                         }
                         if (label == null) {
-                            r1.f.a(reader, "label")
+                            missingField(reader, "label")
                         }
                         // Arguments are passed by position, so they must follow the constructor's
                         // order: seriesSlice, then target, then label.
@@ -87,39 +100,39 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
 
         @Throws(IOException::class)
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Data.CyvezoFreeSeriesCampaignList
         ) {
-            writer.y1("seriesSlice")
-            r1.b_2.d(SeriesSliceAdapter).b(writer, customScalarAdapters, value.seriesSlice)
-            writer.y1("target")
-            PlatformCodeAdapter.b(writer, customScalarAdapters, value.target)
-            writer.y1("label")
-            r1.b_2.a.b(writer, customScalarAdapters, value.label)
+            writer.name("seriesSlice")
+            SeriesSliceAdapter.obj().toJson(writer, customScalarAdapters, value.seriesSlice)
+            writer.name("target")
+            PlatformCodeAdapter.toJson(writer, customScalarAdapters, value.target)
+            writer.name("label")
+            StringAdapter.toJson(writer, customScalarAdapters, value.label)
         }
 
-        private object SeriesSliceAdapter : r1.a_2<Data.CyvezoFreeSeriesCampaignList.SeriesSlice> {
+        private object SeriesSliceAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice> {
             @Throws(IOException::class)
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters
             ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice {
                 // Both totalCount and seriesList are required at this level.
                 var totalCount: Int? = null
                 var seriesList: List<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList>? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> totalCount = r1.b_2.b.a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                         // The wrapper chain around SeriesItemAdapter is repeated in b and must
                         // match it.
-                        1 -> seriesList = r1.b_2.a(r1.b_2.d(SeriesItemAdapter)).a(reader, customScalarAdapters)
+                        1 -> seriesList = SeriesItemAdapter.obj().list().fromJson(reader, customScalarAdapters)
                         else -> {
                             if (totalCount == null) {
-                                r1.f.a(reader, "totalCount")
+                                missingField(reader, "totalCount")
                             }
                             if (seriesList == null) {
-                                r1.f.a(reader, "seriesList")
+                                missingField(reader, "seriesList")
                             }
                             return Data.CyvezoFreeSeriesCampaignList.SeriesSlice(
                                 totalCount, seriesList
@@ -131,21 +144,21 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
 
             @Throws(IOException::class)
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice
             ) {
-                writer.y1("totalCount")
-                r1.b_2.b.b(writer, customScalarAdapters, value.totalCount)
-                writer.y1("seriesList")
-                r1.b_2.a(r1.b_2.d(SeriesItemAdapter)).b(writer, customScalarAdapters, value.seriesList)
+                writer.name("totalCount")
+                IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+                writer.name("seriesList")
+                SeriesItemAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
             }
 
-            private object SeriesItemAdapter : r1.a_2<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList> {
+            private object SeriesItemAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList> {
                 @Throws(IOException::class)
                 override fun a(
-                    reader: v1.f,
-                    customScalarAdapters: r1.v_2
+                    reader: JsonReader,
+                    customScalarAdapters: CustomScalarAdapters
                 ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList {
                     // A repeated key overwrites the earlier value, since each branch simply
                     // reassigns its variable.
@@ -155,28 +168,28 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
                     var freeEpisodeOr0ptEpisodeCount: Int? = null
                     var firstVolume: FirstVolume? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> typename = r1.b_2.a.a(reader, customScalarAdapters)
-                            1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                            2 -> title = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                            2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> freeEpisodeOr0ptEpisodeCount =
-                                r1.b_2.k.a(reader, customScalarAdapters)
+                                NullableIntAdapter.fromJson(reader, customScalarAdapters)
                             // firstVolume alone gets the extra outer wrapper at this level, and b
                             // uses the same chain. It is also not checked below, so it may be
                             // null.
-                            4 -> firstVolume = r1.b_2.b(r1.b_2.d(FirstVolumeAdapter)).a(reader, customScalarAdapters)
+                            4 -> firstVolume = FirstVolumeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                             else -> {
                                 // Only __typename, databaseId and title are required.
                                 // freeEpisodeOr0ptEpisodeCount and firstVolume pass through as
                                 // null when absent.
                                 if (typename == null) {
-                                    r1.f.a(reader, "__typename")
+                                    missingField(reader, "__typename")
                                 }
                                 if (databaseId == null) {
-                                    r1.f.a(reader, "databaseId")
+                                    missingField(reader, "databaseId")
                                 }
                                 if (title == null) {
-                                    r1.f.a(reader, "title")
+                                    missingField(reader, "title")
                                 }
                                 return Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList(
                                     typename = typename,
@@ -192,35 +205,35 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
 
                 @Throws(IOException::class)
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2,
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters,
                     value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList
                 ) {
-                    writer.y1("__typename")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                    writer.y1("databaseId")
-                    customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
-                    writer.y1("title")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                    writer.y1("freeEpisodeOr0ptEpisodeCount")
-                    r1.b_2.k.b(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
-                    writer.y1("firstVolume")
-                    r1.b_2.b(r1.b_2.d(FirstVolumeAdapter)).b(writer, customScalarAdapters, value.firstVolume)
+                    writer.name("__typename")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    writer.name("databaseId")
+                    customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                    writer.name("title")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                    writer.name("freeEpisodeOr0ptEpisodeCount")
+                    NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                    writer.name("firstVolume")
+                    FirstVolumeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstVolume)
                 }
 
                 private object FirstVolumeAdapter :
-                    r1.a_2<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume> {
+                    Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume> {
                     @Throws(IOException::class)
                     override fun a(
-                        reader: v1.f,
-                        customScalarAdapters: r1.v_2
+                        reader: JsonReader,
+                        customScalarAdapters: CustomScalarAdapters
                     ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume {
                         // FirstVolume has no required field, so an object without
                         // thumbnailUriTemplate yields FirstVolume(null).
                         var thumbnailUriTemplate: String? = null
                         while (true) {
-                            when (reader.a2(RESPONSE_NAMES)) {
-                                0 -> thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
+                            when (reader.selectName(RESPONSE_NAMES)) {
+                                0 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> {
                                     return Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume(
                                         thumbnailUriTemplate
@@ -232,12 +245,12 @@ object FreeSeriesCampaignDataAdapter : r1.a_2<CampaignFreeSeriesQuery.Data> {
 
                     @Throws(IOException::class)
                     override fun b(
-                        writer: v1.h,
-                        customScalarAdapters: r1.v_2,
+                        writer: JsonWriter,
+                        customScalarAdapters: CustomScalarAdapters,
                         value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume
                     ) {
-                        writer.y1("thumbnailUriTemplate")
-                        r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                        writer.name("thumbnailUriTemplate")
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                     }
 
                     private val RESPONSE_NAMES: List<String> = listOf<String>("thumbnailUriTemplate")

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.FriendInvitationCodeInputQuery
 
 object FriendInvitationCampaignInputAdapter {
@@ -8,12 +12,12 @@ object FriendInvitationCampaignInputAdapter {
    * its name.
    */
   fun writeVariables(
-    writer: v1.h,
+    writer: JsonWriter,
     value: FriendInvitationCodeInputQuery,
-    customScalarAdapters: r1.v_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.y1("friendInvitationCampaignName")
-    r1.b_2.a.b(writer, customScalarAdapters, value.friendInvitationCampaignName)
+    writer.name("friendInvitationCampaignName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.friendInvitationCampaignName)
   }
 }

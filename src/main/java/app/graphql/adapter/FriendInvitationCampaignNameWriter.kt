@@ -1,9 +1,11 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Optional
 import app.graphql2.FriendInvitationInviteQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes friendInvitationCampaignName as a JSON string. The key is always emitted because the

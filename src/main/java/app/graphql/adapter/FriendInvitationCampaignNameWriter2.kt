@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.TopUncachableQuery
 
 object FriendInvitationCampaignNameWriter2 {
@@ -7,8 +11,8 @@ object FriendInvitationCampaignNameWriter2 {
      * Writes the query's friendInvitationCampaignName variable under that key, passing the value
      * through unchanged.
      */
-    fun writeFriendInvitationCampaignName(writer: v1.h, value: TopUncachableQuery, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("friendInvitationCampaignName")
-        r1.b_2.a.b(writer, customScalarAdapters, value.friendInvitationCampaignName)
+    fun writeFriendInvitationCampaignName(writer: JsonWriter, value: TopUncachableQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("friendInvitationCampaignName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.friendInvitationCampaignName)
     }
 }

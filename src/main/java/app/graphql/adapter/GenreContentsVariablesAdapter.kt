@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.GenreContentsQuery
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -8,13 +11,13 @@ import app.cyvezo.schema.IdScalar
 object GenreContentsVariablesAdapter {
     @Throws(IOException::class)
     fun write(
-        writer: v1.h,
+        writer: JsonWriter,
         value: GenreContentsQuery,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Emits the genreId property under the key id. The key and the property name differ.
-        writer.y1("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.genreId)
+        writer.name("id")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.genreId)
     }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.PurchaseEpisodeViaTicketMutation
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.IdScalar
@@ -10,12 +13,12 @@ object IdInputAdapter {
    * adapter used for episodeId in responses.
    */
   fun writeVariables(
-    writer: v1.h,
+    writer: JsonWriter,
     value: PurchaseEpisodeViaTicketMutation,
-    customScalarAdapters: r1.v_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.y1("id")
-    customScalarAdapters.h<Id>(IdScalar.getType()).b(writer, customScalarAdapters, value.mutationId)
+    writer.name("id")
+    customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.mutationId)
   }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.IdScalar
 import app.graphql2.FeaturedSeriesCollectionQuery
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -7,13 +10,13 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 object IdVariableAdapter {
     @Suppress("NAME_SHADOWING")
     fun writeVariables(
-        writer: v1.h,
+        writer: JsonWriter,
         value: FeaturedSeriesCollectionQuery,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Writes the single variable "id" from queryId through the adapter returned for IdScalar.
-        writer.y1("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.queryId)
+        writer.name("id")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.queryId)
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.CommentVisibilityInputAdapter
 import app.graphql2.ReadKandokuEpisodeMutation
 
@@ -7,8 +11,8 @@ import app.graphql2.ReadKandokuEpisodeMutation
  * Writes the mutation's input variable under the key "input", using CommentVisibilityInputAdapter.
  */
 object InputVariableWriter {
-    fun writeInput(writer: v1.h, value: ReadKandokuEpisodeMutation, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("input")
-        r1.b_2.d(CommentVisibilityInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.input)
+    fun writeInput(writer: JsonWriter, value: ReadKandokuEpisodeMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("input")
+        CommentVisibilityInputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.ReceiveMylistMissionRewardMutation
 import app.cyvezo.schema.IdScalar
 

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.MylistMissionInputAdapter
 import app.graphql2.ReadMyListedEpisodeMutation
 
@@ -9,12 +13,12 @@ import app.graphql2.ReadMyListedEpisodeMutation
  */
 object MylistMissionInputVariableWriter {
     fun writeInput(
-        writer: v1.h,
+        writer: JsonWriter,
         value: ReadMyListedEpisodeMutation,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        writer.y1("input")
-        r1.b_2.d(MylistMissionInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        MylistMissionInputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,5 +1,16 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql2.PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -12,20 +23,20 @@ import java.time.ZonedDateTime
  * Reads and writes the single "node" field of Data2; the node may be absent, in which case
  * Data2.node stays null.
  */
-object NodeDataAdapter : r1.a_2<Data2> {
+object NodeDataAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Data2 {
         // Unlike the nested fields below, there is no required-field check here, so a missing
         // "node" yields Data2(node = null) rather than a report.
         var _node: Data2.Node? = null
         while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A repeated "node" key overwrites the earlier value; only the last one is kept.
-                0 -> _node = r1.b_2.b(r1.b_2.d(NodeAdapter)).a(reader, customScalarAdapters)
+                0 -> _node = NodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,18 +46,18 @@ object NodeDataAdapter : r1.a_2<Data2> {
     }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data2,
     ) {
-        writer.y1("node")
-        r1.b_2.b(r1.b_2.d(NodeAdapter)).b(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        NodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
-    private object NodeAdapter : r1.a_2<Data2.Node> {
+    private object NodeAdapter : Adapter<Data2.Node> {
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): Data2.Node {
             // The typename is obtained before any other field because it alone decides which
             // adapter reads the rest of the object.
@@ -64,8 +75,8 @@ object NodeDataAdapter : r1.a_2<Data2> {
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Data2.Node,
         ) {
             // Only these two node kinds are written; a new Data2.Node subtype would need its own
@@ -88,8 +99,8 @@ object NodeDataAdapter : r1.a_2<Data2> {
         private val RESPONSE_NAMES = listOf("__typename", "id", "databaseId", "purchaseInfo", "series")
 
         fun fromJsonWithTypename(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
             `__typename`: String,
         ): Data2.EpisodeNode {
             // Starts from the typename already consumed by NodeAdapter, so the value is known even
@@ -100,31 +111,31 @@ object NodeDataAdapter : r1.a_2<Data2> {
             var purchaseInfo: Data2.EpisodeNode.PurchaseInfo? = null
             var series: Data2.EpisodeNode.Series? = null
             loop@ while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                    2 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
-                    3 -> purchaseInfo = r1.b_2.d(EpisodeAdapter.PurchaseInfoAdapter).a(reader, customScalarAdapters)
-                    4 -> series = r1.b_2.d(EpisodeAdapter.SeriesAdapter).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> purchaseInfo = EpisodeAdapter.PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+                    4 -> series = EpisodeAdapter.SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // All five fields are required; each one still null after the loop is passed to r1.f.a
             // by name, in list order.
             if (__typename == null) {
-                r1.f.a(reader, "__typename")
+                missingField(reader, "__typename")
             }
             if (id == null) {
-                r1.f.a(reader, "id")
+                missingField(reader, "id")
             }
             if (databaseId == null) {
-                r1.f.a(reader, "databaseId")
+                missingField(reader, "databaseId")
             }
             if (purchaseInfo == null) {
-                r1.f.a(reader, "purchaseInfo")
+                missingField(reader, "purchaseInfo")
             }
             if (series == null) {
-                r1.f.a(reader, "series")
+                missingField(reader, "series")
             }
             return Data2.EpisodeNode(
                 typename = __typename,
@@ -140,23 +151,23 @@ object NodeDataAdapter : r1.a_2<Data2> {
          * output can be read back by NodeAdapter.
          */
         fun toJson(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Data2.EpisodeNode,
         ) {
-            writer.y1("__typename")
-            r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-            writer.y1("id")
-            customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
-            writer.y1("databaseId")
-            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-            writer.y1("purchaseInfo")
-            r1.b_2.d(EpisodeAdapter.PurchaseInfoAdapter).b(writer, customScalarAdapters, value.purchaseInfo)
-            writer.y1("series")
-            r1.b_2.d(EpisodeAdapter.SeriesAdapter).b(writer, customScalarAdapters, value.series)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            writer.name("id")
+            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            writer.name("databaseId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("purchaseInfo")
+            EpisodeAdapter.PurchaseInfoAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseInfo)
+            writer.name("series")
+            EpisodeAdapter.SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
 
-        private object PurchaseInfoAdapter : r1.a_2<Data2.EpisodeNode.PurchaseInfo> {
+        private object PurchaseInfoAdapter : Adapter<Data2.EpisodeNode.PurchaseInfo> {
             /**
              * Branch indices 0 to 5 match positions in this list.
              */
@@ -170,8 +181,8 @@ object NodeDataAdapter : r1.a_2<Data2> {
             )
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.PurchaseInfo {
                 var purchasable: Boolean? = null
                 var hasPurchased: Boolean? = null
@@ -180,34 +191,34 @@ object NodeDataAdapter : r1.a_2<Data2> {
                 var hasPurchasedViaVideoReward: Boolean? = null
                 var rentalEndAt: ZonedDateTime? = null
                 loop@ while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> purchasable = r1.b_2.f.a(reader, customScalarAdapters)
-                        1 -> hasPurchased = r1.b_2.f.a(reader, customScalarAdapters)
-                        2 -> purchasableViaTicket = r1.b_2.f.a(reader, customScalarAdapters)
-                        3 -> hasPurchasedViaTicket = r1.b_2.f.a(reader, customScalarAdapters)
-                        4 -> hasPurchasedViaVideoReward = r1.b_2.f.a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> purchasable = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> hasPurchased = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> purchasableViaTicket = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> hasPurchasedViaTicket = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         // rentalEndAt is the only nullable field of PurchaseInfo: it is wrapped
-                        // with r1.b_2.b and has no check after the loop, so it can be absent.
-                        5 -> rentalEndAt = r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).a(reader, customScalarAdapters)
+                        // with IntAdapter and has no check after the loop, so it can be absent.
+                        5 -> rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }
                 }
                 // The five Boolean flags are required; rentalEndAt is deliberately left out of
                 // these checks.
                 if (purchasable == null) {
-                    r1.f.a(reader, "purchasable")
+                    missingField(reader, "purchasable")
                 }
                 if (hasPurchased == null) {
-                    r1.f.a(reader, "hasPurchased")
+                    missingField(reader, "hasPurchased")
                 }
                 if (purchasableViaTicket == null) {
-                    r1.f.a(reader, "purchasableViaTicket")
+                    missingField(reader, "purchasableViaTicket")
                 }
                 if (hasPurchasedViaTicket == null) {
-                    r1.f.a(reader, "hasPurchasedViaTicket")
+                    missingField(reader, "hasPurchasedViaTicket")
                 }
                 if (hasPurchasedViaVideoReward == null) {
-                    r1.f.a(reader, "hasPurchasedViaVideoReward")
+                    missingField(reader, "hasPurchasedViaVideoReward")
                 }
                 return Data2.EpisodeNode.PurchaseInfo(
                     purchasable = purchasable,
@@ -220,64 +231,64 @@ object NodeDataAdapter : r1.a_2<Data2> {
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.PurchaseInfo,
             ) {
-                writer.y1("purchasable")
-                r1.b_2.f.b(writer, customScalarAdapters, value.purchasable)
-                writer.y1("hasPurchased")
-                r1.b_2.f.b(writer, customScalarAdapters, value.hasPurchased)
-                writer.y1("purchasableViaTicket")
-                r1.b_2.f.b(writer, customScalarAdapters, value.purchasableViaTicket)
-                writer.y1("hasPurchasedViaTicket")
-                r1.b_2.f.b(writer, customScalarAdapters, value.hasPurchasedViaTicket)
-                writer.y1("hasPurchasedViaVideoReward")
-                r1.b_2.f.b(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
-                writer.y1("rentalEndAt")
+                writer.name("purchasable")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.purchasable)
+                writer.name("hasPurchased")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchased)
+                writer.name("purchasableViaTicket")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.purchasableViaTicket)
+                writer.name("hasPurchasedViaTicket")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaTicket)
+                writer.name("hasPurchasedViaVideoReward")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
+                writer.name("rentalEndAt")
                 // rentalEndAt is written with the same nullable wrapper used for reading, so a
                 // null value round-trips.
-                r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).b(writer, customScalarAdapters, value.rentalEndAt)
+                customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
             }
         }
 
-        private object SeriesAdapter : r1.a_2<Data2.EpisodeNode.Series> {
+        private object SeriesAdapter : Adapter<Data2.EpisodeNode.Series> {
             /**
              * Branch indices 0 to 3 match positions in this list.
              */
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title", "isReadEpisodeVideoRewardAvailable")
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.Series {
                 var id: Id? = null
                 var databaseId: SeriesId? = null
                 var title: String? = null
                 var isReadEpisodeVideoRewardAvailable: Boolean? = null
                 loop@ while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         // databaseId here is a SeriesId decoded through the SeriesIdType adapter,
                         // while the episode's databaseId is a plain String.
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                        2 -> title = r1.b_2.a.a(reader, customScalarAdapters)
-                        3 -> isReadEpisodeVideoRewardAvailable = r1.b_2.f.a(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> isReadEpisodeVideoRewardAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }
                 }
                 // Every Series field is required; a missing one is passed to r1.f.a by name.
                 if (id == null) {
-                    r1.f.a(reader, "id")
+                    missingField(reader, "id")
                 }
                 if (databaseId == null) {
-                    r1.f.a(reader, "databaseId")
+                    missingField(reader, "databaseId")
                 }
                 if (title == null) {
-                    r1.f.a(reader, "title")
+                    missingField(reader, "title")
                 }
                 if (isReadEpisodeVideoRewardAvailable == null) {
-                    r1.f.a(reader, "isReadEpisodeVideoRewardAvailable")
+                    missingField(reader, "isReadEpisodeVideoRewardAvailable")
                 }
                 return Data2.EpisodeNode.Series(
                     id = id,
@@ -288,18 +299,18 @@ object NodeDataAdapter : r1.a_2<Data2> {
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.Series,
             ) {
-                writer.y1("id")
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
-                writer.y1("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                writer.y1("isReadEpisodeVideoRewardAvailable")
-                r1.b_2.f.b(writer, customScalarAdapters, value.isReadEpisodeVideoRewardAvailable)
+                writer.name("id")
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                writer.name("databaseId")
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                writer.name("isReadEpisodeVideoRewardAvailable")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.isReadEpisodeVideoRewardAvailable)
             }
         }
     }
@@ -312,21 +323,21 @@ object NodeDataAdapter : r1.a_2<Data2> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         fun fromJsonWithTypename(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
             `__typename`: String,
         ): Data2.OtherNode {
             // Seeded from NodeAdapter so OtherNode always carries the typename that routed it
             // here.
             var __typename: String? = `__typename`
             loop@ while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             if (__typename == null) {
-                r1.f.a(reader, "__typename")
+                missingField(reader, "__typename")
             }
             return Data2.OtherNode(
                 typename = __typename,
@@ -334,12 +345,12 @@ object NodeDataAdapter : r1.a_2<Data2> {
         }
 
         fun toJson(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: Data2.OtherNode,
         ) {
-            writer.y1("__typename")
-            r1.b_2.a.b(writer, customScalarAdapters, value.typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 }

@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -10,21 +19,21 @@ import app.cyvezo.schema.SeriesIdType
 /**
  * Adapter for the top-level response object, whose only field is "node".
  */
-object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
+object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
     @Throws(IOException::class)
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EpisodeCommentTrackingParamsQuery.Data2 {
         var node: EpisodeCommentTrackingParamsQuery.Data2.Node? = null
 
         while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Unlike every other field in these files, node has no r1.f.a fallback below. If
                 // "node" never comes up, it stays null and Data2 is built with node = null.
-                0 -> node = r1.b_2.b(r1.b_2.d(NodeAdapter)).a(reader, customScalarAdapters)
+                0 -> node = NodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,20 +45,20 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
 
     @Throws(IOException::class)
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EpisodeCommentTrackingParamsQuery.Data2,
     ) {
         // The "node" key is written even when value.node is null.
-        writer.y1("node")
-        r1.b_2.b(r1.b_2.d(NodeAdapter)).b(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        NodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
-    private object NodeAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2.Node> {
+    private object NodeAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2.Node> {
         @Throws(IOException::class)
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): EpisodeCommentTrackingParamsQuery.Data2.Node {
             // The subtype is chosen from this value before any other field is read, so branching
             // depends on it alone.
@@ -65,8 +74,8 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
 
         @Throws(IOException::class)
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: EpisodeCommentTrackingParamsQuery.Data2.Node,
         ) {
             // Each subtype is written by the adapter that read it, so OtherNode writes back only
@@ -96,8 +105,8 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
 
         @Throws(IOException::class)
         fun fromJson(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
             __typename: String,
         ): EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode {
             // Seeded with the name already read, so it is non-null even if "__typename" does not
@@ -109,12 +118,12 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
             var series: EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series? = null
 
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> __typename2 = r1.b_2.a.a(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                    2 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
-                    3 -> title = r1.b_2.a.a(reader, customScalarAdapters)
-                    4 -> series = r1.b_2.d(SeriesAdapter).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename2 = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -122,42 +131,42 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
             // Every field is required. Any variable still null here reaches r1.f.a with that
             // field's own name.
             return EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode(
-                __typename = __typename2 ?: r1.f.a(reader, "__typename"),
-                id = id ?: r1.f.a(reader, "id"),
-                databaseId = databaseId ?: r1.f.a(reader, "databaseId"),
-                title = title ?: r1.f.a(reader, "title"),
-                series = series ?: r1.f.a(reader, "series"),
+                __typename = __typename2 ?: missingField(reader, "__typename"),
+                id = id ?: missingField(reader, "id"),
+                databaseId = databaseId ?: missingField(reader, "databaseId"),
+                title = title ?: missingField(reader, "title"),
+                series = series ?: missingField(reader, "series"),
             )
         }
 
         @Throws(IOException::class)
         fun toJson(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode,
         ) {
             // Keys are written under the same names and in the same order as RESPONSE_NAMES, so
             // output from toJson reads back through fromJson.
-            writer.y1("__typename")
-            r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
-            writer.y1("id")
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
             customScalarAdapters.h<Id>(IdScalar.type)
-                .b(writer, customScalarAdapters, value.id)
-            writer.y1("databaseId")
-            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-            writer.y1("title")
-            r1.b_2.a.b(writer, customScalarAdapters, value.title)
-            writer.y1("series")
-            r1.b_2.d(SeriesAdapter).b(writer, customScalarAdapters, value.series)
+                .toJson(writer, customScalarAdapters, value.id)
+            writer.name("databaseId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("series")
+            SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
 
-        private object SeriesAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series> {
+        private object SeriesAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series> {
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title")
 
             @Throws(IOException::class)
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series {
                 var id: Id? = null
                 // Series.databaseId goes through the SeriesIdType.type adapter into SeriesId,
@@ -166,37 +175,37 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
                 var title: kotlin.String? = null
 
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type)
-                            .a(reader, customScalarAdapters)
+                            .fromJson(reader, customScalarAdapters)
 
-                        2 -> title = r1.b_2.a.a(reader, customScalarAdapters)
+                        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
 
                 return EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series(
-                    id = id ?: r1.f.a(reader, "id"),
-                    databaseId = databaseId ?: r1.f.a(reader, "databaseId"),
-                    title = title ?: r1.f.a(reader, "title"),
+                    id = id ?: missingField(reader, "id"),
+                    databaseId = databaseId ?: missingField(reader, "databaseId"),
+                    title = title ?: missingField(reader, "title"),
                 )
             }
 
             @Throws(IOException::class)
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series,
             ) {
-                writer.y1("id")
+                writer.name("id")
                 customScalarAdapters.h<Id>(IdScalar.type)
-                    .b(writer, customScalarAdapters, value.id)
-                writer.y1("databaseId")
+                    .toJson(writer, customScalarAdapters, value.id)
+                writer.name("databaseId")
                 customScalarAdapters.h<SeriesId>(SeriesIdType.type)
-                    .b(writer, customScalarAdapters, value.databaseId)
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
+                    .toJson(writer, customScalarAdapters, value.databaseId)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
             }
         }
     }
@@ -209,32 +218,32 @@ object NodeQueryAdapter : r1.a_2<EpisodeCommentTrackingParamsQuery.Data2> {
 
         @Throws(IOException::class)
         fun fromJson(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
             __typename: String,
         ): EpisodeCommentTrackingParamsQuery.Data2.OtherNode {
             var __typename2: kotlin.String? = __typename
 
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> __typename2 = r1.b_2.a.a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename2 = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return EpisodeCommentTrackingParamsQuery.Data2.OtherNode(
-                __typename = __typename2 ?: r1.f.a(reader, "__typename"),
+                __typename = __typename2 ?: missingField(reader, "__typename"),
             )
         }
 
         @Throws(IOException::class)
         fun toJson(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: EpisodeCommentTrackingParamsQuery.Data2.OtherNode,
         ) {
-            writer.y1("__typename")
-            r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

@@ -1,21 +1,27 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.graphql2.PointTransactionHistoryListQuery
 
 object PageVariablesAdapter {
     @Suppress("NAME_SHADOWING")
     fun writeVariables(
-        writer: v1.h,
+        writer: JsonWriter,
         value: PointTransactionHistoryListQuery,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        // "after" is written only when value.after is an r1.p0_2.c_2; otherwise the key is left
+        // "after" is written only when value.after is an Optional.Present; otherwise the key is left
         // out.
-        if (value.after is r1.p0_2.c_2<*>) {
-            writer.y1("after")
+        if (value.after is Optional.Present<*>) {
+            writer.name("after")
             // The check above covers only the outer type; the String? element type is unchecked.
-            r1.b_2.e(r1.b_2.i).b(writer, customScalarAdapters, value.after as r1.p0_2.c_2<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
         }
     }
 }

@@ -1,5 +1,18 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql2.RecommendSeriesListQuery
 import app.cyvezo.schema.SeriesIdType
@@ -8,7 +21,7 @@ import app.cyvezo.schema.SeriesIdType
  * Holds the RecommendSeriesListQuery data as one field, recommendedSeriesSlice, which may end up
  * null.
  */
-object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
+object RecommendedSeriesSliceAdapter : Adapter<RecommendSeriesListQuery.Data2> {
     private val responseNames = listOf(
         "recommendedSeriesSlice",
     )
@@ -17,11 +30,11 @@ object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
      * The loop ends on any result from a2 other than 0. If recommendedSeriesSlice never appears,
      * it stays null and nothing checks for it.
      */
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): RecommendSeriesListQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendSeriesListQuery.Data2 {
         var _recommendedSeriesSlice: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice? = null
         while (true) {
-            when (reader.a2(responseNames)) {
-                0 -> _recommendedSeriesSlice = r1.b_2.b(r1.b_2.d(SeriesListAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> _recommendedSeriesSlice = SeriesListAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,48 +47,48 @@ object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
      * Writes the field name even when value.recommendedSeriesSlice is null, so the output always
      * carries the key.
      */
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: RecommendSeriesListQuery.Data2) {
-        writer.y1("recommendedSeriesSlice")
-        r1.b_2.b(r1.b_2.d(SeriesListAdapter, false)).b(writer, customScalarAdapters, value.recommendedSeriesSlice)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendSeriesListQuery.Data2) {
+        writer.name("recommendedSeriesSlice")
+        SeriesListAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.recommendedSeriesSlice)
     }
 
     /**
      * A slice holds one list, seriesList, which is required even though the slice itself is
      * optional.
      */
-    private object SeriesListAdapter : r1.a_2<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice> {
+    private object SeriesListAdapter : Adapter<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice> {
         private val responseNames = listOf(
             "seriesList",
         )
 
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice {
             var _seriesList: List<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem>? = null
             while (true) {
-                when (reader.a2(responseNames)) {
-                    0 -> _seriesList = r1.b_2.a(r1.b_2.d(SeriesItemAdapter, false)).a(reader, customScalarAdapters)
+                when (reader.selectName(responseNames)) {
+                    0 -> _seriesList = SeriesItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Should r1.f.a return, the !! below still fails with NullPointerException, so a slice
             // is never built without its list.
             if (_seriesList == null) {
-                r1.f.a(reader, "seriesList")
+                missingField(reader, "seriesList")
             }
             return RecommendSeriesListQuery.Data2.RecommendedSeriesSlice(
                 seriesList = _seriesList!!
             )
         }
 
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice) {
-            writer.y1("seriesList")
-            r1.b_2.a(r1.b_2.d(SeriesItemAdapter, false)).b(writer, customScalarAdapters, value.seriesList)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice) {
+            writer.name("seriesList")
+            SeriesItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.seriesList)
         }
 
         /**
          * The when branch numbers 0 to 8 follow the order of responseNames. Adding or moving a
          * name means renumbering the branches to match, or values land in the wrong field.
          */
-        private object SeriesItemAdapter : r1.a_2<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem> {
+        private object SeriesItemAdapter : Adapter<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem> {
             private val responseNames = listOf(
                 "__typename",
                 "databaseId",
@@ -88,7 +101,7 @@ object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
                 "subThumbnailSquareWithLogo",
             )
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem {
                 var __typename: String? = null
                 var _databaseId: SeriesId? = null
                 var _title: String? = null
@@ -99,35 +112,35 @@ object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
                 var _thumbnailUriTemplate: String? = null
                 var _subThumbnailSquareWithLogo: String? = null
                 while (true) {
-                    when (reader.a2(responseNames)) {
-                        0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
+                    when (reader.selectName(responseNames)) {
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId goes through the adapter registered in customScalarAdapters
                         // for SeriesIdType.type. The writer uses the same lookup, so both
                         // directions agree on the SeriesId form.
-                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                        2 -> _title = r1.b_2.a.a(reader, customScalarAdapters)
-                        3 -> _author = r1.b_2.d(SeriesAuthorAdapter, false).a(reader, customScalarAdapters)
-                        4 -> _freeEpisodeOr0ptEpisodeCount = r1.b_2.k.a(reader, customScalarAdapters)
-                        5 -> _shortDescription = r1.b_2.i.a(reader, customScalarAdapters)
-                        6 -> _supportsTicket = r1.b_2.l.a(reader, customScalarAdapters)
-                        7 -> _thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                        8 -> _subThumbnailSquareWithLogo = r1.b_2.i.a(reader, customScalarAdapters)
+                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> _author = SeriesAuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                        4 -> _freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> _supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> _subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // Only __typename, databaseId, title and author are checked. The other five fields
                 // stay null when absent and are passed on as null.
                 if (__typename == null) {
-                    r1.f.a(reader, "__typename")
+                    missingField(reader, "__typename")
                 }
                 if (_databaseId == null) {
-                    r1.f.a(reader, "databaseId")
+                    missingField(reader, "databaseId")
                 }
                 if (_title == null) {
-                    r1.f.a(reader, "title")
+                    missingField(reader, "title")
                 }
                 if (_author == null) {
-                    r1.f.a(reader, "author")
+                    missingField(reader, "author")
                 }
                 return RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem(
                     __typename = __typename!!,
@@ -146,62 +159,62 @@ object RecommendedSeriesSliceAdapter : r1.a_2<RecommendSeriesListQuery.Data2> {
              * Writes all nine fields in responseNames order, including null ones, so every name
              * the reader looks for is present.
              */
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem) {
-                writer.y1("__typename")
-                r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem) {
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-                writer.y1("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
+                writer.name("databaseId")
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-                writer.y1("author")
-                r1.b_2.d(SeriesAuthorAdapter, false).b(writer, customScalarAdapters, value.author)
+                writer.name("author")
+                SeriesAuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.author)
 
-                writer.y1("freeEpisodeOr0ptEpisodeCount")
-                r1.b_2.k.b(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                writer.name("freeEpisodeOr0ptEpisodeCount")
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
 
-                writer.y1("shortDescription")
-                r1.b_2.i.b(writer, customScalarAdapters, value.shortDescription)
+                writer.name("shortDescription")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
 
-                writer.y1("supportsTicket")
-                r1.b_2.l.b(writer, customScalarAdapters, value.supportsTicket)
+                writer.name("supportsTicket")
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
 
-                writer.y1("thumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                writer.name("thumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
 
-                writer.y1("subThumbnailSquareWithLogo")
-                r1.b_2.i.b(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                writer.name("subThumbnailSquareWithLogo")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
 
             /**
              * author is required on each series, and its name is required too.
              */
-            private object SeriesAuthorAdapter : r1.a_2<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author> {
+            private object SeriesAuthorAdapter : Adapter<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author> {
                 private val responseNames = listOf(
                     "name",
                 )
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author {
                     var _name: String? = null
                     while (true) {
-                        when (reader.a2(responseNames)) {
-                            0 -> _name = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(responseNames)) {
+                            0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
                     if (_name == null) {
-                        r1.f.a(reader, "name")
+                        missingField(reader, "name")
                     }
                     return RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author(
                         name = _name!!
                     )
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author) {
-                    writer.y1("name")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem.Author) {
+                    writer.name("name")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
             }
         }

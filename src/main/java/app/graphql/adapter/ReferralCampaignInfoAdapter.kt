@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ReferralCampaignStatus

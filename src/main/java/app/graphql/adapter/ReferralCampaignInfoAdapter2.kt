@@ -14,16 +14,16 @@ import app.graphql2.FriendInvitationInviteQuery.FriendInvitationInviteData.Refer
 import app.graphql2.FriendInvitationInviteQuery.FriendInvitationInviteData.ReferralCampaignInfo.ReferralProfile.Referrer.CompleteReward.CompleteRewardDetail
 import app.graphql2.FriendInvitationInviteQuery.FriendInvitationInviteData.ReferralCampaignInfo.ReferralProfile.Referrer.Reward
 import app.graphql2.FriendInvitationInviteQuery.FriendInvitationInviteData.ReferralCampaignInfo.ReferralProfile.Referrer.Reward.RewardDetail
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.time.ZonedDateTime
 

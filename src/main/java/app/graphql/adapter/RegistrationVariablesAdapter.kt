@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.adapter2.DeviceInputAdapter
 import app.graphql2.AddUserDeviceAndUpdateRegistrationTokenMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.io.IOException
 
 /**

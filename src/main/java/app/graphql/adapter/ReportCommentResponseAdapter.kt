@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.missingField
+
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.ReportCommentMutation.ReportCommentData
 import app.cyvezo.schema.IdScalar
 

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.EpisodeViewerQuery
 import java.io.IOException
 
@@ -8,9 +12,9 @@ import java.io.IOException
  */
 object SeriesDatabaseIdAdapter {
     @Throws(IOException::class)
-    fun toJson(writer: v1.h, value: EpisodeViewerQuery, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("seriesDatabaseId")
-        // Here a fixed r1.b_2.a is used, not an adapter looked up from customScalarAdapters.
-        r1.b_2.a.b(writer, customScalarAdapters, value.seriesDatabaseId)
+    fun toJson(writer: JsonWriter, value: EpisodeViewerQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("seriesDatabaseId")
+        // Here a fixed StringAdapter is used, not an adapter looked up from customScalarAdapters.
+        StringAdapter.toJson(writer, customScalarAdapters, value.seriesDatabaseId)
     }
 }

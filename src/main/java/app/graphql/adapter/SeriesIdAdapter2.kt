@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.AddToMyListMutation
 import app.cyvezo.schema.SeriesIdType
 import java.io.IOException
@@ -9,9 +12,9 @@ import java.io.IOException
  */
 object SeriesIdAdapter2 {
     @Throws(IOException::class)
-    fun toJson(writer: v1.h, value: AddToMyListMutation, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("seriesId")
+    fun toJson(writer: JsonWriter, value: AddToMyListMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("seriesId")
         // The value goes through the adapter picked by SeriesIdType.getType(), not a fixed one.
-        customScalarAdapters.h(SeriesIdType.getType()).b(writer, customScalarAdapters, value.seriesId)
+        customScalarAdapters.h(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.seriesId)
     }
 }

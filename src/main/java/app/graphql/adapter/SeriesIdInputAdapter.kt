@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql2.RemoveFromMyListMutation
 import java.io.IOException
@@ -9,15 +12,15 @@ object SeriesIdInputAdapter {
 
     @Throws(IOException::class)
     fun write(
-        writer: v1.h,
+        writer: JsonWriter,
         value: RemoveFromMyListMutation,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Only the seriesId key is written, encoded by the adapter registered for
         // SeriesIdType.type.
-        writer.y1("seriesId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.seriesId)
+        writer.name("seriesId")
+        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
     }
 
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.SignUpPromotionQuery
 
 object SeriesIdInputAdapter2 {
@@ -8,12 +12,12 @@ object SeriesIdInputAdapter2 {
    * operation's variable name.
    */
   fun writeVariables(
-    writer: v1.h,
+    writer: JsonWriter,
     value: SignUpPromotionQuery,
-    customScalarAdapters: r1.v_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.y1("seriesId")
-    r1.b_2.a.b(writer, customScalarAdapters, value.seriesId)
+    writer.name("seriesId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import app.graphql2.UnlimitedTicketEnableSheetQuery
-import r1.b_2
-import r1.v_2
-import v1.h
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql2.UnlimitedTicketEnableSheetQuery
 /**
  * Writes the variables of [UnlimitedTicketEnableSheetQuery].
  */
 object SeriesIdVariablesAdapter {
 
   fun write(
-    writer: h,
+    writer: JsonWriter,
     value: UnlimitedTicketEnableSheetQuery,
-    customScalarAdapters: v_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Key name first, then its value; these two calls must stay paired and in order.
-    writer.y1("seriesId")
-    b_2.a.b(writer, customScalarAdapters, value.seriesId)
+    writer.name("seriesId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
   }
 
 }

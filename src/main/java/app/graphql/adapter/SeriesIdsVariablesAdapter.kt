@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.MyPageSeriesListQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 

@@ -1,5 +1,19 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.AllRankingsQuery
@@ -10,7 +24,7 @@ import java.time.ZonedDateTime
  * Reads and writes the top-level query data, which holds only the seriesRankings list; each nested
  * object has its own adapter below.
  */
-object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
+object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
     /**
      * Positions in this list are the numbers matched in the when below, so reordering it without
@@ -18,13 +32,13 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
      */
     private val responseNames = listOf("seriesRankings")
 
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2 {
         var _seriesRankings: List<AllRankingsQuery.Data2.SeriesRanking>? = null
 
         // Any result other than the listed positions ends the loop.
         while (true) {
-            when (reader.a2(responseNames)) {
-                0 -> _seriesRankings = r1.b_2.b(r1.b_2.a(r1.b_2.d(RankingAdapter, false, 1, null))).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> _seriesRankings = RankingAdapter.obj(false, 1, null).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,15 +47,15 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
         return AllRankingsQuery.Data2(seriesRankings = _seriesRankings)
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2) {
-        writer.y1("seriesRankings")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2) {
+        writer.name("seriesRankings")
         // This wrapping matches the one used in a, so a written value has the same shape the
         // reader expects.
-        r1.b_2.b(r1.b_2.a(r1.b_2.d(RankingAdapter, false, 1, null))).b(writer,
+        RankingAdapter.obj(false, 1, null).list().nullable().b(writer,
             customScalarAdapters, value.seriesRankings)
     }
 
-    private object RankingAdapter : r1.a_2<AllRankingsQuery.Data2.SeriesRanking> {
+    private object RankingAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking> {
 
         /**
          * Index 0 is name through index 6 is highlightSeriesIds; the branches in a depend on this
@@ -49,7 +63,7 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
          */
         private val fieldNames = listOf("name", "label", "title", "aggregatedAt", "aggregationSpan", "series", "highlightSeriesIds")
 
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2.SeriesRanking {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2.SeriesRanking {
             var _name: String? = null
             var _label: String? = null
             var _title: String? = null
@@ -61,16 +75,16 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
             while (true) {
                 // Each branch overwrites its local, so if a field appears twice the last value
                 // read wins.
-                when (reader.a2(fieldNames)) {
-                    0 -> _name = r1.b_2.a.a(reader, customScalarAdapters)
-                    1 -> _label = r1.b_2.a.a(reader, customScalarAdapters)
-                    2 -> _title = r1.b_2.a.a(reader, customScalarAdapters)
+                when (reader.selectName(fieldNames)) {
+                    0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // aggregatedAt is converted by whatever adapter customScalarAdapters returns
                     // for DateTimeType.
-                    3 -> _aggregatedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).a(reader, customScalarAdapters)
-                    4 -> _aggregationSpan = r1.b_2.b.a(reader, customScalarAdapters)
-                    5 -> _series = r1.b_2.d(RankingEdgesAdapter, false, 1, null).a(reader, customScalarAdapters)
-                    6 -> _highlightSeriesIds = r1.b_2.b(r1.b_2.a(r1.b_2.b(customScalarAdapters.h<SeriesId>(SeriesIdType.type)))).a(reader, customScalarAdapters)
+                    3 -> _aggregatedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                    4 -> _aggregationSpan = IntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _series = RankingEdgesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    6 -> _highlightSeriesIds = customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -78,63 +92,63 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
             // Every field except highlightSeriesIds goes through the fallback call when it was
             // never read; highlightSeriesIds alone may stay null.
             return AllRankingsQuery.Data2.SeriesRanking(
-                name = _name ?: r1.f.a(reader, "name"),
-                label = _label ?: r1.f.a(reader, "label"),
-                title = _title ?: r1.f.a(reader, "title"),
-                aggregatedAt = _aggregatedAt ?: r1.f.a(reader, "aggregatedAt"),
-                aggregationSpan = _aggregationSpan ?: r1.f.a(reader, "aggregationSpan"),
-                series = _series ?: r1.f.a(reader, "series"),
+                name = _name ?: missingField(reader, "name"),
+                label = _label ?: missingField(reader, "label"),
+                title = _title ?: missingField(reader, "title"),
+                aggregatedAt = _aggregatedAt ?: missingField(reader, "aggregatedAt"),
+                aggregationSpan = _aggregationSpan ?: missingField(reader, "aggregationSpan"),
+                series = _series ?: missingField(reader, "series"),
                 highlightSeriesIds = _highlightSeriesIds,
             )
         }
 
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2.SeriesRanking) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking) {
             // Keys are written in the same order as fieldNames, and each key is written whether or
             // not its value is null.
-            writer.y1("name")
-            r1.b_2.a.b(writer, customScalarAdapters, value.name)
-            writer.y1("label")
-            r1.b_2.a.b(writer, customScalarAdapters, value.label)
-            writer.y1("title")
-            r1.b_2.a.b(writer, customScalarAdapters, value.title)
-            writer.y1("aggregatedAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).b(writer, customScalarAdapters, value.aggregatedAt)
-            writer.y1("aggregationSpan")
-            r1.b_2.b.b(writer, customScalarAdapters, value.aggregationSpan)
-            writer.y1("series")
-            r1.b_2.d(RankingEdgesAdapter, false, 1, null).b(writer, customScalarAdapters, value.series)
-            writer.y1("highlightSeriesIds")
-            r1.b_2.b(r1.b_2.a(r1.b_2.b(customScalarAdapters.h<SeriesId>(SeriesIdType.type)))).b(writer, customScalarAdapters, value.highlightSeriesIds)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("label")
+            StringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("aggregatedAt")
+            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.aggregatedAt)
+            writer.name("aggregationSpan")
+            IntAdapter.toJson(writer, customScalarAdapters, value.aggregationSpan)
+            writer.name("series")
+            RankingEdgesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
+            writer.name("highlightSeriesIds")
+            customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
         }
 
         /**
          * Handles the series object, which carries only the edges list.
          */
-        private object RankingEdgesAdapter : r1.a_2<AllRankingsQuery.Data2.SeriesRanking.Series> {
+        private object RankingEdgesAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking.Series> {
             private val edgeNames = listOf("edges")
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2.SeriesRanking.Series {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2.SeriesRanking.Series {
                 var _edges: List<AllRankingsQuery.Data2.SeriesRanking.Series.Edge>? = null
 
                 while (true) {
-                    when (reader.a2(edgeNames)) {
-                        0 -> _edges = r1.b_2.a(r1.b_2.d(RankingEdgeAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                    when (reader.selectName(edgeNames)) {
+                        0 -> _edges = RankingEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
 
                 // edges goes through the fallback call when missing, unlike the top-level
                 // seriesRankings list.
-                return AllRankingsQuery.Data2.SeriesRanking.Series(edges = _edges ?: r1.f.a(reader, "edges"))
+                return AllRankingsQuery.Data2.SeriesRanking.Series(edges = _edges ?: missingField(reader, "edges"))
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2.SeriesRanking.Series) {
-                writer.y1("edges")
-                r1.b_2.a(r1.b_2.d(RankingEdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series) {
+                writer.name("edges")
+                RankingEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
             }
         }
 
-        private object RankingEdgeAdapter : r1.a_2<AllRankingsQuery.Data2.SeriesRanking.Series.Edge> {
+        private object RankingEdgeAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking.Series.Edge> {
 
             private val nodeNames = listOf("node")
 
@@ -142,26 +156,26 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
              * Each edge holds exactly one node; a node that never appears goes through the
              * fallback call.
              */
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2.SeriesRanking.Series.Edge {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2.SeriesRanking.Series.Edge {
                 var _node: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node? = null
 
                 while (true) {
-                    when (reader.a2(nodeNames)) {
-                        0 -> _node = r1.b_2.d(RankingSeriesAdapter, false, 1, null).a(reader, customScalarAdapters)
+                    when (reader.selectName(nodeNames)) {
+                        0 -> _node = RankingSeriesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
 
-                return AllRankingsQuery.Data2.SeriesRanking.Series.Edge(node = _node ?: r1.f.a(reader, "node"))
+                return AllRankingsQuery.Data2.SeriesRanking.Series.Edge(node = _node ?: missingField(reader, "node"))
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge) {
-                writer.y1("node")
-                r1.b_2.d(RankingSeriesAdapter, false, 1, null).b(writer, customScalarAdapters, value.node)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge) {
+                writer.name("node")
+                RankingSeriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
             }
         }
 
-        private object RankingSeriesAdapter : r1.a_2<AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node> {
+        private object RankingSeriesAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node> {
 
             /**
              * __typename sits at position 0; any change to this list needs the numbered branches
@@ -178,7 +192,7 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
                 "thumbnailUriTemplate",
                 "subThumbnailSquareWithLogo")
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node {
                 var _typename: String? = null
                 var _databaseId: SeriesId? = null
                 var _title: String? = null
@@ -190,18 +204,18 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
                 var _subThumbnailSquareWithLogo: String? = null
 
                 while (true) {
-                    when (reader.a2(fieldNames)) {
-                        0 -> _typename = r1.b_2.a.a(reader, customScalarAdapters)
+                    when (reader.selectName(fieldNames)) {
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId is converted by the adapter customScalarAdapters returns for
                         // SeriesIdType.
-                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                        2 -> _title = r1.b_2.a.a(reader, customScalarAdapters)
-                        3 -> _author = r1.b_2.d(SeriesAuthorAdapter, false, 1, null).a(reader, customScalarAdapters)
-                        4 -> _supportsTicket = r1.b_2.l.a(reader, customScalarAdapters)
-                        5 -> _freeEpisodeOr0ptEpisodeCount = r1.b_2.k.a(reader, customScalarAdapters)
-                        6 -> _shortDescription = r1.b_2.i.a(reader, customScalarAdapters)
-                        7 -> _thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                        8 -> _subThumbnailSquareWithLogo = r1.b_2.i.a(reader, customScalarAdapters)
+                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> _author = SeriesAuthorAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        4 -> _supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> _freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> _subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -210,10 +224,10 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
                 // flag, episode count, description and both thumbnail fields stay null when
                 // absent.
                 return AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node(
-                    typename = _typename ?: r1.f.a(reader, "__typename"),
-                    databaseId = _databaseId ?: r1.f.a(reader, "databaseId"),
-                    title = _title ?: r1.f.a(reader, "title"),
-                    author = _author ?: r1.f.a(reader, "author"),
+                    typename = _typename ?: missingField(reader, "__typename"),
+                    databaseId = _databaseId ?: missingField(reader, "databaseId"),
+                    title = _title ?: missingField(reader, "title"),
+                    author = _author ?: missingField(reader, "author"),
                     supportsTicket = _supportsTicket,
                     freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,
                     shortDescription = _shortDescription,
@@ -222,50 +236,50 @@ object SeriesRankingsAdapter : r1.a_2<AllRankingsQuery.Data2> {
                 )
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node) {
                 // Written in fieldNames order, with every key present even when its value is null.
-                writer.y1("__typename")
-                r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                writer.y1("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                writer.y1("author")
-                r1.b_2.d(SeriesAuthorAdapter, false, 1, null).b(writer, customScalarAdapters, value.author)
-                writer.y1("supportsTicket")
-                r1.b_2.l.b(writer, customScalarAdapters, value.supportsTicket)
-                writer.y1("freeEpisodeOr0ptEpisodeCount")
-                r1.b_2.k.b(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
-                writer.y1("shortDescription")
-                r1.b_2.i.b(writer, customScalarAdapters, value.shortDescription)
-                writer.y1("thumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
-                writer.y1("subThumbnailSquareWithLogo")
-                r1.b_2.i.b(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                writer.name("databaseId")
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                writer.name("author")
+                SeriesAuthorAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.author)
+                writer.name("supportsTicket")
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                writer.name("freeEpisodeOr0ptEpisodeCount")
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                writer.name("shortDescription")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                writer.name("thumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                writer.name("subThumbnailSquareWithLogo")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
 
             /**
              * Author carries only a name, which goes through the fallback call when missing.
              */
-            private object SeriesAuthorAdapter : r1.a_2<AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author> {
+            private object SeriesAuthorAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author> {
                 private val authorFieldNames = listOf("name")
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author {
                     var _name: String? = null
 
                     while (true) {
-                        when (reader.a2(authorFieldNames)) {
-                            0 -> _name = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(authorFieldNames)) {
+                            0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
 
-                    return AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author(_name ?: r1.f.a(reader, "name"))
+                    return AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author(_name ?: missingField(reader, "name"))
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author) {
-                    writer.y1("name")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node.Author) {
+                    writer.name("name")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
             }
         }

@@ -1,5 +1,17 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql2.EpisodeViewerQuery
@@ -7,21 +19,21 @@ import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
 
 /** Reads and writes the `series` field of [EpisodeViewerQuery.Data]. */
-object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
+object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
     /**
      * Reads the `series` field and nothing else. If it never comes up, series stays null and Data
      * is still built with a null series, since nothing here is required.
      */
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data {
         var series: EpisodeViewerQuery.Data.Series? = null
 
         while (true) {
             // Branch numbers are positions in this object's RESPONSE_NAMES, where "series" is the
             // only entry at 0. Any other result ends the loop.
-            when (reader.a2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // object adapter with its default arguments, wrapped as nullable
-                0 -> series = r1.b_2.b(r1.b_2.d(SeriesDataAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> series = SeriesDataAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
                 else ->  {
                     break
                 }
@@ -37,22 +49,22 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
      * "series" is always written, even when value.series is null. The nullable wrapper writes the
      * null value itself.
      */
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data) {
-        writer.y1("series")
-        r1.b_2.b(r1.b_2.d(SeriesDataAdapter, false, 1, null)).b(writer, customScalarAdapters, value.series)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data) {
+        writer.name("series")
+        SeriesDataAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
     }
 
     /**
      * Field names on the wire differ from the model's property names, so read and write must keep
      * the same key for each property. For example, "mainGenre" is stored as badge.
      */
-    private object SeriesDataAdapter : r1.a_2<EpisodeViewerQuery.Data.Series> {
+    private object SeriesDataAdapter : Adapter<EpisodeViewerQuery.Data.Series> {
 
         /**
          * Each value waits in a nullable local until the object ends. Key order in the input
          * therefore does not matter, and a repeated key keeps its last value.
          */
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series {
             var __typename: String? = null
             var globalId: SeriesId? = null
             var id: Id? = null
@@ -63,22 +75,22 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                 // Positions match this object's RESPONSE_NAMES. For example, "databaseId" is at
                 // position 2, so it lands in the local globalId. Reordering that list without the
                 // branches would send values into the wrong locals.
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                    2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                    3 -> badge = r1.b_2.b(r1.b_2.d(SeriesMainGenreAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                    4 -> seriesList = r1.b_2.a(r1.b_2.d(RecommendedByGenreAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                    5 -> chapters = r1.b_2.a(r1.b_2.d(RecommendedBySerialAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    3 -> badge = SeriesMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> seriesList = RecommendedByGenreAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                    5 -> chapters = RecommendedBySerialAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         // Required keys are checked only after the whole object is read.
                         // "mainGenre" is not among them, so badge may be null. Both recommendation
                         // lists must be present, though either may be empty.
-                        if (__typename == null) r1.f.a(reader, "__typename")
-                        if (id == null) r1.f.a(reader, "id")
-                        if (globalId == null) r1.f.a(reader, "databaseId")
-                        if (seriesList == null) r1.f.a(reader, "recommendedSeriesByGenre")
-                        if (chapters == null) r1.f.a(reader, "recommendedSeriesBySerial")
+                        if (__typename == null) missingField(reader, "__typename")
+                        if (id == null) missingField(reader, "id")
+                        if (globalId == null) missingField(reader, "databaseId")
+                        if (seriesList == null) missingField(reader, "recommendedSeriesByGenre")
+                        if (chapters == null) missingField(reader, "recommendedSeriesBySerial")
                         // The names cross over here. The "id" value (local id) goes to the
                         // globalId property, and the "databaseId" value (local globalId) goes to
                         // databaseId.
@@ -99,35 +111,35 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
          * Keys are written in the same order as RESPONSE_NAMES. Each property goes back under the
          * key it was read from, so that reading the output lands every value where it started.
          */
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series) {
-            writer.y1("__typename")
-            r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-            writer.y1("id")
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            writer.name("id")
             // value.globalId holds the "id" value, so it is written with the Id scalar adapter.
-            customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-            writer.y1("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
-            writer.y1("mainGenre")
+            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+            writer.name("databaseId")
+            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("mainGenre")
             // badge goes out as "mainGenre", matching branch 3 of the reader.
-            r1.b_2.b(r1.b_2.d(SeriesMainGenreAdapter, false, 1, null)).b(writer, customScalarAdapters, value.badge)
-            writer.y1("recommendedSeriesByGenre")
-            r1.b_2.a(r1.b_2.d(RecommendedByGenreAdapter, false, 1, null)).b(writer, customScalarAdapters, value.seriesList)
-            writer.y1("recommendedSeriesBySerial")
-            r1.b_2.a(r1.b_2.d(RecommendedBySerialAdapter, false, 1, null)).b(writer, customScalarAdapters, value.chapters)
+            SeriesMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+            writer.name("recommendedSeriesByGenre")
+            RecommendedByGenreAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.seriesList)
+            writer.name("recommendedSeriesBySerial")
+            RecommendedBySerialAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.chapters)
         }
 
         /**
          * Holds only the genre's "id", which the model stores as text.
          */
-        private object SeriesMainGenreAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.MainGenre> {
+        private object SeriesMainGenreAdapter : Adapter<EpisodeViewerQuery.Data.Series.MainGenre> {
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.MainGenre {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.MainGenre {
                 var id: Id? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         else ->  {
-                            if (id == null) r1.f.a(reader, "id")
+                            if (id == null) missingField(reader, "id")
                             return EpisodeViewerQuery.Data.Series.MainGenre(
                                 text = id,
                             )
@@ -136,9 +148,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                 }
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.MainGenre) {
-                writer.y1("id")
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.text)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.MainGenre) {
+                writer.name("id")
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
             }
 
             /**
@@ -152,9 +164,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
          * Mirrors RecommendedBySerialAdapter key for key. Only the model types differ, along with
          * the name of the main-genre property (badge here, mainGenre there).
          */
-        private object RecommendedByGenreAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre> {
+        private object RecommendedByGenreAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre> {
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre {
                 var __typename: String? = null
                 var id: Id? = null
                 var globalId: SeriesId? = null
@@ -166,31 +178,31 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                 var badge: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre? = null
                 var genres: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup>? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
+                    when (reader.selectName(RESPONSE_NAMES)) {
                         // Positions follow this object's RESPONSE_NAMES. For example,
                         // "supportsTicket" is at 6 and ends up in isFinished.
-                        0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                        3 -> title = r1.b_2.a.a(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // "thumbnailUriTemplate" and "largeThumbnailUriTemplate" are stored as
                         // description and thumbnailUrl. None of the three values read with b_2.i
                         // or b_2.l is checked at the end, so each may stay null.
-                        4 -> description = r1.b_2.i.a(reader, customScalarAdapters)
-                        5 -> thumbnailUrl = r1.b_2.i.a(reader, customScalarAdapters)
-                        6 -> isFinished = r1.b_2.l.a(reader, customScalarAdapters)
-                        7 -> detail = r1.b_2.b(r1.b_2.d(RecommendedByGenreFirstEpisodeAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                        8 -> badge = r1.b_2.b(r1.b_2.d(RecommendedByGenreMainGenreAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                        9 -> genres = r1.b_2.a(r1.b_2.d(RecommendedByGenreSerialGroupAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                        4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> badge = RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys are __typename, id, databaseId, title and
                             // serialGroups. The first episode, the main genre and the three
                             // template/ticket values may be missing.
-                            if (__typename == null) r1.f.a(reader, "__typename")
-                            if (id == null) r1.f.a(reader, "id")
-                            if (globalId == null) r1.f.a(reader, "databaseId")
-                            if (title == null) r1.f.a(reader, "title")
-                            if (genres == null) r1.f.a(reader, "serialGroups")
+                            if (__typename == null) missingField(reader, "__typename")
+                            if (id == null) missingField(reader, "id")
+                            if (globalId == null) missingField(reader, "databaseId")
+                            if (title == null) missingField(reader, "title")
+                            if (genres == null) missingField(reader, "serialGroups")
                             // Same cross-over as in Series, except that here the "databaseId"
                             // value goes to the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre(
@@ -210,59 +222,59 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                 }
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre) {
-                writer.y1("__typename")
-                r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                writer.y1("id")
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre) {
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                writer.y1("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.id)
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                writer.name("databaseId")
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 // The keys here must stay the ones the reader maps to description, thumbnailUrl
                 // and isFinished. Otherwise a second read would put them in other properties or
                 // drop them.
-                writer.y1("thumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.description)
-                writer.y1("largeThumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUrl)
-                writer.y1("supportsTicket")
-                r1.b_2.l.b(writer, customScalarAdapters, value.isFinished)
-                writer.y1("firstEpisode")
-                r1.b_2.b(r1.b_2.d(RecommendedByGenreFirstEpisodeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.detail)
-                writer.y1("mainGenre")
-                r1.b_2.b(r1.b_2.d(RecommendedByGenreMainGenreAdapter, false, 1, null)).b(writer, customScalarAdapters, value.badge)
-                writer.y1("serialGroups")
-                r1.b_2.a(r1.b_2.d(RecommendedByGenreSerialGroupAdapter, false, 1, null)).b(writer, customScalarAdapters, value.genres)
+                writer.name("thumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+                writer.name("largeThumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
+                writer.name("supportsTicket")
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
+                writer.name("firstEpisode")
+                RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                writer.name("mainGenre")
+                RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+                writer.name("serialGroups")
+                RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
              * Unlike the series' own databaseId, this databaseId is read as a plain string rather
              * than through the SeriesId scalar.
              */
-            private object RecommendedByGenreFirstEpisodeAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode> {
+            private object RecommendedByGenreFirstEpisodeAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode {
                     var id: Id? = null
                     var globalId: String? = null
                     var coverText: String? = null
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                            1 -> globalId = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             // "firstPageImageUrlTemplate" is stored as coverText and is the only
                             // key here that may be absent.
-                            2 -> coverText = r1.b_2.i.a(reader, customScalarAdapters)
-                            3 -> text = r1.b_2.a(r1.b_2.d(RecommendedByGenrePageImageAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                            2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                             else ->  {
-                                if (id == null) r1.f.a(reader, "id")
-                                if (globalId == null) r1.f.a(reader, "databaseId")
+                                if (id == null) missingField(reader, "id")
+                                if (globalId == null) missingField(reader, "databaseId")
                                 // "ichioshiPageImages" is stored as text. It must be present, but
                                 // an empty list passes this check.
-                                if (text == null) r1.f.a(reader, "ichioshiPageImages")
+                                if (text == null) missingField(reader, "ichioshiPageImages")
                                 // Same cross-over as above: the "id" value goes to globalId and
                                 // the "databaseId" string goes to databaseId.
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode(
@@ -276,29 +288,29 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                    writer.y1("databaseId")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                    writer.y1("firstPageImageUrlTemplate")
-                    r1.b_2.i.b(writer, customScalarAdapters, value.coverText)
-                    writer.y1("ichioshiPageImages")
-                    r1.b_2.a(r1.b_2.d(RecommendedByGenrePageImageAdapter, false, 1, null)).b(writer, customScalarAdapters, value.text)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    writer.name("databaseId")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                    writer.name("firstPageImageUrlTemplate")
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
+                    writer.name("ichioshiPageImages")
+                    RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**
                  * One required key, srcTemplate, which the model keeps as value.
                  */
-                private object RecommendedByGenrePageImageAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage> {
+                private object RecommendedByGenrePageImageAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage> {
 
-                    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage {
                         var srcTemplate: String? = null
                         while (true) {
-                            when (reader.a2(RESPONSE_NAMES)) {
-                                0 -> srcTemplate = r1.b_2.a.a(reader, customScalarAdapters)
+                            when (reader.selectName(RESPONSE_NAMES)) {
+                                0 -> srcTemplate = StringAdapter.fromJson(reader, customScalarAdapters)
                                 else ->  {
-                                    if (srcTemplate == null) r1.f.a(reader, "srcTemplate")
+                                    if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage(
                                         value = srcTemplate,
                                     )
@@ -307,9 +319,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                         }
                     }
 
-                    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage) {
-                        writer.y1("srcTemplate")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.value)
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage) {
+                        writer.name("srcTemplate")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.value)
                     }
 
                     /**
@@ -329,15 +341,15 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
             /**
              * Same shape as the series-level genre adapter, but it builds the ByGenre model type.
              */
-            private object RecommendedByGenreMainGenreAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre> {
+            private object RecommendedByGenreMainGenreAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre {
                     var id: Id? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
-                                if (id == null) r1.f.a(reader, "id")
+                                if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre(
                                     text = id,
                                 )
@@ -346,9 +358,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.text)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -358,23 +370,23 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
              * All three keys are required. databaseId is a plain string, and "name" keeps its own
              * name in the model.
              */
-            private object RecommendedByGenreSerialGroupAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup> {
+            private object RecommendedByGenreSerialGroupAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup {
                     var id: Id? = null
                     var globalId: String? = null
                     var name: String? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                            1 -> globalId = r1.b_2.a.a(reader, customScalarAdapters)
-                            2 -> name = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // A group with any of id, databaseId or name missing is reported
                                 // through r1.f.a under that response name.
-                                if (id == null) r1.f.a(reader, "id")
-                                if (globalId == null) r1.f.a(reader, "databaseId")
-                                if (name == null) r1.f.a(reader, "name")
+                                if (id == null) missingField(reader, "id")
+                                if (globalId == null) missingField(reader, "databaseId")
+                                if (name == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup(
                                     globalId = id,
                                     databaseId = globalId,
@@ -385,13 +397,13 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                    writer.y1("databaseId")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                    writer.y1("name")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    writer.name("databaseId")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                    writer.name("name")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
 
                 /**
@@ -412,9 +424,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
          * Bound to the BySerial model types. Apart from those types and the mainGenre property
          * name, keys, required checks and cross-over are the same as in the by-genre adapter.
          */
-        private object RecommendedBySerialAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial> {
+        private object RecommendedBySerialAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial> {
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial {
                 var __typename: String? = null
                 var id: Id? = null
                 var globalId: SeriesId? = null
@@ -428,25 +440,25 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                 while (true) {
                     // Positions follow this object's RESPONSE_NAMES. For example, "serialGroups"
                     // is at 9 and is read as a list into genres.
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                        3 -> title = r1.b_2.a.a(reader, customScalarAdapters)
-                        4 -> description = r1.b_2.i.a(reader, customScalarAdapters)
-                        5 -> thumbnailUrl = r1.b_2.i.a(reader, customScalarAdapters)
-                        6 -> isFinished = r1.b_2.l.a(reader, customScalarAdapters)
-                        7 -> detail = r1.b_2.b(r1.b_2.d(RecommendedBySerialFirstEpisodeAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                        8 -> mainGenre = r1.b_2.b(r1.b_2.d(RecommendedBySerialMainGenreAdapter, false, 1, null)).a(reader, customScalarAdapters)
-                        9 -> genres = r1.b_2.a(r1.b_2.d(RecommendedBySerialGroupAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> mainGenre = RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedBySerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys match the by-genre adapter: __typename, id,
                             // databaseId, title and serialGroups.
-                            if (__typename == null) r1.f.a(reader, "__typename")
-                            if (id == null) r1.f.a(reader, "id")
-                            if (globalId == null) r1.f.a(reader, "databaseId")
-                            if (title == null) r1.f.a(reader, "title")
-                            if (genres == null) r1.f.a(reader, "serialGroups")
+                            if (__typename == null) missingField(reader, "__typename")
+                            if (id == null) missingField(reader, "id")
+                            if (globalId == null) missingField(reader, "databaseId")
+                            if (title == null) missingField(reader, "title")
+                            if (genres == null) missingField(reader, "serialGroups")
                             // The "id" value goes to globalId and the "databaseId" value goes to
                             // the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial(
@@ -470,51 +482,51 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
              * Keys and adapters must stay paired with the reader's branches so each property goes
              * back under the key it came from.
              */
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial) {
-                writer.y1("__typename")
-                r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                writer.y1("id")
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                writer.y1("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.id)
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                writer.y1("thumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.description)
-                writer.y1("largeThumbnailUriTemplate")
-                r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUrl)
-                writer.y1("supportsTicket")
-                r1.b_2.l.b(writer, customScalarAdapters, value.isFinished)
-                writer.y1("firstEpisode")
-                r1.b_2.b(r1.b_2.d(RecommendedBySerialFirstEpisodeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.detail)
-                writer.y1("mainGenre")
-                r1.b_2.b(r1.b_2.d(RecommendedBySerialMainGenreAdapter, false, 1, null)).b(writer, customScalarAdapters, value.mainGenre)
-                writer.y1("serialGroups")
-                r1.b_2.a(r1.b_2.d(RecommendedBySerialGroupAdapter, false, 1, null)).b(writer, customScalarAdapters, value.genres)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial) {
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                writer.name("id")
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                writer.name("databaseId")
+                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                writer.name("thumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+                writer.name("largeThumbnailUriTemplate")
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
+                writer.name("supportsTicket")
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
+                writer.name("firstEpisode")
+                RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                writer.name("mainGenre")
+                RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
+                writer.name("serialGroups")
+                RecommendedBySerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
              * Same keys as the by-genre first episode. databaseId is a plain string, and
              * "firstPageImageUrlTemplate" may be absent.
              */
-            private object RecommendedBySerialFirstEpisodeAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode> {
+            private object RecommendedBySerialFirstEpisodeAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode {
                     var id: Id? = null
                     var globalId: String? = null
                     var coverText: String? = null
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                            1 -> globalId = r1.b_2.a.a(reader, customScalarAdapters)
-                            2 -> coverText = r1.b_2.i.a(reader, customScalarAdapters)
-                            3 -> text = r1.b_2.a(r1.b_2.d(RecommendedBySerialPageImageAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                             else ->  {
-                                if (id == null) r1.f.a(reader, "id")
-                                if (globalId == null) r1.f.a(reader, "databaseId")
+                                if (id == null) missingField(reader, "id")
+                                if (globalId == null) missingField(reader, "databaseId")
                                 // The list of page images must be present, even if it is empty.
-                                if (text == null) r1.f.a(reader, "ichioshiPageImages")
+                                if (text == null) missingField(reader, "ichioshiPageImages")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode(
                                     globalId = id,
                                     databaseId = globalId,
@@ -526,29 +538,29 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                    writer.y1("databaseId")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                    writer.y1("firstPageImageUrlTemplate")
-                    r1.b_2.i.b(writer, customScalarAdapters, value.coverText)
-                    writer.y1("ichioshiPageImages")
-                    r1.b_2.a(r1.b_2.d(RecommendedBySerialPageImageAdapter, false, 1, null)).b(writer, customScalarAdapters, value.text)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    writer.name("databaseId")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                    writer.name("firstPageImageUrlTemplate")
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
+                    writer.name("ichioshiPageImages")
+                    RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**
                  * One required key, srcTemplate, stored as value.
                  */
-                private object RecommendedBySerialPageImageAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage> {
+                private object RecommendedBySerialPageImageAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage> {
 
-                    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage {
                         var srcTemplate: String? = null
                         while (true) {
-                            when (reader.a2(RESPONSE_NAMES)) {
-                                0 -> srcTemplate = r1.b_2.a.a(reader, customScalarAdapters)
+                            when (reader.selectName(RESPONSE_NAMES)) {
+                                0 -> srcTemplate = StringAdapter.fromJson(reader, customScalarAdapters)
                                 else ->  {
-                                    if (srcTemplate == null) r1.f.a(reader, "srcTemplate")
+                                    if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage(
                                         value = srcTemplate,
                                     )
@@ -557,9 +569,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                         }
                     }
 
-                    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage) {
-                        writer.y1("srcTemplate")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.value)
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage) {
+                        writer.name("srcTemplate")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.value)
                     }
 
                     private val RESPONSE_NAMES = listOf<String>("srcTemplate")
@@ -571,15 +583,15 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
             /**
              * Reads only "id", kept as text in the BySerial main-genre model.
              */
-            private object RecommendedBySerialMainGenreAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre> {
+            private object RecommendedBySerialMainGenreAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre {
                     var id: Id? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
-                                if (id == null) r1.f.a(reader, "id")
+                                if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre(
                                     text = id,
                                 )
@@ -588,9 +600,9 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.text)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -599,23 +611,23 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
             /**
              * The group's "name" is read into the local text and passed on as name.
              */
-            private object RecommendedBySerialGroupAdapter : r1.a_2<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup> {
+            private object RecommendedBySerialGroupAdapter : Adapter<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup> {
 
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup {
                     var id: Id? = null
                     var globalId: String? = null
                     var text: String? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                            1 -> globalId = r1.b_2.a.a(reader, customScalarAdapters)
-                            2 -> text = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // All three keys are required, in the same way as the by-genre
                                 // serial group.
-                                if (id == null) r1.f.a(reader, "id")
-                                if (globalId == null) r1.f.a(reader, "databaseId")
-                                if (text == null) r1.f.a(reader, "name")
+                                if (id == null) missingField(reader, "id")
+                                if (globalId == null) missingField(reader, "databaseId")
+                                if (text == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup(
                                     globalId = id,
                                     databaseId = globalId,
@@ -626,13 +638,13 @@ object SeriesResponseAdapter : r1.a_2<EpisodeViewerQuery.Data> {
                     }
                 }
 
-                override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup) {
-                    writer.y1("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.globalId)
-                    writer.y1("databaseId")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                    writer.y1("name")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup) {
+                    writer.name("id")
+                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    writer.name("databaseId")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                    writer.name("name")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id", "databaseId", "name")

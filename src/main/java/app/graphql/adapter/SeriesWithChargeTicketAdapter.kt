@@ -1,5 +1,16 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
@@ -13,18 +24,18 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Reads and writes the UnlimitedTicketEnableSheetQuery result. Both series and
  * dralaTecEndAt may be absent, and neither gets a fallback.
  */
-object SeriesWithChargeTicketAdapter : r1.a_2<Data2> {
+object SeriesWithChargeTicketAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("series", "dralaTecEndAt")
 
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var _series: Series? = null
         var _dralaTecEndAt: ZonedDateTime? = null
         while (true) {
-            when (reader.a2(RESPONSE_FIELDS)) {
-                0 -> _series = r1.b_2.b(r1.b_2.d(SeriesSummaryAdapter, false, 1, null)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> _series = SeriesSummaryAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
                 // The end time comes from the DateTime scalar adapter registered in
                 // customScalarAdapters, typed as ZonedDateTime.
-                1 -> _dralaTecEndAt = r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).a(reader, customScalarAdapters)
+                1 -> _dralaTecEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,63 +45,63 @@ object SeriesWithChargeTicketAdapter : r1.a_2<Data2> {
         return Data2(series, dralaTecEndAt)
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: Data2) {
-        writer.y1("series")
-        r1.b_2.b(r1.b_2.d(SeriesSummaryAdapter, false, 1, null)).b(writer, customScalarAdapters, value.series)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("series")
+        SeriesSummaryAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
 
-        writer.y1("dralaTecEndAt")
-        r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).b(writer, customScalarAdapters, value.dralaTecEndAt)
+        writer.name("dralaTecEndAt")
+        customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.dralaTecEndAt)
     }
 
-    private object SeriesSummaryAdapter : r1.a_2<Series> {
+    private object SeriesSummaryAdapter : Adapter<Series> {
         /**
          * Branch numbers 0 to 4 are positions in this list. Keep them aligned when adding fields.
          */
         private val RESPONSE_FIELDS = listOf("id", "databaseId", "title", "thumbnailUriTemplate", "mylisted")
 
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Series {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
             var _id: String? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
             var _mylisted: Boolean? = null
             while (true) {
-                when (reader.a2(RESPONSE_FIELDS)) {
-                    0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters))?.value
+                when (reader.selectName(RESPONSE_FIELDS)) {
+                    0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
                     // databaseId is kept as the SeriesId from its own scalar adapter, while id is
                     // reduced to the String inside Id.
-                    1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-                    2 -> _title = r1.b_2.a.a(reader, customScalarAdapters)
-                    3 -> _thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                    4 -> _mylisted = r1.b_2.f.a(reader, customScalarAdapters)
+                    1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // id, databaseId, title and mylisted are required. thumbnailUriTemplate has no
             // fallback and is passed on even when null.
-            val id = _id ?: r1.f.a(reader, "id")
-            val databaseId = _databaseId ?: r1.f.a(reader, "databaseId")
-            val title = _title ?: r1.f.a(reader, "title")
-            val mylisted = _mylisted ?: r1.f.a(reader, "mylisted")
+            val id = _id ?: missingField(reader, "id")
+            val databaseId = _databaseId ?: missingField(reader, "databaseId")
+            val title = _title ?: missingField(reader, "title")
+            val mylisted = _mylisted ?: missingField(reader, "mylisted")
             return Series(id, databaseId, title, _thumbnailUriTemplate, mylisted)
         }
 
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: Series) {
-            writer.y1("id")
-            customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, Id.of(value.id))
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+            writer.name("id")
+            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
 
-            writer.y1("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
+            writer.name("databaseId")
+            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
-            writer.y1("title")
-            r1.b_2.a.b(writer, customScalarAdapters, value.title)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
             // The key is written even when thumbnailUriTemplate is null.
-            writer.y1("thumbnailUriTemplate")
-            r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
+            writer.name("thumbnailUriTemplate")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
 
-            writer.y1("mylisted")
-            r1.b_2.f.b(writer, customScalarAdapters, value.mylisted)
+            writer.name("mylisted")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
         }
     }
 }

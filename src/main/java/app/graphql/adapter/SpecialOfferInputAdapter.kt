@@ -1,16 +1,20 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.IdScalar
 import app.graphql2.PurchaseEpisodeViaEventTicketMutation
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 object SpecialOfferInputAdapter {
-    fun writeSpecialOfferInput(writer: v1.h, value: PurchaseEpisodeViaEventTicketMutation, customScalarAdapters: r1.v_2, withDefaultValues: Boolean) {
-        writer.y1("id")
+    fun writeSpecialOfferInput(writer: JsonWriter, value: PurchaseEpisodeViaEventTicketMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("id")
         // value.id is wrapped with Id.of before it is handed to the adapter taken for
         // IdScalar.type.
-        customScalarAdapters.h(IdScalar.type).b(writer, customScalarAdapters, Id.of(value.id))
-        writer.y1("shouldEarnSpecialOffer")
-        r1.b_2.f.b(writer, customScalarAdapters, value.shouldEarnSpecialOffer)
+        customScalarAdapters.h(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+        writer.name("shouldEarnSpecialOffer")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldEarnSpecialOffer)
     }
 }

@@ -1,5 +1,12 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.IdScalar
 import app.graphql2.HideCommentMutation.Data2
 import app.graphql2.HideCommentMutation.Data2.UpdateCommentVisibilityStatus
@@ -10,12 +17,12 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Reads and writes the HideCommentMutation result. The comment id sits under
  * updateCommentVisibilityStatus.comment, and every level of that path is required.
  */
-object UpdateCommentVisibilityStatusDataAdapter : r1.a_2<Data2> {
+object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("updateCommentVisibilityStatus")
 
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         // Stays null until the key is read. The loop ends on any index other than 0, so a response
         // without the key leaves it null.
@@ -23,92 +30,90 @@ object UpdateCommentVisibilityStatusDataAdapter : r1.a_2<Data2> {
         while (true) {
             // Branch numbers are positions in RESPONSE_FIELDS. Adding or reordering names there
             // means renumbering these branches.
-            when (reader.a2(RESPONSE_FIELDS)) {
-                0 -> _updateCommentVisibilityStatus = r1.b_2.d(
-                    UpdateCommentVisibilityStatusCommentAdapter, false, 1, null
-                ).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> _updateCommentVisibilityStatus = UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // When the field never appeared, r1.f.a is called with its name instead of building Data2.
         val updateCommentVisibilityStatus = _updateCommentVisibilityStatus
-            ?: r1.f.a(reader, "updateCommentVisibilityStatus")
+            ?: missingField(reader, "updateCommentVisibilityStatus")
         return Data2(
             updateCommentVisibilityStatus = updateCommentVisibilityStatus
         )
     }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data2
     ) {
-        writer.y1("updateCommentVisibilityStatus")
-        r1.b_2.d(UpdateCommentVisibilityStatusCommentAdapter, false, 1, null)
-            .b(writer, customScalarAdapters, value.updateCommentVisibilityStatus)
+        writer.name("updateCommentVisibilityStatus")
+        UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null)
+            .toJson(writer, customScalarAdapters, value.updateCommentVisibilityStatus)
     }
 
-    private object UpdateCommentVisibilityStatusCommentAdapter : r1.a_2<UpdateCommentVisibilityStatus> {
+    private object UpdateCommentVisibilityStatusCommentAdapter : Adapter<UpdateCommentVisibilityStatus> {
         private val RESPONSE_FIELDS = listOf("comment")
 
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): UpdateCommentVisibilityStatus {
             var _comment: Comment? = null
             while (true) {
-                when (reader.a2(RESPONSE_FIELDS)) {
-                    0 -> _comment = r1.b_2.d(CommentIdAdapter, false, 1, null).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_FIELDS)) {
+                    0 -> _comment = CommentIdAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             val comment = _comment
-                ?: r1.f.a(reader, "comment")
+                ?: missingField(reader, "comment")
             return UpdateCommentVisibilityStatus(
                 comment = comment
             )
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: UpdateCommentVisibilityStatus
         ) {
-            writer.y1("comment")
-            r1.b_2.d(CommentIdAdapter, false, 1, null)
-                .b(writer, customScalarAdapters, value.comment)
+            writer.name("comment")
+            CommentIdAdapter.obj(false, 1, null)
+                .toJson(writer, customScalarAdapters, value.comment)
         }
 
-        private object CommentIdAdapter : r1.a_2<Comment> {
+        private object CommentIdAdapter : Adapter<Comment> {
             private val RESPONSE_FIELDS = listOf("id")
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters
             ): Comment {
                 var _id: String? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_FIELDS)) {
+                    when (reader.selectName(RESPONSE_FIELDS)) {
                         // Only the String inside the Id scalar is kept. A null result leaves _id
                         // null, so it reaches the fallback below.
-                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters))?.value
+                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
                         else -> break
                     }
                 }
                 val id = _id
-                    ?: r1.f.a(reader, "id")
+                    ?: missingField(reader, "id")
                 return Comment(id = id)
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: Comment
             ) {
-                writer.y1("id")
+                writer.name("id")
                 // The stored String is wrapped again with Id.of so that the same Id scalar adapter
                 // writes it.
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
             }
         }
     }

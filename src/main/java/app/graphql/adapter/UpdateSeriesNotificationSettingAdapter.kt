@@ -1,5 +1,13 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.UpdateSeriesNotificationSettingMutation
@@ -10,7 +18,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Converts the mutation's data object to and from response fields. Each nested level below has its
  * own adapter object.
  */
-public object UpdateSeriesNotificationSettingAdapter : r1.a_2<UpdateSeriesNotificationSettingMutation.Data> {
+public object UpdateSeriesNotificationSettingAdapter : Adapter<UpdateSeriesNotificationSettingMutation.Data> {
   /**
    * Positions in this list are the numbers matched in the when branches, so reordering it means
    * renumbering them.
@@ -19,13 +27,13 @@ public object UpdateSeriesNotificationSettingAdapter : r1.a_2<UpdateSeriesNotifi
       "updateSeriesNotificationSetting"
   )
 
-  override fun a(reader: v1.f, customScalarAdapters: r1.v_2): UpdateSeriesNotificationSettingMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSeriesNotificationSettingMutation.Data {
     // Stays null until the field is read, because fields arrive one at a time inside the loop.
     var _updateSeriesNotificationSetting: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting? = null
 
     while(true) {
-      when (reader.a2(RESPONSE_NAMES)) {
-        0 -> _updateSeriesNotificationSetting = r1.b_2.d(SeriesAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _updateSeriesNotificationSetting = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,57 +41,57 @@ public object UpdateSeriesNotificationSettingAdapter : r1.a_2<UpdateSeriesNotifi
     // A field that was never read falls back to r1.f.a with its name, rather than being passed on
     // as null.
     return UpdateSeriesNotificationSettingMutation.Data(
-      updateSeriesNotificationSetting = _updateSeriesNotificationSetting ?: r1.f.a(reader, "updateSeriesNotificationSetting")
+      updateSeriesNotificationSetting = _updateSeriesNotificationSetting ?: missingField(reader, "updateSeriesNotificationSetting")
     )
   }
 
   override fun b(
-    writer: v1.h,
-    customScalarAdapters: r1.v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UpdateSeriesNotificationSettingMutation.Data
   ) {
     // This name must match the entry in RESPONSE_NAMES for the value to be read back.
-    writer.y1("updateSeriesNotificationSetting")
-    r1.b_2.d(SeriesAdapter, false).b(writer, customScalarAdapters, value.updateSeriesNotificationSetting)
+    writer.name("updateSeriesNotificationSetting")
+    SeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.updateSeriesNotificationSetting)
   }
 
-  private object SeriesAdapter : r1.a_2<UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting> {
+  private object SeriesAdapter : Adapter<UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "series"
     )
 
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting {
       var _series: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series? = null
 
       while(true) {
-        when (reader.a2(RESPONSE_NAMES)) {
-          0 -> _series = r1.b_2.d(SeriesFieldsAdapter, false).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _series = SeriesFieldsAdapter.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting(
-        series = _series ?: r1.f.a(reader, "series")
+        series = _series ?: missingField(reader, "series")
       )
     }
 
     override fun b(
-      writer: v1.h,
-      customScalarAdapters: r1.v_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting
     ) {
-      writer.y1("series")
-      r1.b_2.d(SeriesFieldsAdapter, false).b(writer, customScalarAdapters, value.series)
+      writer.name("series")
+      SeriesFieldsAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
     }
 
-    private object SeriesFieldsAdapter : r1.a_2<UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series> {
+    private object SeriesFieldsAdapter : Adapter<UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series> {
       private val RESPONSE_NAMES: List<String> = listOf(
           "id",
           "databaseId",
           "visitorCanReceiveNotification"
       )
 
-      override fun a(reader: v1.f, customScalarAdapters: r1.v_2): UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series {
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series {
         var _id: Id? = null
         var _databaseId: SeriesId? = null
         var _visitorCanReceiveNotification: Boolean? = null
@@ -92,12 +100,12 @@ public object UpdateSeriesNotificationSettingAdapter : r1.a_2<UpdateSeriesNotifi
         while(true) {
           // Branch numbers follow RESPONSE_NAMES: 0 is id, 1 is databaseId, 2 is
           // visitorCanReceiveNotification.
-          when (reader.a2(RESPONSE_NAMES)) {
+          when (reader.selectName(RESPONSE_NAMES)) {
             // Id and SeriesId go through the adapter that customScalarAdapters supplies for the
             // schema type, so reading and writing must use the same type.
-            0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-            1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).a(reader, customScalarAdapters)
-            2 -> _visitorCanReceiveNotification = r1.b_2.l.a(reader, customScalarAdapters)
+            0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+            2 -> _visitorCanReceiveNotification = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -105,24 +113,24 @@ public object UpdateSeriesNotificationSettingAdapter : r1.a_2<UpdateSeriesNotifi
         // Unlike id and databaseId, visitorCanReceiveNotification has no fallback and stays null
         // when the field is absent.
         return UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series(
-          id = _id ?: r1.f.a(reader, "id"),
-          databaseId = _databaseId ?: r1.f.a(reader, "databaseId"),
+          id = _id ?: missingField(reader, "id"),
+          databaseId = _databaseId ?: missingField(reader, "databaseId"),
           visitorCanReceiveNotification = _visitorCanReceiveNotification
         )
       }
 
       override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series
       ) {
         // Fields are written in the same order as RESPONSE_NAMES.
-        writer.y1("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
-        writer.y1("databaseId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).b(writer, customScalarAdapters, value.databaseId)
-        writer.y1("visitorCanReceiveNotification")
-        r1.b_2.l.b(writer, customScalarAdapters, value.visitorCanReceiveNotification)
+        writer.name("id")
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        writer.name("databaseId")
+        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+        writer.name("visitorCanReceiveNotification")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanReceiveNotification)
       }
     }
   }

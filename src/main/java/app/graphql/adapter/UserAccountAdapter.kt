@@ -1,5 +1,19 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
@@ -29,36 +43,36 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * every level, a reads and b writes, and the two must stay mirror images so a written value reads
  * back the same.
  */
-object UserAccountAdapter : r1.a_2<Data2> {
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Data2 {
+object UserAccountAdapter : Adapter<Data2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var userAccount: UserAccount? = null
         while (true) {
             // Each pass handles one field, and the returned value is a position in RESPONSE_NAMES,
             // so 0 means "userAccount". Any value without a branch ends the loop. A field that
             // never appears leaves userAccount null, and construction then goes to the fallback
             // below.
-            when (reader.a2(RESPONSE_NAMES)) {
-                0 -> userAccount = r1.b_2.d(MyListAdapter, false)
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> userAccount = MyListAdapter.obj(false)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The string given with the fallback is the same as the entry in RESPONSE_NAMES. Keep the
         // two equal when renaming a field.
         return Data2(
-            userAccount = userAccount ?: r1.f.a(reader, "userAccount")
+            userAccount = userAccount ?: missingField(reader, "userAccount")
         )
     }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data2
     ) {
-        writer.y1("userAccount")
+        writer.name("userAccount")
         // Uses the same wrapped adapter as the reader. Changing one side alone would make written
         // data unreadable by a.
-        r1.b_2.d(MyListAdapter, false).b(writer, customScalarAdapters, value.userAccount)
+        MyListAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
     /**
@@ -66,131 +80,131 @@ object UserAccountAdapter : r1.a_2<Data2> {
      */
     private val RESPONSE_NAMES = listOf("userAccount")
 
-    private object MyListAdapter : r1.a_2<UserAccount> {
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): UserAccount {
+    private object MyListAdapter : Adapter<UserAccount> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccount {
             var mylist: Mylist? = null
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> mylist = r1.b_2.d(ConnectionAdapter, false)
-                        .a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> mylist = ConnectionAdapter.obj(false)
+                        .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // The fallback name "mylist" must match RESPONSE_NAMES below.
             return UserAccount(
-                mylist = mylist ?: r1.f.a(reader, "mylist")
+                mylist = mylist ?: missingField(reader, "mylist")
             )
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2, value: UserAccount
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters, value: UserAccount
         ) {
-            writer.y1("mylist")
-            r1.b_2.d(ConnectionAdapter, false).b(writer, customScalarAdapters, value.mylist)
+            writer.name("mylist")
+            ConnectionAdapter.obj(false).toJson(writer, customScalarAdapters, value.mylist)
         }
 
         private val RESPONSE_NAMES = listOf("mylist")
 
         // Reads one connection page: the list of edges plus its pageInfo.
-        private object ConnectionAdapter : r1.a_2<Mylist> {
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Mylist {
+        private object ConnectionAdapter : Adapter<Mylist> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mylist {
                 var edges: List<Edge>? = null
                 var pageInfo: PageInfo? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
+                    when (reader.selectName(RESPONSE_NAMES)) {
                         // The wrapped adapter yields a List<Edge>, and each element is read
                         // through EdgeAdapter. An empty list is still non-null and does not reach
                         // the fallback.
-                        0 -> edges = r1.b_2.a(r1.b_2.d(EdgeAdapter, false))
-                            .a(reader, customScalarAdapters)
-                        1 -> pageInfo = r1.b_2.d(PageInfoAdapter, false)
-                            .a(reader, customScalarAdapters)
+                        0 -> edges = EdgeAdapter.obj(false).list()
+                            .fromJson(reader, customScalarAdapters)
+                        1 -> pageInfo = PageInfoAdapter.obj(false)
+                            .fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // Both edges and pageInfo are required; only a missing or null value reaches a
                 // fallback.
                 return Mylist(
-                    edges = edges ?: r1.f.a(reader, "edges"),
-                    pageInfo = pageInfo ?: r1.f.a(reader, "pageInfo")
+                    edges = edges ?: missingField(reader, "edges"),
+                    pageInfo = pageInfo ?: missingField(reader, "pageInfo")
                 )
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2, value: Mylist
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters, value: Mylist
             ) {
-                writer.y1("edges")
+                writer.name("edges")
                 // Wrapped exactly as in the reader; the two must change together.
-                r1.b_2.a(r1.b_2.d(EdgeAdapter, false)).b(writer, customScalarAdapters, value.edges)
-                writer.y1("pageInfo")
-                r1.b_2.d(PageInfoAdapter, false).b(writer, customScalarAdapters, value.pageInfo)
+                EdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
+                writer.name("pageInfo")
+                PageInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.pageInfo)
             }
 
             // Index 0 is edges and index 1 is pageInfo, matching the branches in a.
             private val RESPONSE_NAMES = listOf("edges", "pageInfo")
 
             // Reads __typename, endCursor and hasNextPage; all three are treated as required.
-            private object PageInfoAdapter : r1.a_2<PageInfo> {
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): PageInfo {
+            private object PageInfoAdapter : Adapter<PageInfo> {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
                     var __typename: String? = null
                     var endCursor: String? = null
                     var hasNextPage: Boolean? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
-                            1 -> endCursor = r1.b_2.a.a(reader, customScalarAdapters)
-                            2 -> hasNextPage = r1.b_2.f.a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
                     // endCursor gets a fallback just like hasNextPage, unlike the optional string
                     // fields on Node.
                     return PageInfo(
-                        __typename = __typename ?: r1.f.a(reader, "__typename"),
-                        endCursor = endCursor ?: r1.f.a(reader, "endCursor"),
-                        hasNextPage = hasNextPage ?: r1.f.a(reader, "hasNextPage")
+                        __typename = __typename ?: missingField(reader, "__typename"),
+                        endCursor = endCursor ?: missingField(reader, "endCursor"),
+                        hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage")
                     )
                 }
 
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2, value: PageInfo
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters, value: PageInfo
                 ) {
-                    writer.y1("__typename")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
-                    writer.y1("endCursor")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.endCursor)
-                    writer.y1("hasNextPage")
-                    r1.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
+                    writer.name("__typename")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                    writer.name("endCursor")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+                    writer.name("hasNextPage")
+                    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
                 }
 
                 private val RESPONSE_NAMES = listOf("__typename", "endCursor", "hasNextPage")
             }
 
             // Each edge holds exactly one series node, which is required.
-            private object EdgeAdapter : r1.a_2<Edge> {
-                override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Edge {
+            private object EdgeAdapter : Adapter<Edge> {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
                     var node: Node? = null
                     while (true) {
-                        when (reader.a2(RESPONSE_NAMES)) {
-                            0 -> node = r1.b_2.d(SeriesAdapter, false)
-                                .a(reader, customScalarAdapters)
+                        when (reader.selectName(RESPONSE_NAMES)) {
+                            0 -> node = SeriesAdapter.obj(false)
+                                .fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
                     return Edge(
-                        node = node ?: r1.f.a(reader, "node")
+                        node = node ?: missingField(reader, "node")
                     )
                 }
 
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2, value: Edge
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters, value: Edge
                 ) {
-                    writer.y1("node")
-                    r1.b_2.d(SeriesAdapter, false).b(writer, customScalarAdapters, value.node)
+                    writer.name("node")
+                    SeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
                 }
 
                 private val RESPONSE_NAMES = listOf("node")
@@ -199,8 +213,8 @@ object UserAccountAdapter : r1.a_2<Data2> {
                  * Reads one series entry of the list. Branch numbers follow RESPONSE_NAMES below,
                  * and the writer in b emits the same fields in the same order.
                  */
-                private object SeriesAdapter : r1.a_2<Node> {
-                    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Node {
+                private object SeriesAdapter : Adapter<Node> {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
                         var __typename: String? = null
                         var id: Id? = null
                         var databaseId: SeriesId? = null
@@ -220,46 +234,46 @@ object UserAccountAdapter : r1.a_2<Data2> {
                         while (true) {
                             // Each branch only assigns, so if a field arrives twice the later read
                             // wins.
-                            when (reader.a2(RESPONSE_NAMES)) {
-                                0 -> __typename = r1.b_2.a.a(reader, customScalarAdapters)
+                            when (reader.selectName(RESPONSE_NAMES)) {
+                                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // The same IdScalar.getType() lookup is used in b. If the key
                                 // differed between the two, a node written and read back would not
                                 // yield the same Id.
-                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType()).a(reader, customScalarAdapters)
+                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
                                 // Only the series-level databaseId goes through SeriesIdType.
                                 // Episode and volume databaseId values are plain strings, so the
                                 // two are not interchangeable.
-                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).a(reader, customScalarAdapters)
-                                3 -> title = r1.b_2.a.a(reader, customScalarAdapters)
-                                // Read through r1.b_2.i rather than the r1.b_2.a used for title.
+                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).fromJson(reader, customScalarAdapters)
+                                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                                // Read through NullableStringAdapter rather than the StringAdapter used for title.
                                 // In this file every optional string (titleKana and both thumbnail
-                                // templates) uses r1.b_2.i, and every required one uses r1.b_2.a.
-                                4 -> titleKana = r1.b_2.i.a(reader, customScalarAdapters)
-                                5 -> author = r1.b_2.d(AuthorAdapter, false)
-                                    .a(reader, customScalarAdapters)
-                                // Wrapped in r1.b_2.b, the same way as latestEpisode,
+                                // templates) uses NullableStringAdapter, and every required one uses StringAdapter.
+                                4 -> titleKana = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                5 -> author = AuthorAdapter.obj(false)
+                                    .fromJson(reader, customScalarAdapters)
+                                // Wrapped in IntAdapter, the same way as latestEpisode,
                                 // latestFreeEpisode, latestPaidEpisode, freeTermStartAt and
                                 // unlimitedChargeEndAt. Every field read this way is passed to its
                                 // constructor without a fallback, so making one of them required
                                 // means changing both the reader and the constructor argument.
-                                6 -> ticket = r1.b_2.b(r1.b_2.d(TicketAdapter, false))
-                                    .a(reader, customScalarAdapters)
-                                7 -> hasNewEpisode = r1.b_2.f.a(reader, customScalarAdapters)
-                                8 -> latestEpisode = r1.b_2.b(r1.b_2.d(EpisodeAdapter, false))
-                                    .a(reader, customScalarAdapters)
-                                9 -> latestFreeEpisode = r1.b_2.b(r1.b_2.d(FreeEpisodeAdapter, false))
-                                    .a(reader, customScalarAdapters)
-                                10 -> latestPaidEpisode = r1.b_2.b(r1.b_2.d(PaidEpisodeAdapter, false))
-                                    .a(reader, customScalarAdapters)
-                                11 -> thumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                                12 -> subThumbnailUriTemplate = r1.b_2.i.a(reader, customScalarAdapters)
-                                13 -> latestVolume = r1.b_2.d(LatestVolumeAdapter, false)
-                                    .a(reader, customScalarAdapters)
-                                14 -> mylisted = r1.b_2.f.a(reader, customScalarAdapters)
-                                // hasNewEpisode and mylisted are read through r1.b_2.f and have
-                                // fallbacks. This Boolean is read through r1.b_2.l and is the only
+                                6 -> ticket = TicketAdapter.obj(false).nullable()
+                                    .fromJson(reader, customScalarAdapters)
+                                7 -> hasNewEpisode = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                                8 -> latestEpisode = EpisodeAdapter.obj(false).nullable()
+                                    .fromJson(reader, customScalarAdapters)
+                                9 -> latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable()
+                                    .fromJson(reader, customScalarAdapters)
+                                10 -> latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable()
+                                    .fromJson(reader, customScalarAdapters)
+                                11 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                12 -> subThumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                13 -> latestVolume = LatestVolumeAdapter.obj(false)
+                                    .fromJson(reader, customScalarAdapters)
+                                14 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                                // hasNewEpisode and mylisted are read through BooleanAdapter and have
+                                // fallbacks. This Boolean is read through NullableBooleanAdapter and is the only
                                 // one on Node left without a fallback.
-                                15 -> visitorCanReceiveNotification = r1.b_2.l.a(reader, customScalarAdapters)
+                                15 -> visitorCanReceiveNotification = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -268,63 +282,63 @@ object UserAccountAdapter : r1.a_2<Data2> {
                         // visitorCanReceiveNotification may stay null and pass straight through.
                         // latestVolume is required even though every episode field is optional.
                         return Node(
-                            __typename = __typename ?: r1.f.a(reader, "__typename"),
-                            id = id ?: r1.f.a(reader, "id"),
-                            databaseId = databaseId ?: r1.f.a(reader, "databaseId"),
-                            title = title ?: r1.f.a(reader, "title"),
+                            __typename = __typename ?: missingField(reader, "__typename"),
+                            id = id ?: missingField(reader, "id"),
+                            databaseId = databaseId ?: missingField(reader, "databaseId"),
+                            title = title ?: missingField(reader, "title"),
                             titleKana = titleKana,
-                            author = author ?: r1.f.a(reader, "author"),
+                            author = author ?: missingField(reader, "author"),
                             ticket = ticket,
-                            hasNewEpisode = hasNewEpisode ?: r1.f.a(reader, "hasNewEpisode"),
+                            hasNewEpisode = hasNewEpisode ?: missingField(reader, "hasNewEpisode"),
                             latestEpisode = latestEpisode,
                             latestFreeEpisode = latestFreeEpisode,
                             latestPaidEpisode = latestPaidEpisode,
                             thumbnailUriTemplate = thumbnailUriTemplate,
                             subThumbnailUriTemplate = subThumbnailUriTemplate,
-                            latestVolume = latestVolume ?: r1.f.a(reader, "latestVolume"),
-                            mylisted = mylisted ?: r1.f.a(reader, "mylisted"),
+                            latestVolume = latestVolume ?: missingField(reader, "latestVolume"),
+                            mylisted = mylisted ?: missingField(reader, "mylisted"),
                             visitorCanReceiveNotification = visitorCanReceiveNotification
                         )
                     }
 
                     override fun b(
-                        writer: v1.h,
-                        customScalarAdapters: r1.v_2, value: Node
+                        writer: JsonWriter,
+                        customScalarAdapters: CustomScalarAdapters, value: Node
                     ) {
                         // Written in RESPONSE_NAMES order using separate name literals, so a
                         // renamed field must be changed both here and in the list.
-                        writer.y1("__typename")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
-                        writer.y1("id")
-                        customScalarAdapters.h<Id>(IdScalar.getType()).b(writer, customScalarAdapters, value.id)
-                        writer.y1("databaseId")
-                        customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).b(writer, customScalarAdapters, value.databaseId)
-                        writer.y1("title")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                        writer.y1("titleKana")
-                        r1.b_2.i.b(writer, customScalarAdapters, value.titleKana)
-                        writer.y1("author")
-                        r1.b_2.d(AuthorAdapter, false).b(writer, customScalarAdapters, value.author)
-                        writer.y1("ticket")
-                        r1.b_2.b(r1.b_2.d(TicketAdapter, false)).b(writer, customScalarAdapters, value.ticket)
-                        writer.y1("hasNewEpisode")
-                        r1.b_2.f.b(writer, customScalarAdapters, value.hasNewEpisode)
-                        writer.y1("latestEpisode")
-                        r1.b_2.b(r1.b_2.d(EpisodeAdapter, false)).b(writer, customScalarAdapters, value.latestEpisode)
-                        writer.y1("latestFreeEpisode")
-                        r1.b_2.b(r1.b_2.d(FreeEpisodeAdapter, false)).b(writer, customScalarAdapters, value.latestFreeEpisode)
-                        writer.y1("latestPaidEpisode")
-                        r1.b_2.b(r1.b_2.d(PaidEpisodeAdapter, false)).b(writer, customScalarAdapters, value.latestPaidEpisode)
-                        writer.y1("thumbnailUriTemplate")
-                        r1.b_2.i.b(writer, customScalarAdapters, value.thumbnailUriTemplate)
-                        writer.y1("subThumbnailUriTemplate")
-                        r1.b_2.i.b(writer, customScalarAdapters, value.subThumbnailUriTemplate)
-                        writer.y1("latestVolume")
-                        r1.b_2.d(LatestVolumeAdapter, false).b(writer, customScalarAdapters, value.latestVolume)
-                        writer.y1("mylisted")
-                        r1.b_2.f.b(writer, customScalarAdapters, value.mylisted)
-                        writer.y1("visitorCanReceiveNotification")
-                        r1.b_2.l.b(writer, customScalarAdapters, value.visitorCanReceiveNotification)
+                        writer.name("__typename")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                        writer.name("id")
+                        customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.id)
+                        writer.name("databaseId")
+                        customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.databaseId)
+                        writer.name("title")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                        writer.name("titleKana")
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleKana)
+                        writer.name("author")
+                        AuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.author)
+                        writer.name("ticket")
+                        TicketAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.ticket)
+                        writer.name("hasNewEpisode")
+                        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNewEpisode)
+                        writer.name("latestEpisode")
+                        EpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.latestEpisode)
+                        writer.name("latestFreeEpisode")
+                        FreeEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.latestFreeEpisode)
+                        writer.name("latestPaidEpisode")
+                        PaidEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.latestPaidEpisode)
+                        writer.name("thumbnailUriTemplate")
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                        writer.name("subThumbnailUriTemplate")
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailUriTemplate)
+                        writer.name("latestVolume")
+                        LatestVolumeAdapter.obj(false).toJson(writer, customScalarAdapters, value.latestVolume)
+                        writer.name("mylisted")
+                        BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+                        writer.name("visitorCanReceiveNotification")
+                        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanReceiveNotification)
                     }
 
                     // The branch numbers 0 to 15 in a are positions in this list. Inserting a name
@@ -353,65 +367,65 @@ object UserAccountAdapter : r1.a_2<Data2> {
 
                     // Reads the latestVolume connection, whose edges list is required but may be
                     // empty.
-                    private object LatestVolumeAdapter : r1.a_2<LatestVolume> {
+                    private object LatestVolumeAdapter : Adapter<LatestVolume> {
                         override fun a(
-                            reader: v1.f,
-                            customScalarAdapters: r1.v_2
+                            reader: JsonReader,
+                            customScalarAdapters: CustomScalarAdapters
                         ): LatestVolume {
                             var edges: List<VolumeEdge>? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
+                                when (reader.selectName(RESPONSE_NAMES)) {
                                     // Each element goes through VolumeEdgeAdapter. An empty list
                                     // passes the fallback check below, since only null reaches it.
                                     0 -> edges =
-                                        r1.b_2.a(r1.b_2.d(VolumeEdgeAdapter, false))
-                                            .a(reader, customScalarAdapters)
+                                        VolumeEdgeAdapter.obj(false).list()
+                                            .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             return LatestVolume(
-                                edges = edges ?: r1.f.a(reader, "edges")
+                                edges = edges ?: missingField(reader, "edges")
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: LatestVolume
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: LatestVolume
                         ) {
-                            writer.y1("edges")
-                            r1.b_2.a(r1.b_2.d(VolumeEdgeAdapter, false))
-                                .b(writer, customScalarAdapters, value.edges)
+                            writer.name("edges")
+                            VolumeEdgeAdapter.obj(false).list()
+                                .toJson(writer, customScalarAdapters, value.edges)
                         }
 
                         private val RESPONSE_NAMES = listOf("edges")
 
                         // An edge with one required node whose concrete class depends on its
                         // __typename.
-                        private object VolumeEdgeAdapter : r1.a_2<VolumeEdge> {
+                        private object VolumeEdgeAdapter : Adapter<VolumeEdge> {
                             override fun a(
-                                reader: v1.f,
-                                customScalarAdapters: r1.v_2
+                                reader: JsonReader,
+                                customScalarAdapters: CustomScalarAdapters
                             ): VolumeEdge {
                                 var node: VolumeEdgeNode? = null
                                 while (true) {
-                                    when (reader.a2(RESPONSE_NAMES)) {
-                                        0 -> node = r1.b_2.d(VolumeNodeAdapter, false)
-                                            .a(reader, customScalarAdapters)
+                                    when (reader.selectName(RESPONSE_NAMES)) {
+                                        0 -> node = VolumeNodeAdapter.obj(false)
+                                            .fromJson(reader, customScalarAdapters)
                                         else -> break
                                     }
                                 }
                                 return VolumeEdge(
-                                    node = node ?: r1.f.a(reader, "node")
+                                    node = node ?: missingField(reader, "node")
                                 )
                             }
 
                             override fun b(
-                                writer: v1.h,
-                                customScalarAdapters: r1.v_2, value: VolumeEdge
+                                writer: JsonWriter,
+                                customScalarAdapters: CustomScalarAdapters, value: VolumeEdge
                             ) {
-                                writer.y1("node")
-                                r1.b_2.d(VolumeNodeAdapter, false)
-                                    .b(writer, customScalarAdapters, value.node)
+                                writer.name("node")
+                                VolumeNodeAdapter.obj(false)
+                                    .toJson(writer, customScalarAdapters, value.node)
                             }
 
                             private val RESPONSE_NAMES = listOf("node")
@@ -419,10 +433,10 @@ object UserAccountAdapter : r1.a_2<Data2> {
                             // Reads a node that is either a VolumeNode or an OtherNode. The
                             // typename decides which of the two adapter objects below reads the
                             // remaining fields.
-                            private object VolumeNodeAdapter : r1.a_2<VolumeEdgeNode> {
+                            private object VolumeNodeAdapter : Adapter<VolumeEdgeNode> {
                                 override fun a(
-                                    reader: v1.f,
-                                    customScalarAdapters: r1.v_2
+                                    reader: JsonReader,
+                                    customScalarAdapters: CustomScalarAdapters
                                 ): VolumeEdgeNode {
                                     // The node type is chosen by its __typename; anything other than a Volume keeps only the typename
                                     val typename = v1.g.a(reader)
@@ -444,8 +458,8 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                 }
 
                                 override fun b(
-                                    writer: v1.h,
-                                    customScalarAdapters: r1.v_2, value: VolumeEdgeNode
+                                    writer: JsonWriter,
+                                    customScalarAdapters: CustomScalarAdapters, value: VolumeEdgeNode
                                 ) {
                                     // Chooses the writer by Kotlin subtype rather than by the
                                     // stored __typename string.
@@ -468,8 +482,8 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                 @Suppress("NAME_SHADOWING")
                                 object VolumeNodeAdapter2 {
                                     fun readVolumeNode(
-                                        reader: v1.f,
-                                        customScalarAdapters: r1.v_2,
+                                        reader: JsonReader,
+                                        customScalarAdapters: CustomScalarAdapters,
                                         __typename: String
                                     ): VolumeNode {
                                         // Seeded with the typename passed in from
@@ -482,29 +496,29 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                         var databaseId: String? = null
                                         var openAt: ZonedDateTime? = null
                                         while (true) {
-                                            when (reader.a2(RESPONSE_NAMES)) {
+                                            when (reader.selectName(RESPONSE_NAMES)) {
                                                 0 -> __typename =
-                                                    r1.b_2.a.a(reader, customScalarAdapters)
+                                                    StringAdapter.fromJson(reader, customScalarAdapters)
                                                 1 -> id = customScalarAdapters.h<Id>(IdScalar.getType())
-                                                    .a(reader, customScalarAdapters)
+                                                    .fromJson(reader, customScalarAdapters)
                                                 2 -> databaseId =
-                                                    r1.b_2.a.a(reader, customScalarAdapters)
+                                                    StringAdapter.fromJson(reader, customScalarAdapters)
                                                 // openAt is required. By contrast, freeTermStartAt
-                                                // in FreeEpisodeAdapter is read through r1.b_2.b and
+                                                // in FreeEpisodeAdapter is read through IntAdapter and
                                                 // may stay null.
                                                 3 -> openAt =
                                                     customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                                        .a(reader, customScalarAdapters)
+                                                        .fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
                                         }
                                         return VolumeNode(
                                             __typename = __typename
-                                                ?: r1.f.a(reader, "__typename"),
-                                            id = id ?: r1.f.a(reader, "id"),
+                                                ?: missingField(reader, "__typename"),
+                                            id = id ?: missingField(reader, "id"),
                                             databaseId = databaseId
-                                                ?: r1.f.a(reader, "databaseId"),
-                                            openAt = openAt ?: r1.f.a(reader, "openAt")
+                                                ?: missingField(reader, "databaseId"),
+                                            openAt = openAt ?: missingField(reader, "openAt")
                                         )
                                     }
 
@@ -514,20 +528,20 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                      * branch again.
                                      */
                                     fun writeVolumeNode(
-                                        writer: v1.h,
-                                        customScalarAdapters: r1.v_2,
+                                        writer: JsonWriter,
+                                        customScalarAdapters: CustomScalarAdapters,
                                         value: VolumeNode
                                     ) {
-                                        writer.y1("__typename")
-                                        r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
-                                        writer.y1("id")
+                                        writer.name("__typename")
+                                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                        writer.name("id")
                                         customScalarAdapters.h<Id>(IdScalar.getType())
-                                            .b(writer, customScalarAdapters, value.id)
-                                        writer.y1("databaseId")
-                                        r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                                        writer.y1("openAt")
+                                            .toJson(writer, customScalarAdapters, value.id)
+                                        writer.name("databaseId")
+                                        StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                                        writer.name("openAt")
                                         customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                            .b(writer, customScalarAdapters, value.openAt)
+                                            .toJson(writer, customScalarAdapters, value.openAt)
                                     }
 
                                     /**
@@ -539,23 +553,23 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                 @Suppress("NAME_SHADOWING")
                                 object OtherNodeAdapter {
                                     fun readTypenameOnly(
-                                        reader: v1.f,
-                                        customScalarAdapters: r1.v_2,
+                                        reader: JsonReader,
+                                        customScalarAdapters: CustomScalarAdapters,
                                         __typename: String
                                     ): OtherNode {
                                         // Same seeding as in readVolumeNode, with index 0
                                         // overriding the passed-in typename.
                                         var __typename: String? = __typename
                                         while (true) {
-                                            when (reader.a2(RESPONSE_NAMES)) {
+                                            when (reader.selectName(RESPONSE_NAMES)) {
                                                 0 -> __typename =
-                                                    r1.b_2.a.a(reader, customScalarAdapters)
+                                                    StringAdapter.fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
                                         }
                                         return OtherNode(
                                             __typename = __typename
-                                                ?: r1.f.a(reader, "__typename")
+                                                ?: missingField(reader, "__typename")
                                         )
                                     }
 
@@ -564,12 +578,12 @@ object UserAccountAdapter : r1.a_2<Data2> {
                                      * not written back.
                                      */
                                     fun writeTypenameOnly(
-                                        writer: v1.h,
-                                        customScalarAdapters: r1.v_2,
+                                        writer: JsonWriter,
+                                        customScalarAdapters: CustomScalarAdapters,
                                         value: OtherNode
                                     ) {
-                                        writer.y1("__typename")
-                                        r1.b_2.a.b(writer, customScalarAdapters, value.__typename)
+                                        writer.name("__typename")
+                                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                     }
 
                                     private val RESPONSE_NAMES = listOf("__typename")
@@ -581,51 +595,51 @@ object UserAccountAdapter : r1.a_2<Data2> {
                     // Has the same three fields and types as EpisodeAdapter. It is still a
                     // separate object because it builds LatestPaidEpisode rather than
                     // LatestEpisode.
-                    private object PaidEpisodeAdapter : r1.a_2<LatestPaidEpisode> {
+                    private object PaidEpisodeAdapter : Adapter<LatestPaidEpisode> {
                         override fun a(
-                            reader: v1.f,
-                            customScalarAdapters: r1.v_2
+                            reader: JsonReader,
+                            customScalarAdapters: CustomScalarAdapters
                         ): LatestPaidEpisode {
                             var id: Id? = null
                             var databaseId: String? = null
                             var publishedAt: ZonedDateTime? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
+                                when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
                                         customScalarAdapters.h<Id>(IdScalar.getType())
-                                            .a(reader, customScalarAdapters)
-                                    1 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
+                                            .fromJson(reader, customScalarAdapters)
+                                    1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
                                         customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                            .a(reader, customScalarAdapters)
+                                            .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             // All three fields are required; the whole object is optional only at
                             // the Node level.
                             return LatestPaidEpisode(
-                                id = id ?: r1.f.a(reader, "id"),
-                                databaseId = databaseId ?: r1.f.a(
+                                id = id ?: missingField(reader, "id"),
+                                databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
                                 ),
                                 publishedAt = publishedAt
-                                    ?: r1.f.a(reader, "publishedAt")
+                                    ?: missingField(reader, "publishedAt")
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: LatestPaidEpisode
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: LatestPaidEpisode
                         ) {
-                            writer.y1("id")
+                            writer.name("id")
                             customScalarAdapters.h<Id>(IdScalar.getType())
-                                .b(writer, customScalarAdapters, value.id)
-                            writer.y1("databaseId")
-                            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                            writer.y1("publishedAt")
+                                .toJson(writer, customScalarAdapters, value.id)
+                            writer.name("databaseId")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                            writer.name("publishedAt")
                             customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                .b(writer, customScalarAdapters, value.publishedAt)
+                                .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
                         private val RESPONSE_NAMES = listOf("id", "databaseId", "publishedAt")
@@ -633,69 +647,65 @@ object UserAccountAdapter : r1.a_2<Data2> {
 
                     // Same fields as EpisodeAdapter plus freeTermStartAt, which is the only
                     // optional one.
-                    private object FreeEpisodeAdapter : r1.a_2<LatestFreeEpisode> {
+                    private object FreeEpisodeAdapter : Adapter<LatestFreeEpisode> {
                         override fun a(
-                            reader: v1.f,
-                            customScalarAdapters: r1.v_2
+                            reader: JsonReader,
+                            customScalarAdapters: CustomScalarAdapters
                         ): LatestFreeEpisode {
                             var id: Id? = null
                             var databaseId: String? = null
                             var publishedAt: ZonedDateTime? = null
                             var freeTermStartAt: ZonedDateTime? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
+                                when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
                                         customScalarAdapters.h<Id>(IdScalar.getType())
-                                            .a(reader, customScalarAdapters)
-                                    1 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
+                                            .fromJson(reader, customScalarAdapters)
+                                    1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
                                         customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                            .a(reader, customScalarAdapters)
-                                    // Wrapped in r1.b_2.b, unlike publishedAt. This matches the
+                                            .fromJson(reader, customScalarAdapters)
+                                    // Wrapped in IntAdapter, unlike publishedAt. This matches the
                                     // missing fallback for freeTermStartAt below.
                                     3 -> freeTermStartAt =
-                                        r1.b_2.b(
-                                            customScalarAdapters.h<ZonedDateTime>(
+                                        (customScalarAdapters.h<ZonedDateTime>(
                                                 DateTimeType.getType()
-                                            )
-                                        )
-                                            .a(reader, customScalarAdapters)
+                                            )).nullable()
+                                            .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             // freeTermStartAt has no fallback and stays null when absent.
                             return LatestFreeEpisode(
-                                id = id ?: r1.f.a(reader, "id"),
-                                databaseId = databaseId ?: r1.f.a(
+                                id = id ?: missingField(reader, "id"),
+                                databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
                                 ),
                                 publishedAt = publishedAt
-                                    ?: r1.f.a(reader, "publishedAt"),
+                                    ?: missingField(reader, "publishedAt"),
                                 freeTermStartAt = freeTermStartAt
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: LatestFreeEpisode
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: LatestFreeEpisode
                         ) {
-                            writer.y1("id")
+                            writer.name("id")
                             customScalarAdapters.h<Id>(IdScalar.getType())
-                                .b(writer, customScalarAdapters, value.id)
-                            writer.y1("databaseId")
-                            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                            writer.y1("publishedAt")
+                                .toJson(writer, customScalarAdapters, value.id)
+                            writer.name("databaseId")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                            writer.name("publishedAt")
                             customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                .b(writer, customScalarAdapters, value.publishedAt)
-                            writer.y1("freeTermStartAt")
+                                .toJson(writer, customScalarAdapters, value.publishedAt)
+                            writer.name("freeTermStartAt")
                             // Wrapped the same way as in the reader so a null freeTermStartAt
                             // round-trips.
-                            r1.b_2.b(
-                                customScalarAdapters.h<ZonedDateTime>(
+                            (customScalarAdapters.h<ZonedDateTime>(
                                     DateTimeType.getType()
-                                )
-                            ).b(writer, customScalarAdapters, value.freeTermStartAt)
+                                )).nullable().toJson(writer, customScalarAdapters, value.freeTermStartAt)
                         }
 
                         private val RESPONSE_NAMES = listOf("id", "databaseId", "publishedAt", "freeTermStartAt")
@@ -703,49 +713,49 @@ object UserAccountAdapter : r1.a_2<Data2> {
 
                     // Reads latestEpisode. Its id, databaseId and publishedAt are all required
                     // once the episode itself is present.
-                    private object EpisodeAdapter : r1.a_2<LatestEpisode> {
+                    private object EpisodeAdapter : Adapter<LatestEpisode> {
                         override fun a(
-                            reader: v1.f,
-                            customScalarAdapters: r1.v_2
+                            reader: JsonReader,
+                            customScalarAdapters: CustomScalarAdapters
                         ): LatestEpisode {
                             var id: Id? = null
                             var databaseId: String? = null
                             var publishedAt: ZonedDateTime? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
+                                when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
                                         customScalarAdapters.h<Id>(IdScalar.getType())
-                                            .a(reader, customScalarAdapters)
-                                    1 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
+                                            .fromJson(reader, customScalarAdapters)
+                                    1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
                                         customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                            .a(reader, customScalarAdapters)
+                                            .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             return LatestEpisode(
-                                id = id ?: r1.f.a(reader, "id"),
-                                databaseId = databaseId ?: r1.f.a(
+                                id = id ?: missingField(reader, "id"),
+                                databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
                                 ),
                                 publishedAt = publishedAt
-                                    ?: r1.f.a(reader, "publishedAt")
+                                    ?: missingField(reader, "publishedAt")
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: LatestEpisode
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: LatestEpisode
                         ) {
-                            writer.y1("id")
+                            writer.name("id")
                             customScalarAdapters.h<Id>(IdScalar.getType())
-                                .b(writer, customScalarAdapters, value.id)
-                            writer.y1("databaseId")
-                            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                            writer.y1("publishedAt")
+                                .toJson(writer, customScalarAdapters, value.id)
+                            writer.name("databaseId")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                            writer.name("publishedAt")
                             customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
-                                .b(writer, customScalarAdapters, value.publishedAt)
+                                .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
                         private val RESPONSE_NAMES = listOf("id", "databaseId", "publishedAt")
@@ -753,26 +763,26 @@ object UserAccountAdapter : r1.a_2<Data2> {
 
                     // Author carries only a required name; the author field itself is also
                     // required on Node.
-                    private object AuthorAdapter : r1.a_2<Author> {
-                        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Author {
+                    private object AuthorAdapter : Adapter<Author> {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Author {
                             var name: String? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
-                                    0 -> name = r1.b_2.a.a(reader, customScalarAdapters)
+                                when (reader.selectName(RESPONSE_NAMES)) {
+                                    0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             return Author(
-                                name = name ?: r1.f.a(reader, "name")
+                                name = name ?: missingField(reader, "name")
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: Author
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: Author
                         ) {
-                            writer.y1("name")
-                            r1.b_2.a.b(writer, customScalarAdapters, value.name)
+                            writer.name("name")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.name)
                         }
 
                         private val RESPONSE_NAMES = listOf("name")
@@ -780,47 +790,47 @@ object UserAccountAdapter : r1.a_2<Data2> {
 
                     // Reads the optional ticket on Node. Inside it, only unlimitedChargeEndAt may
                     // be null.
-                    private object TicketAdapter : r1.a_2<Ticket> {
-                        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): Ticket {
+                    private object TicketAdapter : Adapter<Ticket> {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket {
                             var chargedAt: ZonedDateTime? = null
                             var isCharged: Boolean? = null
                             var unlimitedChargeEndAt: ZonedDateTime? = null
                             var availableUnlimitedCharge: Boolean? = null
                             while (true) {
-                                when (reader.a2(RESPONSE_NAMES)) {
-                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).a(reader, customScalarAdapters)
-                                    1 -> isCharged = r1.b_2.f.a(reader, customScalarAdapters)
-                                    // Wrapped in r1.b_2.b like the other optional timestamps,
+                                when (reader.selectName(RESPONSE_NAMES)) {
+                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).fromJson(reader, customScalarAdapters)
+                                    1 -> isCharged = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                                    // Wrapped in IntAdapter like the other optional timestamps,
                                     // whereas chargedAt on the line above is not.
-                                    2 -> unlimitedChargeEndAt = r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())).a(reader, customScalarAdapters)
-                                    3 -> availableUnlimitedCharge = r1.b_2.f.a(reader, customScalarAdapters)
+                                    2 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().fromJson(reader, customScalarAdapters)
+                                    3 -> availableUnlimitedCharge = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             // chargedAt, isCharged and availableUnlimitedCharge are required.
                             // unlimitedChargeEndAt passes through as null when absent.
                             return Ticket(
-                                chargedAt = chargedAt ?: r1.f.a(reader, "chargedAt"),
-                                isCharged = isCharged ?: r1.f.a(reader, "isCharged"),
+                                chargedAt = chargedAt ?: missingField(reader, "chargedAt"),
+                                isCharged = isCharged ?: missingField(reader, "isCharged"),
                                 unlimitedChargeEndAt = unlimitedChargeEndAt,
-                                availableUnlimitedCharge = availableUnlimitedCharge ?: r1.f.a(reader, "availableUnlimitedCharge")
+                                availableUnlimitedCharge = availableUnlimitedCharge ?: missingField(reader, "availableUnlimitedCharge")
                             )
                         }
 
                         override fun b(
-                            writer: v1.h,
-                            customScalarAdapters: r1.v_2, value: Ticket
+                            writer: JsonWriter,
+                            customScalarAdapters: CustomScalarAdapters, value: Ticket
                         ) {
-                            writer.y1("chargedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).b(writer, customScalarAdapters, value.chargedAt)
-                            writer.y1("isCharged")
-                            r1.b_2.f.b(writer, customScalarAdapters, value.isCharged)
-                            writer.y1("unlimitedChargeEndAt")
+                            writer.name("chargedAt")
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).toJson(writer, customScalarAdapters, value.chargedAt)
+                            writer.name("isCharged")
+                            BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
+                            writer.name("unlimitedChargeEndAt")
                             // Wrapped the same way as in the reader so a null unlimitedChargeEndAt
                             // is written back.
-                            r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())).b(writer, customScalarAdapters, value.unlimitedChargeEndAt)
-                            writer.y1("availableUnlimitedCharge")
-                            r1.b_2.f.b(writer, customScalarAdapters, value.availableUnlimitedCharge)
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+                            writer.name("availableUnlimitedCharge")
+                            BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
                         }
 
                         /**

@@ -1,5 +1,16 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql2.MyPageQuery
 import java.io.IOException
 import java.time.ZonedDateTime
@@ -10,19 +21,19 @@ import app.cyvezo.schema.IdScalar
 /**
  * Reads and writes the MyPageQuery.Data2 shape. userAccount is its only field, and it is required.
  */
-object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
+object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
     @Throws(IOException::class)
     override fun a(
-        reader: v1.f,
-        customScalarAdapters: r1.v_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): MyPageQuery.Data2 {
         var userAccount: MyPageQuery.Data2.UserAccount? = null
 
         // Each branch number is the position of a name in RESPONSE_NAMES below. Any other result
         // ends the loop. A repeated key overwrites the value stored before it.
         while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
-                0 -> userAccount = r1.b_2.d(UserAccountObjectAdapter).a(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> userAccount = UserAccountObjectAdapter.obj().a(
                     reader,
                     customScalarAdapters
                 )
@@ -32,7 +43,7 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
         }
         // Runs only when no userAccount key was seen, so the missing field is reported by its
         // response name and never stored as null.
-        if (userAccount == null) r1.f.a(
+        if (userAccount == null) missingField(
             reader,
             "userAccount"
         )
@@ -43,14 +54,14 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
 
     @Throws(IOException::class)
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: MyPageQuery.Data2
     ) {
         // This key string must match the entry in RESPONSE_NAMES so that what b writes can be read
         // back by a.
-        writer.y1("userAccount")
-        r1.b_2.d(UserAccountObjectAdapter).b(
+        writer.name("userAccount")
+        UserAccountObjectAdapter.obj().b(
             writer,
             customScalarAdapters,
             value.userAccount
@@ -62,11 +73,11 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
      * stay null when their keys are absent.
      */
     private object UserAccountObjectAdapter :
-        r1.a_2<MyPageQuery.Data2.UserAccount> {
+        Adapter<MyPageQuery.Data2.UserAccount> {
         @Throws(IOException::class)
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): MyPageQuery.Data2.UserAccount {
             var signUpBonusPointForApp: Int? = null
             var pointWallet: MyPageQuery.Data2.UserAccount.PointWallet? =
@@ -77,21 +88,21 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
             // Branch numbers follow RESPONSE_NAMES: 0 is signUpBonusPointForApp, 1 is pointWallet
             // and 2 is mylistMissionInfo.
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> signUpBonusPointForApp =
-                        r1.b_2.b.a(
+                        IntAdapter.a(
                             reader,
                             customScalarAdapters
                         )
 
                     1 -> pointWallet =
-                        r1.b_2.b(r1.b_2.d(PointWalletAdapter)).a(
+                        PointWalletAdapter.obj().nullable().a(
                             reader,
                             customScalarAdapters
                         )
 
                     2 -> mylistMissionInfo =
-                        r1.b_2.b(r1.b_2.d(MylistMissionInfoAdapter)).a(
+                        MylistMissionInfoAdapter.obj().nullable().a(
                             reader,
                             customScalarAdapters
                         )
@@ -101,7 +112,7 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
             }
             // signUpBonusPointForApp is required, and its absence is reported under its response
             // name.
-            if (signUpBonusPointForApp == null) r1.f.a(
+            if (signUpBonusPointForApp == null) missingField(
                 reader,
                 "signUpBonusPointForApp"
             )
@@ -118,24 +129,24 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
          */
         @Throws(IOException::class)
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: MyPageQuery.Data2.UserAccount
         ) {
-            writer.y1("signUpBonusPointForApp")
-            r1.b_2.b.b(
+            writer.name("signUpBonusPointForApp")
+            IntAdapter.b(
                 writer,
                 customScalarAdapters,
                 value.signUpBonusPointForApp
             )
-            writer.y1("pointWallet")
-            r1.b_2.b(r1.b_2.d(PointWalletAdapter)).b(
+            writer.name("pointWallet")
+            PointWalletAdapter.obj().nullable().b(
                 writer,
                 customScalarAdapters,
                 value.pointWallet
             )
-            writer.y1("mylistMissionInfo")
-            r1.b_2.b(r1.b_2.d(MylistMissionInfoAdapter)).b(
+            writer.name("mylistMissionInfo")
+            MylistMissionInfoAdapter.obj().nullable().b(
                 writer,
                 customScalarAdapters,
                 value.mylistMissionInfo
@@ -147,11 +158,11 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
          * refer only to that list.
          */
         private object PointWalletAdapter :
-            r1.a_2<MyPageQuery.Data2.UserAccount.PointWallet> {
+            Adapter<MyPageQuery.Data2.UserAccount.PointWallet> {
             @Throws(IOException::class)
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters
             ): MyPageQuery.Data2.UserAccount.PointWallet {
                 var typename: String? = null
                 var total: Int? = null
@@ -163,28 +174,28 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
                 // Indexes 0 to 5 follow RESPONSE_NAMES: __typename, total, paid, free,
                 // nextExpires, nextExpiresAt.
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> typename = r1.b_2.a.a(
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> typename = StringAdapter.a(
                             reader,
                             customScalarAdapters
                         )
 
-                        1 -> total = r1.b_2.b.a(
+                        1 -> total = IntAdapter.a(
                             reader,
                             customScalarAdapters
                         )
 
-                        2 -> paid = r1.b_2.b.a(
+                        2 -> paid = IntAdapter.a(
                             reader,
                             customScalarAdapters
                         )
 
-                        3 -> free = r1.b_2.b.a(
+                        3 -> free = IntAdapter.a(
                             reader,
                             customScalarAdapters
                         )
 
-                        4 -> nextExpires = r1.b_2.b.a(
+                        4 -> nextExpires = IntAdapter.a(
                             reader,
                             customScalarAdapters
                         )
@@ -192,7 +203,7 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
                         // Conversion to ZonedDateTime is decided by the adapter that
                         // customScalarAdapters holds for DateTimeType.dateTimeType.
                         5 -> nextExpiresAt =
-                            r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).a(
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().a(
                                 reader,
                                 customScalarAdapters
                             )
@@ -202,23 +213,23 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
                 }
                 // Five fields are checked here. nextExpiresAt is not, so a response without it
                 // still parses and leaves it null.
-                if (typename == null) r1.f.a(
+                if (typename == null) missingField(
                     reader,
                     "__typename"
                 )
-                if (total == null) r1.f.a(
+                if (total == null) missingField(
                     reader,
                     "total"
                 )
-                if (paid == null) r1.f.a(
+                if (paid == null) missingField(
                     reader,
                     "paid"
                 )
-                if (free == null) r1.f.a(
+                if (free == null) missingField(
                     reader,
                     "free"
                 )
-                if (nextExpires == null) r1.f.a(
+                if (nextExpires == null) missingField(
                     reader,
                     "nextExpires"
                 )
@@ -234,44 +245,44 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
 
             @Throws(IOException::class)
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: MyPageQuery.Data2.UserAccount.PointWallet
             ) {
-                writer.y1("__typename")
-                r1.b_2.a.b(
+                writer.name("__typename")
+                StringAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.typename
                 )
-                writer.y1("total")
-                r1.b_2.b.b(
+                writer.name("total")
+                IntAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.total
                 )
-                writer.y1("paid")
-                r1.b_2.b.b(
+                writer.name("paid")
+                IntAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.paid
                 )
-                writer.y1("free")
-                r1.b_2.b.b(
+                writer.name("free")
+                IntAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.free
                 )
-                writer.y1("nextExpires")
-                r1.b_2.b.b(
+                writer.name("nextExpires")
+                IntAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.nextExpires
                 )
                 // This uses the same DateTimeType adapter as a, so the written form reads back
                 // through it.
-                writer.y1("nextExpiresAt")
-                r1.b_2.b(customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType)).b(
+                writer.name("nextExpiresAt")
+                customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().b(
                     writer,
                     customScalarAdapters,
                     value.nextExpiresAt
@@ -296,17 +307,17 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
          * Both fields of MylistMissionInfo are required and are checked after the loop.
          */
         private object MylistMissionInfoAdapter :
-            r1.a_2<MyPageQuery.Data2.UserAccount.MylistMissionInfo> {
+            Adapter<MyPageQuery.Data2.UserAccount.MylistMissionInfo> {
             @Throws(IOException::class)
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters
             ): MyPageQuery.Data2.UserAccount.MylistMissionInfo {
                 var id: Id? = null
                 var visitorCanChallengeMission: Boolean? = null
 
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
+                    when (reader.selectName(RESPONSE_NAMES)) {
                         // Parsing of id depends on the adapter registered for IdScalar.type.
                         0 -> id =
                             customScalarAdapters.h<Id>(IdScalar.type).a(
@@ -315,7 +326,7 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
                             )
 
                         1 -> visitorCanChallengeMission =
-                            r1.b_2.f.a(
+                            BooleanAdapter.a(
                                 reader,
                                 customScalarAdapters
                             )
@@ -324,12 +335,12 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
                     }
                 }
                 if (id == null)
-                    r1.f.a(
+                    missingField(
                         reader,
                         "id"
                     )
                 if (visitorCanChallengeMission == null)
-                    r1.f.a(
+                    missingField(
                         reader,
                         "visitorCanChallengeMission"
                     )
@@ -341,18 +352,18 @@ object UserAccountAdapter2 : r1.a_2<MyPageQuery.Data2> {
 
             @Throws(IOException::class)
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: MyPageQuery.Data2.UserAccount.MylistMissionInfo
             ) {
-                writer.y1("id")
+                writer.name("id")
                 customScalarAdapters.h<Id>(IdScalar.type).b(
                     writer,
                     customScalarAdapters,
                     value.id
                 )
-                writer.y1("visitorCanChallengeMission")
-                r1.b_2.f.b(
+                writer.name("visitorCanChallengeMission")
+                BooleanAdapter.b(
                     writer,
                     customScalarAdapters,
                     value.visitorCanChallengeMission

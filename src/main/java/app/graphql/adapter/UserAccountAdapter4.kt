@@ -1,18 +1,24 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql2.PointTransactionHistoryListQuery
 import app.cyvezo.schema.DateTimeType
 import java.time.ZonedDateTime
-import r1.a_2
-import r1.b_2
-import r1.v_2
-import v1.f
-import v1.h
-
 /**
  * レスポンスを [PointTransactionHistoryListQuery.Data2] に変換します。
  */
-object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
+object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
   /**
    * [PointTransactionHistoryListQuery.Data2] へキャストするためのプロパティ群です。
    */
@@ -23,16 +29,16 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
    * in which names arrive does not matter here.
    */
   override fun a(
-    reader: f,
-    customScalarAdapters: v_2
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PointTransactionHistoryListQuery.Data2 {
     var userAccount: PointTransactionHistoryListQuery.Data2.UserAccount? = null
     while (true) {
       // Each branch number is the position of a name in RESPONSE_NAMES, so the list and the
       // branches must be edited together; any other result ends the loop.
-      when (reader.a2(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-          userAccount = b_2.d(PointTransactionHistoriesAdapter).a(
+          userAccount = PointTransactionHistoriesAdapter.obj().a(
             reader, customScalarAdapters
           )
         else -> break
@@ -41,7 +47,7 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
 
     // userAccount is the only field here, so a null at this point is reported under that name
     // before Data2 is built.
-    if (userAccount == null) r1.f.a(reader, "userAccount")
+    if (userAccount == null) missingField(reader, "userAccount")
 
     return PointTransactionHistoryListQuery.Data2(
       userAccount = userAccount
@@ -49,12 +55,12 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
   }
 
   override fun b(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PointTransactionHistoryListQuery.Data2
   ) {
-    writer.y1("userAccount")
-    b_2.d(PointTransactionHistoriesAdapter).b(
+    writer.name("userAccount")
+    PointTransactionHistoriesAdapter.obj().b(
       writer, customScalarAdapters, value.userAccount
     )
   }
@@ -63,24 +69,22 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
    * [PointTransactionHistoryListQuery.Data2.UserAccount] へキャストするためのアダプターです。
    */
   private object PointTransactionHistoriesAdapter :
-    a_2<PointTransactionHistoryListQuery.Data2.UserAccount> {
+    Adapter<PointTransactionHistoryListQuery.Data2.UserAccount> {
     /**
      * [PointTransactionHistoryListQuery.Data2.UserAccount] へキャストするためのプロパティ群です。
      */
     private val RESPONSE_NAMES = listOf("pointTransactionHistories")
 
     override fun a(
-      reader: f,
-      customScalarAdapters: v_2
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
     ): PointTransactionHistoryListQuery.Data2.UserAccount {
       var pointTransactionHistories: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories? = null
       while (true) {
-        when (reader.a2(RESPONSE_NAMES)) {
-          // Only this field gets the extra b_2.b wrapper around its adapter, matching the nullable
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Only this field gets the extra IntAdapter wrapper around its adapter, matching the nullable
           // pointTransactionHistories property.
-          0 -> pointTransactionHistories = b_2.b(
-            b_2.d(HistoryConnectionAdapter)
-          ).a(
+          0 -> pointTransactionHistories = HistoryConnectionAdapter.obj().nullable().a(
             reader, customScalarAdapters
           )
           else -> break
@@ -95,14 +99,12 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
     }
 
     override fun b(
-      writer: h,
-      customScalarAdapters: v_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: PointTransactionHistoryListQuery.Data2.UserAccount
     ) {
-      writer.y1("pointTransactionHistories")
-      b_2.b(
-        b_2.d(HistoryConnectionAdapter)
-      ).b(
+      writer.name("pointTransactionHistories")
+      HistoryConnectionAdapter.obj().nullable().b(
         writer, customScalarAdapters, value.pointTransactionHistories
       )
     }
@@ -111,30 +113,28 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
      * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories] へキャストするためのアダプターです。
      */
     private object HistoryConnectionAdapter :
-      a_2<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories> {
+      Adapter<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories> {
       /**
        * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories] へキャストするためのプロパティ群です。
        */
       private val RESPONSE_NAMES = listOf("pageInfo", "edges")
 
       override fun a(
-        reader: f,
-        customScalarAdapters: v_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
       ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories {
         var pageInfo: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo? =
           null
         var edges: List<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge>? =
           null
         while (true) {
-          when (reader.a2(RESPONSE_NAMES)) {
-            0 -> pageInfo = b_2.d(PageInfoAdapter).a(
+          when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> pageInfo = PageInfoAdapter.obj().a(
               reader, customScalarAdapters
             )
-            // edges wraps the edge adapter in b_2.a, while pageInfo at branch 0 uses the bare
-            // b_2.d form, so edges holds a list of Edge values.
-            1 -> edges = b_2.a(
-              b_2.d(HistoryEdgeAdapter)
-            ).a(
+            // edges wraps the edge adapter in StringAdapter, while pageInfo at branch 0 uses the bare
+            // r1.b_2.d form, so edges holds a list of Edge values.
+            1 -> edges = HistoryEdgeAdapter.obj().list().a(
               reader, customScalarAdapters
             )
             else -> break
@@ -143,8 +143,8 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
 
         // The checks run in RESPONSE_NAMES order, so when both fields are null, pageInfo is the
         // name reported.
-        if (pageInfo == null) r1.f.a(reader, "pageInfo")
-        if (edges == null) r1.f.a(reader, "edges")
+        if (pageInfo == null) missingField(reader, "pageInfo")
+        if (edges == null) missingField(reader, "edges")
 
         return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories(
           pageInfo = pageInfo,
@@ -153,20 +153,18 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
       }
 
       override fun b(
-        writer: h,
-        customScalarAdapters: v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories
       ) {
         // pageInfo is written before edges, in the same order as RESPONSE_NAMES and the read
         // branches.
-        writer.y1("pageInfo")
-        b_2.d(PageInfoAdapter).b(
+        writer.name("pageInfo")
+        PageInfoAdapter.obj().b(
           writer, customScalarAdapters, value.pageInfo
         )
-        writer.y1("edges")
-        b_2.a(
-          b_2.d(HistoryEdgeAdapter)
-        ).b(
+        writer.name("edges")
+        HistoryEdgeAdapter.obj().list().b(
           writer, customScalarAdapters, value.edges
         )
       }
@@ -175,28 +173,28 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
        * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge] へキャストするためのアダプターです。
        */
       private object HistoryEdgeAdapter :
-        a_2<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge> {
+        Adapter<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge> {
         /**
          * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge] へキャストするためのプロパティ群です。
          */
         private val RESPONSE_NAMES = listOf("node")
 
         override fun a(
-          reader: f,
-          customScalarAdapters: v_2
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge {
           var node: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node? =
             null
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
-              0 -> node = b_2.d(PointTransactionAdapter).a(
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> node = PointTransactionAdapter.obj().a(
                 reader, customScalarAdapters
               )
               else -> break
             }
           }
 
-          if (node == null) r1.f.a(reader, "node")
+          if (node == null) missingField(reader, "node")
 
           return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge(
             node = node
@@ -204,12 +202,12 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
         }
 
         override fun b(
-          writer: h,
-          customScalarAdapters: v_2,
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge
         ) {
-          writer.y1("node")
-          b_2.d(PointTransactionAdapter).b(
+          writer.name("node")
+          PointTransactionAdapter.obj().b(
             writer, customScalarAdapters, value.node
           )
         }
@@ -218,7 +216,7 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
          * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node] へキャストするためのアダプターです。
          */
         private object PointTransactionAdapter :
-          a_2<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node> {
+          Adapter<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node> {
           /**
            * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node] へキャストするためのプロパティ群です。
            */
@@ -230,8 +228,8 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
            * for "occurredAt" and 4 for "point".
            */
           override fun a(
-            reader: f,
-            customScalarAdapters: v_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
           ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node {
             var typename: String? = null
             var databaseId: String? = null
@@ -239,27 +237,27 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
             var occurredAt: ZonedDateTime? = null
             var point: Int? = null
             while (true) {
-              when (reader.a2(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.a(reader, customScalarAdapters)
-                1 -> databaseId = b_2.a.a(reader, customScalarAdapters)
-                2 -> title = b_2.a.a(reader, customScalarAdapters)
-                // The DateTime adapter is taken from customScalarAdapters rather than b_2, so how
+              when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                // The DateTime adapter is taken from customScalarAdapters rather than r1.b_2, so how
                 // occurredAt becomes a ZonedDateTime depends on what is registered there.
                 3 -> occurredAt = customScalarAdapters.h(DateTimeType.dateTimeType).a(
                   reader, customScalarAdapters
                 )
-                4 -> point = b_2.b.a(reader, customScalarAdapters)
+                4 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
 
             // The checks run in RESPONSE_NAMES order, so with several fields missing, the first
             // name reported is the earliest in that list.
-            if (typename == null) r1.f.a(reader, "__typename")
-            if (databaseId == null) r1.f.a(reader, "databaseId")
-            if (title == null) r1.f.a(reader, "title")
-            if (occurredAt == null) r1.f.a(reader, "occurredAt")
-            if (point == null) r1.f.a(reader, "point")
+            if (typename == null) missingField(reader, "__typename")
+            if (databaseId == null) missingField(reader, "databaseId")
+            if (title == null) missingField(reader, "title")
+            if (occurredAt == null) missingField(reader, "occurredAt")
+            if (point == null) missingField(reader, "point")
 
             return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node(
               typename = typename,
@@ -275,30 +273,30 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
            * value, using the same adapters that a uses to read them.
            */
           override fun b(
-            writer: h,
-            customScalarAdapters: v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node
           ) {
-            writer.y1("__typename")
-            b_2.a.b(
+            writer.name("__typename")
+            StringAdapter.b(
               writer, customScalarAdapters, value.typename
             )
-            writer.y1("databaseId")
-            b_2.a.b(
+            writer.name("databaseId")
+            StringAdapter.b(
               writer, customScalarAdapters, value.databaseId
             )
-            writer.y1("title")
-            b_2.a.b(
+            writer.name("title")
+            StringAdapter.b(
               writer, customScalarAdapters, value.title
             )
-            writer.y1("occurredAt")
+            writer.name("occurredAt")
             // This lookup matches the one in a, so occurredAt is written with the same conversion
             // it was read with.
             customScalarAdapters.h(DateTimeType.dateTimeType).b(
               writer, customScalarAdapters, value.occurredAt
             )
-            writer.y1("point")
-            b_2.b.b(
+            writer.name("point")
+            IntAdapter.b(
               writer, customScalarAdapters, value.point
             )
           }
@@ -309,7 +307,7 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
        * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo] へキャストするためのアダプターです。
        */
       private object PageInfoAdapter :
-        a_2<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo> {
+        Adapter<PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo> {
         /**
          * [PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo] へキャストするためのプロパティ群です。
          */
@@ -320,26 +318,26 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
          * names are checked.
          */
         override fun a(
-          reader: f,
-          customScalarAdapters: v_2
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo {
           var typename: String? = null
           var hasNextPage: Boolean? = null
           var endCursor: String? = null
           while (true) {
-            when (reader.a2(RESPONSE_NAMES)) {
-              0 -> typename = b_2.a.a(reader, customScalarAdapters)
-              1 -> hasNextPage = b_2.f.a(reader, customScalarAdapters)
-              2 -> endCursor = b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              2 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
 
-          if (typename == null) r1.f.a(reader, "__typename")
-          if (hasNextPage == null) r1.f.a(reader, "hasNextPage")
+          if (typename == null) missingField(reader, "__typename")
+          if (hasNextPage == null) missingField(reader, "hasNextPage")
           // endCursor is checked like the other two fields, so a PageInfo without a cursor is
           // reported here instead of being built.
-          if (endCursor == null) r1.f.a(reader, "endCursor")
+          if (endCursor == null) missingField(reader, "endCursor")
 
           return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo(
             typename = typename,
@@ -353,20 +351,20 @@ object UserAccountAdapter4 : a_2<PointTransactionHistoryListQuery.Data2> {
          * RESPONSE_NAMES.
          */
         override fun b(
-          writer: h,
-          customScalarAdapters: v_2,
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo
         ) {
-          writer.y1("__typename")
-          b_2.a.b(
+          writer.name("__typename")
+          StringAdapter.b(
             writer, customScalarAdapters, value.typename
           )
-          writer.y1("hasNextPage")
-          b_2.f.b(
+          writer.name("hasNextPage")
+          BooleanAdapter.b(
             writer, customScalarAdapters, value.hasNextPage
           )
-          writer.y1("endCursor")
-          b_2.a.b(
+          writer.name("endCursor")
+          StringAdapter.b(
             writer, customScalarAdapters, value.endCursor
           )
         }

@@ -1,5 +1,18 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
 import app.graphql2.SeriesPurchaseHistoryListQuery.Data2
 import app.graphql2.SeriesPurchaseHistoryListQuery.Data2.UserAccount
@@ -9,21 +22,21 @@ import java.time.ZonedDateTime
  * Reads and writes Data2, which holds the single key userAccount. Each nested private object
  * handles one level of the response and is reachable only through its parent.
  */
-object UserAccountAdapter5 : r1.a_2<Data2> {
+object UserAccountAdapter5 : Adapter<Data2> {
     private val responseNames = listOf("userAccount")
 
 
     override fun a(
-        reader: v1.f, customScalarAdapters: r1.v_2
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         var _userAccount: UserAccount? = null
         
         // The loop leaves on any result not matched by a branch. A key seen twice keeps the later
         // value, since each branch just reassigns.
         while (true) {
-            when (reader.a2(responseNames)) {
-                0 -> _userAccount = r1.b_2.d(PurchaseHistoriesAdapter, false, 1, null)
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> _userAccount = PurchaseHistoriesAdapter.obj(false, 1, null)
+                    .fromJson(reader, customScalarAdapters)
                 
                 else -> break
             }
@@ -32,7 +45,7 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
         // A field never seen in the loop is passed to r1.f.a with its response name instead of
         // reaching Data2 as null.
         return Data2(
-            userAccount = _userAccount ?: r1.f.a(reader, "userAccount")
+            userAccount = _userAccount ?: missingField(reader, "userAccount")
         )
     }
     
@@ -41,22 +54,22 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
      * value. Reader and writer wrap every nested adapter the same way, so a change to one wrapping
      * must be made in both.
      */
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: Data2) {
-        writer.y1("userAccount")
-        r1.b_2.d(PurchaseHistoriesAdapter, false, 1, null).b(writer, customScalarAdapters, value.userAccount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("userAccount")
+        PurchaseHistoriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
     }
     
     
-    private object PurchaseHistoriesAdapter : r1.a_2<UserAccount> {
+    private object PurchaseHistoriesAdapter : Adapter<UserAccount> {
         private val responseNames = listOf("readableProductPurchaseHistories")
         
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): UserAccount {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccount {
             var purchases: UserAccount.ReadableProductPurchaseHistories? = null
             
             while (true) {
-                when (reader.a2(responseNames)) {
-                    0 -> purchases = r1.b_2.b(r1.b_2.d(PurchaseHistoryConnectionAdapter, false, 1, null))
-                        .a(reader, customScalarAdapters)
+                when (reader.selectName(responseNames)) {
+                    0 -> purchases = PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+                        .fromJson(reader, customScalarAdapters)
                     
                     else -> break
                 }
@@ -69,14 +82,14 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
             )
         }
         
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: UserAccount) {
-            writer.y1("readableProductPurchaseHistories")
-            r1.b_2.b(r1.b_2.d(PurchaseHistoryConnectionAdapter, false, 1, null))
-                .b(writer, customScalarAdapters, value.readableProductPurchaseHistories)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccount) {
+            writer.name("readableProductPurchaseHistories")
+            PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+                .toJson(writer, customScalarAdapters, value.readableProductPurchaseHistories)
         }
         
         
-        private object PurchaseHistoryConnectionAdapter : r1.a_2<UserAccount.ReadableProductPurchaseHistories> {
+        private object PurchaseHistoryConnectionAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories> {
             /**
              * pageInfo and edges both fall back to r1.f.a when absent, so neither reaches the
              * constructor as null.
@@ -84,42 +97,42 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
             private val responseNames = listOf("pageInfo", "edges")
             
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters
             ): UserAccount.ReadableProductPurchaseHistories {
                 var _pageInfo: UserAccount.ReadableProductPurchaseHistories.PageInfo? = null
                 var _edges: List<UserAccount.ReadableProductPurchaseHistories.Edge>? = null
                 
                 while (true) {
-                    when (reader.a2(responseNames)) {
-                        0 -> _pageInfo = r1.b_2.d(PageInfoAdapter, false, 1, null).a(reader, customScalarAdapters)
+                    when (reader.selectName(responseNames)) {
+                        0 -> _pageInfo = PageInfoAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                         // Each list element goes through PurchaseEdgeAdapter. An empty list is
                         // non-null, so it is kept as is; only a missing edges key reaches the
                         // fallback.
-                        1 -> _edges = r1.b_2.a(r1.b_2.d(PurchaseEdgeAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                        1 -> _edges = PurchaseEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 
                 return  UserAccount.ReadableProductPurchaseHistories(
-                    pageInfo = _pageInfo ?: r1.f.a(reader, "pageInfo"),
-                    edges = _edges ?: r1.f.a(reader, "edges")
+                    pageInfo = _pageInfo ?: missingField(reader, "pageInfo"),
+                    edges = _edges ?: missingField(reader, "edges")
                 )
             }
             
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: UserAccount.ReadableProductPurchaseHistories
             ) {
-                writer.y1("pageInfo")
-                r1.b_2.d(PageInfoAdapter, false, 1, null).b(writer, customScalarAdapters, value.pageInfo)
-                writer.y1("edges")
-                r1.b_2.a(r1.b_2.d(PurchaseEdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
+                writer.name("pageInfo")
+                PageInfoAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+                writer.name("edges")
+                PurchaseEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
             }
             
             
-            private object PageInfoAdapter : r1.a_2<UserAccount.ReadableProductPurchaseHistories.PageInfo> {
+            private object PageInfoAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories.PageInfo> {
                 /**
                  * __typename is the GraphQL field naming the object's type. All three PageInfo
                  * fields take a fallback, including endCursor.
@@ -127,76 +140,76 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
                 private val responseNames = listOf("__typename", "hasNextPage", "endCursor")
                 
                 override fun a(
-                    reader: v1.f,
-                    customScalarAdapters: r1.v_2
+                    reader: JsonReader,
+                    customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.PageInfo {
                     var _typename: String? = null
                     var _hasNextPage: Boolean? = null
                     var _endCursor: String? = null
                     
                     while (true) {
-                        when (reader.a2(responseNames)) {
-                            0 -> _typename = r1.b_2.a.a(reader, customScalarAdapters)
-                            1 -> _hasNextPage = r1.b_2.f.a(reader, customScalarAdapters)
-                            2 -> _endCursor = r1.b_2.a.a(reader, customScalarAdapters)
+                        when (reader.selectName(responseNames)) {
+                            0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> _endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
                     
                     return UserAccount.ReadableProductPurchaseHistories.PageInfo(
-                        typename = _typename ?: r1.f.a(reader, "__typename"),
-                        hasNextPage = _hasNextPage ?: r1.f.a(reader, "hasNextPage"),
-                        endCursor = _endCursor ?: r1.f.a(reader, "endCursor")
+                        typename = _typename ?: missingField(reader, "__typename"),
+                        hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
+                        endCursor = _endCursor ?: missingField(reader, "endCursor")
                     )
                 }
                 
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2,
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.PageInfo
                 ) {
-                    writer.y1("__typename")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                    writer.y1("hasNextPage")
-                    r1.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
-                    writer.y1("endCursor")
-                    r1.b_2.a.b(writer, customScalarAdapters, value.endCursor)
+                    writer.name("__typename")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    writer.name("hasNextPage")
+                    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+                    writer.name("endCursor")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
                 }
             }
             
             
-            private object PurchaseEdgeAdapter : r1.a_2<UserAccount.ReadableProductPurchaseHistories.Edge> {
+            private object PurchaseEdgeAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories.Edge> {
                 private val responseNames = listOf("node")
                 
                 override fun a(
-                    reader: v1.f,
-                    customScalarAdapters: r1.v_2
+                    reader: JsonReader,
+                    customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.Edge {
                     var _node: UserAccount.ReadableProductPurchaseHistories.Edge.Node? = null
                     
                     while (true) {
-                        when (reader.a2(responseNames)) {
-                            0 -> _node = r1.b_2.d(PurchasedProductAdapter, false, 1, null).a(reader, customScalarAdapters)
+                        when (reader.selectName(responseNames)) {
+                            0 -> _node = PurchasedProductAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
                     
                     return UserAccount.ReadableProductPurchaseHistories.Edge(
-                        node = _node ?: r1.f.a(reader, "node")
+                        node = _node ?: missingField(reader, "node")
                     )
                 }
                 
                 override fun b(
-                    writer: v1.h,
-                    customScalarAdapters: r1.v_2,
+                    writer: JsonWriter,
+                    customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.Edge
                 ) {
-                    writer.y1("node")
-                    r1.b_2.d(PurchasedProductAdapter, false, 1, null).b(writer, customScalarAdapters, value.node)
+                    writer.name("node")
+                    PurchasedProductAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
                 }
                 
                 
-                private object PurchasedProductAdapter : r1.a_2<UserAccount.ReadableProductPurchaseHistories.Edge.Node> {
+                private object PurchasedProductAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories.Edge.Node> {
                     /**
                      * The reader's branch numbers follow the positions in this list, with 0 for
                      * __typename through 5 for point. Reordering the list without the branches
@@ -206,8 +219,8 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
                         listOf("__typename", "databaseId", "title", "subtitle", "purchasedAt", "point")
                     
                     override fun a(
-                        reader: v1.f,
-                        customScalarAdapters: r1.v_2
+                        reader: JsonReader,
+                        customScalarAdapters: CustomScalarAdapters
                     ): UserAccount.ReadableProductPurchaseHistories.Edge.Node {
                         var _typename: String? = null
                         var _databaseId: String? = null
@@ -218,51 +231,51 @@ object UserAccountAdapter5 : r1.a_2<Data2> {
                         var _point: Int? = null
                         
                         while (true) {
-                            when (reader.a2(responseNames)) {
-                                0 -> _typename = r1.b_2.a.a(reader, customScalarAdapters)
-                                1 -> _databaseId = r1.b_2.a.a(reader, customScalarAdapters)
-                                2 -> _title = r1.b_2.a.a(reader, customScalarAdapters)
-                                3 -> _subtitle = r1.b_2.i.a(reader, customScalarAdapters)
+                            when (reader.selectName(responseNames)) {
+                                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                                1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                                2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                                3 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 // The adapter for purchasedAt is looked up in customScalarAdapters
                                 // by DateTimeType.type rather than fixed here, and the writer
                                 // below does the same lookup, so reading and writing share one
                                 // conversion for ZonedDateTime.
                                 4 -> _purchasedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
-                                    .a(reader, customScalarAdapters)
+                                    .fromJson(reader, customScalarAdapters)
                                 
-                                5 -> _point = r1.b_2.b.a(reader, customScalarAdapters)
+                                5 -> _point = IntAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
                         
                         return UserAccount.ReadableProductPurchaseHistories.Edge.Node(
-                            typename = _typename ?: r1.f.a(reader, "__typename"),
-                            databaseId = _databaseId ?: r1.f.a(reader, "databaseId"),
-                            title = _title ?: r1.f.a(reader, "title"),
+                            typename = _typename ?: missingField(reader, "__typename"),
+                            databaseId = _databaseId ?: missingField(reader, "databaseId"),
+                            title = _title ?: missingField(reader, "title"),
                             subtitle = _subtitle,
-                            purchasedAt = _purchasedAt ?: r1.f.a(reader, "purchasedAt"),
-                            point = _point ?: r1.f.a(reader, "point")
+                            purchasedAt = _purchasedAt ?: missingField(reader, "purchasedAt"),
+                            point = _point ?: missingField(reader, "point")
                         )
                     }
                     
                     override fun b(
-                        writer: v1.h,
-                        customScalarAdapters: r1.v_2,
+                        writer: JsonWriter,
+                        customScalarAdapters: CustomScalarAdapters,
                         value: UserAccount.ReadableProductPurchaseHistories.Edge.Node
                     ) {
-                        writer.y1("__typename")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.typename)
-                        writer.y1("databaseId")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-                        writer.y1("title")
-                        r1.b_2.a.b(writer, customScalarAdapters, value.title)
-                        writer.y1("subtitle")
-                        r1.b_2.i.b(writer, customScalarAdapters, value.subtitle)
-                        writer.y1("purchasedAt")
+                        writer.name("__typename")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        writer.name("databaseId")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+                        writer.name("title")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                        writer.name("subtitle")
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+                        writer.name("purchasedAt")
                         customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
-                            .b(writer, customScalarAdapters, value.purchasedAt)
-                        writer.y1("point")
-                        r1.b_2.b.b(writer, customScalarAdapters, value.point)
+                            .toJson(writer, customScalarAdapters, value.purchasedAt)
+                        writer.name("point")
+                        IntAdapter.toJson(writer, customScalarAdapters, value.point)
                     }
                 }
             }

@@ -1,29 +1,40 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql2.SettingsQuery
 
 /**
  * Reads and writes SettingsQuery.Data2. Its single field, userAccount, nests the account fields,
  * the premium plan and the point wallet.
  */
-object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
+object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
     private val RESPONSE_NAMES: List<String> = listOf<String>("userAccount")
 
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SettingsQuery.Data2 {
             var userAccount: SettingsQuery.Data2.UserAccount? = null
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> userAccount =
-                        r1.b_2.d(UserAccountAdapter)
-                            .a(reader, customScalarAdapters)
+                        UserAccountAdapter.obj()
+                            .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // userAccount is checked after the loop, unlike the top-level field in
             // FinishedSeriesListDataAdapter, which is left unchecked.
             if (userAccount == null) {
-                r1.f.a(reader, "userAccount")
+                missingField(reader, "userAccount")
             }
             return SettingsQuery.Data2(
                 userAccount = userAccount,
@@ -31,16 +42,16 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
         }
 
     override fun b(
-        writer: v1.h,
-        customScalarAdapters: r1.v_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SettingsQuery.Data2,
     ) {
-        writer.y1("userAccount")
-        r1.b_2.d(UserAccountAdapter)
-            .b(writer, customScalarAdapters, value.userAccount)
+        writer.name("userAccount")
+        UserAccountAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.userAccount)
     }
 
-    private object UserAccountAdapter : r1.a_2<SettingsQuery.Data2.UserAccount> {
+    private object UserAccountAdapter : Adapter<SettingsQuery.Data2.UserAccount> {
         /**
          * The index in this list is the branch number in the read loop. Keep both in step when
          * adding or moving a field.
@@ -54,8 +65,8 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
         )
 
         override fun a(
-            reader: v1.f,
-            customScalarAdapters: r1.v_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): SettingsQuery.Data2.UserAccount {
             // databaseId here is a plain String read with the same adapter as title, not a typed
             // id taken from customScalarAdapters.
@@ -65,31 +76,31 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
             var pointWallet: SettingsQuery.Data2.UserAccount.PointWallet? = null
             var eventTicketCount: Int? = null
             while (true) {
-                when (reader.a2(RESPONSE_NAMES)) {
-                    0 -> databaseId = r1.b_2.a.a(reader, customScalarAdapters)
-                    1 -> isLoggedIn = r1.b_2.f.a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> isLoggedIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // premiumPlan and pointWallet are read through an extra wrapper and get no
                     // check after the loop, so either may be null in the result.
                     2 -> premiumPlan =
-                        r1.b_2.b(r1.b_2.d(PremiumPlanAdapter))
-                            .a(reader, customScalarAdapters)
+                        PremiumPlanAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                     3 -> pointWallet =
-                        r1.b_2.b(r1.b_2.d(PointWalletAdapter))
-                            .a(reader, customScalarAdapters)
-                    4 -> eventTicketCount = r1.b_2.b.a(reader, customScalarAdapters)
+                        PointWalletAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
+                    4 -> eventTicketCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Only databaseId, isLoggedIn and eventTicketCount are checked. Adding a required
             // field means adding its check here as well as a branch above.
             if (databaseId == null) {
-                r1.f.a(reader, "databaseId")
+                missingField(reader, "databaseId")
             }
             if (isLoggedIn == null) {
-                r1.f.a(reader, "isLoggedIn")
+                missingField(reader, "isLoggedIn")
             }
             if (eventTicketCount == null) {
-                r1.f.a(reader, "eventTicketCount")
+                missingField(reader, "eventTicketCount")
             }
             return SettingsQuery.Data2.UserAccount(
                 databaseId = databaseId,
@@ -101,42 +112,42 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
         }
 
         override fun b(
-            writer: v1.h,
-            customScalarAdapters: r1.v_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: SettingsQuery.Data2.UserAccount,
         ) {
             // Every field is written, including a null premiumPlan or pointWallet, in the same
             // order as RESPONSE_NAMES.
-            writer.y1("databaseId")
-            r1.b_2.a.b(writer, customScalarAdapters, value.databaseId)
-            writer.y1("isLoggedIn")
-            r1.b_2.f.b(writer, customScalarAdapters, value.isLoggedIn)
-            writer.y1("premiumPlan")
-            r1.b_2.b(r1.b_2.d(PremiumPlanAdapter))
-                .b(writer, customScalarAdapters, value.premiumPlan)
-            writer.y1("pointWallet")
-            r1.b_2.b(r1.b_2.d(PointWalletAdapter))
-                .b(writer, customScalarAdapters, value.pointWallet)
-            writer.y1("eventTicketCount")
-            r1.b_2.b.b(writer, customScalarAdapters, value.eventTicketCount)
+            writer.name("databaseId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("isLoggedIn")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn)
+            writer.name("premiumPlan")
+            PremiumPlanAdapter.obj().nullable()
+                .toJson(writer, customScalarAdapters, value.premiumPlan)
+            writer.name("pointWallet")
+            PointWalletAdapter.obj().nullable()
+                .toJson(writer, customScalarAdapters, value.pointWallet)
+            writer.name("eventTicketCount")
+            IntAdapter.toJson(writer, customScalarAdapters, value.eventTicketCount)
         }
 
-        private object PremiumPlanAdapter : r1.a_2<SettingsQuery.Data2.UserAccount.PremiumPlan> {
+        private object PremiumPlanAdapter : Adapter<SettingsQuery.Data2.UserAccount.PremiumPlan> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("title")
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): SettingsQuery.Data2.UserAccount.PremiumPlan {
                 var title: String? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> title = r1.b_2.a.a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 if (title == null) {
-                    r1.f.a(reader, "title")
+                    missingField(reader, "title")
                 }
                 return SettingsQuery.Data2.UserAccount.PremiumPlan(
                     title = title,
@@ -144,33 +155,33 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: SettingsQuery.Data2.UserAccount.PremiumPlan,
             ) {
-                writer.y1("title")
-                r1.b_2.a.b(writer, customScalarAdapters, value.title)
+                writer.name("title")
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
             }
         }
 
-        private object PointWalletAdapter : r1.a_2<SettingsQuery.Data2.UserAccount.PointWallet> {
+        private object PointWalletAdapter : Adapter<SettingsQuery.Data2.UserAccount.PointWallet> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("total")
 
             override fun a(
-                reader: v1.f,
-                customScalarAdapters: r1.v_2,
+                reader: JsonReader,
+                customScalarAdapters: CustomScalarAdapters,
             ): SettingsQuery.Data2.UserAccount.PointWallet {
                 var total: Int? = null
                 while (true) {
-                    when (reader.a2(RESPONSE_NAMES)) {
-                        0 -> total = r1.b_2.b.a(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // total is checked whenever a wallet object is read, even though the pointWallet
                 // field that holds it may itself be null.
                 if (total == null) {
-                    r1.f.a(reader, "total")
+                    missingField(reader, "total")
                 }
                 return SettingsQuery.Data2.UserAccount.PointWallet(
                     total = total,
@@ -178,12 +189,12 @@ object UserAccountDataAdapter2 : r1.a_2<SettingsQuery.Data2> {
             }
 
             override fun b(
-                writer: v1.h,
-                customScalarAdapters: r1.v_2,
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 value: SettingsQuery.Data2.UserAccount.PointWallet,
             ) {
-                writer.y1("total")
-                r1.b_2.b.b(writer, customScalarAdapters, value.total)
+                writer.name("total")
+                IntAdapter.toJson(writer, customScalarAdapters, value.total)
             }
         }
     }

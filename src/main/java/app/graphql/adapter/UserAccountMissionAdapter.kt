@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.VisitorCanChallengeMissionQuery
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.IdScalar
@@ -7,46 +16,46 @@ import app.cyvezo.schema.IdScalar
 /**
  * userAccount is required here, but its mylistMissionInfo may be null.
  */
-object UserAccountMissionAdapter : r1.a_2<VisitorCanChallengeMissionQuery.Data2> {
+object UserAccountMissionAdapter : Adapter<VisitorCanChallengeMissionQuery.Data2> {
     private val responseNames = listOf(
         "userAccount",
     )
 
-    override fun a(reader: v1.f, customScalarAdapters: r1.v_2): VisitorCanChallengeMissionQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorCanChallengeMissionQuery.Data2 {
         var _userAccount: VisitorCanChallengeMissionQuery.Data2.UserAccount? = null
         while (true) {
-            when (reader.a2(responseNames)) {
-                0 -> _userAccount = r1.b_2.d(MylistMissionInfoAdapter, false).a(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> _userAccount = MylistMissionInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Checked only after the loop, once the whole object has been read. Should r1.f.a return,
         // the !! below still throws.
         if (_userAccount == null) {
-            r1.f.a(reader, "userAccount")
+            missingField(reader, "userAccount")
         }
         return VisitorCanChallengeMissionQuery.Data2(
             userAccount = _userAccount!!
         )
     }
 
-    override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: VisitorCanChallengeMissionQuery.Data2) {
-        writer.y1("userAccount")
-        r1.b_2.d(MylistMissionInfoAdapter, false).b(writer, customScalarAdapters, value.userAccount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorCanChallengeMissionQuery.Data2) {
+        writer.name("userAccount")
+        MylistMissionInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
-    private object MylistMissionInfoAdapter : r1.a_2<VisitorCanChallengeMissionQuery.Data2.UserAccount> {
+    private object MylistMissionInfoAdapter : Adapter<VisitorCanChallengeMissionQuery.Data2.UserAccount> {
         private val responseNames = listOf(
             "mylistMissionInfo",
         )
 
-        override fun a(reader: v1.f, customScalarAdapters: r1.v_2): VisitorCanChallengeMissionQuery.Data2.UserAccount {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorCanChallengeMissionQuery.Data2.UserAccount {
             var _mylistMissionInfo: VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo? = null
             while (true) {
-                when (reader.a2(responseNames)) {
+                when (reader.selectName(responseNames)) {
                     // mylistMissionInfo is not checked after the loop, so a missing one leaves it
                     // null.
-                    0 -> _mylistMissionInfo = r1.b_2.b(r1.b_2.d(MissionInfoAdapter, false)).a(reader, customScalarAdapters)
+                    0 -> _mylistMissionInfo = MissionInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -55,38 +64,38 @@ object UserAccountMissionAdapter : r1.a_2<VisitorCanChallengeMissionQuery.Data2>
             )
         }
 
-        override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: VisitorCanChallengeMissionQuery.Data2.UserAccount) {
-            writer.y1("mylistMissionInfo")
-            r1.b_2.b(r1.b_2.d(MissionInfoAdapter, false)).b(writer, customScalarAdapters, value.mylistMissionInfo)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorCanChallengeMissionQuery.Data2.UserAccount) {
+            writer.name("mylistMissionInfo")
+            MissionInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mylistMissionInfo)
         }
 
         /**
          * Both id and visitorCanChallengeMission are required. id is read and written through the
          * adapter registered for IdScalar.type in customScalarAdapters.
          */
-        private object MissionInfoAdapter : r1.a_2<VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo> {
+        private object MissionInfoAdapter : Adapter<VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo> {
             private val responseNames = listOf(
                 "id",
                 "visitorCanChallengeMission",
             )
 
-            override fun a(reader: v1.f, customScalarAdapters: r1.v_2): VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo {
                 var _id: Id? = null
                 var _visitorCanChallengeMission: Boolean? = null
                 while (true) {
                     // Branch 0 fills id and branch 1 fills visitorCanChallengeMission, matching
                     // the order of responseNames.
-                    when (reader.a2(responseNames)) {
-                        0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).a(reader, customScalarAdapters)
-                        1 -> _visitorCanChallengeMission = r1.b_2.f.a(reader, customScalarAdapters)
+                    when (reader.selectName(responseNames)) {
+                        0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> _visitorCanChallengeMission = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 if (_id == null) {
-                    r1.f.a(reader, "id")
+                    missingField(reader, "id")
                 }
                 if (_visitorCanChallengeMission == null) {
-                    r1.f.a(reader, "visitorCanChallengeMission")
+                    missingField(reader, "visitorCanChallengeMission")
                 }
                 return VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo(
                     id = _id!!,
@@ -94,12 +103,12 @@ object UserAccountMissionAdapter : r1.a_2<VisitorCanChallengeMissionQuery.Data2>
                 )
             }
 
-            override fun b(writer: v1.h, customScalarAdapters: r1.v_2, value: VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo) {
-                writer.y1("id")
-                customScalarAdapters.h<Id>(IdScalar.type).b(writer, customScalarAdapters, value.id)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo) {
+                writer.name("id")
+                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
-                writer.y1("visitorCanChallengeMission")
-                r1.b_2.f.b(writer, customScalarAdapters, value.visitorCanChallengeMission)
+                writer.name("visitorCanChallengeMission")
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanChallengeMission)
             }
         }
     }

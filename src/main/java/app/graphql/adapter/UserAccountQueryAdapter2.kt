@@ -1,16 +1,18 @@
 package app.graphql.adapter
 
-import app.graphql2.DailyTicketRewardStatusQuery
-import r1.a_2
-import r1.b_2
-import r1.v_2
-import v1.f
-import v1.h
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import app.graphql2.DailyTicketRewardStatusQuery
 /**
  * Adapter for DailyTicketRewardStatusQuery.Data2
  */
-object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
+object UserAccountQueryAdapter2 : Adapter<DailyTicketRewardStatusQuery.Data2> {
   /**
    * List of response names of the surrounding object
    */
@@ -19,13 +21,13 @@ object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
   /**
    * The loop ends on any result other than 0, the only position in RESPONSE_NAMES.
    */
-  override fun a(reader: f, customScalarAdapters: v_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DailyTicketRewardStatusQuery.Data2 {
     var userAccount: DailyTicketRewardStatusQuery.Data2.UserAccount? = null
 
     while (true) {
-      when (reader.a2(RESPONSE_NAMES)) {
-        0 -> userAccount = b_2.d(UserAccountAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> userAccount = UserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +35,7 @@ object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
     // userAccount is required: a null left after the loop goes to r1.f.a with its response name.
     // This differs from episode in EpisodeQueryAdapter, which has no such check.
     if (userAccount == null) {
-      r1.f.a(reader, "userAccount")
+      missingField(reader, "userAccount")
     }
     return DailyTicketRewardStatusQuery.Data2(
         userAccount = userAccount
@@ -41,31 +43,31 @@ object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
   }
 
   override fun b(
-    writer: h,
-    customScalarAdapters: v_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DailyTicketRewardStatusQuery.Data2,
   ) {
     // Keys are written in RESPONSE_NAMES order, each name directly before its value.
-    writer.y1("userAccount")
-    b_2.d(UserAccountAdapter, false).b(writer, customScalarAdapters, value.userAccount)
+    writer.name("userAccount")
+    UserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
   }
 
   /**
    * Adapter for DailyTicketRewardStatusQuery.Data2.UserAccount
    */
-  private object UserAccountAdapter : a_2<DailyTicketRewardStatusQuery.Data2.UserAccount> {
+  private object UserAccountAdapter : Adapter<DailyTicketRewardStatusQuery.Data2.UserAccount> {
     /**
      * List of response names of the surrounding object
      */
     private val RESPONSE_NAMES = listOf("isDailyTicketRewardAvailable")
 
-    override fun a(reader: f, customScalarAdapters: v_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DailyTicketRewardStatusQuery.Data2.UserAccount {
       var isDailyTicketRewardAvailable: Boolean? = null
 
       while (true) {
-        when (reader.a2(RESPONSE_NAMES)) {
-          0 -> isDailyTicketRewardAvailable = b_2.f.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> isDailyTicketRewardAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,7 +75,7 @@ object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
       // isDailyTicketRewardAvailable is required too, and a null is reported under its response
       // name.
       if (isDailyTicketRewardAvailable == null) {
-        r1.f.a(reader, "isDailyTicketRewardAvailable")
+        missingField(reader, "isDailyTicketRewardAvailable")
       }
       return DailyTicketRewardStatusQuery.Data2.UserAccount(
           isDailyTicketRewardAvailable = isDailyTicketRewardAvailable
@@ -81,12 +83,12 @@ object UserAccountQueryAdapter2 : a_2<DailyTicketRewardStatusQuery.Data2> {
     }
 
     override fun b(
-      writer: h,
-      customScalarAdapters: v_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: DailyTicketRewardStatusQuery.Data2.UserAccount,
     ) {
-      writer.y1("isDailyTicketRewardAvailable")
-      b_2.f.b(writer, customScalarAdapters,
+      writer.name("isDailyTicketRewardAvailable")
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.isDailyTicketRewardAvailable)
     }
   }

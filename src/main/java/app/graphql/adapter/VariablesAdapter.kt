@@ -1,19 +1,23 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.InputObjectAdapter
 import app.graphql2.ApplyReferralCodeMutation
 
 object VariablesAdapter {
     fun writeVariables(
-        writer: v1.h,
+        writer: JsonWriter,
         value: ApplyReferralCodeMutation,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Only the "input" variable is written. This key must match the mutation's declared
         // variable name.
-        writer.y1("input")
-        r1.b_2.d(InputObjectAdapter).b(
+        writer.name("input")
+        InputObjectAdapter.obj().b(
             writer, customScalarAdapters, value.input,
         )
     }

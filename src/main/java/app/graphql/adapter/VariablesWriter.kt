@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.InputObjectAdapter2
 import java.io.IOException
 import app.graphql2.MarkPremiumTrialPromotionFollowUpMutation
@@ -7,13 +11,13 @@ import app.graphql2.MarkPremiumTrialPromotionFollowUpMutation
 object VariablesWriter {
     @Throws(IOException::class)
     fun write(
-        writer: v1.h,
+        writer: JsonWriter,
         value: MarkPremiumTrialPromotionFollowUpMutation,
-        customScalarAdapters: r1.v_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Only the "input" variable is written, under this exact key.
-        writer.y1("input")
-        r1.b_2.d(InputObjectAdapter2).b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        InputObjectAdapter2.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,35 +1,36 @@
 package app.graphql.adapter2
 
-import app.cyvezo.schema.AddUserDeviceInput
-import r1.a_2
-import r1.b_2
-import r1.p0_2
-import r1.v_2
-import v1.f
-import v1.h
 
-object DeviceInputAdapter: a_2<AddUserDeviceInput> {
-    override fun a(reader: f, customScalarAdapters: v_2): AddUserDeviceInput {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import app.cyvezo.schema.AddUserDeviceInput
+object DeviceInputAdapter: Adapter<AddUserDeviceInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddUserDeviceInput {
         // Input-only type, so reading always throws.
         error("Input type used in output position")
     }
 
     /**
      * Fields are written in the order osName, modelName, deviceName. A field whose value is not a
-     * p0_2.c_2 is left out, so no key is written for it.
+     * Optional.Present is left out, so no key is written for it.
      */
-    override fun b(writer: h, customScalarAdapters: v_2, value: AddUserDeviceInput) {
-        if (value.osName is p0_2.c_2) {
-            writer.y1("osName")
-            b_2.e(b_2.i).apply { b(writer, customScalarAdapters, value.osName as p0_2.c_2) }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddUserDeviceInput) {
+        if (value.osName is Optional.Present) {
+            writer.name("osName")
+            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.osName as Optional.Present) }
         }
-        if (value.modelName is p0_2.c_2) {
-            writer.y1("modelName")
-            b_2.e(b_2.i).apply { b(writer, customScalarAdapters, value.modelName as p0_2.c_2) }
+        if (value.modelName is Optional.Present) {
+            writer.name("modelName")
+            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.modelName as Optional.Present) }
         }
-        if (value.deviceName is p0_2.c_2) {
-            writer.y1("deviceName")
-            b_2.e(b_2.i).apply { b(writer, customScalarAdapters, value.deviceName as p0_2.c_2) }
+        if (value.deviceName is Optional.Present) {
+            writer.name("deviceName")
+            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.deviceName as Optional.Present) }
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.graphql.adapter2
 
-import app.cyvezo.schema.ReadableProductAccessibility
-import r1.a_2
-import r1.v_2
-import v1.f
-import v1.h
 
-object MediaFormatAdapter: a_2<ReadableProductAccessibility> {
-    override fun a(reader: f, customScalarAdapters: v_2): ReadableProductAccessibility {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.cyvezo.schema.ReadableProductAccessibility
+object MediaFormatAdapter: Adapter<ReadableProductAccessibility> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadableProductAccessibility {
         // The !! throws on a null value instead of returning a default.
-        val string = reader.F1()!!
+        val string = reader.nextString()!!
         return ReadableProductAccessibility.safeValueOf(string)
     }
 
-    override fun b(writer: h, customScalarAdapters: v_2, value: ReadableProductAccessibility) {
-        writer.i0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadableProductAccessibility) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,20 +1,20 @@
 package app.graphql.adapter2
 
-import app.cyvezo.schema.CyvezoSeriesCampaignTarget
-import r1.a_2
-import r1.v_2
-import v1.f
-import v1.h
 
-object PlatformCodeAdapter: a_2<CyvezoSeriesCampaignTarget> {
-    override fun a(reader: f, customScalarAdapters: v_2): CyvezoSeriesCampaignTarget {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.cyvezo.schema.CyvezoSeriesCampaignTarget
+object PlatformCodeAdapter: Adapter<CyvezoSeriesCampaignTarget> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CyvezoSeriesCampaignTarget {
         // The !! throws on a null value instead of returning a default.
-        val string = reader.F1()!!
+        val string = reader.nextString()!!
         return CyvezoSeriesCampaignTarget.safeValueOf(string)
     }
 
-    override fun b(writer: h, customScalarAdapters: v_2, value: CyvezoSeriesCampaignTarget) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CyvezoSeriesCampaignTarget) {
         // Writes the raw value, the same form the reader above expects.
-        writer.i0(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

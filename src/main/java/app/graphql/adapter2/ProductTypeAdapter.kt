@@ -1,19 +1,19 @@
 package app.graphql.adapter2
 
-import app.cyvezo.schema.MylistSorting
-import r1.a_2
-import r1.v_2
-import v1.f
-import v1.h
 
-object ProductTypeAdapter: a_2<MylistSorting> {
-    override fun a(reader: f, customScalarAdapters: v_2): MylistSorting {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.cyvezo.schema.MylistSorting
+object ProductTypeAdapter: Adapter<MylistSorting> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistSorting {
         // The !! throws on a null value, so null is never mapped.
-        val string = reader.F1()!!
+        val string = reader.nextString()!!
         return MylistSorting.safeValueOf(string)
     }
 
-    override fun b(writer: h, customScalarAdapters: v_2, value: MylistSorting) {
-        writer.i0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistSorting) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,19 +1,19 @@
 package app.graphql.adapter2
 
-import app.cyvezo.schema.MylistMissionRewardType
-import r1.a_2
-import r1.v_2
-import v1.f
-import v1.h
 
-object ReleaseStatusAdapter: a_2<MylistMissionRewardType> {
-    override fun a(reader: f, customScalarAdapters: v_2): MylistMissionRewardType {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import app.cyvezo.schema.MylistMissionRewardType
+object ReleaseStatusAdapter: Adapter<MylistMissionRewardType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistMissionRewardType {
         // The !! throws on a null value instead of returning a default.
-        val string = reader.F1()!!
+        val string = reader.nextString()!!
         return MylistMissionRewardType.safeValueOf(string)
     }
 
-    override fun b(writer: h, customScalarAdapters: v_2, value: MylistMissionRewardType) {
-        writer.i0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistMissionRewardType) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql.operation
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
+
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddCommentLikePayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -54,7 +55,7 @@ object AddCommentLikeMutation {
                     i.a_2(MutationFields.addCommentLikeInputArgument)
                         .b(
                             mapOf(
-                                "commentId" to u_2("commentId"),
+                                "commentId" to CompiledVariable("commentId"),
                             ),
                         )
                         .a(),

@@ -1,10 +1,11 @@
 package app.graphql.operation
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
+
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddCommentPayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -66,8 +67,8 @@ object AddCommentMutation {
                     i.a_2(MutationFields.addCommentInputArgument)
                         .b(
                             mapOf(
-                                "body" to u_2("body"),
-                                "commentableId" to u_2("commentableId"),
+                                "body" to CompiledVariable("body"),
+                                "commentableId" to CompiledVariable("commentableId"),
                             ),
                         )
                         .a(),

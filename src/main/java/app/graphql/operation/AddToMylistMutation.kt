@@ -1,10 +1,11 @@
 package app.graphql.operation
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
+
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddToMylistPayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -51,7 +52,7 @@ object AddToMylistMutation {
                     i.a_2(MutationFields.addToMylistInputArgument)
                         .b(
                             mapOf(
-                                "seriesId" to u_2("seriesId"),
+                                "seriesId" to CompiledVariable("seriesId"),
                             ),
                         )
                         .a(),

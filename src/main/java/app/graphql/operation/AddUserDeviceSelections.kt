@@ -1,15 +1,15 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.AddUserDevicePayloadType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.UpdateRegistrationTokenPayloadType
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /** Compiled selections for registering a device and updating its registration token. */
 object AddUserDeviceSelections {
 
@@ -36,7 +36,7 @@ object AddUserDeviceSelections {
             m.a_2("addUserDevice", o.b(AddUserDevicePayloadType.type))
                 .b(
                     listOf(
-                        i.a_2(MutationFields.addUserDeviceInput).b(u_2("input")).a(),
+                        i.a_2(MutationFields.addUserDeviceInput).b(CompiledVariable("input")).a(),
                     ),
                 )
                 .e(isSuccessSelections)
@@ -45,7 +45,7 @@ object AddUserDeviceSelections {
                 .b(
                     listOf(
                         i.a_2(MutationFields.updateRegistrationTokenInput)
-                            .b(mapOf("registrationToken" to u_2("registrationToken")))
+                            .b(mapOf("registrationToken" to CompiledVariable("registrationToken")))
                             .a(),
                     ),
                 )

@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PointBalance
 import app.graphql.ReferralFields
 import app.cyvezo.schema.ApplyReferralCodePayloadType
@@ -10,13 +12,11 @@ import app.cyvezo.schema.PointWalletType
 import app.cyvezo.schema.ReferralProfileType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /** Compiled selections for applying a referral code. */
 object ApplyReferralCodeSelections {
 
@@ -58,7 +58,7 @@ object ApplyReferralCodeSelections {
             m.a_2("applyReferralCode", o.b(ApplyReferralCodePayloadType.type))
                 .b(
                     listOf(
-                        i.a_2(MutationFields.applyReferralCodeInput).b(u_2("input")).a(),
+                        i.a_2(MutationFields.applyReferralCodeInput).b(CompiledVariable("input")).a(),
                     ),
                 )
                 .e(resultSelections)

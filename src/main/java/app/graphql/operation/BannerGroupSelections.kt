@@ -4,11 +4,11 @@ import app.graphql.BannerSelections
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesBannerType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /** Compiled selections for the series banner groups, one aliased field per group. */
 object BannerGroupSelections {

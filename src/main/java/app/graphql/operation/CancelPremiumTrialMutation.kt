@@ -1,5 +1,9 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.CancelPremiumTrialPromotionPayload
 import app.cyvezo.schema.PremiumPlanType
 import app.cyvezo.schema.StringScalar
@@ -13,31 +17,31 @@ object CancelPremiumTrialMutation {
      * Only the resulting premium plan name is read back, through the payload's userAccount. Any
      * other plan state has to be fetched elsewhere.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "cancelPremiumTrialPromotion",
-            r1.o.b(CancelPremiumTrialPromotionPayload.type)
+            CancelPremiumTrialPromotionPayload.type.notNull()
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "userAccount",
-                    r1.o.b(UserAccountType.userAccountType)
+                    UserAccountType.userAccountType.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "premiumPlan",
                             PremiumPlanType.premiumPlanType
                         )
-                            .e(listOf(
-                                r1.m.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder(
                                     "name",
-                                    r1.o.b(StringScalar.type)
-                                ).c()
+                                    StringScalar.type.notNull()
+                                ).build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.ClaimReferralRewardPayload
 import app.cyvezo.schema.IntScalar
@@ -22,59 +29,59 @@ object ClaimReferralRewardMutation {
      * balance set UserAccountWalletQuery reads. The balance shown after a claim therefore matches
      * the wallet screen.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "claimReferralReward",
-            r1.o.b(ClaimReferralRewardPayload.type)
+            ClaimReferralRewardPayload.type.notNull()
         )
-            .b(listOf(
-                r1.i.a_2(MutationFields.inputArgumentEighteen).b(r1.u_2("input")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(MutationFields.inputArgumentEighteen).value(CompiledVariable("input")).build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "isSuccess",
-                    r1.o.b(BooleanType.type)
-                ).c(),
-                r1.m.a_2(
+                    BooleanType.type.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "referralProfile",
-                    r1.o.b(ReferralProfileType.type)
+                    ReferralProfileType.type.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "ReferralProfile",
                             listOf("ReferralProfile")
                         )
-                            .b(ReferralRewardFields.fields)
-                            .a()
+                            .selections(ReferralRewardFields.fields)
+                            .build()
                     ))
-                    .c(),
-                r1.m.a_2(
+                    .build(),
+                CompiledField.Builder(
                     "userAccount",
-                    r1.o.b(UserAccountType.userAccountType)
+                    UserAccountType.userAccountType.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "eventTicketCount",
-                            r1.o.b(IntScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IntScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "pointWallet",
                             PointWalletType.pointWalletType
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "PointWallet",
                                     listOf("PointWallet")
                                 )
-                                    .b(PointBalance.fields)
-                                    .a()
+                                    .selections(PointBalance.fields)
+                                    .build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

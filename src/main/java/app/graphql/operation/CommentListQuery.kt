@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.EpisodeCommentFields
 import app.graphql.PageInfoSelections
 import app.cyvezo.schema.BooleanType
@@ -25,25 +33,25 @@ object CommentListQuery {
      * node returns it.
      */
     private val commentNodeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "Comment",
             listOf("Comment")
-        ).b(EpisodeCommentFields.fields).a()
+        ).selections(EpisodeCommentFields.fields).build()
     )
 
     private val commentEdgesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "node",
-            r1.o.b(CommentType.getType())
-        ).e(commentNodeSelections).c()
+            CommentType.getType().notNull()
+        ).selections(commentNodeSelections).build()
     )
 
     /**
@@ -51,25 +59,25 @@ object CommentListQuery {
      * built on PageInfoSelections.
      */
     private val pageInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "PageInfo",
             listOf("PageInfo")
-        ).b(PageInfoSelections.pageInfoSelections).a()
+        ).selections(PageInfoSelections.pageInfoSelections).build()
     )
 
     private val commentsConnectionSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "edges",
-            r1.o.b(r1.o.a(r1.o.b(CommentEdgeType.getType())))
-        ).e(commentEdgesSelections).c(),
-        r1.m.a_2(
+            CommentEdgeType.getType().notNull().list().notNull()
+        ).selections(commentEdgesSelections).build(),
+        CompiledField.Builder(
             "pageInfo",
-            r1.o.b(PageInfoType.getType())
-        ).e(pageInfoSelections).c()
+            PageInfoType.getType().notNull()
+        ).selections(pageInfoSelections).build()
     )
 
     /**
@@ -77,10 +85,10 @@ object CommentListQuery {
      * for the other fields.
      */
     private val serialInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "status",
             SerialStatus.getRawValue()
-        ).c()
+        ).build()
     )
 
     /**
@@ -88,22 +96,22 @@ object CommentListQuery {
      * both.
      */
     private val seriesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(SeriesIdType.getType())
-        ).c(),
-        r1.m.a_2(
+            SeriesIdType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "title",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "serialInfo",
             SerialInfoType.getType()
-        ).e(serialInfoSelections).c()
+        ).selections(serialInfoSelections).build()
     )
 
     /**
@@ -111,60 +119,60 @@ object CommentListQuery {
      * variable sets where a page starts, and the "sort" variable sets the order.
      */
     private val episodeCommentsSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "title",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "supportsComment",
             BooleanType.getType()
-        ).c(),
-        r1.m.a_2(
+        ).build(),
+        CompiledField.Builder(
             "comments",
             CommentConnectionType.getType()
-        ).b(
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     EpisodeFields.afterArgument
-                ).b(r1.u_2("after")).a(),
-                r1.i.a_2(
+                ).value(CompiledVariable("after")).build(),
+                CompiledArgument.Builder(
                     EpisodeFields.firstArgumentAlt
-                ).b(30).a(),
-                r1.i.a_2(
+                ).value(30).build(),
+                CompiledArgument.Builder(
                     EpisodeFields.sortArgument
-                ).b(r1.u_2("sort")).a()
+                ).value(CompiledVariable("sort")).build()
             )
-        ).e(commentsConnectionSelections).c(),
-        r1.m.a_2(
+        ).selections(commentsConnectionSelections).build(),
+        CompiledField.Builder(
             "series",
-            r1.o.b(SeriesType.getType())
-        ).e(seriesSelections).c()
+            SeriesType.getType().notNull()
+        ).selections(seriesSelections).build()
     )
 
     private val episodeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "Episode",
             listOf("Episode")
-        ).b(episodeCommentsSelections).a()
+        ).selections(episodeCommentsSelections).build()
     )
 
     private val commentManageSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isCommentManageUser",
             BooleanType.getType()
-        ).c()
+        ).build()
     )
 
     /**
@@ -173,21 +181,21 @@ object CommentListQuery {
      * isCommentManageUser.
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "node",
             Node.getType()
-        ).b(
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     QueryType.id
-                ).b(r1.u_2("episodeId")).a()
+                ).value(CompiledVariable("episodeId")).build()
             )
-        ).e(episodeSelections).c(),
-        r1.m.a_2(
+        ).selections(episodeSelections).build(),
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(commentManageSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(commentManageSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
 import app.cyvezo.schema.CompleteReadingEpisodePayloadType
@@ -8,12 +10,10 @@ import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Selection for "completeReadingEpisode". Its single argument takes the value named "input".
  */
@@ -37,5 +37,5 @@ object CompleteReadingEpisodeMutation {
 
   val mutationFields: List<s> = listOf(m.a_2(
       "completeReadingEpisode",
-      o.b(CompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.completeReadingEpisodeInput).b(u_2("input")).a())).e(episodeFields).c())
+      o.b(CompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.completeReadingEpisodeInput).b(CompiledVariable("input")).a())).e(episodeFields).c())
 }

@@ -1,26 +1,30 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.UserAccountType
 
 /** Selections requested for the daily ticket reward availability. */
 object DailyTicketRewardQuery {
     private val dailyTicketRewardSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isDailyTicketRewardAvailable",
-            r1.o.b(BooleanType.getType())
-        ).c()
+            BooleanType.getType().notNull()
+        ).build()
     )
 
     /**
      * The flag is read on userAccount, so it is per account. The operation takes no variables.
      */
     private val userAccountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(dailyTicketRewardSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(dailyTicketRewardSelections).build()
     )
 
-    val selections: List<r1.s> = userAccountSelections
+    val selections: List<CompiledSelection> = userAccountSelections
 }

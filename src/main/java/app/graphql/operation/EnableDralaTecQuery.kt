@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.UnlimitedChargeSelections
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
@@ -15,18 +22,18 @@ import app.cyvezo.schema.UserAccountType
 /** Selections requested when enabling the unlimited charge ticket of a series. */
 object EnableDralaTecQuery {
     private val chargeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isCharged",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "chargedAt",
-            r1.o.b(DateTimeType.getType())
-        ).c(),
-        r1.m.a_2(
+            DateTimeType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "unlimitedChargeEndAt",
             DateTimeType.getType()
-        ).c()
+        ).build()
     )
 
     /**
@@ -34,18 +41,18 @@ object EnableDralaTecQuery {
      * state come back.
      */
     private val ticketSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(SeriesIdType.getType())
-        ).c(),
-        r1.m.a_2(
+            SeriesIdType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "ticket",
             Ticket.getType()
-        ).e(chargeSelections).c()
+        ).selections(chargeSelections).build()
     )
 
     /**
@@ -53,29 +60,29 @@ object EnableDralaTecQuery {
      * returned regardless of what that block holds.
      */
     private val userAccountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "UserAccount",
             listOf("UserAccount")
-        ).b(UnlimitedChargeSelections.selections).a()
+        ).selections(UnlimitedChargeSelections.selections).build()
     )
 
     private val seriesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "series",
-            r1.o.b(SeriesType.getType())
-        ).e(ticketSelections).c(),
-        r1.m.a_2(
+            SeriesType.getType().notNull()
+        ).selections(ticketSelections).build(),
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(userAccountSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(userAccountSelections).build()
     )
 
     /**
@@ -83,19 +90,19 @@ object EnableDralaTecQuery {
      * series id under that name.
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "enableDralaTec",
-            r1.o.b(EnableUnlimitedChargePayloadType.getType())
-        ).b(
+            EnableUnlimitedChargePayloadType.getType().notNull()
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     MutationFields.inputArgumentFourteen
-                ).b(
-                    mapOf("id" to r1.u_2("seriesId"))
-                ).a()
+                ).value(
+                    mapOf("id" to CompiledVariable("seriesId"))
+                ).build()
             )
-        ).e(seriesSelections).c()
+        ).selections(seriesSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

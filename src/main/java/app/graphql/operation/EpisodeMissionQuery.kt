@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.SeriesEpisodeListFields
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
@@ -10,13 +12,11 @@ import app.cyvezo.schema.MylistMissionInfoType
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Looks up an episode by the value named "databaseId" rather than by node id. It also reads
  * whether the account can take on a mylist mission.
@@ -52,7 +52,7 @@ object EpisodeMissionQuery {
    * initialized in declaration order.
    */
   val rootFields: List<s> = listOf(m.a_2("episode",
-      EpisodeFields.type).b(listOf(i.a_2(QueryType.episodeDatabaseId).b(u_2("databaseId")).a())).e(episodeFields).c(),
+      EpisodeFields.type).b(listOf(i.a_2(QueryType.episodeDatabaseId).b(CompiledVariable("databaseId")).a())).e(episodeFields).c(),
       m.a_2("userAccount",
       o.b(UserAccountType.type)).e(userAccountFields).c())
 }

@@ -1,18 +1,18 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.Node
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Same "episodeId" node lookup as EpisodePurchaseQuery, but it selects titles and ids only, with
  * no purchase state.
@@ -36,5 +36,5 @@ object EpisodeNodeQuery {
       "__typename", o.b(StringScalar.type)).c(),
       n.a_2("Episode", listOf("Episode")).b(episodeFields).a())
 
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(u_2("episodeId")).a())).e(episodeNodeFields).c())
+  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("episodeId")).a())).e(episodeNodeFields).c())
 }

@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -9,13 +11,11 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Selection for one episode looked up by node id, with its purchase state and its series. The
  * properties below are initialized in declaration order, so each list must come after any list it
@@ -57,5 +57,5 @@ object EpisodePurchaseQuery {
    * The lookup takes the value named "episodeId". Only a result whose __typename is "Episode"
    * carries episodeFields.
    */
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(u_2("episodeId")).a())).e(episodeNodeFields).c())
+  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("episodeId")).a())).e(episodeNodeFields).c())
 }

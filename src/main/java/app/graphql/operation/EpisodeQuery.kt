@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.UserBonusFields
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
@@ -21,29 +29,29 @@ object EpisodeQuery {
      * signUpBonusPointForApp are read directly on the account.
      */
     private val userAccountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "UserAccount",
             listOf("UserAccount")
-        ).b(UserBonusFields.fields).a(),
-        r1.m.a_2(
+        ).selections(UserBonusFields.fields).build(),
+        CompiledField.Builder(
             "isLoggedIn",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "signUpBonusPointForApp",
-            r1.o.b(IntScalar.getType())
-        ).c()
+            IntScalar.getType().notNull()
+        ).build()
     )
 
     private val purchaseInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "purchasableViaVideoReward",
-            r1.o.b(BooleanType.getType())
-        ).c()
+            BooleanType.getType().notNull()
+        ).build()
     )
 
     /**
@@ -51,49 +59,49 @@ object EpisodeQuery {
      * purchase queries read only the charged flags and dates.
      */
     private val ticketSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "chargeSeconds",
-            r1.o.b(IntScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IntScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "chargedAt",
-            r1.o.b(DateTimeType.getType())
-        ).c(),
-        r1.m.a_2(
+            DateTimeType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "isCharged",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "readableSeconds",
-            r1.o.b(IntScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IntScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "unlimitedChargeEndAt",
             DateTimeType.getType()
-        ).c()
+        ).build()
     )
 
     private val episodeDetailSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(SeriesIdType.getType())
-        ).c(),
-        r1.m.a_2(
+            SeriesIdType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "title",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "ticket",
             Ticket.getType()
-        ).e(ticketSelections).c(),
-        r1.m.a_2(
+        ).selections(ticketSelections).build(),
+        CompiledField.Builder(
             "isReadEpisodeVideoRewardAvailable",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "mylisted",
-            r1.o.b(BooleanType.getType())
-        ).c()
+            BooleanType.getType().notNull()
+        ).build()
     )
 
     /**
@@ -101,41 +109,41 @@ object EpisodeQuery {
      * read from purchaseInfo here.
      */
     private val seriesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "purchaseInfo",
-            r1.o.b(PurchaseInfoType.getType())
-        ).e(purchaseInfoSelections).c(),
-        r1.m.a_2(
+            PurchaseInfoType.getType().notNull()
+        ).selections(purchaseInfoSelections).build(),
+        CompiledField.Builder(
             "series",
-            r1.o.b(SeriesType.getType())
-        ).e(episodeDetailSelections).c()
+            SeriesType.getType().notNull()
+        ).selections(episodeDetailSelections).build()
     )
 
     /**
      * userAccount is always requested. The episode field is tied to the "isEpisode" variable
-     * through r1.k with false beside it, and it is looked up by the "contentDatabaseId" variable.
+     * through CompiledCondition with false beside it, and it is looked up by the "contentDatabaseId" variable.
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(userAccountSelections).c(),
-        r1.m.a_2(
+            UserAccountType.getType().notNull()
+        ).selections(userAccountSelections).build(),
+        CompiledField.Builder(
             "episode",
             EpisodeFields.episodeType
-        ).d(listOf(r1.k("isEpisode", false)))
-            .b(
+        ).condition(listOf(CompiledCondition("isEpisode", false)))
+            .arguments(
                 listOf(
-                    r1.i.a_2(
+                    CompiledArgument.Builder(
                         QueryType.databaseId1
-                    ).b(r1.u_2("contentDatabaseId")).a()
+                    ).value(CompiledVariable("contentDatabaseId")).build()
                 )
-            ).e(seriesSelections).c()
+            ).selections(seriesSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

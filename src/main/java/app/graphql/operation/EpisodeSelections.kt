@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.QueryType
@@ -7,12 +9,10 @@ import app.cyvezo.schema.SerialInfoType
 import app.cyvezo.schema.SerialStatus
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /** Compiled selections for an episode looked up by its database id. */
 object EpisodeSelections {
 
@@ -66,7 +66,7 @@ object EpisodeSelections {
             m.a_2("episode", EpisodeFields.episodeType)
                 .b(
                     listOf(
-                        i.a_2(QueryType.episodeDatabaseId).b(u_2("databaseId")).a(),
+                        i.a_2(QueryType.episodeDatabaseId).b(CompiledVariable("databaseId")).a(),
                     ),
                 )
                 .e(episodeSelections)

@@ -1,17 +1,17 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.SeriesDetailSelections
 import app.cyvezo.schema.Node
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Looks up a node by the value named "id". The collection fields apply only when __typename is
  * "FeaturedSeriesCollection".
@@ -42,5 +42,5 @@ object FeaturedSeriesQuery {
       n.a_2("FeaturedSeriesCollection",
       listOf("FeaturedSeriesCollection")).b(collectionFields).a())
 
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(u_2("id")).a())).e(collectionTypeFields).c())
+  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("id")).a())).e(collectionTypeFields).c())
 }

@@ -1,5 +1,11 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.schema.SeriesCampaignTarget
 import app.graphql.schema.SeriesCampaignType
 import app.cyvezo.schema.IntScalar
@@ -16,46 +22,46 @@ object FreeSeriesCampaignQuery {
      * totalCount is read from the slice next to seriesList. Each series is spread with
      * VolumeSelections under "Series", with __typename alongside.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "cyvezoFreeSeriesCampaignList",
-            r1.o.a(r1.o.b(SeriesCampaignType.type))
+            SeriesCampaignType.type.notNull().list()
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "seriesSlice",
-                    r1.o.b(SeriesSlice.type)
+                    SeriesSlice.type.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "totalCount",
-                            r1.o.b(IntScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IntScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "seriesList",
-                            r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+                            SeriesType.seriesType.notNull().list().notNull()
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "Series",
                                     listOf("Series")
                                 )
-                                    .b(VolumeSelections.volumeSelections)
-                                    .a()
+                                    .selections(VolumeSelections.volumeSelections)
+                                    .build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c(),
-                r1.m.a_2(
+                    .build(),
+                CompiledField.Builder(
                     "target",
-                    r1.o.b(SeriesCampaignTarget.rawValue)
-                ).c(),
-                r1.m.a_2(
+                    SeriesCampaignTarget.rawValue.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "label",
-                    r1.o.b(StringScalar.type)
-                ).c()
+                    StringScalar.type.notNull()
+                ).build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,12 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.RankingSelections
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.Node
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
@@ -44,7 +45,7 @@ object GenreNodeQuery {
             .b(
                 listOf(
                     i.a_2(QueryType.id)
-                        .b(u_2("id"))
+                        .b(CompiledVariable("id"))
                         .a()
                 )
             )

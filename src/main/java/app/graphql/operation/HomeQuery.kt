@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.BannerFeedFields
 import app.graphql.EpisodeRankFields
 import app.graphql.ImageBannerSelection
@@ -39,27 +47,14 @@ public object HomeQuery {
    * ImageBanner-conditioned fragment. They are separate values, so editing one does not affect the
    * others. A change to ImageBannerSelection.fields, however, reaches all of them.
    */
-  private val topAppBannerSelections: List<r1.s> = run {
+  private val topAppBannerSelections: List<CompiledSelection> = run {
     // __typename is selected next to each type-conditioned fragment so the response object's type
     // can be checked against the condition ("ImageBanner").
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
-
-    listOf(
-      __typename,
-      bannerImageField
-    )
-  }
-
-  private val firstBenefitBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -67,25 +62,12 @@ public object HomeQuery {
     )
   }
 
-  private val topSmallMagazineBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val firstBenefitBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
-
-    listOf(
-      __typename,
-      bannerImageField
-    )
-  }
-
-  private val topSmallDaysBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -93,12 +75,12 @@ public object HomeQuery {
     )
   }
 
-  private val topSmallBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val topSmallMagazineBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -106,12 +88,38 @@ public object HomeQuery {
     )
   }
 
-  private val topSmallFriendInvitationBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val topSmallDaysBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
+
+    listOf(
+      __typename,
+      bannerImageField
+    )
+  }
+
+  private val topSmallBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
+
+    listOf(
+      __typename,
+      bannerImageField
+    )
+  }
+
+  private val topSmallFriendInvitationBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -123,12 +131,12 @@ public object HomeQuery {
    * Series fragment built from WorkAuthorFields, used only inside the ranking connection. The
    * list-style series selections below use SeriesSummarySelections2 or VolumeSelections instead.
    */
-  private val seriesSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val seriesSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val seriesFragment = r1.n.a_2("Series",
-        listOf("Series")).b(WorkAuthorFields.fields).a()
+    val seriesFragment = CompiledFragment.Builder("Series",
+        listOf("Series")).selections(WorkAuthorFields.fields).build()
 
     listOf(
       __typename,
@@ -140,18 +148,18 @@ public object HomeQuery {
    * Must be declared after seriesSelections and before seriesEdgeSelections. Each initialiser
    * reads the previous list, and a later declaration would be seen as null.
    */
-  private val seriesNodeSelections: List<r1.s> = run {
-    val seriesField = r1.m.a_2("node",
-        r1.o.b(SeriesType.type)).e(seriesSelections).c()
+  private val seriesNodeSelections: List<CompiledSelection> = run {
+    val seriesField = CompiledField.Builder("node",
+        SeriesType.type.notNull()).selections(seriesSelections).build()
 
     listOf(
       seriesField
     )
   }
 
-  private val seriesEdgeSelections: List<r1.s> = run {
-    val seriesField = r1.m.a_2("edges",
-        r1.o.b(r1.o.a(r1.o.b(SeriesEdgeType.type)))).e(seriesNodeSelections).c()
+  private val seriesEdgeSelections: List<CompiledSelection> = run {
+    val seriesField = CompiledField.Builder("edges",
+        SeriesEdgeType.type.notNull().list().notNull()).selections(seriesNodeSelections).build()
 
     listOf(
       seriesField
@@ -163,17 +171,17 @@ public object HomeQuery {
    * SeriesRankingType.firstArgument. Other ranking metadata, such as the aggregation span and
    * highlight ids, is fetched alongside it.
    */
-  private val seriesRankingsSelections: List<r1.s> = run {
+  private val seriesRankingsSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("name", r1.o.b(StringScalar.type)).c(),
-      r1.m.a_2("label", r1.o.b(StringScalar.type)).c(),
-      r1.m.a_2("aggregatedAt", r1.o.b(DateTimeType.type)).c(),
-      r1.m.a_2("aggregationSpan", r1.o.b(IntScalar.type)).c(),
-      r1.m.a_2("highlightSeriesIds", r1.o.a(SeriesIdType.type)).c(),
-      r1.m.a_2("series",
-          r1.o.b(SeriesConnectionType.type)).b(listOf(
-          r1.i.a_2(SeriesRankingType.firstArgument).b(5).a()
-      )).e(seriesEdgeSelections).c()
+      CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+      CompiledField.Builder("label", StringScalar.type.notNull()).build(),
+      CompiledField.Builder("aggregatedAt", DateTimeType.type.notNull()).build(),
+      CompiledField.Builder("aggregationSpan", IntScalar.type.notNull()).build(),
+      CompiledField.Builder("highlightSeriesIds", SeriesIdType.type.list()).build(),
+      CompiledField.Builder("series",
+          SeriesConnectionType.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder(SeriesRankingType.firstArgument).value(5).build()
+      )).selections(seriesEdgeSelections).build()
     )
   }
 
@@ -181,12 +189,12 @@ public object HomeQuery {
    * Each ranking item carries __typename plus the EpisodeCommentRankingItem fragment from
    * EpisodeRankFields.
    */
-  private val episodeCommentRankingItemSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val episodeCommentRankingItemSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val episodeRankFragment = r1.n.a_2("EpisodeCommentRankingItem",
-        listOf("EpisodeCommentRankingItem")).b(EpisodeRankFields.fields).a()
+    val episodeRankFragment = CompiledFragment.Builder("EpisodeCommentRankingItem",
+        listOf("EpisodeCommentRankingItem")).selections(EpisodeRankFields.fields).build()
 
     listOf(
       __typename,
@@ -194,33 +202,20 @@ public object HomeQuery {
     )
   }
 
-  private val episodeCommentRankingSelections: List<r1.s> = run {
+  private val episodeCommentRankingSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("aggregatedAt", r1.o.b(DateTimeType.type)).c(),
-      r1.m.a_2("episodes",
-          r1.o.b(r1.o.a(r1.o.b(EpisodeCommentRankingItemType.type)))).e(episodeCommentRankingItemSelections).c()
+      CompiledField.Builder("aggregatedAt", DateTimeType.type.notNull()).build(),
+      CompiledField.Builder("episodes",
+          EpisodeCommentRankingItemType.type.notNull().list().notNull()).selections(episodeCommentRankingItemSelections).build()
     )
   }
 
-  private val fridaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val fridaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
-
-    listOf(
-      __typename,
-      updateOfTheDayFragment
-    )
-  }
-
-  private val mondaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
 
     listOf(
       __typename,
@@ -228,25 +223,12 @@ public object HomeQuery {
     )
   }
 
-  private val saturdaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val mondaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
-
-    listOf(
-      __typename,
-      updateOfTheDayFragment
-    )
-  }
-
-  private val sundaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
 
     listOf(
       __typename,
@@ -254,25 +236,12 @@ public object HomeQuery {
     )
   }
 
-  private val thursdaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val saturdaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
-
-    listOf(
-      __typename,
-      updateOfTheDayFragment
-    )
-  }
-
-  private val tuesdaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
 
     listOf(
       __typename,
@@ -280,12 +249,51 @@ public object HomeQuery {
     )
   }
 
-  private val wednesdaySelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val sundaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val updateOfTheDayFragment = r1.n.a_2("UpdateOfTheDay",
-        listOf("UpdateOfTheDay")).b(SerialEpisodesSelections.serialSelections).a()
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
+
+    listOf(
+      __typename,
+      updateOfTheDayFragment
+    )
+  }
+
+  private val thursdaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
+
+    listOf(
+      __typename,
+      updateOfTheDayFragment
+    )
+  }
+
+  private val tuesdaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
+
+    listOf(
+      __typename,
+      updateOfTheDayFragment
+    )
+  }
+
+  private val wednesdaySelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val updateOfTheDayFragment = CompiledFragment.Builder("UpdateOfTheDay",
+        listOf("UpdateOfTheDay")).selections(SerialEpisodesSelections.serialSelections).build()
 
     listOf(
       __typename,
@@ -297,37 +305,24 @@ public object HomeQuery {
    * The seven day fields are listed alphabetically rather than in weekday order. Each one points
    * to its own list, but all those lists use the same UpdateOfTheDay fragment selections.
    */
-  private val serialsDailySelections: List<r1.s> = run {
+  private val serialsDailySelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("friday", r1.o.b(UpdateOfTheDayType.type)).e(fridaySelections).c(),
-      r1.m.a_2("monday", r1.o.b(UpdateOfTheDayType.type)).e(mondaySelections).c(),
-      r1.m.a_2("saturday", r1.o.b(UpdateOfTheDayType.type)).e(saturdaySelections).c(),
-      r1.m.a_2("sunday", r1.o.b(UpdateOfTheDayType.type)).e(sundaySelections).c(),
-      r1.m.a_2("thursday", r1.o.b(UpdateOfTheDayType.type)).e(thursdaySelections).c(),
-      r1.m.a_2("tuesday", r1.o.b(UpdateOfTheDayType.type)).e(tuesdaySelections).c(),
-      r1.m.a_2("wednesday", r1.o.b(UpdateOfTheDayType.type)).e(wednesdaySelections).c()
+      CompiledField.Builder("friday", UpdateOfTheDayType.type.notNull()).selections(fridaySelections).build(),
+      CompiledField.Builder("monday", UpdateOfTheDayType.type.notNull()).selections(mondaySelections).build(),
+      CompiledField.Builder("saturday", UpdateOfTheDayType.type.notNull()).selections(saturdaySelections).build(),
+      CompiledField.Builder("sunday", UpdateOfTheDayType.type.notNull()).selections(sundaySelections).build(),
+      CompiledField.Builder("thursday", UpdateOfTheDayType.type.notNull()).selections(thursdaySelections).build(),
+      CompiledField.Builder("tuesday", UpdateOfTheDayType.type.notNull()).selections(tuesdaySelections).build(),
+      CompiledField.Builder("wednesday", UpdateOfTheDayType.type.notNull()).selections(wednesdaySelections).build()
     )
   }
 
-  private val weeklyMagazineGroupSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val weeklyMagazineGroupSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val magazineIssueFragment = r1.n.a_2("MagazineLabel",
-        listOf("MagazineLabel")).b(MagazineIssueSelections.magazineIssueSelections).a()
-
-    listOf(
-      __typename,
-      magazineIssueFragment
-    )
-  }
-
-  private val womenMagazineGroupSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val magazineIssueFragment = r1.n.a_2("MagazineLabel",
-        listOf("MagazineLabel")).b(MagazineIssueSelections.magazineIssueSelections).a()
+    val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
 
     listOf(
       __typename,
@@ -335,12 +330,12 @@ public object HomeQuery {
     )
   }
 
-  private val monthlyMagazineGroupSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val womenMagazineGroupSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val magazineIssueFragment = r1.n.a_2("MagazineLabel",
-        listOf("MagazineLabel")).b(MagazineIssueSelections.magazineIssueSelections).a()
+    val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
 
     listOf(
       __typename,
@@ -348,12 +343,25 @@ public object HomeQuery {
     )
   }
 
-  private val seriesListSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val monthlyMagazineGroupSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val seriesFragment = r1.n.a_2("Series",
-        listOf("Series")).b(SeriesSummarySelections2.selections).a()
+    val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
+
+    listOf(
+      __typename,
+      magazineIssueFragment
+    )
+  }
+
+  private val seriesListSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val seriesFragment = CompiledFragment.Builder("Series",
+        listOf("Series")).selections(SeriesSummarySelections2.selections).build()
 
     listOf(
       __typename,
@@ -365,20 +373,20 @@ public object HomeQuery {
    * totalCount and seriesList are selected together, so the count reflects the whole set while
    * seriesList holds at most the 18 requested.
    */
-  private val ticketAvailableSeriesSelections: List<r1.s> = run {
+  private val ticketAvailableSeriesSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("totalCount", r1.o.b(IntScalar.type)).c(),
-      r1.m.a_2("seriesList",
-          r1.o.b(r1.o.a(r1.o.b(SeriesType.type)))).e(seriesListSelections).c()
+      CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
+      CompiledField.Builder("seriesList",
+          SeriesType.type.notNull().list().notNull()).selections(seriesListSelections).build()
     )
   }
 
-  private val seriesBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val seriesBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val seriesBannerFragment = r1.n.a_2("SeriesBanner",
-        listOf("SeriesBanner")).b(BannerFeedFields.fields).a()
+    val seriesBannerFragment = CompiledFragment.Builder("SeriesBanner",
+        listOf("SeriesBanner")).selections(BannerFeedFields.fields).build()
 
     listOf(
       __typename,
@@ -390,12 +398,12 @@ public object HomeQuery {
    * Free-campaign series use VolumeSelections, unlike the ticket and finished lists, which use
    * SeriesSummarySelections2.
    */
-  private val freeSeriesSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val freeSeriesSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val seriesFragment = r1.n.a_2("Series",
-        listOf("Series")).b(VolumeSelections.volumeSelections).a()
+    val seriesFragment = CompiledFragment.Builder("Series",
+        listOf("Series")).selections(VolumeSelections.volumeSelections).build()
 
     listOf(
       __typename,
@@ -403,11 +411,11 @@ public object HomeQuery {
     )
   }
 
-  private val freeSeriesSliceSelections: List<r1.s> = run {
+  private val freeSeriesSliceSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("totalCount", r1.o.b(IntScalar.type)).c(),
-      r1.m.a_2("seriesList",
-          r1.o.b(r1.o.a(r1.o.b(SeriesType.type)))).e(freeSeriesSelections).c()
+      CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
+      CompiledField.Builder("seriesList",
+          SeriesType.type.notNull().list().notNull()).selections(freeSeriesSelections).build()
     )
   }
 
@@ -415,23 +423,23 @@ public object HomeQuery {
    * Each campaign asks for 12 series through SeriesCampaignType.firstArgument. totalCount is
    * selected as well, so the full size stays available even when more than 12 exist.
    */
-  private val freeSeriesCampaignSelections: List<r1.s> = run {
+  private val freeSeriesCampaignSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("seriesSlice", r1.o.b(SeriesSlice.type)).b(listOf(
-          r1.i.a_2(SeriesCampaignType.firstArgument).b(12).a()
-      )).e(freeSeriesSliceSelections).c(),
-      r1.m.a_2("target",
-          r1.o.b(SeriesCampaignTarget.type)).c(),
-      r1.m.a_2("label", r1.o.b(StringScalar.type)).c()
+      CompiledField.Builder("seriesSlice", SeriesSlice.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder(SeriesCampaignType.firstArgument).value(12).build()
+      )).selections(freeSeriesSliceSelections).build(),
+      CompiledField.Builder("target",
+          SeriesCampaignTarget.type.notNull()).build(),
+      CompiledField.Builder("label", StringScalar.type.notNull()).build()
     )
   }
 
-  private val finishedSeriesItemSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val finishedSeriesItemSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val seriesFragment = r1.n.a_2("Series",
-        listOf("Series")).b(SeriesSummarySelections2.selections).a()
+    val seriesFragment = CompiledFragment.Builder("Series",
+        listOf("Series")).selections(SeriesSummarySelections2.selections).build()
 
     listOf(
       __typename,
@@ -442,9 +450,9 @@ public object HomeQuery {
   /**
    * Holds only seriesList. totalCount is not selected for the finished-series group.
    */
-  private val finishedSeriesListSelections: List<r1.s> = run {
+  private val finishedSeriesListSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("seriesList", r1.o.b(r1.o.a(r1.o.b(SeriesType.type)))).e(finishedSeriesItemSelections).c()
+      CompiledField.Builder("seriesList", SeriesType.type.notNull().list().notNull()).selections(finishedSeriesItemSelections).build()
     )
   }
 
@@ -452,35 +460,22 @@ public object HomeQuery {
    * Sends 18 and the literal "SHUFFLE" as the sort value. Both are fixed strings in the query
    * rather than variables.
    */
-  private val finishedSeriesSliceSelections: List<r1.s> = run {
+  private val finishedSeriesSliceSelections: List<CompiledSelection> = run {
     listOf(
-      r1.m.a_2("seriesSlice",
-          r1.o.b(SeriesSlice.type)).b(listOf(
-          r1.i.a_2(SerialGroupFields.firstArgument).b(18).a(),
-          r1.i.a_2(SerialGroupFields.sortArgument).b("SHUFFLE").a()
-      )).e(finishedSeriesListSelections).c()
+      CompiledField.Builder("seriesSlice",
+          SeriesSlice.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder(SerialGroupFields.firstArgument).value(18).build(),
+          CompiledArgument.Builder(SerialGroupFields.sortArgument).value("SHUFFLE").build()
+      )).selections(finishedSeriesListSelections).build()
     )
   }
 
-  private val bottomBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val bottomBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
-
-    listOf(
-      __typename,
-      bannerImageField
-    )
-  }
-
-  private val bottomFriendInvitationBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
-
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -488,12 +483,25 @@ public object HomeQuery {
     )
   }
 
-  private val premiumTrialBannerSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val bottomFriendInvitationBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
-    val bannerImageField = r1.n.a_2("ImageBanner",
-        listOf("ImageBanner")).b(ImageBannerSelection.fields).a()
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
+
+    listOf(
+      __typename,
+      bannerImageField
+    )
+  }
+
+  private val premiumTrialBannerSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
+
+    val bannerImageField = CompiledFragment.Builder("ImageBanner",
+        listOf("ImageBanner")).selections(ImageBannerSelection.fields).build()
 
     listOf(
       __typename,
@@ -506,128 +514,128 @@ public object HomeQuery {
    * declaration order, so every list referenced here must be declared above this property. A list
    * declared further down would still be null when this block reads it.
    */
-  private val homeSelections: List<r1.s> = run {
-    val __typename = r1.m.a_2("__typename",
-        r1.o.b(StringScalar.type)).c()
+  private val homeSelections: List<CompiledSelection> = run {
+    val __typename = CompiledField.Builder("__typename",
+        StringScalar.type.notNull()).build()
 
     // bannerGroup is selected nine times. Each entry differs only in its second name string (here
     // "topAppBanners") and its group arguments, so those strings must stay distinct from one
     // another.
-    val bannerGroupField = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("topAppBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("top_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(false).a()
-    )).e(topAppBannerSelections).c()
+    val bannerGroupField = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("topAppBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("top_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(false).build()
+    )).selections(topAppBannerSelections).build()
 
-    val bannerGroupField1 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("firstBenefitBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("first_benefit_top_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(false).a()
-    )).e(firstBenefitBannerSelections).c()
+    val bannerGroupField1 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("firstBenefitBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("first_benefit_top_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(false).build()
+    )).selections(firstBenefitBannerSelections).build()
 
     // This entry is not a bannerGroup. It keys on QueryType.getId with "top_small_app_magazines"
     // and sends no link-URL flag, unlike its neighbours.
-    val bannerGroupField2 = r1.m.a_2("recentlyPublishedMagazineImageBanners",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("topSmallMagazineBanners").b(listOf(
-        r1.i.a_2(QueryType.getId).b("top_small_app_magazines").a()
-    )).e(topSmallMagazineBannerSelections).c()
+    val bannerGroupField2 = CompiledField.Builder("recentlyPublishedMagazineImageBanners",
+        ImageBanner.type.notNull().list()).alias("topSmallMagazineBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.getId).value("top_small_app_magazines").build()
+    )).selections(topSmallMagazineBannerSelections).build()
 
-    val bannerGroupField3 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("topSmallDaysBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("top_small_app_cyvezo").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(false).a()
-    )).e(topSmallDaysBannerSelections).c()
+    val bannerGroupField3 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("topSmallDaysBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("top_small_app_cyvezo").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(false).build()
+    )).selections(topSmallDaysBannerSelections).build()
 
-    val bannerGroupField4 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("topSmallBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("top_small_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(false).a()
-    )).e(topSmallBannerSelections).c()
+    val bannerGroupField4 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("topSmallBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("top_small_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(false).build()
+    )).selections(topSmallBannerSelections).build()
 
-    val bannerGroupField5 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("topSmallFriendInvitationBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("referral_campaign_top_small_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(true).a()
-    )).e(topSmallFriendInvitationBannerSelections).c()
+    val bannerGroupField5 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("topSmallFriendInvitationBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("referral_campaign_top_small_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(true).build()
+    )).selections(topSmallFriendInvitationBannerSelections).build()
 
-    val seriesRankingsField = r1.m.a_2("seriesRankings",
-        r1.o.a(r1.o.b(SeriesRankingType.type))).e(seriesRankingsSelections).c()
+    val seriesRankingsField = CompiledField.Builder("seriesRankings",
+        SeriesRankingType.type.notNull().list()).selections(seriesRankingsSelections).build()
 
     // The "original" name and the value 5 are fixed in the query. Every request sends them
     // unchanged, and nothing here makes them configurable.
-    val episodeCommentRankingField = r1.m.a_2("episodeCommentRanking",
-        EpisodeCommentRankingType.type).b(listOf(
-        r1.i.a_2(QueryType.name1).b("original").a(),
-        r1.i.a_2(QueryType.id).b(5).a()
-    )).e(episodeCommentRankingSelections).c()
+    val episodeCommentRankingField = CompiledField.Builder("episodeCommentRanking",
+        EpisodeCommentRankingType.type).arguments(listOf(
+        CompiledArgument.Builder(QueryType.name1).value("original").build(),
+        CompiledArgument.Builder(QueryType.id).value(5).build()
+    )).selections(episodeCommentRankingSelections).build()
 
     // Spreads QueryFields directly on the root "Query" type, next to the named fields. Any field
     // it selects is merged into this same level of the response.
-    val queryFragment = r1.n.a_2("Query",
-        listOf("Query")).b(QueryFields.fields).a()
+    val queryFragment = CompiledFragment.Builder("Query",
+        listOf("Query")).selections(QueryFields.fields).build()
 
-    val serialsDailyField = r1.m.a_2("serialsDaily",
-        SerialsDailyType.type).e(serialsDailySelections).c()
+    val serialsDailyField = CompiledField.Builder("serialsDaily",
+        SerialsDailyType.type).selections(serialsDailySelections).build()
 
     // The three magazine groups share one shape and the "OPEN_AT_DESC" sort. Only the group name
     // strings differ, and those are sent verbatim as the server-side group names.
-    val cyvezoMagazineGroupField = r1.m.a_2("cyvezoMagazineGroup",
-        r1.o.a(r1.o.b(MagazineLabelType.magazineLabelType))).a("weeklyMagazineGroups").b(listOf(
-        r1.i.a_2(QueryType.groupName2).b("週刊誌・隔週の雑誌").a(),
-        r1.i.a_2(QueryType.sort1).b("OPEN_AT_DESC").a()
-    )).e(weeklyMagazineGroupSelections).c()
+    val cyvezoMagazineGroupField = CompiledField.Builder("cyvezoMagazineGroup",
+        MagazineLabelType.magazineLabelType.notNull().list()).alias("weeklyMagazineGroups").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName2).value("週刊誌・隔週の雑誌").build(),
+        CompiledArgument.Builder(QueryType.sort1).value("OPEN_AT_DESC").build()
+    )).selections(weeklyMagazineGroupSelections).build()
 
-    val cyvezoMagazineGroupField1 = r1.m.a_2("cyvezoMagazineGroup",
-        r1.o.a(r1.o.b(MagazineLabelType.magazineLabelType))).a("womenMagazineGroups").b(listOf(
-        r1.i.a_2(QueryType.groupName2).b("女性誌").a(),
-        r1.i.a_2(QueryType.sort1).b("OPEN_AT_DESC").a()
-    )).e(womenMagazineGroupSelections).c()
+    val cyvezoMagazineGroupField1 = CompiledField.Builder("cyvezoMagazineGroup",
+        MagazineLabelType.magazineLabelType.notNull().list()).alias("womenMagazineGroups").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName2).value("女性誌").build(),
+        CompiledArgument.Builder(QueryType.sort1).value("OPEN_AT_DESC").build()
+    )).selections(womenMagazineGroupSelections).build()
 
-    val cyvezoMagazineGroupField2 = r1.m.a_2("cyvezoMagazineGroup",
-        r1.o.a(r1.o.b(MagazineLabelType.magazineLabelType))).a("monthlyMagazineGroups").b(listOf(
-        r1.i.a_2(QueryType.groupName2).b("月刊誌").a(),
-        r1.i.a_2(QueryType.sort1).b("OPEN_AT_DESC").a()
-    )).e(monthlyMagazineGroupSelections).c()
+    val cyvezoMagazineGroupField2 = CompiledField.Builder("cyvezoMagazineGroup",
+        MagazineLabelType.magazineLabelType.notNull().list()).alias("monthlyMagazineGroups").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName2).value("月刊誌").build(),
+        CompiledArgument.Builder(QueryType.sort1).value("OPEN_AT_DESC").build()
+    )).selections(monthlyMagazineGroupSelections).build()
 
     // Requests 18 entries. The finished-series slice below asks for the same number, but the two
     // values are independent literals.
-    val ticketAvailableSeriesSliceField = r1.m.a_2("ticketAvailableSeriesSlice",
-        SeriesSlice.type).b(listOf(
-        r1.i.a_2(QueryType.firstArgumentIdPlaceholder).b(18).a()
-    )).e(ticketAvailableSeriesSelections).c()
+    val ticketAvailableSeriesSliceField = CompiledField.Builder("ticketAvailableSeriesSlice",
+        SeriesSlice.type).arguments(listOf(
+        CompiledArgument.Builder(QueryType.firstArgumentIdPlaceholder).value(18).build()
+    )).selections(ticketAvailableSeriesSelections).build()
 
-    val seriesBannerGroupField = r1.m.a_2("seriesBannerGroup",
-        r1.o.a(r1.o.b(SeriesBannerType.type))).b(listOf(
-        r1.i.a_2(QueryType.sort2).b("advertised_app").a()
-    )).e(seriesBannerSelections).c()
+    val seriesBannerGroupField = CompiledField.Builder("seriesBannerGroup",
+        SeriesBannerType.type.notNull().list()).arguments(listOf(
+        CompiledArgument.Builder(QueryType.sort2).value("advertised_app").build()
+    )).selections(seriesBannerSelections).build()
 
-    val cyvezoFreeSeriesCampaignListField = r1.m.a_2("cyvezoFreeSeriesCampaignList",
-        r1.o.a(r1.o.b(SeriesCampaignType.type))).e(freeSeriesCampaignSelections).c()
+    val cyvezoFreeSeriesCampaignListField = CompiledField.Builder("cyvezoFreeSeriesCampaignList",
+        SeriesCampaignType.type.notNull().list()).selections(freeSeriesCampaignSelections).build()
 
     // Looks up the group by the literal string under QueryType.databaseId1. The nested slice
     // supplies its own count and sort.
-    val serialGroupField = r1.m.a_2("serialGroup",
-        SerialGroupFields.serialGroupType).a("finishedSeriesList").b(listOf(
-        r1.i.a_2(QueryType.databaseId1).b("完結作品").a()
-    )).e(finishedSeriesSliceSelections).c()
+    val serialGroupField = CompiledField.Builder("serialGroup",
+        SerialGroupFields.serialGroupType).alias("finishedSeriesList").arguments(listOf(
+        CompiledArgument.Builder(QueryType.databaseId1).value("完結作品").build()
+    )).selections(finishedSeriesSliceSelections).build()
 
-    val bannerGroupField6 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("bottomBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("bottom_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(true).a()
-    )).e(bottomBannerSelections).c()
+    val bannerGroupField6 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("bottomBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("bottom_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(true).build()
+    )).selections(bottomBannerSelections).build()
 
-    val bannerGroupField7 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("bottomFriendInvitationBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("referral_campaign_bottom_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(true).a()
-    )).e(bottomFriendInvitationBannerSelections).c()
+    val bannerGroupField7 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("bottomFriendInvitationBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("referral_campaign_bottom_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(true).build()
+    )).selections(bottomFriendInvitationBannerSelections).build()
 
-    val bannerGroupField8 = r1.m.a_2("bannerGroup",
-        r1.o.a(r1.o.b(ImageBanner.type))).a("premiumTrialBanners").b(listOf(
-        r1.i.a_2(QueryType.groupName1).b("premium_trial_promotion_top_large_app").a(),
-        r1.i.a_2(QueryType.requiresLinkUrl1).b(true).a()
-    )).e(premiumTrialBannerSelections).c()
+    val bannerGroupField8 = CompiledField.Builder("bannerGroup",
+        ImageBanner.type.notNull().list()).alias("premiumTrialBanners").arguments(listOf(
+        CompiledArgument.Builder(QueryType.groupName1).value("premium_trial_promotion_top_large_app").build(),
+        CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(true).build()
+    )).selections(premiumTrialBannerSelections).build()
 
     // This order is the order of the selection set. Dropping an entry here removes it from the
     // query even if its value is still built above.
@@ -660,5 +668,5 @@ public object HomeQuery {
    * Returns the one list built when the object is initialised, so every caller shares the same
    * instance.
    */
-  public fun getHomeSelections(): List<r1.s> = homeSelections
+  public fun getHomeSelections(): List<CompiledSelection> = homeSelections
 }

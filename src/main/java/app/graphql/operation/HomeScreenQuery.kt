@@ -1,5 +1,14 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
@@ -34,127 +43,127 @@ object HomeScreenQuery {
      * to that entry is tied to how its result is read. referralCampaignInfo takes its campaign
      * name from "friendInvitationCampaignName".
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder(
             "pointGettableEpisodesWhenCompleteReading",
-            r1.o.b(r1.o.a(r1.o.b(EpisodeFields.episodeType)))
+            EpisodeFields.episodeType.notNull().list().notNull()
         )
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.n.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledFragment.Builder(
                     "Episode",
                     listOf("Episode")
                 )
-                    .b(ReadingPageSelections.readingPageSelections)
-                    .a()
+                    .selections(ReadingPageSelections.readingPageSelections)
+                    .build()
             ))
-            .c(),
-        r1.n.a_2(
+            .build(),
+        CompiledFragment.Builder(
             "Query",
             listOf("Query")
         )
-            .b(UserAccountSelections.selections)
-            .a(),
-        r1.m.a_2(
+            .selections(UserAccountSelections.selections)
+            .build(),
+        CompiledField.Builder(
             "recommendedSeriesSlice",
             SeriesSlice.type
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.first2).b(18).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.first2).value(18).build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "seriesList",
-                    r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+                    SeriesType.seriesType.notNull().list().notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "Series",
                             listOf("Series")
                         )
-                            .b(SeriesSummarySelections2.selections)
-                            .a()
+                            .selections(SeriesSummarySelections2.selections)
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c(),
-        r1.m.a_2(
+            .build(),
+        CompiledField.Builder(
             "rewardBannerGroup",
-            r1.o.a(r1.o.b(ImageBanner.type))
+            ImageBanner.type.notNull().list()
         )
-            .a("rewardedAdBanners")
-            .b(listOf(
-                r1.i.a_2(QueryType.groupName2).b("rewarded_ad_app").a(),
-                r1.i.a_2(QueryType.requiresLinkUrl2).b(true).a()
+            .alias("rewardedAdBanners")
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.groupName2).value("rewarded_ad_app").build(),
+                CompiledArgument.Builder(QueryType.requiresLinkUrl2).value(true).build()
             ))
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.n.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledFragment.Builder(
                     "ImageBanner",
                     listOf("ImageBanner")
                 )
-                    .b(ImageBannerSelection.fields)
-                    .a()
+                    .selections(ImageBannerSelection.fields)
+                    .build()
             ))
-            .c(),
-        r1.m.a_2(
+            .build(),
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.userAccountType)
+            UserAccountType.userAccountType.notNull()
         )
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+                CompiledField.Builder(
                     "isDailyTicketRewardAvailable",
-                    r1.o.b(BooleanType.type)
-                ).c(),
-                r1.m.a_2(
+                    BooleanType.type.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "isFirstBenefitAvailable",
                     BooleanType.type
-                ).c(),
-                r1.n.a_2(
+                ).build(),
+                CompiledFragment.Builder(
                     "UserAccount",
                     listOf("UserAccount")
                 )
-                    .b(PremiumPlanFields.fields)
-                    .a(),
-                r1.m.a_2(
+                    .selections(PremiumPlanFields.fields)
+                    .build(),
+                CompiledField.Builder(
                     "premiumTrialPromotionInfo",
                     PremiumTrialPromotionInfoType.premiumTrialPromotionInfoType
                 )
-                    .e(listOf(
-                        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+                        CompiledField.Builder(
                             "status",
-                            r1.o.b(PremiumTrialPromotionStatus.rawValue)
-                        ).c()
+                            PremiumTrialPromotionStatus.rawValue.notNull()
+                        ).build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c(),
-        r1.m.a_2(
+            .build(),
+        CompiledField.Builder(
             "referralCampaignInfo",
             ReferralCampaignInfo.type
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.campaignName).b(r1.u_2("friendInvitationCampaignName")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.campaignName).value(CompiledVariable("friendInvitationCampaignName")).build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "referralProfile",
-                    r1.o.b(ReferralProfileType.type)
+                    ReferralProfileType.type.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+                        CompiledField.Builder(
                             "showLink",
-                            r1.o.b(BooleanType.type)
-                        ).c()
+                            BooleanType.type.notNull()
+                        ).build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

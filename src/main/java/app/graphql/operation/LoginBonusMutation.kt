@@ -7,10 +7,10 @@ import app.cyvezo.schema.LoginBonusPeriodType
 import app.cyvezo.schema.ReceiveTodaysLoginBonusPayload
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /**
  * Selection for "receiveTodaysLoginBonus", the only mutation in this package with no argument.

@@ -1,5 +1,9 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
@@ -7,10 +11,10 @@ import app.cyvezo.schema.UserAccountType
 /** Selections requested for the login state and the current terms of service version. */
 object LoginStatusQuery {
     private val isLoggedInSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isLoggedIn",
-            r1.o.b(BooleanType.getType())
-        ).c()
+            BooleanType.getType().notNull()
+        ).build()
     )
 
     /**
@@ -18,15 +22,15 @@ object LoginStatusQuery {
      * whether or not isLoggedIn is true.
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "currentTermsOfServiceVersion",
             StringScalar.getType()
-        ).c(),
-        r1.m.a_2(
+        ).build(),
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(isLoggedInSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(isLoggedInSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

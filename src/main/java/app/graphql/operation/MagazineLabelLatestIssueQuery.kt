@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.MagazineLabelType
 import app.cyvezo.schema.MagazineType
@@ -22,65 +30,65 @@ object MagazineLabelLatestIssueQuery {
      * SeriesSummaryFields under "Series". Every one of these blocks has its own __typename
      * selected at the same level, which the type condition relies on.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "magazineLabel",
             MagazineLabelType.magazineLabelType
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.databaseId2).b(r1.u_2("databaseId")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.databaseId2).value(CompiledVariable("databaseId")).build()
             ))
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.n.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledFragment.Builder(
                     "MagazineLabel",
                     listOf("MagazineLabel")
                 )
-                    .b(PublisherSelection.fields)
-                    .a(),
-                r1.m.a_2(
+                    .selections(PublisherSelection.fields)
+                    .build(),
+                CompiledField.Builder(
                     "latestIssue",
                     MagazineType.magazineType
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "Magazine",
                             listOf("Magazine")
                         )
-                            .b(TitleSelection.fields)
-                            .a(),
-                        r1.m.a_2(
+                            .selections(TitleSelection.fields)
+                            .build(),
+                        CompiledField.Builder(
                             "episodes",
-                            r1.o.b(r1.o.a(r1.o.b(EpisodeFields.episodeType)))
+                            EpisodeFields.episodeType.notNull().list().notNull()
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "Episode",
                                     listOf("Episode")
                                 )
-                                    .b(SeriesDetailFields.fields)
-                                    .a()
+                                    .selections(SeriesDetailFields.fields)
+                                    .build()
                             ))
-                            .c(),
-                        r1.m.a_2(
+                            .build(),
+                        CompiledField.Builder(
                             "pastSeriesList",
-                            r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+                            SeriesType.seriesType.notNull().list().notNull()
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "Series",
                                     listOf("Series")
                                 )
-                                    .b(SeriesSummaryFields.fields)
-                                    .a()
+                                    .selections(SeriesSummaryFields.fields)
+                                    .build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

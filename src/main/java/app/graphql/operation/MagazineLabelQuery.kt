@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.MagazineConnectionType
 import app.cyvezo.schema.MagazineEdgeType
 import app.cyvezo.schema.MagazineLabelType
@@ -19,51 +27,51 @@ object MagazineLabelQuery {
      * response can be matched to the block that applies. Removing it from either level breaks that
      * match for the fields spread there.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "magazineLabel",
             MagazineLabelType.magazineLabelType
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.databaseId2).b(r1.u_2("databaseId")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.databaseId2).value(CompiledVariable("databaseId")).build()
             ))
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.n.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledFragment.Builder(
                     "MagazineLabel",
                     listOf("MagazineLabel")
                 )
-                    .b(PublisherSelection.fields)
-                    .a(),
-                r1.m.a_2(
+                    .selections(PublisherSelection.fields)
+                    .build(),
+                CompiledField.Builder(
                     "freeBackIssues",
-                    r1.o.b(MagazineConnectionType.magazineConnectionType)
+                    MagazineConnectionType.magazineConnectionType.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "edges",
-                            r1.o.b(r1.o.a(r1.o.b(MagazineEdgeType.magazineEdgeType)))
+                            MagazineEdgeType.magazineEdgeType.notNull().list().notNull()
                         )
-                            .e(listOf(
-                                r1.m.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder(
                                     "node",
-                                    r1.o.b(MagazineType.magazineType)
+                                    MagazineType.magazineType.notNull()
                                 )
-                                    .e(listOf(
-                                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                        r1.n.a_2(
+                                    .selections(listOf(
+                                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                        CompiledFragment.Builder(
                                             "Magazine",
                                             listOf("Magazine")
                                         )
-                                            .b(EpisodeFreeSelection.fields)
-                                            .a()
+                                            .selections(EpisodeFreeSelection.fields)
+                                            .build()
                                     ))
-                                    .c()
+                                    .build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,17 +1,17 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PremiumTrialPromotionFields
 import app.cyvezo.schema.MarkPremiumTrialPromotionFollowUpPayloadType
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /** Compiled selections for marking the premium trial promotion follow-up. */
 object MarkPromotionFollowUpSelections {
 
@@ -39,7 +39,7 @@ object MarkPromotionFollowUpSelections {
             )
                 .b(
                     listOf(
-                        i.a_2(MutationFields.markPremiumTrialPromotionFollowUpInput).b(u_2("input")).a(),
+                        i.a_2(MutationFields.markPremiumTrialPromotionFollowUpInput).b(CompiledVariable("input")).a(),
                     ),
                 )
                 .e(userAccountSelections)

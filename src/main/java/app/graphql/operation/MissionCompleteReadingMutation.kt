@@ -1,17 +1,17 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MylistMissionCompleteReadingEpisodePayloadType
 import app.cyvezo.schema.MylistMissionRewardState
 import app.cyvezo.schema.MylistMissionType
 import app.cyvezo.schema.MutationFields
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Selection for "mylistMissionCompleteReadingEpisode". Its argument takes the value named "input".
  */
@@ -32,5 +32,5 @@ object MissionCompleteReadingMutation {
 
   val mutationFields: List<s> = listOf(m.a_2(
       "mylistMissionCompleteReadingEpisode",
-      o.b(MylistMissionCompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.mylistMissionCompleteReadingEpisodeInput).b(u_2("input")).a())).e(missionFields).c())
+      o.b(MylistMissionCompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.mylistMissionCompleteReadingEpisodeInput).b(CompiledVariable("input")).a())).e(missionFields).c())
 }

@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PointBalance
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar
@@ -12,13 +14,11 @@ import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.PointWalletType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Selection for "mylistMissionReceiveReward". Its argument is a map whose "id" key takes the value
  * named "missionId".
@@ -66,5 +66,5 @@ object MissionRewardMutation {
    */
   val mutationFields: List<s> = listOf(m.a_2(
       "mylistMissionReceiveReward",
-      o.b(MylistMissionReceiveRewardPayloadType.type)).b(listOf(i.a_2(MutationFields.mylistMissionReceiveRewardInput).b(mapOf("id" to u_2("missionId"))).a())).e(userAccountFields).c())
+      o.b(MylistMissionReceiveRewardPayloadType.type)).b(listOf(i.a_2(MutationFields.mylistMissionReceiveRewardInput).b(mapOf("id" to CompiledVariable("missionId"))).a())).e(userAccountFields).c())
 }

@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PageInfoSelections
 import app.graphql.SeriesDetail
 import app.cyvezo.schema.BooleanType
@@ -9,13 +11,11 @@ import app.cyvezo.schema.SeriesEdgeType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /** Compiled selections for one page (fifty series) of the user's list. */
 object MyListSelections {
 
@@ -59,10 +59,10 @@ object MyListSelections {
             m.a_2("mylist", o.b(SeriesConnectionType.type))
                 .b(
                     listOf(
-                        i.a_2(UserAccountType.afterArgument).b(u_2("after")).a(),
-                        i.a_2(UserAccountType.filterArgument).b(u_2("filter")).a(),
+                        i.a_2(UserAccountType.afterArgument).b(CompiledVariable("after")).a(),
+                        i.a_2(UserAccountType.filterArgument).b(CompiledVariable("filter")).a(),
                         i.a_2(UserAccountType.firstArgument).b(50).a(),
-                        i.a_2(UserAccountType.sortArgument).b(u_2("sort")).a(),
+                        i.a_2(UserAccountType.sortArgument).b(CompiledVariable("sort")).a(),
                     ),
                 )
                 .e(edgesSelections)

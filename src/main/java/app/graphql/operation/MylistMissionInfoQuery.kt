@@ -1,5 +1,9 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MylistMissionInfoType
@@ -8,14 +12,14 @@ import app.cyvezo.schema.UserAccountType
 /** Selections requested for the user's mylist mission info. */
 object MylistMissionInfoQuery {
     private val missionFlagSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "visitorCanChallengeMission",
-            r1.o.b(BooleanType.getType())
-        ).c()
+            BooleanType.getType().notNull()
+        ).build()
     )
 
     /**
@@ -23,10 +27,10 @@ object MylistMissionInfoQuery {
      * arguments or variables.
      */
     private val mylistMissionSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "mylistMissionInfo",
             MylistMissionInfoType.getType()
-        ).e(missionFlagSelections).c()
+        ).selections(missionFlagSelections).build()
     )
 
     /**
@@ -34,11 +38,11 @@ object MylistMissionInfoQuery {
      * belongs to.
      */
     private val userAccountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(mylistMissionSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(mylistMissionSelections).build()
     )
 
-    val selections: List<r1.s> = userAccountSelections
+    val selections: List<CompiledSelection> = userAccountSelections
 }

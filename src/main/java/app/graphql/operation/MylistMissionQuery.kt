@@ -1,5 +1,11 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MylistMissionInfoType
 import app.cyvezo.schema.MylistMissionType
@@ -16,52 +22,52 @@ object MylistMissionQuery {
      * both select __typename. Editing that shared set changes both. The mission info id is the
      * same one UserAccountWalletQuery selects.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.userAccountType)
+            UserAccountType.userAccountType.notNull()
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "mylistMissionInfo",
                     MylistMissionInfoType.type
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "id",
-                            r1.o.b(IdScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IdScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "missions",
-                            r1.o.b(r1.o.a(r1.o.b(MylistMissionType.type)))
+                            MylistMissionType.type.notNull().list().notNull()
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "MylistMission",
                                     listOf("MylistMission")
                                 )
-                                    .b(MissionSelection.fields)
-                                    .a()
+                                    .selections(MissionSelection.fields)
+                                    .build()
                             ))
-                            .c(),
-                        r1.m.a_2(
+                            .build(),
+                        CompiledField.Builder(
                             "completeMission",
                             MylistMissionType.type
                         )
-                            .e(listOf(
-                                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                r1.n.a_2(
+                            .selections(listOf(
+                                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                CompiledFragment.Builder(
                                     "MylistMission",
                                     listOf("MylistMission")
                                 )
-                                    .b(MissionSelection.fields)
-                                    .a()
+                                    .selections(MissionSelection.fields)
+                                    .build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

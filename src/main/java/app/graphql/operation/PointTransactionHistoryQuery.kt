@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.PageInfoSelections
 import app.graphql.PointHistoryFields
 import app.cyvezo.schema.PageInfoType
@@ -16,32 +24,32 @@ object PointTransactionHistoryQuery {
      * keyed by "PageInfo" so the response can be matched to that type.
      */
     private val pageInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "PageInfo",
             listOf("PageInfo")
-        ).b(PageInfoSelections.pageInfoSelections).a()
+        ).selections(PageInfoSelections.pageInfoSelections).build()
     )
 
     private val transactionSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "PointTransactionHistory",
             listOf("PointTransactionHistory")
-        ).b(PointHistoryFields.fields).a()
+        ).selections(PointHistoryFields.fields).build()
     )
 
     private val nodeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "node",
-            r1.o.b(PointTransactionHistoryType.getType())
-        ).e(transactionSelections).c()
+            PointTransactionHistoryType.getType().notNull()
+        ).selections(transactionSelections).build()
     )
 
     /**
@@ -49,18 +57,14 @@ object PointTransactionHistoryQuery {
      * initialize top to bottom, and each list must be set before the list that nests it.
      */
     private val edgesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "pageInfo",
-            r1.o.b(PageInfoType.getType())
-        ).e(pageInfoSelections).c(),
-        r1.m.a_2(
+            PageInfoType.getType().notNull()
+        ).selections(pageInfoSelections).build(),
+        CompiledField.Builder(
             "edges",
-            r1.o.b(
-                r1.o.a(
-                    r1.o.b(PointTransactionHistoryEdgeType.getType())
-                )
-            )
-        ).e(nodeSelections).c()
+            PointTransactionHistoryEdgeType.getType().notNull().list().notNull()
+        ).selections(nodeSelections).build()
     )
 
     /**
@@ -68,27 +72,27 @@ object PointTransactionHistoryQuery {
      * variable sets where each page starts.
      */
     private val historiesSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "pointTransactionHistories",
             PointTransactionHistoryConnectionType.getType()
-        ).b(
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     UserAccountType.nestedAfterArgument
-                ).b(r1.u_2("after")).a(),
-                r1.i.a_2(
+                ).value(CompiledVariable("after")).build(),
+                CompiledArgument.Builder(
                     UserAccountType.nestedFirstArgument
-                ).b(50).a()
+                ).value(50).build()
             )
-        ).e(edgesSelections).c()
+        ).selections(edgesSelections).build()
     )
 
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(historiesSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(historiesSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

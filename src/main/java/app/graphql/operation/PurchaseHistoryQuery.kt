@@ -1,13 +1,14 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PageInfoSelections
 import app.graphql.PurchasedTitleSelections
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.PageInfoType
 import schema.ReadableProductPurchaseHistory
 import app.cyvezo.schema.ReadableProductPurchaseHistoryConnection
@@ -86,7 +87,7 @@ object PurchaseHistoryQuery {
             .b(
                 listOf(
                     i.a_2(UserAccountType.connectionAfterArgument)
-                        .b(u_2("after"))
+                        .b(CompiledVariable("after"))
                         .a(),
                     i.a_2(UserAccountType.connectionFirstArgument)
                         .b(50)

@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.UserBonusFields
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
@@ -22,21 +30,21 @@ object PurchaseViaEventTicketQuery {
      * __typename is fetched beside the "UserAccount"-keyed block that carries UserBonusFields.
      */
     private val userAccountTypenameSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "UserAccount",
             listOf("UserAccount")
-        ).b(UserBonusFields.fields).a()
+        ).selections(UserBonusFields.fields).build()
     )
 
     private val userAccountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(userAccountTypenameSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(userAccountTypenameSelections).build()
     )
 
     /**
@@ -44,82 +52,82 @@ object PurchaseViaEventTicketQuery {
      * step so both purchase paths report the same episode state.
      */
     private val purchasableSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "purchasable",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchased",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "purchasableViaTicket",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchasedViaTicket",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchasedViaVideoReward",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "rentalEndAt",
             DateTimeType.getType()
-        ).c()
+        ).build()
     )
 
     /**
      * Unlike PurchaseViaTicketQuery, this charge block does not ask for unlimitedChargeEndAt.
      */
     private val chargeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isCharged",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "chargedAt",
-            r1.o.b(DateTimeType.getType())
-        ).c()
+            DateTimeType.getType().notNull()
+        ).build()
     )
 
     private val ticketSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(SeriesIdType.getType())
-        ).c(),
-        r1.m.a_2(
+            SeriesIdType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "title",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "ticket",
             Ticket.getType()
-        ).e(chargeSelections).c()
+        ).selections(chargeSelections).build()
     )
 
     private val purchaseInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "purchaseInfo",
-            r1.o.b(PurchaseInfoType.getType())
-        ).e(purchasableSelections).c(),
-        r1.m.a_2(
+            PurchaseInfoType.getType().notNull()
+        ).selections(purchasableSelections).build(),
+        CompiledField.Builder(
             "series",
-            r1.o.b(SeriesType.getType())
-        ).e(ticketSelections).c()
+            SeriesType.getType().notNull()
+        ).selections(ticketSelections).build()
     )
 
     /**
@@ -127,25 +135,25 @@ object PurchaseViaEventTicketQuery {
      * purchase fields.
      */
     private val episodeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "Episode",
             listOf("Episode")
-        ).b(purchaseInfoSelections).a()
+        ).selections(purchaseInfoSelections).build()
     )
 
     private val ticketCountSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "eventTicketCount",
-            r1.o.b(IntScalar.getType())
-        ).c()
+            IntScalar.getType().notNull()
+        ).build()
     )
 
     /**
@@ -153,40 +161,40 @@ object PurchaseViaEventTicketQuery {
      * product. databaseId identifies which account the count belongs to.
      */
     private val productSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "product",
-            r1.o.b(TicketPurchasableProduct.getType())
-        ).e(episodeSelections).c(),
-        r1.m.a_2(
+            TicketPurchasableProduct.getType().notNull()
+        ).selections(episodeSelections).build(),
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.getType())
-        ).e(ticketCountSelections).c()
+            UserAccountType.getType().notNull()
+        ).selections(ticketCountSelections).build()
     )
 
     /**
      * Two root fields share one operation. earnSpecialOffer is tied to the
-     * "shouldEarnSpecialOffer" variable through r1.k with false beside it. purchaseViaEventTicket
+     * "shouldEarnSpecialOffer" variable through CompiledCondition with false beside it. purchaseViaEventTicket
      * sends the "id" variable as the input's "id".
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "earnSpecialOffer",
-            r1.o.b(EarnSpecialOfferPayloadType.getType())
-        ).d(listOf(r1.k("shouldEarnSpecialOffer", false)))
-            .e(userAccountSelections).c(),
-        r1.m.a_2(
+            EarnSpecialOfferPayloadType.getType().notNull()
+        ).condition(listOf(CompiledCondition("shouldEarnSpecialOffer", false)))
+            .selections(userAccountSelections).build(),
+        CompiledField.Builder(
             "purchaseViaEventTicket",
-            r1.o.b(PurchaseViaEventTicketPayloadType.getType())
-        ).b(
+            PurchaseViaEventTicketPayloadType.getType().notNull()
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     MutationFields.inputArgumentFour
-                ).b(
-                    mapOf("id" to r1.u_2("id"))
-                ).a()
+                ).value(
+                    mapOf("id" to CompiledVariable("id"))
+                ).build()
             )
-        ).e(productSelections).c()
+        ).selections(productSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

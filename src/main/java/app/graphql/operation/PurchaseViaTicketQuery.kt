@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -19,30 +26,30 @@ object PurchaseViaTicketQuery {
      * responses report the same six fields.
      */
     private val purchasableSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "purchasable",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchased",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "purchasableViaTicket",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchasedViaTicket",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "hasPurchasedViaVideoReward",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "rentalEndAt",
             DateTimeType.getType()
-        ).c()
+        ).build()
     )
 
     /**
@@ -50,18 +57,18 @@ object PurchaseViaTicketQuery {
      * the whole ticket charge state.
      */
     private val chargeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "isCharged",
-            r1.o.b(BooleanType.getType())
-        ).c(),
-        r1.m.a_2(
+            BooleanType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "chargedAt",
-            r1.o.b(DateTimeType.getType())
-        ).c(),
-        r1.m.a_2(
+            DateTimeType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "unlimitedChargeEndAt",
             DateTimeType.getType()
-        ).c()
+        ).build()
     )
 
     /**
@@ -69,59 +76,59 @@ object PurchaseViaTicketQuery {
      * properties initialize top to bottom.
      */
     private val ticketSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(SeriesIdType.getType())
-        ).c(),
-        r1.m.a_2(
+            SeriesIdType.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "title",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "ticket",
             Ticket.getType()
-        ).e(chargeSelections).c()
+        ).selections(chargeSelections).build()
     )
 
     private val purchaseInfoSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "id",
-            r1.o.b(IdScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            IdScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "databaseId",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.m.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledField.Builder(
             "purchaseInfo",
-            r1.o.b(PurchaseInfoType.getType())
-        ).e(purchasableSelections).c(),
-        r1.m.a_2(
+            PurchaseInfoType.getType().notNull()
+        ).selections(purchasableSelections).build(),
+        CompiledField.Builder(
             "series",
-            r1.o.b(SeriesType.getType())
-        ).e(ticketSelections).c()
+            SeriesType.getType().notNull()
+        ).selections(ticketSelections).build()
     )
 
     private val episodeSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "__typename",
-            r1.o.b(StringScalar.getType())
-        ).c(),
-        r1.n.a_2(
+            StringScalar.getType().notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "Episode",
             listOf("Episode")
-        ).b(purchaseInfoSelections).a()
+        ).selections(purchaseInfoSelections).build()
     )
 
     private val productSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "product",
-            r1.o.b(TicketPurchasableProduct.getType())
-        ).e(episodeSelections).c()
+            TicketPurchasableProduct.getType().notNull()
+        ).selections(episodeSelections).build()
     )
 
     /**
@@ -129,19 +136,19 @@ object PurchaseViaTicketQuery {
      * must supply.
      */
     private val rootSelections = listOf(
-        r1.m.a_2(
+        CompiledField.Builder(
             "purchaseViaTicket",
-            r1.o.b(PurchaseViaTicketPayloadType.getType())
-        ).b(
+            PurchaseViaTicketPayloadType.getType().notNull()
+        ).arguments(
             listOf(
-                r1.i.a_2(
+                CompiledArgument.Builder(
                     MutationFields.inputArgumentThree
-                ).b(
-                    mapOf("id" to r1.u_2("id"))
-                ).a()
+                ).value(
+                    mapOf("id" to CompiledVariable("id"))
+                ).build()
             )
-        ).e(productSelections).c()
+        ).selections(productSelections).build()
     )
 
-    val selections: List<r1.s> = rootSelections
+    val selections: List<CompiledSelection> = rootSelections
 }

@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.ReferralFields
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -18,23 +25,23 @@ object ReferralCampaignQuery {
      * Each field name string must match the server schema exactly; keep the shared campaign fields
      * in step with the sibling query.
      */
-    val selections: List<r1.s> = listOf(
-            r1.m.a_2("referralCampaignInfo", ReferralCampaignInfo.type)
-                    .b(listOf(r1.i.a_2(QueryType.campaignName).b(r1.u_2("friendInvitationCampaignName")).a()))
-                    .e(listOf(
-                            r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-                            r1.m.a_2("openAt", r1.o.b(DateTimeType.dateTimeType)).c(),
-                            r1.m.a_2("applyReferralCodeCloseAt", r1.o.b(DateTimeType.dateTimeType)).c(),
-                            r1.m.a_2("status", r1.o.b(ReferralCampaignStatus.rawValue)).c(),
-                            r1.m.a_2("referralProfile", r1.o.b(ReferralProfileType.type))
-                                    .e(listOf(
-                                            r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                                            r1.n.a_2("ReferralProfile", listOf("ReferralProfile"))
-                                                    .b(ReferralFields.fields)
-                                                    .a()
+    val selections: List<CompiledSelection> = listOf(
+            CompiledField.Builder("referralCampaignInfo", ReferralCampaignInfo.type)
+                    .arguments(listOf(CompiledArgument.Builder(QueryType.campaignName).value(CompiledVariable("friendInvitationCampaignName")).build()))
+                    .selections(listOf(
+                            CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+                            CompiledField.Builder("openAt", DateTimeType.dateTimeType.notNull()).build(),
+                            CompiledField.Builder("applyReferralCodeCloseAt", DateTimeType.dateTimeType.notNull()).build(),
+                            CompiledField.Builder("status", ReferralCampaignStatus.rawValue.notNull()).build(),
+                            CompiledField.Builder("referralProfile", ReferralProfileType.type.notNull())
+                                    .selections(listOf(
+                                            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                                            CompiledFragment.Builder("ReferralProfile", listOf("ReferralProfile"))
+                                                    .selections(ReferralFields.fields)
+                                                    .build()
                                     ))
-                                    .c()
+                                    .build()
                     ))
-                    .c()
+                    .build()
     )
 }

@@ -1,17 +1,17 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CommentType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.RemoveCommentLikePayloadType
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Selection for "removeCommentLike". Its argument is a map whose "commentId" key takes the value
  * named "commentId".
@@ -30,5 +30,5 @@ object RemoveCommentLikeMutation {
       "comment", o.b(CommentType.type)).e(commentFields).c())
 
   val mutationFields: List<s> = listOf(m.a_2("removeCommentLike",
-      o.b(RemoveCommentLikePayloadType.type)).b(listOf(i.a_2(MutationFields.removeCommentLikeInput).b(mapOf("commentId" to u_2("commentId"))).a())).e(commentWrapperFields).c())
+      o.b(RemoveCommentLikePayloadType.type)).b(listOf(i.a_2(MutationFields.removeCommentLikeInput).b(mapOf("commentId" to CompiledVariable("commentId"))).a())).e(commentWrapperFields).c())
 }

@@ -1,5 +1,11 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.CommentType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
@@ -10,18 +16,18 @@ import app.cyvezo.schema.ReportCommentPayloadType
  * other comment data.
  */
 object ReportCommentMutation {
-    val selections: List<r1.s> = listOf(
-            r1.m.a_2("reportComment", r1.o.b(ReportCommentPayloadType.reportCommentPayloadType))
-                    .b(listOf(r1.i.a_2(MutationFields.reportCommentInput)
-                            .b(mapOf("commentId" to r1.u_2("commentId")))
-                            .a()))
-                    .e(listOf(
-                            r1.m.a_2("comment", r1.o.b(CommentType.type))
-                                    .e(listOf(
-                                            r1.m.a_2("id", r1.o.b(IdScalar.type)).c()
+    val selections: List<CompiledSelection> = listOf(
+            CompiledField.Builder("reportComment", ReportCommentPayloadType.reportCommentPayloadType.notNull())
+                    .arguments(listOf(CompiledArgument.Builder(MutationFields.reportCommentInput)
+                            .value(mapOf("commentId" to CompiledVariable("commentId")))
+                            .build()))
+                    .selections(listOf(
+                            CompiledField.Builder("comment", CommentType.type.notNull())
+                                    .selections(listOf(
+                                            CompiledField.Builder("id", IdScalar.type.notNull()).build()
                                     ))
-                                    .c()
+                                    .build()
                     ))
-                    .c()
+                    .build()
     )
 }

@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesBannerType
 import app.cyvezo.schema.SeriesSlice
@@ -17,52 +24,52 @@ object SeriesBannerQuery {
      * set affects both lists at once. Unlike HomeScreenQuery, recommendedSeriesSlice passes no
      * "first" argument here. "advertisedSeriesList" is the string tied to the banner group entry.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "recommendedSeriesSlice",
             SeriesSlice.type
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "seriesList",
-                    r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+                    SeriesType.seriesType.notNull().list().notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "Series",
                             listOf("Series")
                         )
-                            .b(SeriesInfo.fields)
-                            .a()
+                            .selections(SeriesInfo.fields)
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c(),
-        r1.m.a_2(
+            .build(),
+        CompiledField.Builder(
             "seriesBannerGroup",
-            r1.o.a(r1.o.b(SeriesBannerType.type))
+            SeriesBannerType.type.notNull().list()
         )
-            .a("advertisedSeriesList")
-            .b(listOf(
-                r1.i.a_2(QueryType.groupName3).b("advertised_app").a()
+            .alias("advertisedSeriesList")
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.groupName3).value("advertised_app").build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "series",
-                    r1.o.b(SeriesType.seriesType)
+                    SeriesType.seriesType.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "Series",
                             listOf("Series")
                         )
-                            .b(SeriesInfo.fields)
-                            .a()
+                            .selections(SeriesInfo.fields)
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

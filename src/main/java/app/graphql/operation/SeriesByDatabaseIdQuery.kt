@@ -1,18 +1,18 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.GenreRecommendations
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Looks up a series by the value named "seriesDatabaseId". The remaining fields come from
  * GenreRecommendations.fields under the "Series" type condition.
@@ -27,5 +27,5 @@ object SeriesByDatabaseIdQuery {
       listOf("Series")).b(GenreRecommendations.fields).a())
 
   val seriesFields: List<s> = listOf(m.a_2("series",
-      SeriesType.type).b(listOf(i.a_2(QueryType.seriesDatabaseId).b(u_2("seriesDatabaseId")).a())).e(seriesTypeFields).c())
+      SeriesType.type).b(listOf(i.a_2(QueryType.seriesDatabaseId).b(CompiledVariable("seriesDatabaseId")).a())).e(seriesTypeFields).c())
 }

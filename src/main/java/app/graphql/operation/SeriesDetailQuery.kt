@@ -1,10 +1,11 @@
 package app.graphql.operation
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
+
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.QueryType
@@ -63,7 +64,7 @@ object SeriesDetailQuery {
             .b(
                 listOf(
                     i.a_2(QueryType.seriesDatabaseIdArgument)
-                        .b(u_2("seriesId"))
+                        .b(CompiledVariable("seriesId"))
                         .a()
                 )
             )

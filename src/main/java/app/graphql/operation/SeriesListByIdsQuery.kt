@@ -1,5 +1,13 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
@@ -12,23 +20,23 @@ object SeriesListByIdsQuery {
     /**
      * Each entry spreads SeriesDetail.fields under "Series", with __typename beside it.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "seriesList",
-            r1.o.b(r1.o.a(r1.o.b(SeriesType.seriesType)))
+            SeriesType.seriesType.notNull().list().notNull()
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.databaseIds).b(r1.u_2("seriesIds")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.databaseIds).value(CompiledVariable("seriesIds")).build()
             ))
-            .e(listOf(
-                r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                r1.n.a_2(
+            .selections(listOf(
+                CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                CompiledFragment.Builder(
                     "Series",
                     listOf("Series")
                 )
-                    .b(SeriesDetail.fields)
-                    .a()
+                    .selections(SeriesDetail.fields)
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,13 +1,14 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.BannerSeriesFields
 import app.graphql.SeriesListItemFields
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
-import r1.u_2
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
@@ -296,7 +297,7 @@ object SeriesPageQuery {
             .b(
                 listOf(
                     i.a_2(QueryType.seriesDatabaseIdArgument)
-                        .b(u_2("seriesId"))
+                        .b(CompiledVariable("seriesId"))
                         .a()
                 )
             )
@@ -331,7 +332,7 @@ object SeriesPageQuery {
             .b(
                 listOf(
                     i.a_2(QueryType.campaignName)
-                        .b(u_2("friendInvitationCampaignName"))
+                        .b(CompiledVariable("friendInvitationCampaignName"))
                         .a()
                 )
             )

@@ -9,11 +9,11 @@ import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesRankingType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.i
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /** Compiled selections for all series rankings (first hundred series each). */
 object SeriesRankingsSelections {

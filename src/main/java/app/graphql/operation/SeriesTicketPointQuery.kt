@@ -1,5 +1,7 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
 import app.cyvezo.schema.EpisodeFields
@@ -11,12 +13,10 @@ import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.Ticket
 import app.cyvezo.schema.UserAccountType
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
-
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 /**
  * Two root fields are read in one request: the series looked up by the value named "seriesId", and
  * the account's "eventTicketCount".
@@ -57,7 +57,7 @@ object SeriesTicketPointQuery {
    * initialized.
    */
   val userAccountFields: List<s> = listOf(m.a_2("series",
-      SeriesType.type).b(listOf(i.a_2(QueryType.seriesDatabaseId).b(u_2("seriesId")).a())).e(seriesFields).c(),
+      SeriesType.type).b(listOf(i.a_2(QueryType.seriesDatabaseId).b(CompiledVariable("seriesId")).a())).e(seriesFields).c(),
       m.a_2("userAccount",
       o.b(UserAccountType.type)).e(pointFields).c())
 }

@@ -1,5 +1,11 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -16,34 +22,34 @@ object SeriesTicketQuery {
      * dralaTecEndAt is a root field, a sibling of series rather than part of it. It
      * therefore does not depend on the series found through the "seriesId" argument.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "series",
             SeriesType.seriesType
         )
-            .b(listOf(
-                r1.i.a_2(QueryType.databaseId3).b(r1.u_2("seriesId")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(QueryType.databaseId3).value(CompiledVariable("seriesId")).build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "id",
-                    r1.o.b(IdScalar.type)
-                ).c(),
-                r1.m.a_2(
+                    IdScalar.type.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "databaseId",
-                    r1.o.b(SeriesIdType.type)
-                ).c(),
-                r1.m.a_2(
+                    SeriesIdType.type.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "title",
-                    r1.o.b(StringScalar.type)
-                ).c(),
-                r1.m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-                r1.m.a_2(
+                    StringScalar.type.notNull()
+                ).build(),
+                CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+                CompiledField.Builder(
                     "mylisted",
-                    r1.o.b(BooleanType.type)
-                ).c()
+                    BooleanType.type.notNull()
+                ).build()
             ))
-            .c(),
-        r1.m.a_2("dralaTecEndAt", DateTimeType.dateTimeType).c()
+            .build(),
+        CompiledField.Builder("dralaTecEndAt", DateTimeType.dateTimeType).build()
     )
 }

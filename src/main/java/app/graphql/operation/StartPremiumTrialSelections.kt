@@ -4,10 +4,10 @@ import app.graphql.PremiumTrialPromotionFields
 import app.cyvezo.schema.StartPremiumTrialPromotionPayload
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /** Compiled selections for starting the premium trial promotion. */
 object StartPremiumTrialSelections {

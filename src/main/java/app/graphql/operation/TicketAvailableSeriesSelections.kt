@@ -4,10 +4,10 @@ import app.graphql.TicketAvailableSeriesFields
 import app.cyvezo.schema.SeriesSlice
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import r1.m
-import r1.n
-import r1.o
-import r1.s
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 
 /** Compiled selections for the series that can be read with tickets. */
 object TicketAvailableSeriesSelections {

@@ -1,10 +1,11 @@
 package app.graphql.operation
 
-import r1.i
-import r1.m
-import r1.o
-import r1.s
-import r1.u_2
+
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.s
 import app.cyvezo.schema.CommentType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
@@ -45,7 +46,7 @@ object UpdateCommentVisibilityMutation {
                     i.a_2(MutationFields.updateCommentVisibilityStatusInputArgument)
                         .b(
                             mapOf(
-                                "commentId" to u_2("id"),
+                                "commentId" to CompiledVariable("id"),
                                 "visibilityStatus" to "CONTRIBUTOR_ONLY",
                             ),
                         )

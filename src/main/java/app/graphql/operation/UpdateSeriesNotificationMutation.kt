@@ -1,5 +1,11 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
@@ -15,35 +21,35 @@ object UpdateSeriesNotificationMutation {
      * The payload's series returns id, databaseId and visitorCanReceiveNotification. The new
      * setting is therefore read back from the same response that changed it.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "updateSeriesNotificationSetting",
-            r1.o.b(UpdateSeriesNotificationSettingPayloadType.type)
+            UpdateSeriesNotificationSettingPayloadType.type.notNull()
         )
-            .b(listOf(
-                r1.i.a_2(MutationFields.inputArgumentTwelve).b(r1.u_2("input")).a()
+            .arguments(listOf(
+                CompiledArgument.Builder(MutationFields.inputArgumentTwelve).value(CompiledVariable("input")).build()
             ))
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "series",
-                    r1.o.b(SeriesType.seriesType)
+                    SeriesType.seriesType.notNull()
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "id",
-                            r1.o.b(IdScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IdScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "databaseId",
-                            r1.o.b(SeriesIdType.type)
-                        ).c(),
-                        r1.m.a_2(
+                            SeriesIdType.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "visitorCanReceiveNotification",
                             BooleanType.type
-                        ).c()
+                        ).build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,9 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
@@ -9,12 +13,12 @@ import app.cyvezo.schema.UserAccountType
  * fetched.
  */
 object UserAccountQuery {
-    val selections: List<r1.s> = listOf(
-            r1.m.a_2("userAccount", r1.o.b(UserAccountType.userAccountType))
-                    .e(listOf(
-                            r1.m.a_2("databaseId", r1.o.b(StringScalar.type)).c(),
-                            r1.m.a_2("isLoggedIn", r1.o.b(BooleanType.type)).c()
+    val selections: List<CompiledSelection> = listOf(
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull())
+                    .selections(listOf(
+                            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+                            CompiledField.Builder("isLoggedIn", BooleanType.type.notNull()).build()
                     ))
-                    .c()
+                    .build()
     )
 }

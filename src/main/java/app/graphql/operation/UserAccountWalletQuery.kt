@@ -1,5 +1,10 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
@@ -19,43 +24,43 @@ object UserAccountWalletQuery {
      * Changing it here changes both. id is kept beside visitorCanChallengeMission because
      * MylistMissionQuery selects the same id on mylistMissionInfo.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "userAccount",
-            r1.o.b(UserAccountType.userAccountType)
+            UserAccountType.userAccountType.notNull()
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "signUpBonusPointForApp",
-                    r1.o.b(IntScalar.type)
-                ).c(),
-                r1.m.a_2(
+                    IntScalar.type.notNull()
+                ).build(),
+                CompiledField.Builder(
                     "pointWallet",
                     PointWalletType.pointWalletType
                 )
-                    .e(listOf(
-                        r1.m.a_2("__typename", r1.o.b(StringScalar.type)).c(),
-                        r1.n.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                        CompiledFragment.Builder(
                             "PointWallet",
                             listOf("PointWallet")
                         )
-                            .b(PointBalance.fields)
-                            .a()
+                            .selections(PointBalance.fields)
+                            .build()
                     ))
-                    .c(),
-                r1.m.a_2(
+                    .build(),
+                CompiledField.Builder(
                     "mylistMissionInfo",
                     MylistMissionInfoType.type
                 )
-                    .e(listOf(
-                        r1.m.a_2("id", r1.o.b(IdScalar.type)).c(),
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+                        CompiledField.Builder(
                             "visitorCanChallengeMission",
-                            r1.o.b(BooleanType.type)
-                        ).c()
+                            BooleanType.type.notNull()
+                        ).build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,9 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MylistMissionRewardState
@@ -14,32 +18,32 @@ object VisitMylistMissionMutation {
      * The mission comes back with its id, completedActionCount and rewardState. A caller can
      * update its progress from this payload alone.
      */
-    val selections: List<r1.s> = listOf(
-        r1.m.a_2(
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "mylistMissionVisitMylist",
-            r1.o.b(MylistMissionVisitMylistPayload.type)
+            MylistMissionVisitMylistPayload.type.notNull()
         )
-            .e(listOf(
-                r1.m.a_2(
+            .selections(listOf(
+                CompiledField.Builder(
                     "mission",
                     MylistMissionType.type
                 )
-                    .e(listOf(
-                        r1.m.a_2(
+                    .selections(listOf(
+                        CompiledField.Builder(
                             "id",
-                            r1.o.b(IdScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IdScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "completedActionCount",
-                            r1.o.b(IntScalar.type)
-                        ).c(),
-                        r1.m.a_2(
+                            IntScalar.type.notNull()
+                        ).build(),
+                        CompiledField.Builder(
                             "rewardState",
-                            r1.o.b(MylistMissionRewardState.rawValue)
-                        ).c()
+                            MylistMissionRewardState.rawValue.notNull()
+                        ).build()
                     ))
-                    .c()
+                    .build()
             ))
-            .c()
+            .build()
     )
 }

@@ -3,16 +3,16 @@ package app.graphql2
 import app.graphql.adapter.MarkPremiumTrialPromotionFollowUpAdapter
 import app.graphql.adapter.VariablesWriter
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Mutation
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MarkPremiumTrialPromotionFollowUpInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.graphql.operation.MarkPromotionFollowUpSelections
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
 class MarkPremiumTrialPromotionFollowUpMutation(

@@ -4,15 +4,15 @@ import app.graphql.adapter.SeriesRankingAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.SeriesCredits
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import r1.Adapter
-import r1.CompiledField
-import r1.CustomScalarAdapters
-import r1.Query
-import r1.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.ReadableProductAccessibility
 import app.graphql.operation.SeriesRankingSelections
-import v1.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 class StartPageQuery : Query<StartPageQuery.Data> {
   override fun adapter(): Adapter<Data> = SeriesRankingAdapter.obj()

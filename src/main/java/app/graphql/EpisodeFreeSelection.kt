@@ -1,9 +1,11 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import schema.EpisodeType
 import app.cyvezo.schema.StringScalar
@@ -13,22 +15,22 @@ internal object EpisodeFreeSelection {
    * A free episode carries SeriesBrief.fields only when its __typename is "Episode"; other types
    * return just __typename.
    */
-  private val episodeFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val episodeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "Episode",
       listOf("Episode"),
     )
-      .b(SeriesBrief.fields)
-      .a(),
+      .selections(SeriesBrief.fields)
+      .build(),
   )
 
-  internal val fields: List<s> = listOf(
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("subtitle", StringScalar.type).c(),
-    m.a_2("freeEpisodeStartAt", DateTimeType.type).c(),
-    m.a_2("freeEpisodes", o.b(o.a(o.b(EpisodeType.type))))
-      .e(episodeFields)
-      .c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("subtitle", StringScalar.type).build(),
+    CompiledField.Builder("freeEpisodeStartAt", DateTimeType.type).build(),
+    CompiledField.Builder("freeEpisodes", EpisodeType.type.notNull().list().notNull())
+      .selections(episodeFields)
+      .build(),
   )
 }

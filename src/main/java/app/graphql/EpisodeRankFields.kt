@@ -1,5 +1,9 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
@@ -7,10 +11,6 @@ import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for a ranked episode.
  */
@@ -18,31 +18,31 @@ internal object EpisodeRankFields {
     /**
      * Reads only the identifiers and title of the series behind a ranked episode.
      */
-    private val seriesFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
+    private val seriesFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
     )
     /**
      * commentCount uses BigIntScalar, while rank below uses IntScalar, so the two numbers decode
      * as different scalars.
      */
-    private val episodeFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("firstPageImageUrl", StringScalar.type).c(),
-        m.a_2("commentCount", BigIntScalar.type).c(),
-        m.a_2("series", o.b(SeriesType.seriesType))
-            .e(seriesFields).c(),
+    private val episodeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("firstPageImageUrl", StringScalar.type).build(),
+        CompiledField.Builder("commentCount", BigIntScalar.type).build(),
+        CompiledField.Builder("series", SeriesType.seriesType.notNull())
+            .selections(seriesFields).build(),
     )
     /**
      * Each item pairs a rank with its episode. seriesFields and episodeFields must stay declared
      * above this list.
      */
-    val fields: List<s> = listOf(
-        m.a_2("rank", o.b(IntScalar.type)).c(),
-        m.a_2("episode", o.b(EpisodeFields.episodeType))
-            .e(episodeFields).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("rank", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("episode", EpisodeFields.episodeType.notNull())
+            .selections(episodeFields).build(),
     )
 }

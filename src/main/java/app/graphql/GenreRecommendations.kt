@@ -1,10 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.GenreType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesType
@@ -15,32 +17,32 @@ import app.cyvezo.schema.StringScalar
  */
 internal object GenreRecommendations {
 
-  private val idField: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
+  private val idField: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
   )
 
   /**
    * Same content as recommendedBySerialFields. Both pull in SeriesSummary.fields, so a change
    * there reaches both recommendation branches.
    */
-  private val recommendedByGenreFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val recommendedByGenreFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "Series",
       listOf("Series"),
     )
-      .b(SeriesSummary.fields)
-      .a(),
+      .selections(SeriesSummary.fields)
+      .build(),
   )
 
-  private val recommendedBySerialFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val recommendedBySerialFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "Series",
       listOf("Series"),
     )
-      .b(SeriesSummary.fields)
-      .a(),
+      .selections(SeriesSummary.fields)
+      .build(),
   )
 
   /**
@@ -48,37 +50,37 @@ internal object GenreRecommendations {
    * recommendation type. The two names must stay distinct, since GraphQL rejects one response key
    * selected with different arguments.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("mainGenre", GenreType.type)
-      .e(idField)
-      .c(),
-    m.a_2(
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("mainGenre", GenreType.type)
+      .selections(idField)
+      .build(),
+    CompiledField.Builder(
       "recommendedSeriesByType",
-      o.b(o.a(o.b(SeriesType.type))),
+      SeriesType.type.notNull().list().notNull(),
     )
-      .a("recommendedSeriesByGenre")
-      .b(
+      .alias("recommendedSeriesByGenre")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.recommendationType)
-            .b("CYVEZO_BACK_MATTER_GENRE")
-            .a(),
+          CompiledArgument.Builder(SeriesType.recommendationType)
+            .value("CYVEZO_BACK_MATTER_GENRE")
+            .build(),
         ),
       )
-      .e(recommendedByGenreFields)
-      .c(),
-    m.a_2(
+      .selections(recommendedByGenreFields)
+      .build(),
+    CompiledField.Builder(
       "recommendedSeriesByType",
-      o.b(o.a(o.b(SeriesType.type))),
+      SeriesType.type.notNull().list().notNull(),
     )
-      .a("recommendedSeriesBySerial")
-      .b(
+      .alias("recommendedSeriesBySerial")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.recommendationType)
-            .b("CYVEZO_BACK_MATTER_SERIAL")
-            .a(),
+          CompiledArgument.Builder(SeriesType.recommendationType)
+            .value("CYVEZO_BACK_MATTER_SERIAL")
+            .build(),
         ),
       )
-      .e(recommendedBySerialFields)
-      .c(),
+      .selections(recommendedBySerialFields)
+      .build(),
   )
 }

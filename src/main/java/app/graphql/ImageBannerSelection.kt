@@ -1,9 +1,11 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import schema.EpisodeType
 import app.cyvezo.schema.FeaturedSeriesCollectionType
 import app.cyvezo.schema.IdScalar
@@ -18,65 +20,65 @@ import app.cyvezo.schema.StringScalar
  */
 internal object ImageBannerSelection {
 
-  private val seriesFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
+  private val seriesFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
   )
 
-  private val candidateFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("series", o.b(SeriesType.type))
-      .e(seriesFields)
-      .c(),
+  private val candidateFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("series", SeriesType.type.notNull())
+      .selections(seriesFields)
+      .build(),
   )
 
   /**
    * candidates is a list of episodes, each carrying its series' id, databaseId and title.
    */
-  private val candidatesFields: List<s> = listOf(
-    m.a_2(
+  private val candidatesFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "candidates",
-      o.b(o.a(o.b(EpisodeType.type))),
+      EpisodeType.type.notNull().list().notNull(),
     )
-      .e(candidateFields)
-      .c(),
+      .selections(candidateFields)
+      .build(),
   )
 
-  private val destinationFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val destinationFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "ImageBannerDestinationRandomEpisode",
       listOf("ImageBannerDestinationRandomEpisode"),
     )
-      .b(candidatesFields)
-      .a(),
+      .selections(candidatesFields)
+      .build(),
   )
 
-  private val idFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
+  private val idFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
   )
 
-  private val collectionFields: List<s> = listOf(
-    m.a_2("featuredSeriesCollection", o.b(FeaturedSeriesCollectionType.type))
-      .e(idFields)
-      .c(),
+  private val collectionFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("featuredSeriesCollection", FeaturedSeriesCollectionType.type.notNull())
+      .selections(idFields)
+      .build(),
   )
 
   /**
    * Kept apart from destinationFields. Anything added under either destination entry ends up in
    * the same response object.
    */
-  private val collectionDestinationFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val collectionDestinationFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "ImageBannerDestinationFeaturedSeriesCollection",
       listOf("ImageBannerDestinationFeaturedSeriesCollection"),
     )
-      .b(collectionFields)
-      .a(),
+      .selections(collectionFields)
+      .build(),
   )
 
   /**
@@ -84,18 +86,18 @@ internal object ImageBannerSelection {
    * RandomEpisode destination fills candidates, a FeaturedSeriesCollection destination fills
    * featuredSeriesCollection, and either one carries __typename.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("alt", StringScalar.type).c(),
-    m.a_2("imageUrl", o.b(StringScalar.type)).c(),
-    m.a_2("linkUrl", StringScalar.type).c(),
-    m.a_2("groupName", o.b(StringScalar.type)).c(),
-    m.a_2("destination", ImageBannerDestination.type)
-      .e(destinationFields)
-      .c(),
-    m.a_2("fileType", o.b(ImageBannerFileType.type)).c(),
-    m.a_2("destination", ImageBannerDestination.type)
-      .e(collectionDestinationFields)
-      .c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("alt", StringScalar.type).build(),
+    CompiledField.Builder("imageUrl", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("linkUrl", StringScalar.type).build(),
+    CompiledField.Builder("groupName", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("destination", ImageBannerDestination.type)
+      .selections(destinationFields)
+      .build(),
+    CompiledField.Builder("fileType", ImageBannerFileType.type.notNull()).build(),
+    CompiledField.Builder("destination", ImageBannerDestination.type)
+      .selections(collectionDestinationFields)
+      .build(),
   )
 }

@@ -1,9 +1,11 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.LoginBonusObjectType
 import app.cyvezo.schema.StringScalar
@@ -13,26 +15,26 @@ internal object LoginBonusCampaign {
   /**
    * With the "LoginBonus" condition, entries of any other type come back carrying only __typename.
    */
-  private val loginBonusFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val loginBonusFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "LoginBonus",
       listOf("LoginBonus"),
     )
-      .b(PointSelection.fields)
-      .a(),
+      .selections(PointSelection.fields)
+      .build(),
   )
 
-  internal val fields: List<s> = listOf(
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("subtitle", o.b(StringScalar.type)).c(),
-    m.a_2("startAt", o.b(DateTimeType.type)).c(),
-    m.a_2("endAt", o.b(DateTimeType.type)).c(),
-    m.a_2(
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("subtitle", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("startAt", DateTimeType.type.notNull()).build(),
+    CompiledField.Builder("endAt", DateTimeType.type.notNull()).build(),
+    CompiledField.Builder(
       "loginBonuses",
-      o.b(o.a(o.b(LoginBonusObjectType.type))),
+      LoginBonusObjectType.type.notNull().list().notNull(),
     )
-      .e(loginBonusFields)
-      .c(),
+      .selections(loginBonusFields)
+      .build(),
   )
 }

@@ -1,8 +1,9 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MylistMissionRewardState
@@ -14,13 +15,13 @@ internal object MissionSelection {
    * Progress arrives as two counts, for example completedActionCount 2 of requiredActionCount 5.
    * rewardAmount is fetched alongside rewardType.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("missionType", o.b(MylistMissionType.type)).c(),
-    m.a_2("rewardType", o.b(MylistMissionRewardType.type)).c(),
-    m.a_2("rewardAmount", o.b(IntScalar.type)).c(),
-    m.a_2("rewardState", o.b(MylistMissionRewardState.type)).c(),
-    m.a_2("requiredActionCount", o.b(IntScalar.type)).c(),
-    m.a_2("completedActionCount", o.b(IntScalar.type)).c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("missionType", MylistMissionType.type.notNull()).build(),
+    CompiledField.Builder("rewardType", MylistMissionRewardType.type.notNull()).build(),
+    CompiledField.Builder("rewardAmount", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("rewardState", MylistMissionRewardState.type.notNull()).build(),
+    CompiledField.Builder("requiredActionCount", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("completedActionCount", IntScalar.type.notNull()).build(),
   )
 }

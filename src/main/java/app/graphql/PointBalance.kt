@@ -1,8 +1,9 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IntScalar
 
@@ -12,11 +13,11 @@ internal object PointBalance {
    * total is fetched alongside paid and free rather than summed here. nextExpiresAt is the only
    * date field.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("total", o.b(IntScalar.type)).c(),
-    m.a_2("paid", o.b(IntScalar.type)).c(),
-    m.a_2("free", o.b(IntScalar.type)).c(),
-    m.a_2("nextExpires", o.b(IntScalar.type)).c(),
-    m.a_2("nextExpiresAt", DateTimeType.type).c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("total", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("paid", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("free", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("nextExpires", IntScalar.type.notNull()).build(),
+    CompiledField.Builder("nextExpiresAt", DateTimeType.type).build(),
   )
 }

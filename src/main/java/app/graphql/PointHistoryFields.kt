@@ -1,12 +1,12 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for a point history entry.
  */
@@ -15,10 +15,10 @@ internal object PointHistoryFields {
      * Each history row reads occurredAt as the DateTime scalar and point as the Int scalar, so
      * parsing must match those types.
      */
-    val fields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("occurredAt", o.b(DateTimeType.dateTimeType)).c(),
-        m.a_2("point", o.b(IntScalar.type)).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("occurredAt", DateTimeType.dateTimeType.notNull()).build(),
+        CompiledField.Builder("point", IntScalar.type.notNull()).build(),
     )
 }

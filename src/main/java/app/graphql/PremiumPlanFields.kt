@@ -1,13 +1,13 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.PremiumPlanType
 import app.cyvezo.schema.SubscriptionStatus
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for the premium plan and its subscription status.
  */
@@ -16,25 +16,25 @@ internal object PremiumPlanFields {
      * Holds the leaf fields of subscriptionStatus. Object properties initialize top to bottom, so
      * this list must stay above the lists that read it.
      */
-    private val activeStatusFields: List<s> = listOf(
-        m.a_2("startAt", o.b(DateTimeType.dateTimeType)).c(),
-        m.a_2("isActive", o.b(BooleanType.type)).c(),
+    private val activeStatusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("startAt", DateTimeType.dateTimeType.notNull()).build(),
+        CompiledField.Builder("isActive", BooleanType.type.notNull()).build(),
     )
-    private val subscriptionStatusFields: List<s> = listOf(
-        m.a_2(
+    private val subscriptionStatusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "subscriptionStatus",
-            o.b(SubscriptionStatus.type)
-        ).e(activeStatusFields).c(),
+            SubscriptionStatus.type.notNull()
+        ).selections(activeStatusFields).build(),
     )
-    private val premiumPlanFields: List<s> = listOf(
-        m.a_2(
+    private val premiumPlanFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "premiumPlan",
             PremiumPlanType.premiumPlanType
-        ).e(subscriptionStatusFields).c(),
+        ).selections(subscriptionStatusFields).build(),
     )
 
     /**
      * The getter returns the same premiumPlanFields list on every call; nothing is rebuilt.
      */
-    val fields: List<s> get() = premiumPlanFields
+    val fields: List<CompiledSelection> get() = premiumPlanFields
 }

@@ -1,27 +1,28 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.MagazineType
 import app.cyvezo.schema.StringScalar
 
 internal object PublisherSelection {
-  private val openAtFields: List<s> = listOf(
-    m.a_2("openAt", o.b(DateTimeType.type)).c(),
+  private val openAtFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("openAt", DateTimeType.type.notNull()).build(),
   )
 
   /**
    * Of the latest issue, only openAt is fetched, through openAtFields.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("logoImageUrl", StringScalar.type).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("publisherId", o.b(StringScalar.type)).c(),
-    m.a_2("updatePeriodText", o.b(StringScalar.type)).c(),
-    m.a_2("latestIssue", MagazineType.type)
-      .e(openAtFields)
-      .c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("logoImageUrl", StringScalar.type).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("publisherId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("updatePeriodText", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("latestIssue", MagazineType.type)
+      .selections(openAtFields)
+      .build(),
   )
 }

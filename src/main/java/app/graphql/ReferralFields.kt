@@ -1,13 +1,13 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ReferredProfileType
 import app.cyvezo.schema.ReferredStatus
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for the referred side of a referral.
  */
@@ -15,17 +15,17 @@ internal object ReferralFields {
     /**
      * Holds expiresAt and status of the referred profile.
      */
-    private val expiryFields: List<s> = listOf(
-        m.a_2("expiresAt", DateTimeType.dateTimeType).c(),
-        m.a_2("status", o.b(ReferredStatus.type)).c(),
+    private val expiryFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("expiresAt", DateTimeType.dateTimeType).build(),
+        CompiledField.Builder("status", ReferredStatus.type.notNull()).build(),
     )
     /**
      * Reads the referral id plus the referred side; the referrer side is selected in
      * ReferralRewardFields.
      */
-    val fields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("referred", o.b(ReferredProfileType.type))
-            .e(expiryFields).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("referred", ReferredProfileType.type.notNull())
+            .selections(expiryFields).build(),
     )
 }

@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.ReferralCompleteRewardProgressType
@@ -8,10 +13,6 @@ import app.cyvezo.schema.ReferralRewardProgressType
 import app.cyvezo.schema.ReferralRewardStatus
 import app.cyvezo.schema.ReferrerProfileType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for the referrer side of a referral and its rewards.
  */
@@ -19,71 +20,71 @@ internal object ReferralRewardFields {
     /**
      * rewardDetail under completeReward reads only pointAmount.
      */
-    private val pointAmountFields: List<s> = listOf(
-        m.a_2("pointAmount", o.b(IntScalar.type)).c(),
+    private val pointAmountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pointAmount", IntScalar.type.notNull()).build(),
     )
     /**
      * Shows completeReward progress as currentReceivedRewards against requiredReceivedRewards, for
      * example 2 of 3 received.
      */
-    private val rewardFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("requiredReceivedRewards", o.b(IntScalar.type)).c(),
-        m.a_2("currentReceivedRewards", o.b(IntScalar.type)).c(),
-        m.a_2(
+    private val rewardFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("requiredReceivedRewards", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("currentReceivedRewards", IntScalar.type.notNull()).build(),
+        CompiledField.Builder(
             "rewardDetail",
-            o.b(ReferralRewardDetailType.type)
+            ReferralRewardDetailType.type.notNull()
         )
-            .e(pointAmountFields).c(),
-        m.a_2("status", o.b(ReferralRewardStatus.type)).c(),
+            .selections(pointAmountFields).build(),
+        CompiledField.Builder("status", ReferralRewardStatus.type.notNull()).build(),
     )
     /**
      * rewardDetail under rewards also reads ticketCount, so the two rewardDetail selections differ
      * and must not be merged.
      */
-    private val ticketFields: List<s> = listOf(
-        m.a_2("pointAmount", o.b(IntScalar.type)).c(),
-        m.a_2("ticketCount", o.b(IntScalar.type)).c(),
+    private val ticketFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pointAmount", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("ticketCount", IntScalar.type.notNull()).build(),
     )
     /**
      * Applies to each rewards entry: progress is currentSuccessfulInvites against
      * requiredSuccessfulInvites, for example 1 of 5 invites.
      */
-    private val inviteRewardFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("currentSuccessfulInvites", o.b(IntScalar.type)).c(),
-        m.a_2("requiredSuccessfulInvites", o.b(IntScalar.type)).c(),
-        m.a_2(
+    private val inviteRewardFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("currentSuccessfulInvites", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("requiredSuccessfulInvites", IntScalar.type.notNull()).build(),
+        CompiledField.Builder(
             "rewardDetail",
-            o.b(ReferralRewardDetailType.type)
+            ReferralRewardDetailType.type.notNull()
         )
-            .e(ticketFields).c(),
-        m.a_2("status", o.b(ReferralRewardStatus.type)).c(),
+            .selections(ticketFields).build(),
+        CompiledField.Builder("status", ReferralRewardStatus.type.notNull()).build(),
     )
     /**
      * rewards is built from ReferralRewardProgressType through nested o calls, and every entry
      * uses inviteRewardFields.
      */
-    private val referrerFields: List<s> = listOf(
-        m.a_2("code", o.b(StringScalar.type)).c(),
-        m.a_2(
+    private val referrerFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", StringScalar.type.notNull()).build(),
+        CompiledField.Builder(
             "completeReward",
-            o.b(ReferralCompleteRewardProgressType.type)
+            ReferralCompleteRewardProgressType.type.notNull()
         )
-            .e(rewardFields).c(),
-        m.a_2(
+            .selections(rewardFields).build(),
+        CompiledField.Builder(
             "rewards",
-            o.b(o.a(o.b(ReferralRewardProgressType.type)))
+            ReferralRewardProgressType.type.notNull().list().notNull()
         )
-            .e(inviteRewardFields).c(),
+            .selections(inviteRewardFields).build(),
     )
     /**
      * Reads the referral id plus the referrer side; the four private lists above must initialize
      * first.
      */
-    val fields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("referrer", o.b(ReferrerProfileType.referrerProfileType))
-            .e(referrerFields).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("referrer", ReferrerProfileType.referrerProfileType.notNull())
+            .selections(referrerFields).build(),
     )
 }

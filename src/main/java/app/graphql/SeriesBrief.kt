@@ -1,33 +1,34 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 
 internal object SeriesBrief {
-  private val seriesFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val seriesFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "Series",
       listOf("Series"),
     )
-      .b(VolumeInfo.fields)
-      .a(),
+      .selections(VolumeInfo.fields)
+      .build(),
   )
 
   /**
    * EpisodeFreeSelection nests this list once per free episode, so each field added here is
    * fetched for every entry.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-    m.a_2("series", o.b(SeriesType.type))
-      .e(seriesFields)
-      .c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+    CompiledField.Builder("series", SeriesType.type.notNull())
+      .selections(seriesFields)
+      .build(),
   )
 }

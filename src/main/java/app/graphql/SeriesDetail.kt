@@ -1,10 +1,12 @@
 package app.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
@@ -20,70 +22,70 @@ import app.cyvezo.schema.Ticket
 
 internal object SeriesDetail {
 
-  private val nameFields: List<s> = listOf(
-    m.a_2("name", o.b(StringScalar.type)).c(),
+  private val nameFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("name", StringScalar.type.notNull()).build(),
   )
 
-  private val ticketFields: List<s> = listOf(
-    m.a_2("chargedAt", o.b(DateTimeType.type)).c(),
-    m.a_2("isCharged", o.b(BooleanType.type)).c(),
-    m.a_2("unlimitedChargeEndAt", DateTimeType.type).c(),
-    m.a_2("availableUnlimitedCharge", o.b(BooleanType.type))
-      .c(),
+  private val ticketFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("chargedAt", DateTimeType.type.notNull()).build(),
+    CompiledField.Builder("isCharged", BooleanType.type.notNull()).build(),
+    CompiledField.Builder("unlimitedChargeEndAt", DateTimeType.type).build(),
+    CompiledField.Builder("availableUnlimitedCharge", BooleanType.type.notNull())
+      .build(),
   )
 
-  private val latestEpisodeFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("publishedAt", o.b(DateTimeType.type)).c(),
+  private val latestEpisodeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("publishedAt", DateTimeType.type.notNull()).build(),
   )
 
   /**
    * Differs from latestEpisodeFields and latestPaidFields only by freeTermStartAt.
    */
-  private val latestFreeFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("publishedAt", o.b(DateTimeType.type)).c(),
-    m.a_2("freeTermStartAt", DateTimeType.type).c(),
+  private val latestFreeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("publishedAt", DateTimeType.type.notNull()).build(),
+    CompiledField.Builder("freeTermStartAt", DateTimeType.type).build(),
   )
 
-  private val latestPaidFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("publishedAt", o.b(DateTimeType.type)).c(),
+  private val latestPaidFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("publishedAt", DateTimeType.type.notNull()).build(),
   )
 
-  private val volumeFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("openAt", o.b(DateTimeType.type)).c(),
+  private val volumeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("openAt", DateTimeType.type.notNull()).build(),
   )
 
   /**
    * __typename sits beside the "Volume" condition. A node of any other readable product type
    * carries nothing else, even though only VOLUME is requested below.
    */
-  private val nodeFields: List<s> = listOf(
-    m.a_2("__typename", o.b(StringScalar.type)).c(),
-    n.a_2(
+  private val nodeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+    CompiledFragment.Builder(
       "Volume",
       listOf("Volume"),
     )
-      .b(volumeFields)
-      .a(),
+      .selections(volumeFields)
+      .build(),
   )
 
-  private val nodeWrapperFields: List<s> = listOf(
-    m.a_2("node", o.b(ReadableProductType.type))
-      .e(nodeFields)
-      .c(),
+  private val nodeWrapperFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("node", ReadableProductType.type.notNull())
+      .selections(nodeFields)
+      .build(),
   )
 
-  private val edgesFields: List<s> = listOf(
-    m.a_2("edges", o.b(o.a(o.b(ReadableProductEdgeType.type))))
-      .e(nodeWrapperFields)
-      .c(),
+  private val edgesFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("edges", ReadableProductEdgeType.type.notNull().list().notNull())
+      .selections(nodeWrapperFields)
+      .build(),
   )
 
   /**
@@ -93,56 +95,56 @@ internal object SeriesDetail {
    * SQUARE_WITH_LOGO. Any further selection of it in this list must use a different name or the
    * same argument.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("titleKana", StringScalar.type).c(),
-    m.a_2("author", o.b(AuthorType.type))
-      .e(nameFields)
-      .c(),
-    m.a_2("ticket", Ticket.type)
-      .e(ticketFields)
-      .c(),
-    m.a_2("hasNewEpisode", o.b(BooleanType.type)).c(),
-    m.a_2("latestEpisode", EpisodeType.type)
-      .e(latestEpisodeFields)
-      .c(),
-    m.a_2("latestFreeEpisode", EpisodeType.type)
-      .e(latestFreeFields)
-      .c(),
-    m.a_2("latestPaidEpisode", EpisodeType.type)
-      .e(latestPaidFields)
-      .c(),
-    m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-    m.a_2("subThumbnailUriTemplate", StringScalar.type)
-      .a("subThumbnailUriTemplate")
-      .b(
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("titleKana", StringScalar.type).build(),
+    CompiledField.Builder("author", AuthorType.type.notNull())
+      .selections(nameFields)
+      .build(),
+    CompiledField.Builder("ticket", Ticket.type)
+      .selections(ticketFields)
+      .build(),
+    CompiledField.Builder("hasNewEpisode", BooleanType.type.notNull()).build(),
+    CompiledField.Builder("latestEpisode", EpisodeType.type)
+      .selections(latestEpisodeFields)
+      .build(),
+    CompiledField.Builder("latestFreeEpisode", EpisodeType.type)
+      .selections(latestFreeFields)
+      .build(),
+    CompiledField.Builder("latestPaidEpisode", EpisodeType.type)
+      .selections(latestPaidFields)
+      .build(),
+    CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+    CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+      .alias("subThumbnailUriTemplate")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.thumbnailType)
-            .b("SQUARE_WITH_LOGO")
-            .a(),
+          CompiledArgument.Builder(SeriesType.thumbnailType)
+            .value("SQUARE_WITH_LOGO")
+            .build(),
         ),
       )
-      .c(),
-    m.a_2("readableProducts", o.b(ReadableProductConnectionType.type))
-      .a("latestVolume")
-      .b(
+      .build(),
+    CompiledField.Builder("readableProducts", ReadableProductConnectionType.type.notNull())
+      .alias("latestVolume")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.first)
-            .b(1)
-            .a(),
-          i.a_2(SeriesType.sort)
-            .b("NUMBER_DESC")
-            .a(),
-          i.a_2(SeriesType.types)
-            .b(listOf("VOLUME"))
-            .a(),
+          CompiledArgument.Builder(SeriesType.first)
+            .value(1)
+            .build(),
+          CompiledArgument.Builder(SeriesType.sort)
+            .value("NUMBER_DESC")
+            .build(),
+          CompiledArgument.Builder(SeriesType.types)
+            .value(listOf("VOLUME"))
+            .build(),
         ),
       )
-      .e(edgesFields)
-      .c(),
-    m.a_2("mylisted", o.b(BooleanType.type)).c(),
-    m.a_2("visitorCanReceiveNotification", BooleanType.type).c(),
+      .selections(edgesFields)
+      .build(),
+    CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
+    CompiledField.Builder("visitorCanReceiveNotification", BooleanType.type).build(),
   )
 }

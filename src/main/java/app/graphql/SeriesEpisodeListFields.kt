@@ -1,5 +1,10 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CommentConnectionType
 import app.cyvezo.schema.EpisodeFields
@@ -10,11 +15,6 @@ import app.cyvezo.schema.SerialStatus
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for an episode with its comment count and series.
  */
@@ -22,36 +22,36 @@ internal object SeriesEpisodeListFields {
     /**
      * Holds only the count of the comments connection.
      */
-    private val totalCountFields: List<s> = listOf(
-        m.a_2("totalCount", o.b(IntScalar.type)).c(),
+    private val totalCountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
     )
     /**
      * Reads only the status from serialInfo.
      */
-    private val statusFields: List<s> = listOf(
-        m.a_2("status", SerialStatus.type).c(),
+    private val statusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("status", SerialStatus.type).build(),
     )
     /**
      * series reads its id and databaseId and the serialInfo status, nothing for display.
      */
-    private val serialInfoFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("serialInfo", SerialInfoType.serialInfoType)
-            .e(statusFields).c(),
+    private val serialInfoFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("serialInfo", SerialInfoType.serialInfoType)
+            .selections(statusFields).build(),
     )
     /**
      * Reads totalCountFields and serialInfoFields, so both must stay declared above this list.
      */
-    val fields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("supportsComment", BooleanType.type).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("supportsComment", BooleanType.type).build(),
         // Only the total count is read, so no comment entries are requested.
-        m.a_2("comments", CommentConnectionType.type)
-            .b(listOf(i.a_2(EpisodeFields.firstArgument).b(0).a()))
-            .e(totalCountFields).c(),
-        m.a_2("series", o.b(SeriesType.seriesType))
-            .e(serialInfoFields).c(),
+        CompiledField.Builder("comments", CommentConnectionType.type)
+            .arguments(listOf(CompiledArgument.Builder(EpisodeFields.firstArgument).value(0).build()))
+            .selections(totalCountFields).build(),
+        CompiledField.Builder("series", SeriesType.seriesType.notNull())
+            .selections(serialInfoFields).build(),
     )
 }

@@ -1,9 +1,10 @@
 package app.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IdScalar
@@ -17,35 +18,35 @@ import app.cyvezo.schema.StringScalar
  */
 internal object SeriesInfo {
 
-  private val nameFields: List<s> = listOf(
-    m.a_2("name", o.b(StringScalar.type)).c(),
+  private val nameFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("name", StringScalar.type.notNull()).build(),
   )
 
   /**
    * The SQUARE_WITH_LOGO variant of subThumbnailUriTemplate comes back as
    * subThumbnailSquareWithLogo, leaving thumbnailUriTemplate free for the plain field above it.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("author", o.b(AuthorType.type))
-      .e(nameFields)
-      .c(),
-    m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
-    m.a_2("shortDescription", StringScalar.type).c(),
-    m.a_2("supportsTicket", BooleanType.type).c(),
-    m.a_2("mylisted", o.b(BooleanType.type)).c(),
-    m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-    m.a_2("subThumbnailUriTemplate", StringScalar.type)
-      .a("subThumbnailSquareWithLogo")
-      .b(
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("author", AuthorType.type.notNull())
+      .selections(nameFields)
+      .build(),
+    CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),
+    CompiledField.Builder("shortDescription", StringScalar.type).build(),
+    CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+    CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
+    CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+    CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+      .alias("subThumbnailSquareWithLogo")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.thumbnailType)
-            .b("SQUARE_WITH_LOGO")
-            .a(),
+          CompiledArgument.Builder(SeriesType.thumbnailType)
+            .value("SQUARE_WITH_LOGO")
+            .build(),
         ),
       )
-      .c(),
+      .build(),
   )
 }

@@ -1,9 +1,11 @@
 package app.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import schema.EpisodeType
 import app.cyvezo.schema.GenreType
@@ -19,28 +21,28 @@ import app.cyvezo.schema.StringScalar
  * branches.
  */
 internal object SeriesSummary {
-  private val srcTemplateFields: List<s> = listOf(
-    m.a_2("srcTemplate", o.b(StringScalar.type)).c(),
+  private val srcTemplateFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("srcTemplate", StringScalar.type.notNull()).build(),
   )
 
   /**
    * Of ichioshiPageImages only each srcTemplate is fetched.
    */
-  private val firstEpisodeFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("firstPageImageUrlTemplate", StringScalar.type).c(),
-    m.a_2("ichioshiPageImages", o.b(o.a(o.b(PageImage.type)))).e(srcTemplateFields).c(),
+  private val firstEpisodeFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("firstPageImageUrlTemplate", StringScalar.type).build(),
+    CompiledField.Builder("ichioshiPageImages", PageImage.type.notNull().list().notNull()).selections(srcTemplateFields).build(),
   )
 
-  private val idOnlyFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
+  private val idOnlyFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
   )
 
-  private val serialGroupFields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(StringScalar.type)).c(),
-    m.a_2("name", o.b(StringScalar.type)).c(),
+  private val serialGroupFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("name", StringScalar.type.notNull()).build(),
   )
 
   /**
@@ -48,42 +50,42 @@ internal object SeriesSummary {
    * under the names thumbnailUriTemplate and largeThumbnailUriTemplate. Those names must stay
    * apart from each other and from any plain thumbnailUriTemplate selection added to this list.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("id", o.b(IdScalar.type)).c(),
-    m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("subThumbnailUriTemplate", StringScalar.type)
-      .a("thumbnailUriTemplate")
-      .b(
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+    CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+      .alias("thumbnailUriTemplate")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.thumbnailType)
-            .b("SQUARE_WITH_LOGO")
-            .a(),
+          CompiledArgument.Builder(SeriesType.thumbnailType)
+            .value("SQUARE_WITH_LOGO")
+            .build(),
         ),
       )
-      .c(),
-    m.a_2("subThumbnailUriTemplate", StringScalar.type)
-      .a("largeThumbnailUriTemplate")
-      .b(
+      .build(),
+    CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+      .alias("largeThumbnailUriTemplate")
+      .arguments(
         listOf(
-          i.a_2(SeriesType.thumbnailType)
-            .b("HORIZONTAL_WITH_LOGO")
-            .a(),
+          CompiledArgument.Builder(SeriesType.thumbnailType)
+            .value("HORIZONTAL_WITH_LOGO")
+            .build(),
         ),
       )
-      .c(),
-    m.a_2("supportsTicket", BooleanType.type).c(),
-    m.a_2("firstEpisode", EpisodeType.type)
-      .e(firstEpisodeFields)
-      .c(),
-    m.a_2("mainGenre", GenreType.type)
-      .e(idOnlyFields)
-      .c(),
-    m.a_2(
+      .build(),
+    CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+    CompiledField.Builder("firstEpisode", EpisodeType.type)
+      .selections(firstEpisodeFields)
+      .build(),
+    CompiledField.Builder("mainGenre", GenreType.type)
+      .selections(idOnlyFields)
+      .build(),
+    CompiledField.Builder(
       "serialGroups",
-      o.b(o.a(o.b(SerialGroupType.type))),
+      SerialGroupType.type.notNull().list().notNull(),
     )
-      .e(serialGroupFields)
-      .c(),
+      .selections(serialGroupFields)
+      .build(),
   )
 }

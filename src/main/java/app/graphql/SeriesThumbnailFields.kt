@@ -1,11 +1,11 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for a series thumbnail.
  */
@@ -14,9 +14,9 @@ internal object SeriesThumbnailFields {
      * SeriesDetailFields reuses this list for its Series entry, so adding a field here widens that
      * selection too.
      */
-    val fields: List<s> = listOf(
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
     )
 }

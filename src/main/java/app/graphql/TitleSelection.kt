@@ -1,8 +1,9 @@
 package app.graphql
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.StringScalar
 
@@ -12,9 +13,9 @@ internal object TitleSelection {
    * Same title and subtitle pair as EpisodeFreeSelection, with openAt in place of a free start
    * time.
    */
-  internal val fields: List<s> = listOf(
-    m.a_2("title", o.b(StringScalar.type)).c(),
-    m.a_2("subtitle", StringScalar.type).c(),
-    m.a_2("openAt", o.b(DateTimeType.type)).c(),
+  internal val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+    CompiledField.Builder("subtitle", StringScalar.type).build(),
+    CompiledField.Builder("openAt", DateTimeType.type.notNull()).build(),
   )
 }

@@ -1,16 +1,16 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for a series with its author and square logo thumbnail.
  */
@@ -18,28 +18,28 @@ internal object WorkAuthorFields {
     /**
      * author contributes only its name.
      */
-    private val authorFields: List<s> = listOf(
-        m.a_2("name", o.b(StringScalar.type)).c(),
+    private val authorFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
     )
     /**
      * Uses SQUARE_WITH_LOGO with subThumbnailSquareWithLogo, where WorkSummaryFields and
      * SeriesListItemFields use the horizontal pair. Changing one string without the other breaks
      * the match.
      */
-    val fields: List<s> = listOf(
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("author", o.b(AuthorType.type))
-            .e(authorFields).c(),
-        m.a_2("supportsTicket", BooleanType.type).c(),
-        m.a_2("freeEpisodeOr0ptEpisodeCount", IntScalar.type).c(),
-        m.a_2("shortDescription", StringScalar.type).c(),
-        m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        m.a_2("subThumbnailUriTemplate", StringScalar.type)
-            .a("subThumbnailSquareWithLogo").b(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("author", AuthorType.type.notNull())
+            .selections(authorFields).build(),
+        CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+        CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+            .alias("subThumbnailSquareWithLogo").arguments(
                 listOf(
-                    i.a_2(SeriesType.type).b("SQUARE_WITH_LOGO").a(),
+                    CompiledArgument.Builder(SeriesType.type).value("SQUARE_WITH_LOGO").build(),
                 )
-            ).c(),
+            ).build(),
     )
 }

@@ -1,15 +1,15 @@
 package app.graphql
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * GraphQL field selections for a series with its horizontal logo thumbnail.
  */
@@ -19,18 +19,18 @@ internal object WorkSummaryFields {
      * HORIZONTAL_WITH_LOGO, the same pair as in SeriesListItemFields. Both lists then read one
      * thumbnail variant, so keep the strings in step.
      */
-    val fields: List<s> = listOf(
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("shortDescription", StringScalar.type).c(),
-        m.a_2("supportsTicket", BooleanType.type).c(),
-        m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        m.a_2("subThumbnailUriTemplate", StringScalar.type)
-            .a("subThumbnailHorizontalWithLogo").b(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("shortDescription", StringScalar.type).build(),
+        CompiledField.Builder("supportsTicket", BooleanType.type).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
+            .alias("subThumbnailHorizontalWithLogo").arguments(
                 listOf(
-                    i.a_2(SeriesType.type).b("HORIZONTAL_WITH_LOGO").a(),
+                    CompiledArgument.Builder(SeriesType.type).value("HORIZONTAL_WITH_LOGO").build(),
                 )
-            ).c(),
-        m.a_2("ticketAvailableEpisodeCount", IntScalar.type).c(),
+            ).build(),
+        CompiledField.Builder("ticketAvailableEpisodeCount", IntScalar.type).build(),
     )
 }

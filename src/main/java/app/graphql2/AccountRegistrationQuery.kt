@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -9,7 +11,6 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountBonusAdapter
 import app.graphql.operation.SignUpBonusQuery
 import app.cyvezo.schema.QueryType
-import com.apollographql.apollo.api.m
 class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data> {
     override fun name(): String = "AccountRegistration"
 
@@ -20,8 +21,8 @@ class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data> {
 
     override fun a(): Adapter<Data> = UserAccountBonusAdapter.obj(false)
 
-    override fun d(): m {
-        return m.a_2("data", QueryType.queryType).e(SignUpBonusQuery.selections).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", QueryType.queryType).selections(SignUpBonusQuery.selections).build()
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -12,7 +14,6 @@ import app.graphql.operation.AddCommentLikeSelections
 import app.cyvezo.schema.MutationFields
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 class AddCommentLikeMutation(
         val commentId: Id,
 ) : Mutation<AddCommentLikeMutation.Data> {
@@ -25,8 +26,8 @@ class AddCommentLikeMutation(
 
     override fun a(): Adapter<Data> = AddCommentLikeMutationAdapter.obj(false)
 
-    override fun d(): m {
-        return m.a_2("data", MutationFields.mutationType).e(AddCommentLikeSelections.selections).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", MutationFields.mutationType).selections(AddCommentLikeSelections.selections).build()
     }
 
     @Throws(IOException::class)

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -17,7 +19,6 @@ import app.viewmodel.ChapterCounts
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 /**
  * Wraps one ApplyReferralCodeInput as the sole variable, declared non-null ($input) in the
  * document.
@@ -37,7 +38,7 @@ data class ApplyReferralCodeMutation(
   override fun a(): Adapter<Data> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
 
   // Root field "data" with the mutation's selections
-  override fun d(): m = m.a_2("data", MutationFields.type).e(ApplyReferralCodeSelections.root).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.type).selections(ApplyReferralCodeSelections.root).build()
 
   // Writes the variables of this mutation
   @Throws(IOException::class)

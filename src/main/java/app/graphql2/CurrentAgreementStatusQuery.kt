@@ -1,13 +1,13 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.CurrentTermsAndUserAccountAdapter
-import com.apollographql.apollo.api.d
-import com.apollographql.apollo.api.m
 import app.graphql.operation.LoginStatusQuery
 import app.cyvezo.schema.QueryType
 class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
@@ -23,7 +23,7 @@ class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
 
     override fun a(): Adapter<Data> = CurrentTermsAndUserAccountAdapter.d()
 
-    override fun d(): m = m.a_2("data", QueryType.type).e(LoginStatusQuery.root).c()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(LoginStatusQuery.root).build()
 
     /**
      * Equality ignores state because the query has no variables, so any two instances are

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -12,7 +14,6 @@ import app.graphql.adapter.DralaTecAdapter
 import app.graphql.operation.EnableDralaTecQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
@@ -41,8 +42,8 @@ data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMut
      * The selection set comes from EnableDralaTecQuery, not from document, so field
      * edits must be made in both places.
      */
-    override fun d(): m = m.a_2("data", MutationFields.mutationType)
-        .e(EnableDralaTecQuery.selections).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+        .selections(EnableDralaTecQuery.selections).build()
 
     data class Data(val enableDralaTec: EnableDralaTec) : Mutation.Data {
 

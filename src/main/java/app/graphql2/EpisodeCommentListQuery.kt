@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -16,8 +18,6 @@ import app.viewmodel.Flag
 import app.viewmodel.Message
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
-import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
@@ -34,7 +34,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
 
     override fun a(): Adapter<Data> = ViewerDataAdapter.d()
 
-    override fun d(): m = m.a_2("data", QueryType.queryType).e(CommentListQuery.selections).c()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
 
     override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)

@@ -13,7 +13,6 @@ import app.graphql.operation.EpisodeNodeQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
 public data class EpisodeCommentTrackingParamsQuery(
   public val episodeId: Id,
 ) : Query<EpisodeCommentTrackingParamsQuery.Data> {
@@ -33,7 +32,7 @@ public data class EpisodeCommentTrackingParamsQuery(
 
   override fun a(): Adapter<Data> = NodeQueryAdapter.d()
 
-  override fun d(): CompiledField = CompiledField.Builder(
+  override fun r1.d(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.queryType)
       .selections(EpisodeNodeQuery.nodeFields).build()

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -9,8 +11,6 @@ import app.graphql.adapter.SeriesDatabaseIdAdapter
 import app.graphql.adapter.SeriesResponseAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import selections.EpisodeViewerQuerySelections
 import viewmodel.SeriesCard
@@ -29,7 +29,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
 
   override fun a(): Adapter<Data> = SeriesResponseAdapter.d()
 
-  override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeViewerQuerySelections.root).c()
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(EpisodeViewerQuerySelections.root).build()
 
   /**
    * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -9,7 +11,6 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.FinishedSeriesListDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import operation.QueryFields
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.viewmodel.SeriesDetail
 
@@ -49,9 +50,9 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
      * The root selection is built from QueryType and QueryFields, not read from the query string
      * above.
      */
-    override fun d(): m {
-        return m.a_2("data", QueryType.queryType)
-            .e(QueryFields.queryFields).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", QueryType.queryType)
+            .selections(QueryFields.queryFields).build()
     }
 
     override fun name(): String {

@@ -16,7 +16,6 @@ import app.graphql.operation.ReferralCampaignQuery
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
 /**
  * As a data class, instances built from the same campaign name are equal and hash alike, so no
  * hand-written equals is needed.
@@ -45,7 +44,7 @@ data class FriendInvitationCodeInputQuery(
   override fun a(): Adapter<Data> = FriendInvitationCodeInputQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type)
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(ReferralCampaignQuery.selections).build()
 
   data class Data(

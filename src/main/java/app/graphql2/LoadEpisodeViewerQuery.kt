@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
@@ -14,7 +16,6 @@ import app.graphql.adapter.EpisodeQueryAdapter
 import app.graphql.operation.EpisodeSelections
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 /**
  * databaseId is the string key sent as $databaseId (String!). It is distinct from the typed Id
  * returned in the response.
@@ -34,7 +35,7 @@ data class LoadEpisodeViewerQuery(
   override fun a(): Adapter<Data> = EpisodeQueryAdapter.obj(false, 1, null)
 
   // Root field "data" with the query's selections
-  override fun d(): m = m.a_2("data", QueryType.type).e(EpisodeSelections.root).c()
+  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(EpisodeSelections.root).build()
 
   // Writes the variables of this query
   @Throws(IOException::class)

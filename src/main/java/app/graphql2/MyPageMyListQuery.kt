@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -17,7 +19,6 @@ import app.viewmodel.Flag
 import app.viewmodel.SeriesRecord
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 import java.time.ZonedDateTime
 
 /**
@@ -62,10 +63,10 @@ data class MyPageMyListQuery(
      * Selections are rooted at the "data" field of QueryType and come from MyListSelections, not
      * from parsing document.
      */
-    override fun d(): m =
-        m.a_2("data", QueryType.queryType).e(
+    override fun d(): CompiledField =
+        CompiledField.Builder("data", QueryType.queryType).selections(
             MyListSelections.selections
-        ).c()
+        ).build()
 
     data class Data2(
         val userAccount: UserAccount

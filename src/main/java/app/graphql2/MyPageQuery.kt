@@ -10,7 +10,6 @@ import app.graphql.adapter.UserAccountAdapter2
 import app.graphql.operation.UserAccountWalletQuery
 import app.viewmodel.ChapterCounts
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
 /**
@@ -23,7 +22,7 @@ class MyPageQuery : Query<MyPageQuery.Data> {
 
     override fun a() = UserAccountAdapter2.d()
 
-    override fun d(): CompiledField =
+    override fun r1.d(): CompiledField =
         CompiledField.Builder("data", QueryType.type)
             .selections(UserAccountWalletQuery.selections)
             .build()

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
@@ -14,7 +16,6 @@ import app.graphql.fragment.Series
 import app.graphql.selections.MyPageSeriesListQuerySelections
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 import java.io.IOException
 import java.time.ZonedDateTime
 
@@ -39,10 +40,10 @@ data class MyPageSeriesListQuery(
     }
 
     // Root field with its selections
-    override fun d(): m {
-        return m.a_2("data", QueryType.queryType)
-            .e(MyPageSeriesListQuerySelections.root)
-            .c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", QueryType.queryType)
+            .selections(MyPageSeriesListQuerySelections.root)
+            .build()
     }
 
     // Writes the operation variables

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -14,8 +16,6 @@ import app.viewmodel.Subscription
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
-import com.apollographql.apollo.api.m
 class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOffer: Boolean) : Mutation<PurchaseEpisodeViaEventTicketMutation.Data> {
   override fun b(): String = OPERATION_ID
 
@@ -36,9 +36,9 @@ class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOff
    * The selection tree is rooted at "data" on the mutation type and must mirror the field
    * structure of QUERY_DOCUMENT. Changing one without the other lets them drift apart.
    */
-  override fun d(): m = m.a_2("data", MutationFields.mutationType)
-    .e(PurchaseViaEventTicketQuery.selections)
-    .c()
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+    .selections(PurchaseViaEventTicketQuery.selections)
+    .build()
 
   class Data(
     public val earnSpecialOffer: EarnSpecialOffer?,

@@ -14,8 +14,6 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
-
 class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) : Query<PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data> {
     override fun a(): Adapter<Data> = NodeDataAdapter.d()
     override fun b(): String = OPERATION_ID
@@ -23,7 +21,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
     override fun name(): String = OPERATION_NAME
 
     // Root "data" field carrying this query's selections; built anew on each call
-    override fun d(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
 
     /**
      * Declared so Java callers must handle an IOException raised while writing through the writer.

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -14,7 +16,6 @@ import app.cyvezo.schema.MylistMissionCompleteReadingEpisodeInput
 import app.cyvezo.schema.MylistMissionRewardState
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.m
 class ReadMyListedEpisodeMutation(
         val input: MylistMissionCompleteReadingEpisodeInput,
 ) : Mutation<ReadMyListedEpisodeMutation.Data> {
@@ -27,8 +28,8 @@ class ReadMyListedEpisodeMutation(
 
     override fun a(): Adapter<Data> = MylistMissionCompleteReadingEpisodeAdapter.obj(false)
 
-    override fun d(): m {
-        return m.a_2("data", MutationFields.mutationType).e(MissionCompleteReadingMutation.mutationFields).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", MutationFields.mutationType).selections(MissionCompleteReadingMutation.mutationFields).build()
     }
 
     @Throws(IOException::class)

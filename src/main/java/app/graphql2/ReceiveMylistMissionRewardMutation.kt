@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -11,7 +13,6 @@ import app.graphql.adapter.MylistMissionReceiveRewardAdapter
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql.operation.MissionRewardMutation
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.MylistMissionRewardState
 import app.viewmodel.ChapterCounts
@@ -62,10 +63,10 @@ class ReceiveMylistMissionRewardMutation(
      * Built from the mutation type and MissionRewardMutation's field list, not parsed from the
      * query string.
      */
-    override fun d(): m {
-        return m.a_2("data", MutationFields.mutationType)
-            .e(MissionRewardMutation.mutationFields)
-            .c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", MutationFields.mutationType)
+            .selections(MissionRewardMutation.mutationFields)
+            .build()
     }
 
     /**

@@ -12,7 +12,6 @@ import app.graphql.adapter.RecommendSeriesListQueryDataAdapter
 import app.graphql.operation.RecommendedSeriesQuery
 import app.viewmodel.SeriesDetail
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import com.apollographql.apollo.api.d
 class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
 
   // Operation id
@@ -32,7 +31,7 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
   override fun a(): Adapter<Data> = RecommendSeriesListQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
     RecommendedSeriesQuery.sliceFields).build()
 
   /**

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -11,7 +13,6 @@ import app.graphql.adapter.SeriesDetailDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql.operation.SeriesPageQuery
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.viewmodel.SeriesBrief
 import java.io.IOException
@@ -38,7 +39,7 @@ class SeriesDetailQuery(
      * These response fields come from SeriesPageQuery.RESPONSE_FIELDS, not from DOCUMENT. Editing
      * the selection in DOCUMENT does not change this list.
      */
-    override fun d(): m = m.a_2("data", QueryType.type).e(SeriesPageQuery.RESPONSE_FIELDS).c()
+    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
 
     /**
      * Data2 values for this operation come from SeriesDetailDataAdapter.

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -12,7 +14,6 @@ import app.graphql.adapter.UserAccountAdapter5
 import app.viewmodel.Flag
 import app.viewmodel.Volume
 import java.time.ZonedDateTime
-import com.apollographql.apollo.api.m
 import app.graphql.operation.PurchaseHistoryQuery
 import app.cyvezo.schema.QueryType
 data class SeriesPurchaseHistoryListQuery(
@@ -26,8 +27,8 @@ data class SeriesPurchaseHistoryListQuery(
 
     override fun a(): Adapter<Data> = UserAccountAdapter5.obj(false)
 
-    override fun d(): m {
-        return m
+    override fun d(): CompiledField {
+        return CompiledField
             .a_2("data", QueryType.queryType)
             .e(PurchaseHistoryQuery.selections)
             .c()

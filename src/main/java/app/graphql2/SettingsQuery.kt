@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
@@ -8,7 +10,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountDataAdapter2
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.UserAccountStatusQuery
 /**
@@ -57,8 +58,8 @@ class SettingsQuery : Query<SettingsQuery.Data> {
     }
 
     // Root field with the query's selections
-    override fun d(): m {
-        return m.a_2("data", QueryType.type).e(UserAccountStatusQuery.selections).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(UserAccountStatusQuery.selections).build()
     }
 
     /**

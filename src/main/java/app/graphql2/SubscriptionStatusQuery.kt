@@ -10,7 +10,6 @@ import app.cyvezo.schema.QueryType
 import app.graphql.adapter.UserAccountDataAdapter5
 import app.graphql.operation.PremiumTrialPromotionSelections
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
 class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
@@ -20,7 +19,7 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
 
     override fun a() = UserAccountDataAdapter5.d()
 
-    override fun d(): CompiledField =
+    override fun r1.d(): CompiledField =
         CompiledField.Builder("data", QueryType.type)
             .selections(PremiumTrialPromotionSelections.selections)
             .build()

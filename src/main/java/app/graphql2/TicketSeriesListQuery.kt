@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,8 +10,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.TicketAvailableSeriesSliceAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.SeriesDetail
-import com.apollographql.apollo.api.d
-import com.apollographql.apollo.api.m
 import app.graphql.operation.TicketAvailableSeriesSelections
 import app.cyvezo.schema.QueryType
 class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
@@ -25,7 +25,7 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
 
     override fun a(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.d()
 
-    override fun d(): m = m.a_2("data", QueryType.type).e(TicketAvailableSeriesSelections.root).c()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(TicketAvailableSeriesSelections.root).build()
 
     /**
      * Every instance is equal because the query carries no variables; hashCode below follows the

@@ -19,7 +19,6 @@ import app.viewmodel.ListQuery
 import app.viewmodel.SeriesPreview
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import com.apollographql.apollo.api.d
 import java.time.ZonedDateTime
 
 data class TopUncachableQuery(
@@ -43,7 +42,7 @@ data class TopUncachableQuery(
      */
     override fun name(): String = "TopUncachable"
 
-    override fun d(): CompiledField {
+    override fun r1.d(): CompiledField {
         // The selection tree comes from HomeScreenQuery, not from this class, so it has to stay in
         // step with the fields that getId() requests.
         return CompiledField.Builder("data", QueryType.queryType).selections(HomeScreenQuery.selections)

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
@@ -14,7 +16,6 @@ import app.viewmodel.Notice
 import app.viewmodel.Notifications
 import java.io.IOException
 import java.time.ZonedDateTime
-import com.apollographql.apollo.api.m
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.MagazineLabelQuery
 /**
@@ -113,8 +114,8 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
     }
 
     // Root field with the query's selections
-    override fun d(): m {
-        return m.a_2("data", QueryType.type).e(MagazineLabelQuery.selections).c()
+    override fun d(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(MagazineLabelQuery.selections).build()
     }
 
     companion object {

@@ -1,8 +1,9 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.apollographql.apollo.api.j
 /**
  * Descriptors are created once, when the class first loads.
  */
@@ -11,7 +12,7 @@ public class CyvezoSeriesCampaignType {
     /**
      * Argument descriptor named exactly "first".
      */
-    public val firstArgument: j = j.a_2("first").a()
+    public val firstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
     public val type: ObjectType = ObjectType.Builder("CyvezoSeriesCampaign").build()
   }

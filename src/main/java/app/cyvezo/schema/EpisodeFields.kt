@@ -1,20 +1,21 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.apollographql.apollo.api.j
 public class EpisodeFields private constructor() {
   public companion object {
-    public val firstArgument: j = j.a_2("first").a()
+    public val firstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
     /**
      * Same name, "first", as firstArgument; only the property differs.
      */
-    public val firstArgumentAlt: j = j.a_2("first").a()
+    public val firstArgumentAlt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-    public val afterArgument: j = j.a_2("after").a()
+    public val afterArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
-    public val sortArgument: j = j.a_2("sort").a()
+    public val sortArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sort").build()
 
     /**
      * Episode passes two entries to b, where SerialGroup passes one.

@@ -1,52 +1,53 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ObjectType
-import com.apollographql.apollo.api.j
 public class MutationFields private constructor() {
   public companion object {
     /**
      * All nineteen properties here use the same argument name, "input". Only the property names
      * tell them apart, so renaming one leaves the argument name unchanged.
      */
-    public val inputArgumentOne: j = j.a_2("input").a()
+    public val inputArgumentOne: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentTwo: j = j.a_2("input").a()
+    public val inputArgumentTwo: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentThree: j = j.a_2("input").a()
+    public val inputArgumentThree: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentFour: j = j.a_2("input").a()
+    public val inputArgumentFour: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentFive: j = j.a_2("input").a()
+    public val inputArgumentFive: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentSix: j = j.a_2("input").a()
+    public val inputArgumentSix: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentSeven: j = j.a_2("input").a()
+    public val inputArgumentSeven: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentEight: j = j.a_2("input").a()
+    public val inputArgumentEight: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentNine: j = j.a_2("input").a()
+    public val inputArgumentNine: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentTen: j = j.a_2("input").a()
+    public val inputArgumentTen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentEleven: j = j.a_2("input").a()
+    public val inputArgumentEleven: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentTwelve: j = j.a_2("input").a()
+    public val inputArgumentTwelve: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentThirteen: j = j.a_2("input").a()
+    public val inputArgumentThirteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentFourteen: j = j.a_2("input").a()
+    public val inputArgumentFourteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentFifteen: j = j.a_2("input").a()
+    public val inputArgumentFifteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentSixteen: j = j.a_2("input").a()
+    public val inputArgumentSixteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentSeventeen: j = j.a_2("input").a()
+    public val inputArgumentSeventeen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentEighteen: j = j.a_2("input").a()
+    public val inputArgumentEighteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-    public val inputArgumentNineteen: j = j.a_2("input").a()
+    public val inputArgumentNineteen: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
     /**
      * Unlike SerialGroup and Episode, no list is passed to b here.

@@ -1,9 +1,10 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.j
 class QueryType {
   /**
    * Several fields repeat one argument name: groupName five times, and first, name, sort and
@@ -11,49 +12,49 @@ class QueryType {
    */
   companion object {
     // Argument definitions, built by name
-    public val groupName1: j = j.a_2("groupName").a()
+    public val groupName1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("groupName").build()
 
-    public val requiresLinkUrl1: j = j.a_2("requiresLinkUrl").a()
+    public val requiresLinkUrl1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("requiresLinkUrl").build()
 
-    public val groupName2: j = j.a_2("groupName").a()
+    public val groupName2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("groupName").build()
 
-    public val requiresLinkUrl2: j = j.a_2("requiresLinkUrl").a()
+    public val requiresLinkUrl2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("requiresLinkUrl").build()
 
-    public val groupName3: j = j.a_2("groupName").a()
+    public val groupName3: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("groupName").build()
 
-    public val filter: j = j.a_2("filter").a()
+    public val filter: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("filter").build()
 
-    public val groupName4: j = j.a_2("groupName").a()
+    public val groupName4: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("groupName").build()
 
-    public val first1: j = j.a_2("first").a()
+    public val first1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-    public val first2: j = j.a_2("first").a()
+    public val first2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-    public val name1: j = j.a_2("name").a()
+    public val name1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("name").build()
 
-    public val name2: j = j.a_2("name").a()
+    public val name2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("name").build()
 
-    public val rankCount: j = j.a_2("rankCount").a()
+    public val rankCount: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("rankCount").build()
 
-    public val groupName5: j = j.a_2("groupName").a()
+    public val groupName5: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("groupName").build()
 
-    public val magazineGroupName: j = j.a_2("magazineGroupName").a()
+    public val magazineGroupName: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("magazineGroupName").build()
 
-    public val sort1: j = j.a_2("sort").a()
+    public val sort1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sort").build()
 
-    public val databaseId1: j = j.a_2("databaseId").a()
+    public val databaseId1: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("databaseId").build()
 
-    public val databaseId2: j = j.a_2("databaseId").a()
+    public val databaseId2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("databaseId").build()
 
-    public val id: j = j.a_2("id").a()
+    public val id: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val databaseId3: j = j.a_2("databaseId").a()
+    public val databaseId3: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("databaseId").build()
 
-    public val databaseIds: j = j.a_2("databaseIds").a()
+    public val databaseIds: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("databaseIds").build()
 
-    public val sort2: j = j.a_2("sort").a()
+    public val sort2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sort").build()
 
-    public val campaignName: j = j.a_2("campaignName").a()
+    public val campaignName: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("campaignName").build()
 
     /**
      * The only type value here; every field above is an argument value.

@@ -1,8 +1,9 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.apollographql.apollo.api.j
 public class SerialGroupFields private constructor() {
   public companion object {
     /**
@@ -11,13 +12,13 @@ public class SerialGroupFields private constructor() {
     public val serialGroupType: ObjectType = ObjectType.Builder("SerialGroup").interfaces(
         listOf(Node.type)).build()
 
-    public val firstArgument: j = j.a_2("first").a()
+    public val firstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-    public val sortArgument: j = j.a_2("sort").a()
+    public val sortArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sort").build()
 
     /**
      * Carries the same name, "sort", as sortArgument; only the property differs.
      */
-    public val sortArgumentAlt: j = j.a_2("sort").a()
+    public val sortArgumentAlt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sort").build()
   }
 }

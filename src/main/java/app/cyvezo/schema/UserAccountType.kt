@@ -1,38 +1,39 @@
 package app.cyvezo.schema
 
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.apollographql.apollo.api.j
 class UserAccountType {
     companion object {
         /**
          * Each constant holds only an argument name string. Several repeat "first" and "after",
          * and each of them is built separately.
          */
-        val firstArgument: j =
-            j.a_2("first")
-                .a()
-        val afterArgument: j =
-            j.a_2("after")
-                .a()
-        val sortArgument: j =
-            j.a_2("sort")
-                .a()
-        val filterArgument: j =
-            j.a_2("filter")
-                .a()
-        val nestedFirstArgument: j =
-            j.a_2("first")
-                .a()
-        val nestedAfterArgument: j =
-            j.a_2("after")
-                .a()
-        val connectionFirstArgument: j =
-            j.a_2("first")
-                .a()
-        val connectionAfterArgument: j =
-            j.a_2("after")
-                .a()
+        val firstArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first")
+                .build()
+        val afterArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("after")
+                .build()
+        val sortArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("sort")
+                .build()
+        val filterArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("filter")
+                .build()
+        val nestedFirstArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first")
+                .build()
+        val nestedAfterArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("after")
+                .build()
+        val connectionFirstArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first")
+                .build()
+        val connectionAfterArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("after")
+                .build()
         /**
          * The literal "UserAccount", not the class name, identifies the schema type.
          */

@@ -1,11 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddCommentLikePayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -18,22 +19,22 @@ object AddCommentLikeMutation {
     /**
      * likeCount is typed BigIntScalar, not IntScalar, so it must be read as a big integer.
      */
-    private val commentFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m
+    private val commentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "isVisitorLiked",
-                o.b(BooleanType.type),
+                BooleanType.type.notNull(),
             )
             .c(),
-        m.a_2("likeCount", o.b(BigIntScalar.type)).c(),
+        CompiledField.Builder("likeCount", BigIntScalar.type.notNull()).build(),
     )
 
-    private val commentSelections: List<s> = listOf(
-        m
+    private val commentSelections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "comment",
-                o.b(CommentType.type),
+                CommentType.type.notNull(),
             )
             .e(commentFields)
             .c(),
@@ -44,21 +45,21 @@ object AddCommentLikeMutation {
      * object. The payload returns the comment's id with isVisitorLiked and likeCount. The caller
      * therefore receives the count as it stands after the like.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "addCommentLike",
-                o.b(AddCommentLikePayloadType.type),
+                AddCommentLikePayloadType.type.notNull(),
             )
             .b(
                 listOf(
-                    i.a_2(MutationFields.addCommentLikeInputArgument)
-                        .b(
+                    CompiledArgument.Builder(MutationFields.addCommentLikeInputArgument)
+                        .value(
                             mapOf(
                                 "commentId" to CompiledVariable("commentId"),
                             ),
                         )
-                        .a(),
+                        .build(),
                 ),
             )
             .e(commentSelections)

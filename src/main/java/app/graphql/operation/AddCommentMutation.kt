@@ -1,11 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddCommentPayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -22,31 +23,31 @@ object AddCommentMutation {
      * publishedAt, likeCount as BigIntScalar, and the visitor flags isVisitorLiked and
      * isVisitorReportable.
      */
-    private val commentFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("body", o.b(StringScalar.type)).c(),
-        m
+    private val commentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("body", StringScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "isVisitorLiked",
-                o.b(BooleanType.type),
+                BooleanType.type.notNull(),
             )
             .c(),
-        m
+        CompiledField
             .a_2(
                 "isVisitorReportable",
-                o.b(BooleanType.type),
+                BooleanType.type.notNull(),
             )
             .c(),
-        m.a_2("likeCount", o.b(BigIntScalar.type)).c(),
-        m.a_2("publishedAt", o.b(DateTimeType.dateTimeType)).c(),
+        CompiledField.Builder("likeCount", BigIntScalar.type.notNull()).build(),
+        CompiledField.Builder("publishedAt", DateTimeType.dateTimeType.notNull()).build(),
     )
 
-    private val commentSelections: List<s> = listOf(
-        m
+    private val commentSelections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "comment",
-                o.b(CommentType.type),
+                CommentType.type.notNull(),
             )
             .e(commentFields)
             .c(),
@@ -56,22 +57,22 @@ object AddCommentMutation {
      * Posts a comment. body and commentableId each come from a variable of the same name and
      * travel together in one input object. Both must be supplied for the mutation to be sent.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "addComment",
-                o.b(AddCommentPayloadType.type),
+                AddCommentPayloadType.type.notNull(),
             )
             .b(
                 listOf(
-                    i.a_2(MutationFields.addCommentInputArgument)
-                        .b(
+                    CompiledArgument.Builder(MutationFields.addCommentInputArgument)
+                        .value(
                             mapOf(
                                 "body" to CompiledVariable("body"),
                                 "commentableId" to CompiledVariable("commentableId"),
                             ),
                         )
-                        .a(),
+                        .build(),
                 ),
             )
             .e(commentSelections)

@@ -1,11 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AddToMylistPayloadType
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -20,18 +21,18 @@ object AddToMylistMutation {
      * mylistedCount is typed BigIntScalar, not IntScalar. id and databaseId are both returned
      * alongside the mylisted flag.
      */
-    private val mylistFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("mylisted", o.b(BooleanType.type)).c(),
-        m.a_2("mylistedCount", o.b(BigIntScalar.type)).c(),
+    private val mylistFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("mylistedCount", BigIntScalar.type.notNull()).build(),
     )
 
-    private val seriesSelections: List<s> = listOf(
-        m
+    private val seriesSelections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "series",
-                o.b(SeriesType.seriesType),
+                SeriesType.seriesType.notNull(),
             )
             .e(mylistFields)
             .c(),
@@ -41,21 +42,21 @@ object AddToMylistMutation {
      * Adds the series given by the seriesId variable, which is passed inside one input object. The
      * payload re-reads mylisted and mylistedCount, so the result shows the state after the add.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "addToMylist",
-                o.b(AddToMylistPayloadType.type),
+                AddToMylistPayloadType.type.notNull(),
             )
             .b(
                 listOf(
-                    i.a_2(MutationFields.addToMylistInputArgument)
-                        .b(
+                    CompiledArgument.Builder(MutationFields.addToMylistInputArgument)
+                        .value(
                             mapOf(
                                 "seriesId" to CompiledVariable("seriesId"),
                             ),
                         )
-                        .a(),
+                        .build(),
                 ),
             )
             .e(seriesSelections)

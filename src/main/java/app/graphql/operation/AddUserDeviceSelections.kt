@@ -1,29 +1,30 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.AddUserDevicePayloadType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.UpdateRegistrationTokenPayloadType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /** Compiled selections for registering a device and updating its registration token. */
 object AddUserDeviceSelections {
 
-    private val isSuccessSelections: List<s> =
+    private val isSuccessSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("isSuccess", o.b(BooleanType.type)).c(),
+            CompiledField.Builder("isSuccess", BooleanType.type.notNull()).build(),
         )
 
     /**
      * Same single isSuccess field as above, selected on the updateRegistrationToken payload.
      */
-    private val isSuccessSelectionsAlt: List<s> =
+    private val isSuccessSelectionsAlt: List<CompiledSelection> =
         listOf(
-            m.a_2("isSuccess", o.b(BooleanType.type)).c(),
+            CompiledField.Builder("isSuccess", BooleanType.type.notNull()).build(),
         )
 
     /**
@@ -31,27 +32,27 @@ object AddUserDeviceSelections {
      * addUserDevice therefore completes before updateRegistrationToken starts, and reordering the
      * list reverses that.
      */
-    private val mutationSelections: List<s> =
+    private val mutationSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("addUserDevice", o.b(AddUserDevicePayloadType.type))
-                .b(
+            CompiledField.Builder("addUserDevice", AddUserDevicePayloadType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(MutationFields.addUserDeviceInput).b(CompiledVariable("input")).a(),
+                        CompiledArgument.Builder(MutationFields.addUserDeviceInput).value(CompiledVariable("input")).build(),
                     ),
                 )
-                .e(isSuccessSelections)
-                .c(),
-            m.a_2("updateRegistrationToken", o.b(UpdateRegistrationTokenPayloadType.type))
-                .b(
+                .selections(isSuccessSelections)
+                .build(),
+            CompiledField.Builder("updateRegistrationToken", UpdateRegistrationTokenPayloadType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(MutationFields.updateRegistrationTokenInput)
-                            .b(mapOf("registrationToken" to CompiledVariable("registrationToken")))
-                            .a(),
+                        CompiledArgument.Builder(MutationFields.updateRegistrationTokenInput)
+                            .value(mapOf("registrationToken" to CompiledVariable("registrationToken")))
+                            .build(),
                     ),
                 )
-                .e(isSuccessSelectionsAlt)
-                .c(),
+                .selections(isSuccessSelectionsAlt)
+                .build(),
         )
 
-    val selections: List<s> = mutationSelections
+    val selections: List<CompiledSelection> = mutationSelections
 }

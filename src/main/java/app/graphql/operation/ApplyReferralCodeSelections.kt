@@ -1,6 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PointBalance
 import app.graphql.ReferralFields
@@ -12,58 +18,53 @@ import app.cyvezo.schema.PointWalletType
 import app.cyvezo.schema.ReferralProfileType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /** Compiled selections for applying a referral code. */
 object ApplyReferralCodeSelections {
 
-    private val referralProfileSelections: List<s> =
+    private val referralProfileSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("ReferralProfile", listOf("ReferralProfile")).b(ReferralFields.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("ReferralProfile", listOf("ReferralProfile")).selections(ReferralFields.fields).build(),
         )
 
-    private val pointWalletSelections: List<s> =
+    private val pointWalletSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("PointWallet", listOf("PointWallet")).b(PointBalance.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("PointWallet", listOf("PointWallet")).selections(PointBalance.fields).build(),
         )
 
     /**
      * The account part is limited to eventTicketCount and the point wallet, which is read with
      * PointBalance.fields.
      */
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("eventTicketCount", o.b(IntScalar.type)).c(),
-            m.a_2("pointWallet", PointWalletType.pointWalletType).e(pointWalletSelections).c(),
+            CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build(),
+            CompiledField.Builder("pointWallet", PointWalletType.pointWalletType).selections(pointWalletSelections).build(),
         )
 
     /**
      * Besides isSuccess, the payload returns the referral profile and the account's ticket and
      * point figures as they stand after the mutation.
      */
-    private val resultSelections: List<s> =
+    private val resultSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("isSuccess", o.b(BooleanType.type)).c(),
-            m.a_2("referralProfile", o.b(ReferralProfileType.type)).e(referralProfileSelections).c(),
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(userAccountSelections).c(),
+            CompiledField.Builder("isSuccess", BooleanType.type.notNull()).build(),
+            CompiledField.Builder("referralProfile", ReferralProfileType.type.notNull()).selections(referralProfileSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(userAccountSelections).build(),
         )
 
-    private val applyCodeSelections: List<s> =
+    private val applyCodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("applyReferralCode", o.b(ApplyReferralCodePayloadType.type))
-                .b(
+            CompiledField.Builder("applyReferralCode", ApplyReferralCodePayloadType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(MutationFields.applyReferralCodeInput).b(CompiledVariable("input")).a(),
+                        CompiledArgument.Builder(MutationFields.applyReferralCodeInput).value(CompiledVariable("input")).build(),
                     ),
                 )
-                .e(resultSelections)
-                .c(),
+                .selections(resultSelections)
+                .build(),
         )
 
-    val selections: List<s> = applyCodeSelections
+    val selections: List<CompiledSelection> = applyCodeSelections
 }

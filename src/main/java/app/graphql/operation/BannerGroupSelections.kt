@@ -1,15 +1,16 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.BannerSelections
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesBannerType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the series banner groups, one aliased field per group. */
 object BannerGroupSelections {
 
@@ -17,55 +18,55 @@ object BannerGroupSelections {
      * Used by the freeAndContinuationBargainEndToday group. All six group lists hold the same
      * __typename plus SeriesBanner entry, so editing one changes only the group that uses it.
      */
-    private val seriesBannerTypename: List<s> =
+    private val seriesBannerTypename: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
      * Used by the everyDayFreeSerialEndToday group.
      */
-    private val bannerFreeSelections: List<s> =
+    private val bannerFreeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
      * Used by the topicSeriesBargainEndToday group.
      */
-    private val bannerTopicSelections: List<s> =
+    private val bannerTopicSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
      * Used by the freeAndContinuationBargain group.
      */
-    private val bannerFreeBargainSelections: List<s> =
+    private val bannerFreeBargainSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
      * Used by the everyDayFreeSerial group.
      */
-    private val bannerEveryDaySelections: List<s> =
+    private val bannerEveryDaySelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
      * Used by the topicSeriesBargain group.
      */
-    private val bannerTopicBargainSelections: List<s> =
+    private val bannerTopicBargainSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("SeriesBanner", listOf("SeriesBanner")).b(BannerSelections.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner")).selections(BannerSelections.selections).build(),
         )
 
     /**
@@ -74,66 +75,66 @@ object BannerGroupSelections {
      * each needs its own name string. GraphQL rejects two selections that share a response key but
      * differ in arguments.
      */
-    private val bannerGroupSelections: List<s> =
+    private val bannerGroupSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("freeAndContinuationBargainEndToday")
-                .b(
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("freeAndContinuationBargainEndToday")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.filter).b("END_TODAY").a(),
-                        i.a_2(QueryType.groupName).b("free_and_continuation_bargain").a(),
+                        CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
+                        CompiledArgument.Builder(QueryType.groupName).value("free_and_continuation_bargain").build(),
                     ),
                 )
-                .e(seriesBannerTypename)
-                .c(),
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("everyDayFreeSerialEndToday")
-                .b(
+                .selections(seriesBannerTypename)
+                .build(),
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("everyDayFreeSerialEndToday")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.filter).b("END_TODAY").a(),
-                        i.a_2(QueryType.groupName).b("every_day_free_serial").a(),
+                        CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
+                        CompiledArgument.Builder(QueryType.groupName).value("every_day_free_serial").build(),
                     ),
                 )
-                .e(bannerFreeSelections)
-                .c(),
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("topicSeriesBargainEndToday")
-                .b(
+                .selections(bannerFreeSelections)
+                .build(),
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("topicSeriesBargainEndToday")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.filter).b("END_TODAY").a(),
-                        i.a_2(QueryType.groupName).b("topic_series_bargain").a(),
+                        CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
+                        CompiledArgument.Builder(QueryType.groupName).value("topic_series_bargain").build(),
                     ),
                 )
-                .e(bannerTopicSelections)
-                .c(),
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("freeAndContinuationBargain")
-                .b(
+                .selections(bannerTopicSelections)
+                .build(),
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("freeAndContinuationBargain")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.groupName).b("free_and_continuation_bargain").a(),
+                        CompiledArgument.Builder(QueryType.groupName).value("free_and_continuation_bargain").build(),
                     ),
                 )
-                .e(bannerFreeBargainSelections)
-                .c(),
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("everyDayFreeSerial")
-                .b(
+                .selections(bannerFreeBargainSelections)
+                .build(),
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("everyDayFreeSerial")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.groupName).b("every_day_free_serial").a(),
+                        CompiledArgument.Builder(QueryType.groupName).value("every_day_free_serial").build(),
                     ),
                 )
-                .e(bannerEveryDaySelections)
-                .c(),
-            m.a_2("seriesBannerGroup", o.a(o.b(SeriesBannerType.type)))
-                .a("topicSeriesBargain")
-                .b(
+                .selections(bannerEveryDaySelections)
+                .build(),
+            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list())
+                .alias("topicSeriesBargain")
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.groupName).b("topic_series_bargain").a(),
+                        CompiledArgument.Builder(QueryType.groupName).value("topic_series_bargain").build(),
                     ),
                 )
-                .e(bannerTopicBargainSelections)
-                .c(),
+                .selections(bannerTopicBargainSelections)
+                .build(),
         )
 
-    val selections: List<s> = bannerGroupSelections
+    val selections: List<CompiledSelection> = bannerGroupSelections
 }

@@ -1,6 +1,11 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
@@ -10,10 +15,6 @@ import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Selection for "completeReadingEpisode". Its single argument takes the value named "input".
  */
@@ -22,20 +23,20 @@ object CompleteReadingEpisodeMutation {
    * SeriesTicketPointQuery and EpisodeMissionQuery select the same two fields, so keep all three
    * in step if the schema changes.
    */
-  private val gettablePointFields: List<s> = listOf(m.a_2(
-      "isVisitorGotPoint", o.b(BooleanType.type)).c(),
-      m.a_2("gettablePoint", o.b(IntScalar.type)).c())
+  private val gettablePointFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "isVisitorGotPoint", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("gettablePoint", IntScalar.type.notNull()).build())
 
-  private val completeReadingInfoFields: List<s> = listOf(m.a_2("id", o.b(IdScalar.type)).c(), m.a_2("databaseId", o.b(StringScalar.type)).c(), m.a_2("completeReadingInfo", CompleteReadingEpisodeInfoType.type).e(gettablePointFields).c())
+  private val completeReadingInfoFields: List<CompiledSelection> = listOf(CompiledField.Builder("id", IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(), CompiledField.Builder("completeReadingInfo", CompleteReadingEpisodeInfoType.type).selections(gettablePointFields).build())
 
   /**
    * "point" and the episode come back in the same payload.
    */
-  private val episodeFields: List<s> = listOf(m.a_2("point",
-      o.b(IntScalar.type)).c(), m.a_2("episode",
-      o.b(EpisodeFields.type)).e(completeReadingInfoFields).c())
+  private val episodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("point",
+      IntScalar.type.notNull()).build(), CompiledField.Builder("episode",
+      EpisodeFields.type.notNull()).selections(completeReadingInfoFields).build())
 
-  val mutationFields: List<s> = listOf(m.a_2(
+  val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "completeReadingEpisode",
-      o.b(CompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.completeReadingEpisodeInput).b(CompiledVariable("input")).a())).e(episodeFields).c())
+      CompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.completeReadingEpisodeInput).value(CompiledVariable("input")).build())).selections(episodeFields).build())
 }

@@ -1,6 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.SeriesEpisodeListFields
 import app.cyvezo.schema.BooleanType
@@ -12,47 +18,42 @@ import app.cyvezo.schema.MylistMissionInfoType
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Looks up an episode by the value named "databaseId" rather than by node id. It also reads
  * whether the account can take on a mylist mission.
  */
 object EpisodeMissionQuery {
-  private val completeReadingFields: List<s> = listOf(m.a_2(
-      "isVisitorGotPoint", o.b(BooleanType.type)).c(),
-      m.a_2("gettablePoint", o.b(IntScalar.type)).c())
+  private val completeReadingFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "isVisitorGotPoint", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("gettablePoint", IntScalar.type.notNull()).build())
 
   /**
    * The direct fields apply to any returned type. The SeriesEpisodeListFields apply only when
    * __typename is "Episode".
    */
-  private val episodeFields: List<s> = listOf(m.a_2("__typename",
-      o.b(StringScalar.type)).c(),
-      m.a_2("id", o.b(IdScalar.type)).c(),
-      m.a_2("databaseId",
-      o.b(StringScalar.type)).c(),
-      m.a_2("completeReadingInfo",
-      CompleteReadingEpisodeInfoType.type).e(completeReadingFields).c(),
-      n.a_2("Episode",
-      listOf("Episode")).b(SeriesEpisodeListFields.fields).a())
+  private val episodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
+      StringScalar.type.notNull()).build(),
+      CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+      CompiledField.Builder("databaseId",
+      StringScalar.type.notNull()).build(),
+      CompiledField.Builder("completeReadingInfo",
+      CompleteReadingEpisodeInfoType.type).selections(completeReadingFields).build(),
+      CompiledFragment.Builder("Episode",
+      listOf("Episode")).selections(SeriesEpisodeListFields.fields).build())
 
-  private val missionFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2(
-      "visitorCanChallengeMission", o.b(BooleanType.type)).c())
+  private val missionFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder(
+      "visitorCanChallengeMission", BooleanType.type.notNull()).build())
 
-  private val userAccountFields: List<s> = listOf(m.a_2(
-      "mylistMissionInfo", MylistMissionInfoType.type).e(missionFields).c())
+  private val userAccountFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "mylistMissionInfo", MylistMissionInfoType.type).selections(missionFields).build())
 
   /**
    * Public and last in the object, because it nests episodeFields and userAccountFields, which are
    * initialized in declaration order.
    */
-  val rootFields: List<s> = listOf(m.a_2("episode",
-      EpisodeFields.type).b(listOf(i.a_2(QueryType.episodeDatabaseId).b(CompiledVariable("databaseId")).a())).e(episodeFields).c(),
-      m.a_2("userAccount",
-      o.b(UserAccountType.type)).e(userAccountFields).c())
+  val rootFields: List<CompiledSelection> = listOf(CompiledField.Builder("episode",
+      EpisodeFields.type).arguments(listOf(CompiledArgument.Builder(QueryType.episodeDatabaseId).value(CompiledVariable("databaseId")).build())).selections(episodeFields).build(),
+      CompiledField.Builder("userAccount",
+      UserAccountType.type.notNull()).selections(userAccountFields).build())
 }

@@ -1,6 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.Node
@@ -8,11 +14,6 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Same "episodeId" node lookup as EpisodePurchaseQuery, but it selects titles and ids only, with
  * no purchase state.
@@ -21,20 +22,20 @@ object EpisodeNodeQuery {
   /**
    * Unlike the series selection in EpisodePurchaseQuery, this list has no video-reward flag.
    */
-  private val seriesFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("databaseId",
-      o.b(SeriesIdType.type)).c(), m.a_2("title",
-      o.b(StringScalar.type)).c())
+  private val seriesFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
+      SeriesIdType.type.notNull()).build(), CompiledField.Builder("title",
+      StringScalar.type.notNull()).build())
 
-  private val episodeFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("databaseId",
-      o.b(StringScalar.type)).c(), m.a_2("title",
-      o.b(StringScalar.type)).c(), m.a_2("series",
-      o.b(SeriesType.type)).e(seriesFields).c())
+  private val episodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
+      StringScalar.type.notNull()).build(), CompiledField.Builder("title",
+      StringScalar.type.notNull()).build(), CompiledField.Builder("series",
+      SeriesType.type.notNull()).selections(seriesFields).build())
 
-  private val episodeNodeFields: List<s> = listOf(m.a_2(
-      "__typename", o.b(StringScalar.type)).c(),
-      n.a_2("Episode", listOf("Episode")).b(episodeFields).a())
+  private val episodeNodeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "__typename", StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("Episode", listOf("Episode")).selections(episodeFields).build())
 
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("episodeId")).a())).e(episodeNodeFields).c())
+  val nodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("node", Node.type).arguments(listOf(CompiledArgument.Builder(QueryType.id).value(CompiledVariable("episodeId")).build())).selections(episodeNodeFields).build())
 }

@@ -1,6 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
@@ -11,11 +17,6 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Selection for one episode looked up by node id, with its purchase state and its series. The
  * properties below are initialized in declaration order, so each list must come after any list it
@@ -23,39 +24,39 @@ import com.apollographql.apollo.api.s
  */
 object EpisodePurchaseQuery {
   /**
-   * "rentalEndAt" is the only entry here whose type is not wrapped in o.b, unlike the five
+   * "rentalEndAt" is the only entry here whose type is not wrapped in r1.o.b, unlike the five
    * purchase flags.
    */
-  private val purchaseInfoFields: List<s> = listOf(m.a_2(
-      "purchasable", o.b(BooleanType.type)).c(),
-      m.a_2("hasPurchased", o.b(BooleanType.type)).c(),
-      m.a_2("purchasableViaTicket",
-      o.b(BooleanType.type)).c(), m.a_2(
-      "hasPurchasedViaTicket", o.b(BooleanType.type)).c(),
-      m.a_2("hasPurchasedViaVideoReward",
-      o.b(BooleanType.type)).c(), m.a_2("rentalEndAt",
-      DateTimeType.type).c())
+  private val purchaseInfoFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "purchasable", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("hasPurchased", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("purchasableViaTicket",
+      BooleanType.type.notNull()).build(), CompiledField.Builder(
+      "hasPurchasedViaTicket", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("hasPurchasedViaVideoReward",
+      BooleanType.type.notNull()).build(), CompiledField.Builder("rentalEndAt",
+      DateTimeType.type).build())
 
-  private val seriesFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("databaseId",
-      o.b(SeriesIdType.type)).c(), m.a_2("title",
-      o.b(StringScalar.type)).c(), m.a_2(
+  private val seriesFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
+      SeriesIdType.type.notNull()).build(), CompiledField.Builder("title",
+      StringScalar.type.notNull()).build(), CompiledField.Builder(
       "isReadEpisodeVideoRewardAvailable",
-      o.b(BooleanType.type)).c())
+      BooleanType.type.notNull()).build())
 
-  private val episodeFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("databaseId",
-      o.b(StringScalar.type)).c(), m.a_2("purchaseInfo",
-      o.b(PurchaseInfoType.type)).e(purchaseInfoFields).c(),
-      m.a_2("series", o.b(SeriesType.type)).e(seriesFields).c())
+  private val episodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
+      StringScalar.type.notNull()).build(), CompiledField.Builder("purchaseInfo",
+      PurchaseInfoType.type.notNull()).selections(purchaseInfoFields).build(),
+      CompiledField.Builder("series", SeriesType.type.notNull()).selections(seriesFields).build())
 
-  private val episodeNodeFields: List<s> = listOf(m.a_2(
-      "__typename", o.b(StringScalar.type)).c(),
-      n.a_2("Episode", listOf("Episode")).b(episodeFields).a())
+  private val episodeNodeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "__typename", StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("Episode", listOf("Episode")).selections(episodeFields).build())
 
   /**
    * The lookup takes the value named "episodeId". Only a result whose __typename is "Episode"
    * carries episodeFields.
    */
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("episodeId")).a())).e(episodeNodeFields).c())
+  val nodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("node", Node.type).arguments(listOf(CompiledArgument.Builder(QueryType.id).value(CompiledVariable("episodeId")).build())).selections(episodeNodeFields).build())
 }

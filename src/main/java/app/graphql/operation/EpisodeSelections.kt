@@ -1,6 +1,11 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
@@ -9,69 +14,65 @@ import app.cyvezo.schema.SerialInfoType
 import app.cyvezo.schema.SerialStatus
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /** Compiled selections for an episode looked up by its database id. */
 object EpisodeSelections {
 
     /**
      * Used for latestPaidEpisode. Only id and databaseId are fetched, with no episode content.
      */
-    private val latestPaidEpisodeSelections: List<s> =
+    private val latestPaidEpisodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("id", o.b(IdScalar.type)).c(),
-            m.a_2("databaseId", o.b(StringScalar.type)).c(),
+            CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
         )
 
     /**
      * Used for latestFreeEpisode, with the same two identifiers as the paid one.
      */
-    private val latestFreeEpisodeSelections: List<s> =
+    private val latestFreeEpisodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("id", o.b(IdScalar.type)).c(),
-            m.a_2("databaseId", o.b(StringScalar.type)).c(),
+            CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
         )
 
-    private val serialInfoSelections: List<s> =
+    private val serialInfoSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("status", SerialStatus.type).c(),
+            CompiledField.Builder("status", SerialStatus.type).build(),
         )
 
-    private val seriesSelections: List<s> =
+    private val seriesSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("latestPaidEpisode", EpisodeFields.episodeType).e(latestPaidEpisodeSelections).c(),
-            m.a_2("latestFreeEpisode", EpisodeFields.episodeType).e(latestFreeEpisodeSelections).c(),
-            m.a_2("serialInfo", SerialInfoType.serialInfoType).e(serialInfoSelections).c(),
+            CompiledField.Builder("latestPaidEpisode", EpisodeFields.episodeType).selections(latestPaidEpisodeSelections).build(),
+            CompiledField.Builder("latestFreeEpisode", EpisodeFields.episodeType).selections(latestFreeEpisodeSelections).build(),
+            CompiledField.Builder("serialInfo", SerialInfoType.serialInfoType).selections(serialInfoSelections).build(),
         )
 
     /**
      * Alongside the requested episode, its series reports the newest paid and free episodes and
      * the serialInfo status.
      */
-    private val episodeSelections: List<s> =
+    private val episodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("id", o.b(IdScalar.type)).c(),
-            m.a_2("databaseId", o.b(StringScalar.type)).c(),
-            m.a_2("series", o.b(SeriesType.seriesType)).e(seriesSelections).c(),
+            CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("series", SeriesType.seriesType.notNull()).selections(seriesSelections).build(),
         )
 
     /**
      * The episode is looked up by the databaseId argument, and the result echoes databaseId back
      * along with id.
      */
-    private val episodeQuerySelections: List<s> =
+    private val episodeQuerySelections: List<CompiledSelection> =
         listOf(
-            m.a_2("episode", EpisodeFields.episodeType)
-                .b(
+            CompiledField.Builder("episode", EpisodeFields.episodeType)
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.episodeDatabaseId).b(CompiledVariable("databaseId")).a(),
+                        CompiledArgument.Builder(QueryType.episodeDatabaseId).value(CompiledVariable("databaseId")).build(),
                     ),
                 )
-                .e(episodeSelections)
-                .c(),
+                .selections(episodeSelections)
+                .build(),
         )
 
-    val selections: List<s> = episodeQuerySelections
+    val selections: List<CompiledSelection> = episodeQuerySelections
 }

@@ -1,46 +1,48 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.SeriesDetailSelections
 import app.cyvezo.schema.Node
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Looks up a node by the value named "id". The collection fields apply only when __typename is
  * "FeaturedSeriesCollection".
  */
 object FeaturedSeriesQuery {
-  private val seriesTypeFields: List<s> = listOf(m.a_2("__typename",
-      o.b(StringScalar.type)).c(),
-      n.a_2("Series",
-      listOf("Series")).b(SeriesDetailSelections.detailSelections).a())
+  private val seriesTypeFields: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
+      StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("Series",
+      listOf("Series")).selections(SeriesDetailSelections.detailSelections).build())
 
   /**
    * Same content as seriesTypeFields. "highlightedSeriesList" uses that list and "seriesList" uses
    * this one, so either can be edited alone.
    */
-  private val seriesRefFields: List<s> = listOf(m.a_2("__typename",
-      o.b(StringScalar.type)).c(),
-      n.a_2("Series",
-      listOf("Series")).b(SeriesDetailSelections.detailSelections).a())
+  private val seriesRefFields: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
+      StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("Series",
+      listOf("Series")).selections(SeriesDetailSelections.detailSelections).build())
 
-  private val collectionFields: List<s> = listOf(m.a_2("title",
-      o.b(StringScalar.type)).c(),
-      m.a_2("description",
-      o.b(StringScalar.type)).c(), m.a_2(
-      "highlightedSeriesList", o.b(o.a(o.b(SeriesType.type)))).e(seriesTypeFields).c(), m.a_2("seriesList", o.b(o.a(o.b(SeriesType.type)))).e(seriesRefFields).c())
+  private val collectionFields: List<CompiledSelection> = listOf(CompiledField.Builder("title",
+      StringScalar.type.notNull()).build(),
+      CompiledField.Builder("description",
+      StringScalar.type.notNull()).build(), CompiledField.Builder(
+      "highlightedSeriesList", SeriesType.type.notNull().list().notNull()).selections(seriesTypeFields).build(), CompiledField.Builder("seriesList", SeriesType.type.notNull().list().notNull()).selections(seriesRefFields).build())
 
-  private val collectionTypeFields: List<s> = listOf(m.a_2(
-      "__typename", o.b(StringScalar.type)).c(),
-      n.a_2("FeaturedSeriesCollection",
-      listOf("FeaturedSeriesCollection")).b(collectionFields).a())
+  private val collectionTypeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "__typename", StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("FeaturedSeriesCollection",
+      listOf("FeaturedSeriesCollection")).selections(collectionFields).build())
 
-  val nodeFields: List<s> = listOf(m.a_2("node", Node.type).b(listOf(i.a_2(QueryType.id).b(CompiledVariable("id")).a())).e(collectionTypeFields).c())
+  val nodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("node", Node.type).arguments(listOf(CompiledArgument.Builder(QueryType.id).value(CompiledVariable("id")).build())).selections(collectionTypeFields).build())
 }

@@ -1,9 +1,11 @@
 package app.graphql.operation
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.GenreType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
@@ -12,27 +14,27 @@ import app.cyvezo.schema.StringScalar
 
 object GenreListQuery {
 
-    private val seriesCountFields: List<s> = listOf(
-        m.a_2("totalCount", o.b(IntScalar.type)).c(),
+    private val seriesCountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
     )
 
     /**
      * series is selected with restrictToTicketAvailable set to true. totalCount therefore counts
      * only ticket-available series, not every series in the genre, and a genre can report 0.
      */
-    private val genreSeriesFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("name", o.b(StringScalar.type)).c(),
-        m
+    private val genreSeriesFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "series",
-                o.b(SeriesConnectionType.type),
+                SeriesConnectionType.type.notNull(),
             )
             .b(
                 listOf(
-                    i.a_2(GenreType.restrictToTicketAvailableArgument)
-                        .b(true)
-                        .a()
+                    CompiledArgument.Builder(GenreType.restrictToTicketAvailableArgument)
+                        .value(true)
+                        .build()
                 )
             )
             .e(seriesCountFields)
@@ -42,11 +44,11 @@ object GenreListQuery {
     /**
      * Returns every genre in one response; no paging arguments are passed.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "genres",
-                o.b(o.a(o.b(GenreType.genreType))),
+                GenreType.genreType.notNull().list().notNull(),
             )
             .e(genreSeriesFields)
             .c(),

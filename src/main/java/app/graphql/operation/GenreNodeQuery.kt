@@ -1,13 +1,14 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.RankingSelections
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.Node
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
@@ -18,35 +19,35 @@ object GenreNodeQuery {
      * Inner Genre condition holding the ranking selections. It is nested inside the outer Genre
      * condition in genreNodeFields.
      */
-    private val genreFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        n.a_2("Genre", listOf("Genre"))
-            .b(RankingSelections.rankingSeriesSelections)
-            .a(),
+    private val genreFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Genre", listOf("Genre"))
+            .selections(RankingSelections.rankingSeriesSelections)
+            .build(),
     )
 
-    private val genreNodeFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        n.a_2("Genre", listOf("Genre"))
-            .b(genreFields)
-            .a(),
+    private val genreNodeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("Genre", listOf("Genre"))
+            .selections(genreFields)
+            .build(),
     )
 
     /**
      * Looks up a node by the id variable. Ranking fields come back only when it resolves to a
      * Genre; any other type yields just __typename.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "node",
                 Node.type,
             )
             .b(
                 listOf(
-                    i.a_2(QueryType.id)
-                        .b(CompiledVariable("id"))
-                        .a()
+                    CompiledArgument.Builder(QueryType.id)
+                        .value(CompiledVariable("id"))
+                        .build()
                 )
             )
             .e(genreNodeFields)

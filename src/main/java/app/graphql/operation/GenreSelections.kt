@@ -1,39 +1,40 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.RankingSelections
 import app.cyvezo.schema.GenreType
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the shuffled genre list. */
 object GenreSelections {
 
-    private val typenameSelections: List<s> =
+    private val typenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("Genre", listOf("Genre")).b(RankingSelections.rankingSeriesSelections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("Genre", listOf("Genre")).selections(RankingSelections.rankingSeriesSelections).build(),
         )
 
     /**
      * SHUFFLE is the only argument and no count is passed. Each genre is read with
      * RankingSelections.rankingSeriesSelections when its __typename is Genre.
      */
-    private val genresSelections: List<s> =
+    private val genresSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("genres", o.b(o.a(o.b(GenreType.genreType))))
-                .b(
+            CompiledField.Builder("genres", GenreType.genreType.notNull().list().notNull())
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.genresSort).b("SHUFFLE").a(),
+                        CompiledArgument.Builder(QueryType.genresSort).value("SHUFFLE").build(),
                     ),
                 )
-                .e(typenameSelections)
-                .c(),
+                .selections(typenameSelections)
+                .build(),
         )
 
-    val selections: List<s> = genresSelections
+    val selections: List<CompiledSelection> = genresSelections
 }

@@ -1,5 +1,10 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.graphql.LoginBonusCampaign
 import app.graphql.PointSelection
 import app.cyvezo.schema.LoginBonusObjectType
@@ -7,11 +12,6 @@ import app.cyvezo.schema.LoginBonusPeriodType
 import app.cyvezo.schema.ReceiveTodaysLoginBonusPayload
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * Selection for "receiveTodaysLoginBonus", the only mutation in this package with no argument.
  */
@@ -20,29 +20,29 @@ object LoginBonusMutation {
    * Each nested object selects __typename beside its type condition, so a response can be matched
    * to "LoginBonus" before the PointSelection fields are read.
    */
-  private val loginBonusFields: List<s> = listOf(m.a_2("__typename",
-      o.b(StringScalar.type)).c(),
-      n.a_2("LoginBonus",
-      listOf("LoginBonus")).b(PointSelection.fields).a())
+  private val loginBonusFields: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
+      StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("LoginBonus",
+      listOf("LoginBonus")).selections(PointSelection.fields).build())
 
-  private val loginBonusPeriodFields: List<s> = listOf(m.a_2(
-      "__typename", o.b(StringScalar.type)).c(),
-      n.a_2("LoginBonusPeriod",
-      listOf("LoginBonusPeriod")).b(LoginBonusCampaign.fields).a())
+  private val loginBonusPeriodFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "__typename", StringScalar.type.notNull()).build(),
+      CompiledFragment.Builder("LoginBonusPeriod",
+      listOf("LoginBonusPeriod")).selections(LoginBonusCampaign.fields).build())
 
-  private val currentLoginBonusPeriodFields: List<s> = listOf(m.a_2(
+  private val currentLoginBonusPeriodFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "currentLoginBonusPeriod",
-      LoginBonusPeriodType.type).e(loginBonusPeriodFields).c())
+      LoginBonusPeriodType.type).selections(loginBonusPeriodFields).build())
 
   /**
    * The received bonus and the account's current period come back in one response.
    */
-  private val userBonusFields: List<s> = listOf(m.a_2(
-      "receivedLoginBonus", LoginBonusObjectType.type).e(loginBonusFields).c(),
-      m.a_2("userAccount",
-      o.b(UserAccountType.type)).e(currentLoginBonusPeriodFields).c())
+  private val userBonusFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "receivedLoginBonus", LoginBonusObjectType.type).selections(loginBonusFields).build(),
+      CompiledField.Builder("userAccount",
+      UserAccountType.type.notNull()).selections(currentLoginBonusPeriodFields).build())
 
-  val mutationFields: List<s> = listOf(m.a_2(
+  val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "receiveTodaysLoginBonus",
-      o.b(ReceiveTodaysLoginBonusPayload.type)).e(userBonusFields).c())
+      ReceiveTodaysLoginBonusPayload.type.notNull()).selections(userBonusFields).build())
 }

@@ -1,36 +1,36 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.graphql.LoginBonusCampaign
 import app.cyvezo.schema.LoginBonusPeriodType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the user's current login bonus period. */
 object LoginBonusPeriodSelections {
 
-    private val typenameSelections: List<s> =
+    private val typenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("LoginBonusPeriod", listOf("LoginBonusPeriod")).b(LoginBonusCampaign.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("LoginBonusPeriod", listOf("LoginBonusPeriod")).selections(LoginBonusCampaign.fields).build(),
         )
 
-    private val bonusPeriodSelections: List<s> =
+    private val bonusPeriodSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("currentLoginBonusPeriod", LoginBonusPeriodType.type).e(typenameSelections).c(),
+            CompiledField.Builder("currentLoginBonusPeriod", LoginBonusPeriodType.type).selections(typenameSelections).build(),
         )
 
     /**
      * currentLoginBonusPeriod is reached only through userAccount. It is read with
      * LoginBonusCampaign.fields under the LoginBonusPeriod type.
      */
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(bonusPeriodSelections).c(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(bonusPeriodSelections).build(),
         )
 
-    val selections: List<s> = userAccountSelections
+    val selections: List<CompiledSelection> = userAccountSelections
 }

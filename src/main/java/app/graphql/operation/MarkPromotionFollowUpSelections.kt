@@ -1,29 +1,30 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PremiumTrialPromotionFields
 import app.cyvezo.schema.MarkPremiumTrialPromotionFollowUpPayloadType
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /** Compiled selections for marking the premium trial promotion follow-up. */
 object MarkPromotionFollowUpSelections {
 
-    private val typenameSelections: List<s> =
+    private val typenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("UserAccount", listOf("UserAccount")).b(PremiumTrialPromotionFields.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("UserAccount", listOf("UserAccount")).selections(PremiumTrialPromotionFields.fields).build(),
         )
 
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(typenameSelections).c(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(typenameSelections).build(),
         )
 
     /**
@@ -31,20 +32,20 @@ object MarkPromotionFollowUpSelections {
      * account with PremiumTrialPromotionFields.fields, the same selection
      * StartPremiumTrialSelections uses.
      */
-    private val markFollowUpSelections: List<s> =
+    private val markFollowUpSelections: List<CompiledSelection> =
         listOf(
-            m.a_2(
+            CompiledField.Builder(
                 "markPremiumTrialPromotionFollowUp",
-                o.b(MarkPremiumTrialPromotionFollowUpPayloadType.markPremiumTrialPromotionFollowUpPayloadType),
+                MarkPremiumTrialPromotionFollowUpPayloadType.markPremiumTrialPromotionFollowUpPayloadType.notNull(),
             )
-                .b(
+                .arguments(
                     listOf(
-                        i.a_2(MutationFields.markPremiumTrialPromotionFollowUpInput).b(CompiledVariable("input")).a(),
+                        CompiledArgument.Builder(MutationFields.markPremiumTrialPromotionFollowUpInput).value(CompiledVariable("input")).build(),
                     ),
                 )
-                .e(userAccountSelections)
-                .c(),
+                .selections(userAccountSelections)
+                .build(),
         )
 
-    val selections: List<s> = markFollowUpSelections
+    val selections: List<CompiledSelection> = markFollowUpSelections
 }

@@ -1,6 +1,11 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
@@ -8,10 +13,6 @@ import app.cyvezo.schema.MylistMissionCompleteReadingEpisodePayloadType
 import app.cyvezo.schema.MylistMissionRewardState
 import app.cyvezo.schema.MylistMissionType
 import app.cyvezo.schema.MutationFields
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Selection for "mylistMissionCompleteReadingEpisode". Its argument takes the value named "input".
  */
@@ -20,17 +21,17 @@ object MissionCompleteReadingMutation {
    * "rewardState" and "completedActionCount" are read together, so progress and reward status come
    * from one response.
    */
-  private val missionStateFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(),
-      m.a_2("rewardState",
-      o.b(MylistMissionRewardState.type)).c(),
-      m.a_2("completedActionCount",
-      o.b(IntScalar.type)).c())
+  private val missionStateFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(),
+      CompiledField.Builder("rewardState",
+      MylistMissionRewardState.type.notNull()).build(),
+      CompiledField.Builder("completedActionCount",
+      IntScalar.type.notNull()).build())
 
-  private val missionFields: List<s> = listOf(m.a_2("mission",
-      MylistMissionType.type).e(missionStateFields).c())
+  private val missionFields: List<CompiledSelection> = listOf(CompiledField.Builder("mission",
+      MylistMissionType.type).selections(missionStateFields).build())
 
-  val mutationFields: List<s> = listOf(m.a_2(
+  val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "mylistMissionCompleteReadingEpisode",
-      o.b(MylistMissionCompleteReadingEpisodePayloadType.type)).b(listOf(i.a_2(MutationFields.mylistMissionCompleteReadingEpisodeInput).b(CompiledVariable("input")).a())).e(missionFields).c())
+      MylistMissionCompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.mylistMissionCompleteReadingEpisodeInput).value(CompiledVariable("input")).build())).selections(missionFields).build())
 }

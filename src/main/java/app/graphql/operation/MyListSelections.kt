@@ -1,6 +1,13 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PageInfoSelections
 import app.graphql.SeriesDetail
@@ -11,23 +18,18 @@ import app.cyvezo.schema.SeriesEdgeType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /** Compiled selections for one page (fifty series) of the user's list. */
 object MyListSelections {
 
-    private val seriesTypenameSelections: List<s> =
+    private val seriesTypenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("Series", listOf("Series")).b(SeriesDetail.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("Series", listOf("Series")).selections(SeriesDetail.fields).build(),
         )
 
-    private val seriesNodeSelections: List<s> =
+    private val seriesNodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("node", o.b(SeriesType.seriesType)).e(seriesTypenameSelections).c(),
+            CompiledField.Builder("node", SeriesType.seriesType.notNull()).selections(seriesTypenameSelections).build(),
         )
 
     /**
@@ -36,43 +38,43 @@ object MyListSelections {
      * what the after argument takes to get the next page. A hasNextPage of false means there are
      * no further pages.
      */
-    private val pageInfoSelections: List<s> =
+    private val pageInfoSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            m.a_2("endCursor", o.b(StringScalar.type)).c(),
-            m.a_2("hasNextPage", o.b(BooleanType.type)).c(),
-            n.a_2("PageInfo", listOf("PageInfo")).b(PageInfoSelections.pageInfoSelections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("endCursor", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
+            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoSelections.pageInfoSelections).build(),
         )
 
-    private val edgesSelections: List<s> =
+    private val edgesSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("edges", o.b(o.a(o.b(SeriesEdgeType.type)))).e(seriesNodeSelections).c(),
-            m.a_2("pageInfo", o.b(PageInfoType.type)).e(pageInfoSelections).c(),
+            CompiledField.Builder("edges", SeriesEdgeType.type.notNull().list().notNull()).selections(seriesNodeSelections).build(),
+            CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(pageInfoSelections).build(),
         )
 
     /**
      * Only first is a literal: each page holds at most 50 series. after, filter and sort are
      * supplied per request. The arguments are listed alphabetically.
      */
-    private val myListSelections: List<s> =
+    private val myListSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("mylist", o.b(SeriesConnectionType.type))
-                .b(
+            CompiledField.Builder("mylist", SeriesConnectionType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(UserAccountType.afterArgument).b(CompiledVariable("after")).a(),
-                        i.a_2(UserAccountType.filterArgument).b(CompiledVariable("filter")).a(),
-                        i.a_2(UserAccountType.firstArgument).b(50).a(),
-                        i.a_2(UserAccountType.sortArgument).b(CompiledVariable("sort")).a(),
+                        CompiledArgument.Builder(UserAccountType.afterArgument).value(CompiledVariable("after")).build(),
+                        CompiledArgument.Builder(UserAccountType.filterArgument).value(CompiledVariable("filter")).build(),
+                        CompiledArgument.Builder(UserAccountType.firstArgument).value(50).build(),
+                        CompiledArgument.Builder(UserAccountType.sortArgument).value(CompiledVariable("sort")).build(),
                     ),
                 )
-                .e(edgesSelections)
-                .c(),
+                .selections(edgesSelections)
+                .build(),
         )
 
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(myListSelections).c(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(myListSelections).build(),
         )
 
-    val selections: List<s> = userAccountSelections
+    val selections: List<CompiledSelection> = userAccountSelections
 }

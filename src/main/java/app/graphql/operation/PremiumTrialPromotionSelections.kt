@@ -1,5 +1,10 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.graphql.PremiumPlanFields
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
@@ -8,52 +13,47 @@ import app.cyvezo.schema.PremiumTrialPromotionInfoType
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the user's premium trial promotion info. */
 object PremiumTrialPromotionSelections {
 
-    private val followUpSelections: List<s> =
+    private val followUpSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("type", o.b(StringScalar.type)).c(),
+            CompiledField.Builder("type", StringScalar.type.notNull()).build(),
         )
 
     /**
      * id, status and trialExpiresAt describe the trial itself. promotionFollowUpInfo selects only
      * its type string.
      */
-    private val promotionInfoSelections: List<s> =
+    private val promotionInfoSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("id", o.b(IdScalar.type)).c(),
-            m.a_2(
+            CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+            CompiledField.Builder(
                 "promotionFollowUpInfo",
                 PremiumTrialPromotionFollowUpInfoType.premiumTrialPromotionFollowUpInfoType,
-            ).e(followUpSelections).c(),
-            m.a_2("status", o.b(PremiumTrialPromotionStatus.type)).c(),
-            m.a_2("trialExpiresAt", DateTimeType.dateTimeType).c(),
+            ).selections(followUpSelections).build(),
+            CompiledField.Builder("status", PremiumTrialPromotionStatus.type.notNull()).build(),
+            CompiledField.Builder("trialExpiresAt", DateTimeType.dateTimeType).build(),
         )
 
     /**
      * __typename and databaseId are selected directly as well as through PremiumPlanFields.fields.
      * The account's identity is therefore present whatever that selection holds.
      */
-    private val premiumPromotionSelections: List<s> =
+    private val premiumPromotionSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            m.a_2("databaseId", o.b(StringScalar.type)).c(),
-            n.a_2("UserAccount", listOf("UserAccount")).b(PremiumPlanFields.fields).a(),
-            m.a_2("premiumTrialPromotionInfo", PremiumTrialPromotionInfoType.premiumTrialPromotionInfoType)
-                .e(promotionInfoSelections)
-                .c(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("UserAccount", listOf("UserAccount")).selections(PremiumPlanFields.fields).build(),
+            CompiledField.Builder("premiumTrialPromotionInfo", PremiumTrialPromotionInfoType.premiumTrialPromotionInfoType)
+                .selections(promotionInfoSelections)
+                .build(),
         )
 
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(premiumPromotionSelections).c(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(premiumPromotionSelections).build(),
         )
 
-    val selections: List<s> = userAccountSelections
+    val selections: List<CompiledSelection> = userAccountSelections
 }

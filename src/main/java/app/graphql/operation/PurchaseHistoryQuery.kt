@@ -1,14 +1,16 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PageInfoSelections
 import app.graphql.PurchasedTitleSelections
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.PageInfoType
 import schema.ReadableProductPurchaseHistory
 import app.cyvezo.schema.ReadableProductPurchaseHistoryConnection
@@ -21,20 +23,20 @@ import app.cyvezo.schema.UserAccountType
  */
 object PurchaseHistoryQuery {
 
-    private val pageInfoFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        n.a_2("PageInfo", listOf("PageInfo"))
-            .b(PageInfoSelections.pageInfoSelections)
-            .a(),
+    private val pageInfoFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("PageInfo", listOf("PageInfo"))
+            .selections(PageInfoSelections.pageInfoSelections)
+            .build(),
     )
 
     /**
      * Each edge node is read through a ReadableProductPurchaseHistory-conditioned block of
      * PurchasedTitleSelections.
      */
-    private val purchaseHistoryNodeFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        n
+    private val purchaseHistoryNodeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment
             .a_2(
                 "ReadableProductPurchaseHistory",
                 listOf("ReadableProductPurchaseHistory"),
@@ -43,30 +45,28 @@ object PurchaseHistoryQuery {
             .a(),
     )
 
-    private val edgeFields: List<s> = listOf(
-        m
+    private val edgeFields: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "node",
-                o.b(ReadableProductPurchaseHistory.type),
+                ReadableProductPurchaseHistory.type.notNull(),
             )
             .e(purchaseHistoryNodeFields)
             .c(),
     )
 
-    private val purchaseHistoryConnectionFields: List<s> = listOf(
-        m
+    private val purchaseHistoryConnectionFields: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "pageInfo",
-                o.b(PageInfoType.type),
+                PageInfoType.type.notNull(),
             )
             .e(pageInfoFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "edges",
-                o.b(
-                    o.a(o.b(ReadableProductPurchaseHistoryEdge.type))
-                ),
+                ReadableProductPurchaseHistoryEdge.type.notNull().list().notNull(),
             )
             .e(edgeFields)
             .c(),
@@ -75,34 +75,34 @@ object PurchaseHistoryQuery {
     /**
      * The page size is fixed at 50, and the after cursor variable picks the page. In Relay-style
      * paging a null after starts at the beginning. For example, 120 purchases take three requests
-     * returning 50, 50 and 20 edges. Each request passes the cursor from the previous page's
+     * returning 50, 50 and 20 edges. Each request passes the cursor from the previous page'CompiledSelection
      * pageInfo.
      */
-    private val purchaseHistoryFields: List<s> = listOf(
-        m
+    private val purchaseHistoryFields: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "readableProductPurchaseHistories",
                 ReadableProductPurchaseHistoryConnection.type,
             )
             .b(
                 listOf(
-                    i.a_2(UserAccountType.connectionAfterArgument)
-                        .b(CompiledVariable("after"))
-                        .a(),
-                    i.a_2(UserAccountType.connectionFirstArgument)
-                        .b(50)
-                        .a(),
+                    CompiledArgument.Builder(UserAccountType.connectionAfterArgument)
+                        .value(CompiledVariable("after"))
+                        .build(),
+                    CompiledArgument.Builder(UserAccountType.connectionFirstArgument)
+                        .value(50)
+                        .build(),
                 )
             )
             .e(purchaseHistoryConnectionFields)
             .c(),
     )
 
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(purchaseHistoryFields)
             .c(),

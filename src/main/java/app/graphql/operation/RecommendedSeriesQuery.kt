@@ -1,24 +1,25 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.RecommendedSeriesSelections
 import app.cyvezo.schema.SeriesSlice
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /**
  * Selection for "recommendedSeriesSlice", with no argument. Each entry in "seriesList" takes
  * RecommendedSeriesSelections under the "Series" type condition.
  */
 object RecommendedSeriesQuery {
-  private val seriesTypeFields: List<s> = listOf(m.a_2("__typename", o.b(StringScalar.type)).c(), n.a_2("Series", listOf("Series")).b(RecommendedSeriesSelections.selections).a())
+  private val seriesTypeFields: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledFragment.Builder("Series", listOf("Series")).selections(RecommendedSeriesSelections.selections).build())
 
-  private val seriesListFields: List<s> = listOf(m.a_2("seriesList", o.b(o.a(o.b(SeriesType.type)))).e(seriesTypeFields).c())
+  private val seriesListFields: List<CompiledSelection> = listOf(CompiledField.Builder("seriesList", SeriesType.type.notNull().list().notNull()).selections(seriesTypeFields).build())
 
-  val sliceFields: List<s> = listOf(m.a_2(
+  val sliceFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "recommendedSeriesSlice",
-      SeriesSlice.type).e(seriesListFields).c())
+      SeriesSlice.type).selections(seriesListFields).build())
 }

@@ -1,6 +1,11 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.BooleanType
@@ -8,10 +13,6 @@ import app.cyvezo.schema.CommentType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.RemoveCommentLikePayloadType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Selection for "removeCommentLike". Its argument is a map whose "commentId" key takes the value
  * named "commentId".
@@ -21,14 +22,14 @@ object RemoveCommentLikeMutation {
    * "likeCount" uses BigIntScalar, not IntScalar. It is read back with "isVisitorLiked", so the
    * count and the flag come from one response.
    */
-  private val commentFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("isVisitorLiked",
-      o.b(BooleanType.type)).c(),
-      m.a_2("likeCount", o.b(BigIntScalar.type)).c())
+  private val commentFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("isVisitorLiked",
+      BooleanType.type.notNull()).build(),
+      CompiledField.Builder("likeCount", BigIntScalar.type.notNull()).build())
 
-  private val commentWrapperFields: List<s> = listOf(m.a_2(
-      "comment", o.b(CommentType.type)).e(commentFields).c())
+  private val commentWrapperFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "comment", CommentType.type.notNull()).selections(commentFields).build())
 
-  val mutationFields: List<s> = listOf(m.a_2("removeCommentLike",
-      o.b(RemoveCommentLikePayloadType.type)).b(listOf(i.a_2(MutationFields.removeCommentLikeInput).b(mapOf("commentId" to CompiledVariable("commentId"))).a())).e(commentWrapperFields).c())
+  val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder("removeCommentLike",
+      RemoveCommentLikePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.removeCommentLikeInput).value(mapOf("commentId" to CompiledVariable("commentId"))).build())).selections(commentWrapperFields).build())
 }

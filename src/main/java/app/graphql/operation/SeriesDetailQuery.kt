@@ -1,11 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.QueryType
@@ -15,8 +16,8 @@ import app.cyvezo.schema.UserAccountType
 
 object SeriesDetailQuery {
 
-    private val signUpBonusFields: List<s> = listOf(
-        m.a_2("signUpBonusPointForApp", o.b(IntScalar.type)).c(),
+    private val signUpBonusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("signUpBonusPointForApp", IntScalar.type.notNull()).build(),
     )
 
     /**
@@ -24,10 +25,10 @@ object SeriesDetailQuery {
      * subThumbnailHorizontalWithLogo. Another variant needs a second selection with a different
      * name, because GraphQL rejects one response key used with differing arguments.
      */
-    private val seriesDetailFields: List<s> = listOf(
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("thumbnailUriTemplate", StringScalar.type).c(),
-        m
+    private val seriesDetailFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
+        CompiledField
             .a_2(
                 "subThumbnailUriTemplate",
                 StringScalar.type,
@@ -35,37 +36,37 @@ object SeriesDetailQuery {
             .a("subThumbnailHorizontalWithLogo")
             .b(
                 listOf(
-                    i.a_2(SeriesType.subThumbnailUriTemplateTypeArgument)
-                        .b("HORIZONTAL_WITH_LOGO")
-                        .a()
+                    CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateTypeArgument)
+                        .value("HORIZONTAL_WITH_LOGO")
+                        .build()
                 )
             )
             .c(),
-        m.a_2("mylisted", o.b(BooleanType.type)).c(),
+        CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
     )
 
     /**
      * Two root fields go in one request: the account's signUpBonusPointForApp and the series
      * picked by the seriesId variable.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(signUpBonusFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "series",
                 SeriesType.seriesType,
             )
             .b(
                 listOf(
-                    i.a_2(QueryType.seriesDatabaseIdArgument)
-                        .b(CompiledVariable("seriesId"))
-                        .a()
+                    CompiledArgument.Builder(QueryType.seriesDatabaseIdArgument)
+                        .value(CompiledVariable("seriesId"))
+                        .build()
                 )
             )
             .e(seriesDetailFields)

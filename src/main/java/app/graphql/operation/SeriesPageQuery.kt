@@ -1,14 +1,16 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.BannerSeriesFields
 import app.graphql.SeriesListItemFields
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
@@ -37,15 +39,15 @@ import app.cyvezo.schema.UserAccountType
  */
 object SeriesPageQuery {
 
-    private val authorFields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("name", o.b(StringScalar.type)).c(),
+    private val authorFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
     )
 
-    private val ticketFields: List<s> = listOf(
-        m.a_2("isCharged", o.b(BooleanType.type)).c(),
-        m.a_2("availableUnlimitedCharge", o.b(BooleanType.type)).c(),
-        m.a_2("unlimitedChargeEndAt", DateTimeType.dateTimeType).c(),
+    private val ticketFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isCharged", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("availableUnlimitedCharge", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("unlimitedChargeEndAt", DateTimeType.dateTimeType).build(),
     )
 
     /**
@@ -53,16 +55,16 @@ object SeriesPageQuery {
      * pointGettableEpisodeWhenCompleteReading, not directly under the series. isVisitorGotPoint
      * and gettablePoint are read together there.
      */
-    private val episodeFields: List<s> = listOf(
-        m.a_2("isVisitorGotPoint", o.b(BooleanType.type)).c(),
-        m.a_2("gettablePoint", o.b(IntScalar.type)).c(),
+    private val episodeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isVisitorGotPoint", BooleanType.type.notNull()).build(),
+        CompiledField.Builder("gettablePoint", IntScalar.type.notNull()).build(),
     )
 
-    private val pointGettableEpisodeFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m
+    private val pointGettableEpisodeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "completeReadingInfo",
                 CompleteReadingEpisodeInfoType.completeReadingEpisodeInfoType,
@@ -75,19 +77,19 @@ object SeriesPageQuery {
      * hasCyvezoZenvelix is read on the magazine label, not on the series. Every series under
      * the same label reports the same value.
      */
-    private val magazineLabelFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m.a_2("hasCyvezoZenvelix", o.b(BooleanType.type)).c(),
+    private val magazineLabelFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("hasCyvezoZenvelix", BooleanType.type.notNull()).build(),
     )
 
-    private val serialInfoFields: List<s> = listOf(
-        m.a_2("isCyvezoOriginal", o.b(BooleanType.type)).c(),
+    private val serialInfoFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isCyvezoOriginal", BooleanType.type.notNull()).build(),
     )
 
-    private val mainGenreFields: List<s> = listOf(
-        m.a_2("name", o.b(StringScalar.type)).c(),
+    private val mainGenreFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
     )
 
     /**
@@ -95,37 +97,37 @@ object SeriesPageQuery {
      * block of SeriesListItemFields. They are separate values, so editing one leaves the other two
      * unchanged.
      */
-    private val recommendedSeriesByAuthorFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        n.a_2("Series", listOf("Series"))
-            .b(SeriesListItemFields.fields)
-            .a(),
+    private val recommendedSeriesByAuthorFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledFragment.Builder("Series", listOf("Series"))
+            .selections(SeriesListItemFields.fields)
+            .build(),
     )
 
     /**
      * Same fields as the author list. This one is used for the magazine-label recommendations.
      */
-    private val recommendedSeriesByMagazineLabelFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        n.a_2("Series", listOf("Series"))
-            .b(SeriesListItemFields.fields)
-            .a(),
+    private val recommendedSeriesByMagazineLabelFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledFragment.Builder("Series", listOf("Series"))
+            .selections(SeriesListItemFields.fields)
+            .build(),
     )
 
     /**
      * Same fields as the author list. This one is used for the genre recommendations.
      */
-    private val recommendedSeriesByGenreFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        n.a_2("Series", listOf("Series"))
-            .b(SeriesListItemFields.fields)
-            .a(),
+    private val recommendedSeriesByGenreFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledFragment.Builder("Series", listOf("Series"))
+            .selections(SeriesListItemFields.fields)
+            .build(),
     )
 
     /**
@@ -134,93 +136,93 @@ object SeriesPageQuery {
      * carries its own name (recommendedSeriesByAuthor and so on). GraphQL rejects two selections
      * of one field under the same response key when their arguments differ.
      */
-    private val seriesFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m.a_2("databaseId", o.b(SeriesIdType.type)).c(),
-        m.a_2("title", o.b(StringScalar.type)).c(),
-        m
+    private val seriesFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "author",
-                o.b(AuthorType.type),
+                AuthorType.type.notNull(),
             )
             .e(authorFields)
             .c(),
-        m.a_2("ticket", Ticket.type).e(ticketFields).c(),
-        m
+        CompiledField.Builder("ticket", Ticket.type).selections(ticketFields).build(),
+        CompiledField
             .a_2(
                 "pointGettableEpisodeWhenCompleteReading",
                 EpisodeFields.episodeType,
             )
             .e(pointGettableEpisodeFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "isReadEpisodeVideoRewardAvailable",
-                o.b(BooleanType.type),
+                BooleanType.type.notNull(),
             )
             .c(),
-        m
+        CompiledField
             .a_2(
                 "magazineLabel",
                 MagazineLabelType.magazineLabelType,
             )
             .e(magazineLabelFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "serialInfo",
                 SerialInfoType.serialInfoType,
             )
             .e(serialInfoFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "mainGenre",
                 GenreType.genreType,
             )
             .e(mainGenreFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "recommendedSeriesByType",
-                o.b(o.a(o.b(SeriesType.seriesType))),
+                SeriesType.seriesType.notNull().list().notNull(),
             )
             .a("recommendedSeriesByAuthor")
             .b(
                 listOf(
-                    i.a_2(SeriesType.recommendedSeriesByTypeTypeArgument)
-                        .b("RECENTLY_PUBLISHED_EPISODE_BY_AUTHOR")
-                        .a()
+                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                        .value("RECENTLY_PUBLISHED_EPISODE_BY_AUTHOR")
+                        .build()
                 )
             )
             .e(recommendedSeriesByAuthorFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "recommendedSeriesByType",
-                o.b(o.a(o.b(SeriesType.seriesType))),
+                SeriesType.seriesType.notNull().list().notNull(),
             )
             .a("recommendedSeriesByMagazineLabel")
             .b(
                 listOf(
-                    i.a_2(SeriesType.recommendedSeriesByTypeTypeArgument)
-                        .b("RECENTLY_PUBLISHED_EPISODE_BY_MAGAZINE_LABEL")
-                        .a()
+                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                        .value("RECENTLY_PUBLISHED_EPISODE_BY_MAGAZINE_LABEL")
+                        .build()
                 )
             )
             .e(recommendedSeriesByMagazineLabelFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "recommendedSeriesByType",
-                o.b(o.a(o.b(SeriesType.seriesType))),
+                SeriesType.seriesType.notNull().list().notNull(),
             )
             .a("recommendedSeriesByGenre")
             .b(
                 listOf(
-                    i.a_2(SeriesType.recommendedSeriesByTypeTypeArgument)
-                        .b("RECENTLY_PUBLISHED_EPISODE_BY_GENRE")
-                        .a()
+                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                        .value("RECENTLY_PUBLISHED_EPISODE_BY_GENRE")
+                        .build()
                 )
             )
             .e(recommendedSeriesByGenreFields)
@@ -231,19 +233,19 @@ object SeriesPageQuery {
      * Each banner is read through a SeriesBanner-conditioned block of BannerSeriesFields.
      * __typename is selected beside it so the concrete type of each entry is in the response.
      */
-    private val seriesBannerGroupFields: List<s> = listOf(
-        m.a_2("__typename", o.b(StringScalar.type)).c(),
-        n.a_2("SeriesBanner", listOf("SeriesBanner"))
-            .b(BannerSeriesFields.fields)
-            .a(),
+    private val seriesBannerGroupFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SeriesBanner", listOf("SeriesBanner"))
+            .selections(BannerSeriesFields.fields)
+            .build(),
     )
 
-    private val mylistMissionFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
-        m
+    private val mylistMissionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "visitorCanChallengeMission",
-                o.b(BooleanType.type),
+                BooleanType.type.notNull(),
             )
             .c(),
     )
@@ -252,11 +254,11 @@ object SeriesPageQuery {
      * eventTicketCount and signUpBonusPointForApp are also selected by UserAccountStatusQuery and
      * SignUpBonusQuery. Those lists are independent, so a change here does not reach them.
      */
-    private val userAccountFields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("eventTicketCount", o.b(IntScalar.type)).c(),
-        m.a_2("signUpBonusPointForApp", o.b(IntScalar.type)).c(),
-        m
+    private val userAccountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build(),
+        CompiledField.Builder("signUpBonusPointForApp", IntScalar.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "mylistMissionInfo",
                 MylistMissionInfoType.type,
@@ -265,19 +267,19 @@ object SeriesPageQuery {
             .c(),
     )
 
-    private val referralProfileFields: List<s> = listOf(
-        m.a_2("showLink", o.b(BooleanType.type)).c(),
+    private val referralProfileFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("showLink", BooleanType.type.notNull()).build(),
     )
 
     /**
      * referralProfile is reachable only through referralCampaignInfo, and only showLink is read
      * from it.
      */
-    private val referralCampaignFields: List<s> = listOf(
-        m
+    private val referralCampaignFields: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "referralProfile",
-                o.b(ReferralProfileType.type),
+                ReferralProfileType.type.notNull(),
             )
             .e(referralProfileFields)
             .c(),
@@ -288,52 +290,52 @@ object SeriesPageQuery {
      * uses the fixed group name topic_series_bargain, so another group needs another selection
      * rather than a variable. referralCampaignInfo takes friendInvitationCampaignName.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "series",
                 SeriesType.seriesType,
             )
             .b(
                 listOf(
-                    i.a_2(QueryType.seriesDatabaseIdArgument)
-                        .b(CompiledVariable("seriesId"))
-                        .a()
+                    CompiledArgument.Builder(QueryType.seriesDatabaseIdArgument)
+                        .value(CompiledVariable("seriesId"))
+                        .build()
                 )
             )
             .e(seriesFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "seriesBannerGroup",
-                o.a(o.b(SeriesBannerType.type)),
+                SeriesBannerType.type.notNull().list(),
             )
             .b(
                 listOf(
-                    i.a_2(QueryType.seriesBannerGroupGroupNameArgument)
-                        .b("topic_series_bargain")
-                        .a()
+                    CompiledArgument.Builder(QueryType.seriesBannerGroupGroupNameArgument)
+                        .value("topic_series_bargain")
+                        .build()
                 )
             )
             .e(seriesBannerGroupFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(userAccountFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "referralCampaignInfo",
                 ReferralCampaignInfo.type,
             )
             .b(
                 listOf(
-                    i.a_2(QueryType.campaignName)
-                        .b(CompiledVariable("friendInvitationCampaignName"))
-                        .a()
+                    CompiledArgument.Builder(QueryType.campaignName)
+                        .value(CompiledVariable("friendInvitationCampaignName"))
+                        .build()
                 )
             )
             .e(referralCampaignFields)

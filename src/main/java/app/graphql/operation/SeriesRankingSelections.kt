@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.FeaturedSeriesSelections
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SeriesConnectionType
@@ -7,12 +14,6 @@ import app.cyvezo.schema.SeriesEdgeType
 import app.cyvezo.schema.SeriesRankingType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the original series ranking (first five series). */
 object SeriesRankingSelections {
 
@@ -20,52 +21,52 @@ object SeriesRankingSelections {
      * __typename is selected next to the Series entry so a result can be checked against the
      * Series type before FeaturedSeriesSelections.featuredSelections is read.
      */
-    private val seriesBannerTypename: List<s> =
+    private val seriesBannerTypename: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("Series", listOf("Series")).b(FeaturedSeriesSelections.featuredSelections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("Series", listOf("Series")).selections(FeaturedSeriesSelections.featuredSelections).build(),
         )
 
-    private val seriesNodeSelections: List<s> =
+    private val seriesNodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("node", o.b(SeriesType.seriesType)).e(seriesBannerTypename).c(),
+            CompiledField.Builder("node", SeriesType.seriesType.notNull()).selections(seriesBannerTypename).build(),
         )
 
-    private val seriesEdgeSelections: List<s> =
+    private val seriesEdgeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("edges", o.b(o.a(o.b(SeriesEdgeType.type)))).e(seriesNodeSelections).c(),
+            CompiledField.Builder("edges", SeriesEdgeType.type.notNull().list().notNull()).selections(seriesNodeSelections).build(),
         )
 
     /**
      * Fixed at 5, so the response holds at most five edges however long the ranking is.
      */
-    private val seriesSelections: List<s> =
+    private val seriesSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("series", o.b(SeriesConnectionType.type))
-                .b(
+            CompiledField.Builder("series", SeriesConnectionType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(SeriesRankingType.firstArgument).b(5).a(),
+                        CompiledArgument.Builder(SeriesRankingType.firstArgument).value(5).build(),
                     ),
                 )
-                .e(seriesEdgeSelections)
-                .c(),
+                .selections(seriesEdgeSelections)
+                .build(),
         )
 
     /**
      * Only the ORIGINAL ranking is requested here. SeriesRankingsSelections fetches every ranking
      * instead.
      */
-    private val seriesRankingSelections: List<s> =
+    private val seriesRankingSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("seriesRanking", SeriesRankingType.type)
-                .b(
+            CompiledField.Builder("seriesRanking", SeriesRankingType.type)
+                .arguments(
                     listOf(
-                        i.a_2(QueryType.seriesRankingName).b("ORIGINAL").a(),
+                        CompiledArgument.Builder(QueryType.seriesRankingName).value("ORIGINAL").build(),
                     ),
                 )
-                .e(seriesSelections)
-                .c(),
+                .selections(seriesSelections)
+                .build(),
         )
 
-    val selections: List<s> = seriesRankingSelections
+    val selections: List<CompiledSelection> = seriesRankingSelections
 }

@@ -1,5 +1,12 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.WorkAuthorFields
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IntScalar
@@ -9,61 +16,55 @@ import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesRankingType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for all series rankings (first hundred series each). */
 object SeriesRankingsSelections {
 
-    private val seriesTypenameSelections: List<s> =
+    private val seriesTypenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("Series", listOf("Series")).b(WorkAuthorFields.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("Series", listOf("Series")).selections(WorkAuthorFields.fields).build(),
         )
 
-    private val seriesNodeSelections: List<s> =
+    private val seriesNodeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("node", o.b(SeriesType.seriesType)).e(seriesTypenameSelections).c(),
+            CompiledField.Builder("node", SeriesType.seriesType.notNull()).selections(seriesTypenameSelections).build(),
         )
 
-    private val seriesEdgeSelections: List<s> =
+    private val seriesEdgeSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("edges", o.b(o.a(o.b(SeriesEdgeType.type)))).e(seriesNodeSelections).c(),
+            CompiledField.Builder("edges", SeriesEdgeType.type.notNull().list().notNull()).selections(seriesNodeSelections).build(),
         )
 
     /**
      * Each ranking brings its name, label, title, aggregation time and span, up to 100 series, and
      * highlightSeriesIds.
      */
-    private val rankingFieldSelections: List<s> =
+    private val rankingFieldSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("name", o.b(StringScalar.type)).c(),
-            m.a_2("label", o.b(StringScalar.type)).c(),
-            m.a_2("title", o.b(StringScalar.type)).c(),
-            m.a_2("aggregatedAt", o.b(DateTimeType.dateTimeType)).c(),
-            m.a_2("aggregationSpan", o.b(IntScalar.type)).c(),
-            m.a_2("series", o.b(SeriesConnectionType.type))
-                .b(
+            CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("label", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+            CompiledField.Builder("aggregatedAt", DateTimeType.dateTimeType.notNull()).build(),
+            CompiledField.Builder("aggregationSpan", IntScalar.type.notNull()).build(),
+            CompiledField.Builder("series", SeriesConnectionType.type.notNull())
+                .arguments(
                     listOf(
-                        i.a_2(SeriesRankingType.firstArgument).b(100).a(),
+                        CompiledArgument.Builder(SeriesRankingType.firstArgument).value(100).build(),
                     ),
                 )
-                .e(seriesEdgeSelections)
-                .c(),
-            m.a_2("highlightSeriesIds", o.a(SeriesIdType.type)).c(),
+                .selections(seriesEdgeSelections)
+                .build(),
+            CompiledField.Builder("highlightSeriesIds", SeriesIdType.type.list()).build(),
         )
 
     /**
      * Every ranking is fetched, each with up to 100 series. For example, four rankings can return
      * up to 400 series nodes, each carrying WorkAuthorFields.fields.
      */
-    private val rankingsSelections: List<s> =
+    private val rankingsSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("seriesRankings", o.b(o.a(o.b(SeriesRankingType.type)))).e(rankingFieldSelections).c(),
+            CompiledField.Builder("seriesRankings", SeriesRankingType.type.notNull().list().notNull()).selections(rankingFieldSelections).build(),
         )
 
-    val selections: List<s> = rankingsSelections
+    val selections: List<CompiledSelection> = rankingsSelections
 }

@@ -1,6 +1,11 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.CompleteReadingEpisodeInfoType
@@ -13,51 +18,47 @@ import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.Ticket
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 /**
  * Two root fields are read in one request: the series looked up by the value named "seriesId", and
  * the account's "eventTicketCount".
  */
 object SeriesTicketPointQuery {
-  private val ticketFields: List<s> = listOf(m.a_2("isCharged",
-      o.b(BooleanType.type)).c())
+  private val ticketFields: List<CompiledSelection> = listOf(CompiledField.Builder("isCharged",
+      BooleanType.type.notNull()).build())
 
   /**
    * Same two fields as in CompleteReadingEpisodeMutation, so both responses carry the same point
    * shape.
    */
-  private val completeReadingPointFields: List<s> = listOf(m.a_2(
-      "isVisitorGotPoint", o.b(BooleanType.type)).c(),
-      m.a_2("gettablePoint", o.b(IntScalar.type)).c())
+  private val completeReadingPointFields: List<CompiledSelection> = listOf(CompiledField.Builder(
+      "isVisitorGotPoint", BooleanType.type.notNull()).build(),
+      CompiledField.Builder("gettablePoint", IntScalar.type.notNull()).build())
 
-  private val completeReadingInfoFields: List<s> = listOf(m.a_2("id", o.b(IdScalar.type)).c(), m.a_2("databaseId", o.b(StringScalar.type)).c(), m.a_2("completeReadingInfo", CompleteReadingEpisodeInfoType.type).e(completeReadingPointFields).c())
+  private val completeReadingInfoFields: List<CompiledSelection> = listOf(CompiledField.Builder("id", IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(), CompiledField.Builder("completeReadingInfo", CompleteReadingEpisodeInfoType.type).selections(completeReadingPointFields).build())
 
   /**
-   * "ticket" and "pointGettableEpisodeWhenCompleteReading" are typed without the o.b wrapper that
+   * "ticket" and "pointGettableEpisodeWhenCompleteReading" are typed without the r1.o.b wrapper that
    * the other entries use.
    */
-  private val seriesFields: List<s> = listOf(m.a_2("id",
-      o.b(IdScalar.type)).c(), m.a_2("databaseId",
-      o.b(SeriesIdType.type)).c(), m.a_2("ticket",
-      Ticket.type).e(ticketFields).c(), m.a_2(
+  private val seriesFields: List<CompiledSelection> = listOf(CompiledField.Builder("id",
+      IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
+      SeriesIdType.type.notNull()).build(), CompiledField.Builder("ticket",
+      Ticket.type).selections(ticketFields).build(), CompiledField.Builder(
       "isReadEpisodeVideoRewardAvailable",
-      o.b(BooleanType.type)).c(), m.a_2(
+      BooleanType.type.notNull()).build(), CompiledField.Builder(
       "pointGettableEpisodeWhenCompleteReading",
-      EpisodeFields.type).e(completeReadingInfoFields).c())
+      EpisodeFields.type).selections(completeReadingInfoFields).build())
 
-  private val pointFields: List<s> = listOf(m.a_2("databaseId",
-      o.b(StringScalar.type)).c(),
-      m.a_2("eventTicketCount", o.b(IntScalar.type)).c())
+  private val pointFields: List<CompiledSelection> = listOf(CompiledField.Builder("databaseId",
+      StringScalar.type.notNull()).build(),
+      CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build())
 
   /**
    * Public and declared last, because it nests seriesFields and pointFields, which must already be
    * initialized.
    */
-  val userAccountFields: List<s> = listOf(m.a_2("series",
-      SeriesType.type).b(listOf(i.a_2(QueryType.seriesDatabaseId).b(CompiledVariable("seriesId")).a())).e(seriesFields).c(),
-      m.a_2("userAccount",
-      o.b(UserAccountType.type)).e(pointFields).c())
+  val userAccountFields: List<CompiledSelection> = listOf(CompiledField.Builder("series",
+      SeriesType.type).arguments(listOf(CompiledArgument.Builder(QueryType.seriesDatabaseId).value(CompiledVariable("seriesId")).build())).selections(seriesFields).build(),
+      CompiledField.Builder("userAccount",
+      UserAccountType.type.notNull()).selections(pointFields).build())
 }

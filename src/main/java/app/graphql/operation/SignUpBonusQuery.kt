@@ -1,8 +1,9 @@
 package app.graphql.operation
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
@@ -13,16 +14,16 @@ import app.cyvezo.schema.UserAccountType
  */
 object SignUpBonusQuery {
 
-    private val signUpBonusFields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("signUpBonusPointForApp", o.b(IntScalar.type)).c(),
+    private val signUpBonusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("signUpBonusPointForApp", IntScalar.type.notNull()).build(),
     )
 
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(signUpBonusFields)
             .c(),

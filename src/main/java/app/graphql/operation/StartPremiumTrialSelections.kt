@@ -1,26 +1,26 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.graphql.PremiumTrialPromotionFields
 import app.cyvezo.schema.StartPremiumTrialPromotionPayload
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for starting the premium trial promotion. */
 object StartPremiumTrialSelections {
 
-    private val typenameSelections: List<s> =
+    private val typenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("UserAccount", listOf("UserAccount")).b(PremiumTrialPromotionFields.fields).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("UserAccount", listOf("UserAccount")).selections(PremiumTrialPromotionFields.fields).build(),
         )
 
-    private val userAccountSelections: List<s> =
+    private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("userAccount", o.b(UserAccountType.userAccountType)).e(typenameSelections).c(),
+            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(typenameSelections).build(),
         )
 
     /**
@@ -28,12 +28,12 @@ object StartPremiumTrialSelections {
      * PremiumTrialPromotionFields.fields, the same selection MarkPromotionFollowUpSelections
      * reads, so both results share that shape.
      */
-    private val promotionSelections: List<s> =
+    private val promotionSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("startPremiumTrialPromotion", o.b(StartPremiumTrialPromotionPayload.type))
-                .e(userAccountSelections)
-                .c(),
+            CompiledField.Builder("startPremiumTrialPromotion", StartPremiumTrialPromotionPayload.type.notNull())
+                .selections(userAccountSelections)
+                .build(),
         )
 
-    val selections: List<s> = promotionSelections
+    val selections: List<CompiledSelection> = promotionSelections
 }

@@ -1,36 +1,37 @@
 package app.graphql.operation
 
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.TicketAvailableSeriesFields
 import app.cyvezo.schema.SeriesSlice
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
-
 /** Compiled selections for the series that can be read with tickets. */
 object TicketAvailableSeriesSelections {
 
-    private val seriesTypenameSelections: List<s> =
+    private val seriesTypenameSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("__typename", o.b(StringScalar.type)).c(),
-            n.a_2("Series", listOf("Series")).b(TicketAvailableSeriesFields.selections).a(),
+            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+            CompiledFragment.Builder("Series", listOf("Series")).selections(TicketAvailableSeriesFields.selections).build(),
         )
 
-    private val seriesListSelections: List<s> =
+    private val seriesListSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("seriesList", o.b(o.a(o.b(SeriesType.seriesType)))).e(seriesTypenameSelections).c(),
+            CompiledField.Builder("seriesList", SeriesType.seriesType.notNull().list().notNull()).selections(seriesTypenameSelections).build(),
         )
 
     /**
      * No paging or count argument is passed, so the slice comes back as one list. Each series is
      * read with TicketAvailableSeriesFields.selections.
      */
-    private val ticketSliceSelections: List<s> =
+    private val ticketSliceSelections: List<CompiledSelection> =
         listOf(
-            m.a_2("ticketAvailableSeriesSlice", SeriesSlice.type).e(seriesListSelections).c(),
+            CompiledField.Builder("ticketAvailableSeriesSlice", SeriesSlice.type).selections(seriesListSelections).build(),
         )
 
-    val selections: List<s> = ticketSliceSelections
+    val selections: List<CompiledSelection> = ticketSliceSelections
 }

@@ -1,11 +1,12 @@
 package app.graphql.operation
 
 
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
 import app.cyvezo.schema.CommentType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.MutationFields
@@ -16,15 +17,15 @@ object UpdateCommentVisibilityMutation {
     /**
      * Only the comment id comes back; no visibility state is read from the payload.
      */
-    private val commentIdFields: List<s> = listOf(
-        m.a_2("id", o.b(IdScalar.type)).c(),
+    private val commentIdFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
     )
 
-    private val commentSelections: List<s> = listOf(
-        m
+    private val commentSelections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "comment",
-                o.b(CommentType.type),
+                CommentType.type.notNull(),
             )
             .e(commentIdFields)
             .c(),
@@ -35,22 +36,22 @@ object UpdateCommentVisibilityMutation {
      * The comment id comes from the variable named id, not commentId, and callers must supply it
      * under that name.
      */
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "updateCommentVisibilityStatus",
-                o.b(UpdateCommentVisibilityStatusPayloadType.type),
+                UpdateCommentVisibilityStatusPayloadType.type.notNull(),
             )
             .b(
                 listOf(
-                    i.a_2(MutationFields.updateCommentVisibilityStatusInputArgument)
-                        .b(
+                    CompiledArgument.Builder(MutationFields.updateCommentVisibilityStatusInputArgument)
+                        .value(
                             mapOf(
                                 "commentId" to CompiledVariable("id"),
                                 "visibilityStatus" to "CONTRIBUTOR_ONLY",
                             ),
                         )
-                        .a(),
+                        .build(),
                 ),
             )
             .e(commentSelections)

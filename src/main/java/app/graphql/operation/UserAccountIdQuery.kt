@@ -1,8 +1,9 @@
 package app.graphql.operation
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.StringScalar
 import app.cyvezo.schema.UserAccountType
 
@@ -12,15 +13,15 @@ import app.cyvezo.schema.UserAccountType
  */
 object UserAccountIdQuery {
 
-    private val databaseIdFields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
+    private val databaseIdFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
     )
 
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(databaseIdFields)
             .c(),

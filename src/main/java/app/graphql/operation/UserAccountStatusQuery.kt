@@ -1,8 +1,9 @@
 package app.graphql.operation
 
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.s
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.PointWalletType
@@ -16,39 +17,39 @@ import app.cyvezo.schema.UserAccountType
  */
 object UserAccountStatusQuery {
 
-    private val premiumPlanFields: List<s> = listOf(
-        m.a_2("title", o.b(StringScalar.type)).c(),
+    private val premiumPlanFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
     )
 
-    private val pointWalletFields: List<s> = listOf(
-        m.a_2("total", o.b(IntScalar.type)).c(),
+    private val pointWalletFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("total", IntScalar.type.notNull()).build(),
     )
 
-    private val accountFields: List<s> = listOf(
-        m.a_2("databaseId", o.b(StringScalar.type)).c(),
-        m.a_2("isLoggedIn", o.b(BooleanType.type)).c(),
-        m
+    private val accountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("isLoggedIn", BooleanType.type.notNull()).build(),
+        CompiledField
             .a_2(
                 "premiumPlan",
                 PremiumPlanType.premiumPlanType,
             )
             .e(premiumPlanFields)
             .c(),
-        m
+        CompiledField
             .a_2(
                 "pointWallet",
                 PointWalletType.pointWalletType,
             )
             .e(pointWalletFields)
             .c(),
-        m.a_2("eventTicketCount", o.b(IntScalar.type)).c(),
+        CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build(),
     )
 
-    val selections: List<s> = listOf(
-        m
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField
             .a_2(
                 "userAccount",
-                o.b(UserAccountType.userAccountType),
+                UserAccountType.userAccountType.notNull(),
             )
             .e(accountFields)
             .c(),

@@ -41,7 +41,7 @@ public sealed interface CommentSorting {
         public fun fromRawValue(rawValue: String): CommentSorting = when (rawValue) {
             "LIKES_COUNT_DESC" -> LikesCountDesc
             "PUBLISHED_AT_DESC" -> PublishedAtDesc
-            else -> UnknownCommentSortingValue(rawValue)
+            else -> UnknownCommentSorting(rawValue)
         }
     }
 

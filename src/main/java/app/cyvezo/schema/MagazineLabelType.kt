@@ -12,7 +12,7 @@ public class MagazineLabelType {
          * instance.
          */
         private val type: ObjectType = ObjectType.Builder("MagazineLabel")
-            .interfaces(listOf(TypeReference.type, ReadableProductParentType.type))
+            .interfaces(listOf(Node.type, ReadableProductParentType.type))
             .build()
 
         public val magazineLabelType: ObjectType

@@ -11,7 +11,7 @@ public class MagazineType {
          * Built once when the companion initialises; magazineType always returns this instance.
          */
         private val type: ObjectType = ObjectType.Builder("Magazine")
-            .interfaces(listOf(TypeReference.type, ViewerStrings.type))
+            .interfaces(listOf(Node.type, ReadableProductType.type))
             .build()
 
         public val magazineType: ObjectType

@@ -28,7 +28,7 @@ public sealed interface MylistFilter {
           MylistFilter.TicketChargedOnly
       "VOLUME_RELEASED_ONLY" ->
           MylistFilter.VolumeReleasedOnly
-      else -> UnknownEnumValueZ(rawValue)
+      else -> UnknownMylistFilter(rawValue)
     }
   }
 }

@@ -30,7 +30,7 @@ sealed interface MylistMissionRewardState  {
                 "NOT_ACHIEVED" -> return MylistMissionRewardState.NotAchieved
                 "CAN_RECEIVE" -> return MylistMissionRewardState.CanReceive
                 "RECEIVED" -> return MylistMissionRewardState.Received
-                else -> return UnknownMylistMissionRewardStateValue(rawValue)
+                else -> return UnknownMylistMissionRewardState(rawValue)
             }
         }
 

@@ -42,7 +42,7 @@ sealed interface MylistMissionType2 {
             "READ_FROM_MYLIST" -> MylistMissionTypeReadFromMylist
             "VISIT_MYLIST" -> MylistMissionTypeVisitMylist
             "RECEIVED_ALL_REWARD" -> MylistMissionTypeReceivedAllReward
-            else -> UnknownEnumValueTwo(rawValue)
+            else -> UnknownMylistMissionTypeValue(rawValue)
         }
 
         /**

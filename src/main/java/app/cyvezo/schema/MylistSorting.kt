@@ -33,7 +33,7 @@ sealed interface MylistSorting {
             "UPDATE_DATE_DESC" -> MylistSortingUpdateDateDesc
             "TICKET_CHARGE_DATE_DESC" -> MylistSortingTicketChargeDateDesc
             "VOLUME_UPDATE_DATE_DESC" -> MylistSortingVolumeUpdateDateDesc
-            else -> UnknownEnumValueThree(rawValue)
+            else -> UnknownMylistSortingValue(rawValue)
         }
 
         /**

@@ -72,7 +72,7 @@ sealed interface ReadableProductAccessibility {
       "READABLE_VIA_ONETIME_FREE" -> ReadableViaOnetimeFree
       "PURCHASABLE_VIA_TICKET" -> PurchasableViaTicket
       "INACCESSIBLE" -> Inaccessible
-      else -> UnknownReadableProductAccessibility(rawValue)
+      else -> UnknownReadableProductAccessibilityValue(rawValue)
     }
   }
 }

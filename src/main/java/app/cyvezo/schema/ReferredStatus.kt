@@ -47,7 +47,7 @@ public sealed interface ReferredStatus {
             "NOT_REFERRED" -> NotReferred
             "REFERRED" -> Referred
             "INELIGIBLE" -> Ineligible
-            else -> UnknownReferredStatusValue(rawValue)
+            else -> UnknownSerialStatusValue(rawValue)
         }
     }
 }

@@ -28,7 +28,7 @@ class SeriesType {
     public val seriesType: ObjectType = ObjectType.Builder("Series")
         .interfaces(
           listOf(
-            TypeReference.type,
+            Node.type,
             ReadableProductParentType.type
           )
         )

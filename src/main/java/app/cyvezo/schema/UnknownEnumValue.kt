@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
 // Holds a raw value that matches none of the known constants
-private data class UnknownEnumValue(
+internal data class UnknownEnumValue(
   override val rawValue: String,
 ) : SerialStatus {
   /**

@@ -1,6 +1,6 @@
 package app.cyvezo.schema
 
-private class UnknownFieldValue(
+internal class UnknownFieldValue(
   public override val rawValue: String,
 ) : ReferralRewardStatus {
   /**

@@ -1,6 +1,6 @@
 package app.cyvezo.schema
 
-private class UnknownSerialGroupValue(
+internal class UnknownSerialGroupValue(
   public override val rawValue: String,
 ) : ReferralCampaignStatus {
   /**

@@ -1,6 +1,6 @@
 package app.cyvezo.schema
 
-private class UnknownSerialStatusValue(
+internal class UnknownSerialStatusValue(
   public override val rawValue: String,
 ) : ReferredStatus {
   public override fun equals(other: Any?): Boolean {

@@ -5,5 +5,7 @@ import java.time.ZoneId
 /**
  * This is a region ID; Tokyo has no daylight saving, so the offset stays +09:00.
  */
-val tokyoZone: ZoneId = ZoneId.of("Asia/Tokyo")
-private val utcZone: ZoneId = ZoneId.of("UTC")
+object ZoneIds {
+    val tokyoZone: ZoneId = ZoneId.of("Asia/Tokyo")
+    private val utcZone: ZoneId = ZoneId.of("UTC")
+}

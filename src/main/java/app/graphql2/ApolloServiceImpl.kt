@@ -1,5 +1,9 @@
 package app.graphql2
 
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.optimisticUpdates
+import com.apollographql.apollo.cache.normalized.watch
+
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
@@ -18,32 +22,32 @@ class ApolloServiceImpl(
         query: Query<D>,
         fetchPolicy: FetchPolicy
     ): ApolloResponse<D> {
-        return x1.o.d(apolloClient.I(query), fetchPolicy)
-            .f()
+        return apolloClient.query(query).fetchPolicy(fetchPolicy)
+            .execute()
     }
 
     override suspend fun <D : Mutation.Data> mutation(
         mutation: Mutation<D>,
         withOptimisticUpdates: D?
     ): ApolloResponse<D> {
-        return apolloClient.H(mutation)
-            .let { if (withOptimisticUpdates != null) x1.o.t(it, withOptimisticUpdates) else it }
-            .f()
+        return apolloClient.mutation(mutation)
+            .let { if (withOptimisticUpdates != null) it.optimisticUpdates(withOptimisticUpdates) else it }
+            .execute()
     }
 
     override fun <D : Query.Data> watch(
         query: Query<D>,
         fetchPolicy: FetchPolicy
     ): Flow<ApolloResponse<D>> {
-        val responses = x1.o.w(x1.o.d(apolloClient.I(query), fetchPolicy))
-        // Passes on only the responses whose e field is null.
+        val responses = apolloClient.query(query).fetchPolicy(fetchPolicy).watch()
+        // Passes on only the responses whose exception is null.
         return object : Flow<ApolloResponse<D>> {
             override suspend fun collect(collector: FlowCollector<ApolloResponse<D>>) {
                 // Each collect of the returned flow starts its own collection of responses, so the
                 // filter runs once per collector.
                 responses.collect(object : FlowCollector<ApolloResponse<D>> {
                     override suspend fun emit(value: ApolloResponse<D>) {
-                        if (value.e == null) collector.emit(value)
+                        if (value.exception == null) collector.emit(value)
                     }
                 })
             }

@@ -88,23 +88,25 @@ private val LONG_ADAPTER = object : Adapter<Long> {
 private val adapterMap = lazy(::createAdapterMap)
 
 /**
- * Built from the same map as addAdapters, so both registration paths always carry the same four
+ * Built from the same map as withCustomScalarAdapters, so both registration paths always carry the same four
  * adapters.
  */
 private val defaultAdapters = lazy {
     val builder = CustomScalarAdapters.Builder()
-    getAdapterMap().entries.forEach { entry -> builder.a(entry.key, entry.value) }
-    builder.c()
+    @Suppress("UNCHECKED_CAST")
+    getAdapterMap().entries.forEach { entry -> builder.add(entry.key, entry.value as Adapter<Any?>) }
+    builder.build()
 }
 
 /**
  * Each entry is folded onto the builder in the map's order. The result is whatever the last call
  * returns.
  */
-fun ApolloClient.a_2.addAdapters(): ApolloClient.a_2 {
+@Suppress("UNCHECKED_CAST")
+fun ApolloClient.Builder.withCustomScalarAdapters(): ApolloClient.Builder {
     return getAdapterMap()
         .entries
-        .fold(this) { acc, entry -> acc.c(entry.key, entry.value) }
+        .fold(this) { acc, entry -> acc.addCustomScalarAdapter(entry.key, entry.value as Adapter<Any?>) }
 }
 
 /**
@@ -119,7 +121,7 @@ private fun createAdapterMap(): Map<CustomScalarType, Adapter<*>> {
     )
 }
 
-fun getDefaultAdapters(): CustomScalarAdapters = defaultAdapters.value
+fun customScalarAdapters(): CustomScalarAdapters = defaultAdapters.value
 
 fun getAdapterMap(): Map<CustomScalarType, Adapter<*>> {
     return adapterMap.value

@@ -12,11 +12,11 @@ class OperationNameInterceptor : ApolloInterceptor {
     /**
      * Applies to every operation type, so each request names itself.
      */
-    override fun <D : Operation.Data> a(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
-        return chain.a(
-            request.n()
-                .d("X-APOLLO-OPERATION-NAME", request.h().name())
-                .e()
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> {
+        return chain.proceed(
+            request.newBuilder()
+                .addHttpHeader("X-APOLLO-OPERATION-NAME", request.operation.name())
+                .build()
         )
     }
 }

@@ -12,12 +12,12 @@ sealed interface QueryPager<D : Query.Data> {
          * The next query is built from the previous query and the page info of the latest
          * response; pagedDataProducer folds each page into the first data.
          */
-        fun <Q : Query<D>, D : Query.Data> create(
+        operator fun <Q : Query<D>, D : Query.Data, P : Flag> invoke(
             apolloService: ApolloService,
             firstQuery: Q,
-            pagedQueryProducer: (nextPageFragment: Flag, prevPagedQuery: Q) -> Q,
-            pageInfoProducer: (nextPageResponse: ApolloResponse<D>) -> Flag,
-            pagedDataProducer: (firstData: D, pagedData: ApolloResponse<D>) -> D,
+            pagedQueryProducer: (nextPageFragment: P, prevPagedQuery: Q) -> Q,
+            pageInfoProducer: (nextPageResponse: ApolloResponse<D>) -> P?,
+            pagedDataProducer: (firstData: D?, pagedData: ApolloResponse<D>) -> D,
         ): QueryPager<D> =
             QueryPagerImpl(
                 apolloService = apolloService,

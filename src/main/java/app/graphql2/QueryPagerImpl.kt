@@ -10,16 +10,16 @@ import com.apollographql.apollo.exception.CacheMissException
  * Pages through a query by merging each new page into the cached data of firstQuery and writing it
  * back, so pageFlow sees the growing list.
  */
-class QueryPagerImpl<Q : Query<D>, D : Query.Data>(
+class QueryPagerImpl<Q : Query<D>, D : Query.Data, P : Flag>(
     private val apolloService: ApolloService,
     private val firstQuery: Q,
-    private val pagedQueryProducer: (pageInfo: Flag, firstQuery: Q) -> Q,
-    private val pageInfoProducer: (ApolloResponse<D>) -> Flag?,
+    private val pagedQueryProducer: (pageInfo: P, firstQuery: Q) -> Q,
+    private val pageInfoProducer: (ApolloResponse<D>) -> P?,
     private val pagedDataProducer: (fromCache: D?, ApolloResponse<D>) -> D,
 ) : QueryPager<D> {
 
     override val hasNextPage get() = state !is PagerState.Done
-    override suspend fun <R> fetchNext(
+    override suspend fun <R> fetchPage(
         onResponse: suspend (ApolloResponse<D>, D) -> R,
     ): Result<R> {
         fetching = true
@@ -76,12 +76,12 @@ class QueryPagerImpl<Q : Query<D>, D : Query.Data>(
 
     override val pageFlow get() = flow.value
 
-    sealed interface PagerState {
-        object Initial : PagerState
-        data class HasNext(val pageInfo: Flag) : PagerState
-        object Done : PagerState
+    sealed interface PagerState<out P> {
+        object Initial : PagerState<Nothing>
+        data class HasNext<P>(val pageInfo: P) : PagerState<P>
+        object Done : PagerState<Nothing>
     }
 
-    private var state: PagerState = PagerState.Initial
+    private var state: PagerState<P> = PagerState.Initial
     private var fetching = false
 }

@@ -29,6 +29,9 @@ interface AppLinks {
             this.delegate = delegate
         }
 
+        /** The delegate set last. */
+        val holder: AppLinks get() = delegate
+
         override val appName: String get() = delegate.appName
         override val appVersion: String get() = delegate.appVersion
         override val isDebug: Boolean get() = delegate.isDebug

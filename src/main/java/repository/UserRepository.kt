@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface UserRepository {
     @OverrideMarker
     fun observeCurrentUser(): Single<Authentication>
-    fun observeUsers(): Flow<Authentication>
+    fun observeUsers(): Flow<Authentication?>
     fun getUser(userId: UserId): Single<Authentication>
     fun saveUser(
         userId: UserId,

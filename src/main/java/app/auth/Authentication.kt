@@ -5,7 +5,7 @@ import app.model.AccessToken
 /**
  * 認証ユーザのデータ.
  */
-internal data class Authentication(
+data class Authentication(
     val userId: UserId,
     val token: AccessToken,
     val isUserIdUpdateRequired: Boolean

@@ -4,8 +4,8 @@ import api.error.ErrorCode
 import app.auth.Authentication
 import app.auth.UserId
 import app.auth3.AuthRepository
-import app.data.model.EmailLoginRequest
-import app.data.model.EmailLoginResponse
+import app.data.model.RequestUserAccountEmailLoginEntity
+import app.data.model.ResponseEmailLoginEntity
 import app.model.AccessToken
 import app.network.api.AccessTokenApi
 import app.network.api.EmailLoginApi
@@ -45,8 +45,8 @@ internal class AuthRepositoryImpl(
         // the response itself.
         return loginApi
             .loginWithEmail(
-                loginRequest = EmailLoginRequest(
-                    loginId = email,
+                params = RequestUserAccountEmailLoginEntity(
+                    emailAddress = email,
                     password = password,
                 ),
             )
@@ -87,7 +87,7 @@ internal class AuthRepositoryImpl(
         )
     }
 
-    private fun loadUserAccount(response: EmailLoginResponse): Single<Authentication> {
+    private fun loadUserAccount(response: ResponseEmailLoginEntity): Single<Authentication> {
         return authenticationDataStore.getUser(UserId(response.userAccountId))
     }
 

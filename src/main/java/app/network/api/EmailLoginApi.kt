@@ -1,7 +1,7 @@
 package app.network.api
 
-import app.data.model.EmailLoginRequest
-import app.data.model.EmailLoginResponse
+import app.data.model.RequestUserAccountEmailLoginEntity
+import app.data.model.ResponseEmailLoginEntity
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,5 +11,5 @@ interface EmailLoginApi {
      * Login parameters go in the request body, never in the URL.
      */
     @POST("user_account/email_login")
-    fun loginWithEmail(@Body params: EmailLoginRequest): Single<EmailLoginResponse>
+    fun loginWithEmail(@Body params: RequestUserAccountEmailLoginEntity): Single<ResponseEmailLoginEntity>
 }

@@ -31,7 +31,7 @@ class AuthenticationInterceptor(
         // must return a Response synchronously.
         return runBlocking(context = Dispatchers.IO) {
             try {
-                val response = accessTokenApi.requestAccessTokenSuspend()
+                val response = checkNotNull(accessTokenApi.requestAccessTokenSuspend())
                 authenticationDataStore
                     .saveUser(
                         UserId(response.userAccountId),

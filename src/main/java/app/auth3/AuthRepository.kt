@@ -1,0 +1,31 @@
+package app.auth3
+
+import app.auth.Authentication
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in user and its access token: the anonymous token, e-mail login and logout.
+ */
+interface AuthRepository {
+    /** The stored authentication, again on every change; null while none is stored. */
+    fun observeAuthState(): Flow<Authentication?>
+
+    /** The stored authentication; fails when none is stored. */
+    fun find(): Single<Authentication>
+
+    /** Makes [userId] the stored user, keeping the stored token. */
+    fun getUserAccount(userId: String): Single<Authentication>
+
+    fun login(email: String, password: String): Single<Authentication>
+
+    /** Logs out on the server, then stores a new anonymous token. */
+    fun logout(): Single<Authentication>
+
+    /** Flags the stored user id as needing an update. */
+    fun onDeleteAuthentication(): Completable
+
+    /** The stored authentication, or a new anonymous token stored when none is. */
+    fun findOrFetch(): Single<Authentication>
+}

@@ -88,7 +88,9 @@ class AuthenticationInterceptor(
                 // Retried only once; the retry's response is returned whatever its status, so a
                 // second 401 does not loop.
                 val newAccessToken = createNewAccessToken()
-                chain.proceed(addAccessTokenHeader(authenticatedRequest, newAccessToken))
+                // Built from the original request: adding to authenticatedRequest would send the
+                // stale token too, as a second Authorization header ahead of the new one.
+                chain.proceed(addAccessTokenHeader(chain.request(), newAccessToken))
             } else {
                 // Body has been consumed, so rebuild the response to return it
                 response.newBuilder()

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import lj.o
+import io.reactivex.functions.Function
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -35,7 +35,7 @@ class ErrorMappingCallAdapterFactory(
             ?.let { ErrorMappingCallAdapter<Any?>(it as CallAdapter<Any?, *>, gson) }
     }
 
-    private class FunctionWrapper<T, R>(private val function: (t: T) -> R) : o<T, R> {
+    private class FunctionWrapper<T, R>(private val function: (t: T) -> R) : Function<T, R> {
         override fun apply(t: T): R {
             return function(t)
         }

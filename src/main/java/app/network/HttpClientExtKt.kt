@@ -1,8 +1,11 @@
 package app.network
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.http.HttpHeader
+import com.apollographql.apollo.network.http.DefaultHttpEngine
+import com.apollographql.apollo.network.ws.DefaultWebSocketEngine
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import s1.f
 
 /**
  * Kotlin's default lazy is synchronized, so there is exactly one builder per process.
@@ -20,19 +23,19 @@ private fun createBuilder(): OkHttpClient.Builder {
  */
 fun getSharedBuilder() = sharedBuilderLazy.value
 
-fun q1.b_2.a_2.applyClient(
+fun ApolloClient.Builder.applyClient(
     okHttpClient: OkHttpClient
-): q1.b_2.a_2 {
-    this.W(g2.a_2.b(okHttpClient))
-    this.m0(h2.d_2(okHttpClient))
+): ApolloClient.Builder {
+    this.httpEngine(DefaultHttpEngine(okHttpClient))
+    this.webSocketEngine(DefaultWebSocketEngine(okHttpClient))
     // The same receiver is returned so calls can be chained. Both setters are given the same
     // client.
     return this
 }
 
-fun List<f>.toHeaders(): Headers = Headers.Builder().apply {
+fun List<HttpHeader>.toHeaders(): Headers = Headers.Builder().apply {
     this@toHeaders.forEach {
         // add keeps entries with duplicate names and throws on invalid header characters.
-        add(it.a(), it.b())
+        add(it.name, it.value)
     }
 }.build()

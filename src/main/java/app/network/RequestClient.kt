@@ -1,15 +1,15 @@
 package app.network
 
-import r1.d_2
-import r1.e_2
-import r1.n0_2
-import vs.g
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import kotlinx.coroutines.flow.Flow
 
 interface RequestClient {
     /**
      * D links the request's type parameter to the result's.
      */
-    fun <D : n0_2.a_2> execute(request: d_2<D>): g<e_2<D>>
+    fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>>
 
     fun dispose()
 }

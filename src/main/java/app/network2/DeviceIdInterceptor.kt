@@ -13,7 +13,7 @@ internal class DeviceIdInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().apply {
             // When no Android ID is available, the request is sent without the device header.
-            deviceId.getAndroidId()?.let { header("X-Giga-Device-Id", it) }
+            deviceId.androidId?.let { header("X-Giga-Device-Id", it) }
         }.build()
         return chain.proceed(request)
     }

@@ -1,0 +1,4 @@
+package preference
+
+/** DownloadRepositoryImpl's name for the preference-backed base class [preferences.LiveShared]. */
+typealias SingleLiveEvent = preferences.LiveShared

@@ -2,6 +2,7 @@ package app.auth2
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import api.error.ApiError
 import app.auth.UserId
 import app.auth3.AuthPreferenceStore
 import app.model.AccessToken
@@ -19,6 +20,8 @@ import app.repository4.SeriesVolumeRepository
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
+import com.torritor.cyvezo.domain.model.exception.ApiException
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -115,10 +118,10 @@ class AuthTokenTest {
         assertEquals(1, server.requestCount)
     }
 
-    private fun repository() = AuthRepositoryImpl(
+    private fun repository(logoutApi: LogoutApi = retrofit.create(LogoutApi::class.java)) = AuthRepositoryImpl(
         accessTokenApi,
         retrofit.create(EmailLoginApi::class.java),
-        retrofit.create(LogoutApi::class.java),
+        logoutApi,
         store,
         unused<SeriesEpisodeRepository>(),
         unused<SeriesVolumeRepository>(),
@@ -137,6 +140,21 @@ class AuthTokenTest {
         assertEquals("/api/v1/user_account/access_token", server.takeRequest().path)
         assertEquals("anon", auth.token.value)
         assertEquals("anon", store.find()?.token?.value)
+    }
+
+    @Test
+    fun logoutTreatsOnlyInvalidTokenAsDone() {
+        fun failingWith(code: String) = object : LogoutApi {
+            override fun logout() = Completable.error(ApiException(ApiError(code, "error")))
+        }
+        server.enqueue(token("anon"))
+        assertEquals("anon", repository(failingWith("INVALID_TOKEN")).logout().blockingGet().token.value)
+
+        store.saveUser(UserId("u1"), AccessToken("old")).blockingGet()
+        val error = repository(failingWith("MISSING_SESSION_TOKEN")).logout().test().errors().single()
+        assertEquals("MISSING_SESSION_TOKEN", (error as ApiException).error.errorCode)
+        assertEquals("old", store.find()?.token?.value)
+        assertEquals(1, server.requestCount)
     }
 
     @Test

@@ -1,8 +1,9 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 /**
  * Descriptors are created once, when the class first loads.
  */
@@ -11,8 +12,8 @@ public class CyvezoSeriesCampaignType {
     /**
      * Argument descriptor named exactly "first".
      */
-    public val firstArgument: j = j.a_2("first").a()
+    public val firstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-    public val type: m0_2 = m0_2.a_2("CyvezoSeriesCampaign").a()
+    public val type: ObjectType = ObjectType.Builder("CyvezoSeriesCampaign").build()
   }
 }

@@ -1,23 +1,24 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 class GenreType {
     companion object {
         /**
          * Argument names are exact strings and must match the schema's argument names, e.g.
          * "sort".
          */
-        val sortArgument: j =
-            j.a_2("sort")
-                .a()
-        val restrictToTicketAvailableArgument: j =
-            j.a_2("restrictToTicketAvailable")
-                .a()
-        val genreType: m0_2 =
-            m0_2.a_2("Genre")
-                .b(listOf(Node.type))
-                .a()
+        val sortArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("sort")
+                .build()
+        val restrictToTicketAvailableArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("restrictToTicketAvailable")
+                .build()
+        val genreType: ObjectType =
+            ObjectType.Builder("Genre")
+                .interfaces(listOf(Node.type))
+                .build()
     }
 }

@@ -1,7 +1,7 @@
 package app.cyvezo.schema
 
-import r1.z_2
 
+import com.apollographql.apollo.api.EnumType
 sealed interface MylistSorting {
     val rawValue: String
 
@@ -33,13 +33,13 @@ sealed interface MylistSorting {
             "UPDATE_DATE_DESC" -> MylistSortingUpdateDateDesc
             "TICKET_CHARGE_DATE_DESC" -> MylistSortingTicketChargeDateDesc
             "VOLUME_UPDATE_DATE_DESC" -> MylistSortingVolumeUpdateDateDesc
-            else -> UnknownEnumValueThree(rawValue)
+            else -> UnknownMylistSortingValue(rawValue)
         }
 
         /**
          * Holds the same three strings as fromRawValue; keep both lists in step.
          */
-        private val type: z_2 = z_2(
+        private val type: EnumType = EnumType(
                 "MylistSorting",
                 listOf(
                     "UPDATE_DATE_DESC",

@@ -1,18 +1,19 @@
 package app.cyvezo.schema
 
-import r1.j
-import r1.m0_2
 
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 class SeriesRankingType {
     companion object {
         /**
          * "first" must match the schema's argument name exactly.
          */
-        val firstArgument: j =
-            j.a_2("first")
-                .a()
-        val type: m0_2 =
-            m0_2.a_2("SeriesRanking")
-                .a()
+        val firstArgument: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first")
+                .build()
+        val type: ObjectType =
+            ObjectType.Builder("SeriesRanking")
+                .build()
     }
 }

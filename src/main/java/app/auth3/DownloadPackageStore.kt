@@ -44,12 +44,12 @@ class DownloadPackageStore(
 ) : MagazineDownloadRepository {
 
     private val context = applicationContext
-    private val internalStorage: Lazy<FilesDir> = lazy { FilesDir.internalDir(context) }
+    private val internalStorage: Lazy<FilesDir> = lazy { FilesDir.getInternalStorage(context) }
     /**
      * With no external directory this is the same object as internal storage.
      */
     private val externalStorage: Lazy<FilesDir> =
-        lazy { FilesDir.externalDir(context) ?: internalStorage.value }
+        lazy { FilesDir.findEmulatedStorage(context) ?: internalStorage.value }
 
     private fun getPackageSize(magazineId: MagazineId): Long {
         val packageFile = packageFile(magazineId)
@@ -125,7 +125,7 @@ class DownloadPackageStore(
     }
 
     private fun getSdCardStorage(): FilesDir? {
-        return FilesDir.sdCardDir(context)
+        return FilesDir.findRemovableStorage(context)
     }
 
     private fun imageDirectory(bookId: BookId, inSdCard: Boolean): File {
@@ -168,7 +168,7 @@ class DownloadPackageStore(
         // Deletes each storage's whole root directory, not only images; when external falls back
         // to internal this includes the package files.
         storages.forEach { storage ->
-            storage.getDir().let {
+            storage.dir.let {
                 if (it.exists()) {
                     it.deleteRecursively()
                 }
@@ -305,7 +305,7 @@ class DownloadPackageStore(
         // extracting.
         try {
             // 解凍前に容量チェック
-            if (packageArchive.getSize() > outputDirectory.freeSpace) {
+            if (packageArchive.size > outputDirectory.freeSpace) {
                 throw NoSpaceLeftException()
             }
             packageArchive.extractTo(outputDirectory)

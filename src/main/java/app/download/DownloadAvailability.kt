@@ -18,12 +18,12 @@ class DownloadAvailability(
         // downloads exist; the fetched account's premium status follows it.
         return if (networkRepository.isConnected())
             myAccountRepository.observe(true)
-                .map { Availability(it.isPremium()) }
+                .map { Availability(it.isPremium) }
         else
             Observable
                 .concat(
                     Observable.just(Availability(downloadRepository.hasAnyDownloads())),
-                    myAccountRepository.fetch().map { Availability(it.isPremium()) },
+                    myAccountRepository.fetch().map { Availability(it.isPremium) }.toObservable(),
                 )
     }
 }

@@ -39,9 +39,9 @@ class StartOrStopDownloadingMagazineImpl(
                             downloadRepository.isDownloadRunning(bookId = bookId)
                             -> stopDownloadAction(bookId)
 
-                            // A failed progress is never resumed; the exception carries its
+                            // A finished download is never restarted; the exception carries its
                             // status.
-                            isFailedState() -> throw UnexpectedDownloadStatusException(downloadStatus)
+                            isDownloadedState() -> throw UnexpectedDownloadStatusException(downloadStatus)
 
                             else -> startOrResume(magazineId, this, withoutWifi)
                         }

@@ -1,7 +1,7 @@
 package app.repository3
 
 import app.download.model.DeletionResult
-import app.image.ImageSourceProtocol
+import app.image.ContentRequest
 import app.magazine.model.DownloadInfo
 import app.magazine.model.DownloadProgress
 import app.magazine.model.DownloadProgresses
@@ -28,7 +28,7 @@ interface DownloadRepository {
     fun isDownloadRunning(bookId: BookId): Boolean
     fun fetchDownloadInfo(magazineId: MagazineId): Single<DownloadInfo>
     fun findSavedDownloadInfo(magazineId: MagazineId): Single<DownloadInfo>
-    fun findImageSources(magazineId: MagazineId): Single<List<ImageSourceProtocol>>
+    fun findImageSources(magazineId: MagazineId): Single<List<ContentRequest>>
     fun hasAnyDownloads(): Boolean
     /**
      * The no-argument overload covers all downloads; this one is scoped to one magazine.

@@ -1,10 +1,10 @@
 package viewer.magazine
 
 import app.catalog.ContentModel
-import app.catalog.MagazineDetail
+import app.catalog.MagazineDetailModel
 
 internal class MagazinePages(
-    private val magazine: MagazineDetail,
+    private val magazine: MagazineDetailModel,
     private val contents: List<ContentModel>
 ) {
     /**

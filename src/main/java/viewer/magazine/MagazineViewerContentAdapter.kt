@@ -1,7 +1,7 @@
 package viewer.magazine
 
 import app.catalog.ContentModel
-import app.catalog.MagazineDetail
+import app.catalog.MagazineDetailModel
 import app.state.DisplayTime
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
@@ -12,14 +12,13 @@ import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
  * conversion lives in one place.
  */
 public class MagazineViewerContentAdapter internal constructor(
-    private val magazineDetailModel: MagazineDetail,
+    private val magazineDetailModel: MagazineDetailModel,
     contentModel: ContentModel
 ) : ViewerPositionProvider {
     private val positionSource = MagazineReadingPositionSource(magazineDetailModel, contentModel)
 
-    override fun getReadingPosition(): ReadingPosition {
-        return positionSource.getReadingPosition()
-    }
+    override val readingPosition: ReadingPosition
+        get() = positionSource.readingPosition
 
     internal fun containsPosition(readingPosition: ReadingPosition): Boolean {
         return positionSource.containsPosition(readingPosition)
@@ -37,7 +36,7 @@ public class MagazineViewerContentAdapter internal constructor(
      * Built from the magazine's publishedAt value, not from the content.
      */
     public fun getCoverImage(): DisplayTime =
-        DisplayTime(magazineDetailModel.publishedAt.value)
+        DisplayTime(magazineDetailModel.publishedAt.toDate().time)
 
     public fun getTitle(): String = magazineDetailModel.title
 }

@@ -8,31 +8,31 @@ import jp.co.jalvozo.cyvezo.domain.model.protection.GpDecoder
 import jp.co.jalvozo.cyvezo.domain.model.protection.GpDecryptor
 import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator
 import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator.RandomGeneratorFactory
-import n2.g
-import n2.i
-import p2.c_2
-import q2.j
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 
-class GpBitmapDecoder : i<InputStream, Bitmap> {
-    private val bitmapPool = j(20736000L)
+class GpBitmapDecoder : ResourceDecoder<InputStream, Bitmap> {
+    private val bitmapPool = LruBitmapPool(20736000L)
 
     /**
      * Accepts the source only when seeds is set.
      */
-    override fun a(source: InputStream, options: g): Boolean {
-        return options.c(GpDecoderOptions.seeds) != null
+    override fun handles(source: InputStream, options: Options): Boolean {
+        return options.get(GpDecoderOptions.seeds) != null
     }
 
-    override fun b(
+    override fun decode(
         source: InputStream,
         width: Int,
         height: Int,
-        options: g,
-    ): c_2<Bitmap>?{
+        options: Options,
+    ): Resource<Bitmap>? {
         // Any missing option returns null instead of throwing.
-        val seeds = options.c(GpDecoderOptions.seeds) ?: return null
-        val offset = options.c(GpDecoderOptions.offset) ?: return null
-        val keyIv = options.c(GpDecoderOptions.keyIv) ?: return null
+        val seeds = options.get(GpDecoderOptions.seeds) ?: return null
+        val offset = options.get(GpDecoderOptions.offset) ?: return null
+        val keyIv = options.get(GpDecoderOptions.keyIv) ?: return null
         // The whole stream is read into memory and decrypted before unscrambling.
         val decrypted = GpDecryptor().decrypt(source.readBytes(), keyIv)
         val decoded = GpDecoder(object : RandomGeneratorFactory {

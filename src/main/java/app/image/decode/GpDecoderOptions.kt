@@ -1,19 +1,19 @@
 package app.image.decode
 
 import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator
-import n2.f
+import com.bumptech.glide.load.Option
 
 /**
  * Option keys read by GpBitmapDecoder; it takes a load only when seeds is set.
  */
 object GpDecoderOptions {
-    val seeds: f<RandomGenerator.Seeds> = f.e(
+    val seeds: Option<RandomGenerator.Seeds> = Option.memory(
         "jp.co.jalvozo.cyvezo.core.view.glide.GpDecoderOptions.Seeds"
     )
-    val offset: f<Int> = f.f(
+    val offset: Option<Int> = Option.memory(
         "jp.co.jalvozo.cyvezo.core.view.glide.GpDecoderOptions.Offset", 0
     )
-    val keyIv: f<ByteArray> = f.e(
+    val keyIv: Option<ByteArray> = Option.memory(
         "jp.co.jalvozo.cyvezo.core.view.glide.GpDecoderOptions.KeyIv"
     )
 }

@@ -72,17 +72,15 @@ class DownloadProgresses(
   /**
    * List of book IDs
    */
-  fun getBookIds(): List<BookId> {
-    return rawValue.map { it.bookId }
-  }
+  val bookIds: List<BookId>
+    get() = rawValue.map { it.bookId }
 
   /**
    * Magazine ID Collection
    */
-  fun getMagazineIds(): List<MagazineId> {
-    // Items whose book ID has no magazine ID are skipped, so this can be shorter than getBookIds.
-    return rawValue.mapNotNull { it.magazineId }
-  }
+  val magazineIds: List<MagazineId>
+    // Items whose book ID has no magazine ID are skipped, so this can be shorter than bookIds.
+    get() = rawValue.mapNotNull { it.magazineId }
 
   /**
    * Number of items

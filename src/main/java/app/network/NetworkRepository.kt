@@ -1,0 +1,10 @@
+package app.network
+
+/**
+ * The device's current connection, as the download and magazine-viewer checks read it.
+ */
+interface NetworkRepository {
+    fun isConnected(): Boolean
+
+    fun isWifi(): Boolean
+}

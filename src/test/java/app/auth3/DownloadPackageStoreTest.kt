@@ -1,0 +1,56 @@
+package app.auth3
+
+import app.magazine.model.PackageArchive
+import com.torritor.cyvezo.domain.model.id.MagazineId
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Magazine download package (J89): the .dat is unpacked and the pages are listed by number. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadPackageStoreTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val magazineId = MagazineId("000123")
+
+    private fun writePackage(file: File, vararg names: String) {
+        file.parentFile!!.mkdirs()
+        ZipOutputStream(file.outputStream()).use { zip ->
+            names.forEach { name ->
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(name.toByteArray())
+                zip.closeEntry()
+            }
+        }
+    }
+
+    @Test
+    fun savedPackageIsListedInPageNumberOrder() {
+        val store = DownloadPackageStore(context, OkHttpClient())
+        val packageFile = File(context.filesDir, "packages/magazine/000123.dat")
+        writePackage(packageFile, "10.jpg", "2.jpg", "cover.jpg", "1.jpg")
+
+        store.saveMagazine(magazineId, false)
+        store.cancelDownload(magazineId)
+
+        val pages = store.listDownloadedFiles(magazineId, false)
+        assertEquals(listOf("1.jpg", "2.jpg", "10.jpg", "cover.jpg"), pages.map { it.name })
+        assertEquals("10.jpg", pages[2].readText())
+        assertFalse(packageFile.exists())
+        assertEquals(true, store.hasAnyDownloads(magazineId))
+    }
+
+    @Test(expected = SecurityException::class)
+    fun entryOutsideTheTargetIsRefused() {
+        val packageFile = File(context.cacheDir, "evil.dat")
+        writePackage(packageFile, "../escape.jpg")
+        PackageArchive(packageFile).extractTo(File(context.cacheDir, "out").apply { mkdirs() })
+    }
+}

@@ -3,6 +3,6 @@ package protection
 import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator
 
 /**
- * Each seed's next() is called once, in X, Y, Z, W order.
+ * Stores the four seeds as they are; the decoder seeds its generator with them unchanged.
  */
-fun RandomGenerator.Seeds.toProtectionState(): MagazineSeeds = MagazineSeeds(seedX = seedX.next(), seedY = seedY.next(), seedZ = seedZ.next(), seedW = seedW.next())
+fun RandomGenerator.Seeds.toProtectionState(): MagazineSeeds = MagazineSeeds(seedX = x.value, seedY = y.value, seedZ = z.value, seedW = w.value)

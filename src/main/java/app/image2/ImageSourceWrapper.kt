@@ -1,11 +1,11 @@
 package app.image2
 
 import android.net.Uri
-import decode.DecoderOptions
+import app.image.decode.GpDecoderOptions
 import app.image.ContentRequest
 import app.image.EncryptedContentRequest
 import app.image.PlainUriRequest
-import request.RequestParams
+import com.bumptech.glide.load.Options
 
 class ImageSourceWrapper(private val imageSource: ContentRequest) {
 
@@ -27,18 +27,18 @@ class ImageSourceWrapper(private val imageSource: ContentRequest) {
     /**
      * Plain requests give empty params; encrypted ones carry decoding inputs.
      */
-    fun toParams(): RequestParams {
-        val p = RequestParams()
+    fun toParams(): Options {
+        val p = Options()
         when (imageSource) {
             is PlainUriRequest -> {
             }
             is EncryptedContentRequest -> {
                 // Each value goes under its DecoderOptions key, and decoding reads it back from
                 // there.
-                val k = DecoderOptions
-                p.put(k.keyIv, imageSource.key.value)
-                p.put(k.offset, imageSource.offset)
-                p.put(k.seeds, imageSource.seeds)
+                val k = GpDecoderOptions
+                p.set(k.keyIv, imageSource.key.toBytes())
+                p.set(k.offset, imageSource.offset)
+                p.set(k.seeds, imageSource.seeds)
             }
         }
         return p

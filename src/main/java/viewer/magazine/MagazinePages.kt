@@ -3,7 +3,7 @@ package viewer.magazine
 import app.catalog.ContentModel
 import app.catalog.MagazineDetailModel
 
-internal class MagazinePages(
+class MagazinePages(
     private val magazine: MagazineDetailModel,
     private val contents: List<ContentModel>
 ) {

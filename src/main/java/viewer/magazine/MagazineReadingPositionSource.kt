@@ -6,7 +6,7 @@ import app.viewer2.ContentType
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 
-internal open class MagazineReadingPositionSource(
+open class MagazineReadingPositionSource(
     private val magazineDetailModel: MagazineDetailModel,
     private val contentModel: ContentModel
 ) : ViewerPositionProvider {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
 import app.image.ContentRequest
-import app.imagesource.ImageSource
+import app.image.ImageSource
 import kotlin.math.roundToInt
 
 data class ImagePage(

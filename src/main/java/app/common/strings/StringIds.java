@@ -123,6 +123,12 @@ public final class StringIds {
 
     public static int res_7f130281 = 2131952257;
 
+    public static int download_failure_title = R.string.download_failure_title;
+
+    public static int download_success_message = R.string.download_success_message;
+
+    public static int download_success_title = R.string.download_success_title;
+
     public static int errorEmailInvalid = R.string.errorEmailInvalid;
 
     public static int errorEmailTooLong = R.string.errorEmailTooLong;

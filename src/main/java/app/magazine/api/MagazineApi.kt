@@ -1,11 +1,11 @@
 package app.magazine.api
 
 import com.torritor.cyvezo.domain.model.id.MagazineId
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 interface MagazineApi {
     /**
      * The only request here, keyed solely by MagazineId.
      */
-    fun fetchMagazine(magazineId: MagazineId): b_2
+    fun fetchMagazine(magazineId: MagazineId): Completable
 }

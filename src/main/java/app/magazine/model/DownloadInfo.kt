@@ -37,7 +37,7 @@ data class DownloadInfo(
    * Pages are built from the current magazine and its contents only; the other fields do not
    * affect the plan.
    */
-  internal fun createPlan(): MagazinePages =
+  fun createPlan(): MagazinePages =
     MagazinePages(
       currentMagazine,
       contents,

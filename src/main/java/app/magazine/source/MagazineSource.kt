@@ -1,7 +1,7 @@
 package app.magazine.source
 
 import com.torritor.cyvezo.domain.model.id.MagazineId
-import io.reactivex.a0_2
+import io.reactivex.Single
 import viewer.magazine.MagazinePages
 
 interface MagazineSource {
@@ -9,6 +9,6 @@ interface MagazineSource {
   /**
    * Fetches the pages of the magazine identified by magazineId.
    */
-  fun fetch(magazineId: MagazineId): a0_2<MagazinePages>
+  fun fetch(magazineId: MagazineId): Single<MagazinePages>
 
 }

@@ -1,7 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.viewer
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class DefaultViewModelFactory(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         var viewModel: ViewModelStoreOwner? =
-            FragmentViewModelLazyKt.b(viewModelLazy)
+            viewModelLazy.value
         // Only an owner exposing a default factory can supply one. If it doesn't, or its factory
         // is null, the fragment's own default factory is used.
         if (viewModel is HasDefaultViewModelProviderFactory) {

@@ -9,8 +9,8 @@ internal suspend fun SystemBarsVisibilityCoroutine(
 ) {
     // Both calls get the same inset type mask; only the controller method depends on visible.
     if (visible) {
-        controller.a(WindowInsetsCompat.Type.h())
+        controller.show(WindowInsetsCompat.Type.systemBars())
     } else {
-        controller.f(WindowInsetsCompat.Type.h())
+        controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 }

@@ -58,7 +58,7 @@ class MagazineAccessChecker(
      * Checks run in order, so the first failing one decides the cause type.
      */
     private fun verifyOffline(progress: DownloadProgress) {
-        if (!progress.isFailedState) {
+        if (!progress.isDownloadedState()) {
             throw UnavailableContentException(CauseType.OFFLINE)
         }
         // Expiry is judged against the time source at the moment of the check.
@@ -76,7 +76,7 @@ class MagazineAccessChecker(
     }
 
     private fun verifyPremium(account: MyAccount) {
-        if (!account.isPremium()) {
+        if (!account.isPremium) {
             throw UnavailableContentException(CauseType.PREMIUM_CONTENT)
         }
     }

@@ -2,12 +2,12 @@ package realm
 
 import android.os.Handler
 import android.os.HandlerThread
-import ss.l0_2
-import ts.h
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object RealmSchedulerProvider {
-    fun createScheduler(handlerThread: HandlerThread): l0_2 {
-        return h.c(Handler(handlerThread.looper))
+    fun createScheduler(handlerThread: HandlerThread): HandlerDispatcher {
+        return Handler(handlerThread.looper).asCoroutineDispatcher()
     }
 
     /**

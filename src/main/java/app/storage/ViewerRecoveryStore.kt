@@ -24,7 +24,7 @@ class ViewerRecoveryStore(
                 // edit applies asynchronously by default.
                 sharedPreferences.edit {
                     putString("BOOK_ID", book.bookId.code)
-                    putString("BOOK_TYPE", book.bookId.bookType.name)
+                    putString("BOOK_TYPE", book.bookId.kind.name)
                     putString("DIRECTION", book.direction.name)
                 }
             }

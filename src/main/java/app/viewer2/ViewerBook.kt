@@ -35,7 +35,7 @@ interface ViewerBook : Parcelable {
     val seriesKey: RecoveryState.RecoverableBook
         get() = RecoveryState.RecoverableBook(
             bookId = BookIdFactory.createBookId(type = type, id = id),
-            readingDirection = readingDirection,
+            direction = readingDirection,
         )
 
     val bookId: BookId

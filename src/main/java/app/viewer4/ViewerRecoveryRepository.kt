@@ -1,6 +1,6 @@
 package app.viewer4
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 import app.reader.model.RecoveryState
 import app.reading.recorder.ReadingRecorder
 import repository.BookCacheRepository
@@ -12,11 +12,11 @@ class ViewerRecoveryRepository(
     private val viewerRecoveryDataStore: BookCacheRepository
 ) : ReadingRecorder {
 
-    override fun markAsRead(book: RecoveryState.RecoverableBook): b_2 {
+    override fun markAsRead(book: RecoveryState.RecoverableBook): Completable {
         return viewerRecoveryDataStore.saveBook(book)
     }
 
-    override fun clear(): b_2 {
+    override fun clear(): Completable {
         return viewerRecoveryDataStore.clear()
     }
 }

@@ -1,5 +1,6 @@
 package app.reader.model
 
+import app.book.BookIdFactory
 import com.torritor.cyvezo.domain.model.id.BookId
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 
@@ -8,7 +9,7 @@ import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
  */
 class ReaderPosition(private val position: ReadingPosition) {
   val bookId: BookId
-    get() = position.bookId
+    get() = BookIdFactory.createBookId(position.bookType, position.bookId)
 
   fun getPosition(): ReadingPosition {
     return position

@@ -7,12 +7,12 @@ sealed class RecoveryState {
   /**
    * Identifies a book
    */
-  class RecoverableBook(val id: BookId, val direction: ReadingDirection) : RecoveryState() {
+  class RecoverableBook(val bookId: BookId, val direction: ReadingDirection) : RecoveryState() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is RecoverableBook) return false
 
-      if (id != other.id) return false
+      if (bookId != other.bookId) return false
       if (direction != other.direction) return false
 
       return true
@@ -23,13 +23,13 @@ sealed class RecoveryState {
      * hash.
      */
     override fun hashCode(): Int {
-      var result = id.hashCode()
+      var result = bookId.hashCode()
       result = 31 * result + direction.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "RecoverableBook(id=$id, direction=$direction)"
+      return "RecoverableBook(bookId=$bookId, direction=$direction)"
     }
 
 

@@ -20,5 +20,5 @@ data class BackLinkPage(
     /**
      * Renumbering keeps both link slots unchanged.
      */
-    override fun withNumber(number: Int): BackLinkPage = copy(number = number)
+    fun withNumber(number: Int): BackLinkPage = copy(number = number)
 }

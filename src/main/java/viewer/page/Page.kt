@@ -1,9 +1,10 @@
 package viewer.page
 
 /**
- * Implementations must sit in this package and module; scroll is zero unless a page overrides it.
+ * A viewer page; app.backlink.BackLinkPage implements it from outside this package, so it is not
+ * sealed. scroll is zero unless a page overrides it.
  */
-sealed interface Page {
+interface Page {
   val number: Int
   val contentNumber: Int?
   val scroll: Int get() = 0

@@ -1,12 +1,12 @@
 package app.magazine
 
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import io.reactivex.a0_2
+import io.reactivex.Single
 import app.magazine3.MagazinesInLabelHasMore
 
 interface MagazineLabelRepository {
     /**
-     * Single lookup by label id, returning an a0_2.
+     * Single lookup by label id, returning a Single.
      */
-    fun loadLabel(labelId: MagazineLabelId): a0_2<MagazinesInLabelHasMore>
+    fun loadLabel(labelId: MagazineLabelId): Single<MagazinesInLabelHasMore>
 }

@@ -46,11 +46,11 @@ data class SubscribedMagazine(
     }
 
     fun withReadMagazines(readMagazines: List<ReadMagazine>): SubscribedMagazine {
-        val readMagazine = readMagazines.firstOrNull { it.magazineId == id }
+        val readMagazine = readMagazines.firstOrNull { it.getMagazineId() == id }
         // With no matching entry this same instance is returned; with duplicates only the first
         // match applies.
-        val updatedAt = readMagazine?.updatedAt ?: return this
-        return copy(viewedAt = updatedAt, readStatus = readMagazine.readStatus)
+        val updatedAt = readMagazine?.getUpdatedAt() ?: return this
+        return copy(viewedAt = updatedAt, readStatus = readMagazine.getReadStatus())
     }
 
 }

@@ -34,12 +34,12 @@ interface ViewerBook : Parcelable {
 
     val seriesKey: RecoveryState.RecoverableBook
         get() = RecoveryState.RecoverableBook(
-            bookId = BookIdFactory.createBookId(type = type, id = id),
+            bookId = BookIdFactory.createBookId(type, id),
             direction = readingDirection,
         )
 
     val bookId: BookId
-        get() = BookIdFactory.createBookId(type = type, id = id)
+        get() = BookIdFactory.createBookId(type, id)
 
     val readingDirection: ReadingDirection
 
@@ -139,7 +139,7 @@ interface ViewerBook : Parcelable {
 
     fun isSamePosition(readingPosition: ReadingPosition): Boolean {
         // Only type and id are compared, so any page of the same book matches.
-        return readingPosition.type == type && readingPosition.id == id
+        return readingPosition.bookType == type && readingPosition.bookId == id
     }
 
     /**
@@ -156,10 +156,10 @@ interface ViewerBook : Parcelable {
         val scroll = currentPage.scroll
         val lastPage = getContentPageNumbers().lastOrNull() ?: return null
         return LastReadPage(
-            bookId = BookIdFactory.createBookId(type = type, id = id),
+            bookId = BookIdFactory.createBookId(type, id),
             contentNumber = contentNumber,
             scroll = scroll,
-            lastPage = lastPage,
+            maxContentPageNumber = lastPage,
         )
     }
 

@@ -18,7 +18,7 @@ object EntityMapper {
         // entity fails the whole mapping.
         return DownloadInfo(
             downloadUrl = URL(entity.downloadUrl),
-            seeds = RandomGenerator.Seeds.from(entity.kitsuneId),
+            seeds = RandomGenerator.Seeds.fromKitsuneId(entity.kitsuneId),
             id = MagazineId(entity.currentMagazine.id),
             title = entity.currentMagazine.title,
             imageUriTemplate = entity.currentMagazine.thumbnailUriTemplate?.let { ImageUriTemplate(it) },

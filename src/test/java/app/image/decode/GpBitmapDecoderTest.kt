@@ -1,5 +1,9 @@
 package app.image.decode
 
+import android.net.Uri
+import app.image.EncryptedContentRequest
+import app.image.ImageSource
+import app.image2.ImageSourceWrapper
 import com.bumptech.glide.load.Options
 import com.torritor.cyvezo.domain.model.exception.UnexpectedFormatException
 import java.awt.image.BufferedImage
@@ -8,6 +12,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
+import jp.co.jalvozo.cyvezo.domain.model.protection.GpDecryptor
 import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,8 +26,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GpBitmapDecoderTest {
 
-    // A key made up here: 32 bytes of AES key, 16 of IV.
-    private val keyIv = ByteArray(48) { (it * 7 + 3).toByte() }
+    // A key made up here: 32 characters of AES key, 16 of IV.
+    private val key = GpDecryptor.Key("k".repeat(20) + "made-up-test-key" + "iv-iv-iv-iv-")
+    private val keyIv = key.toBytes()
 
     @Test
     fun kitsuneIdDigitsSeedTheXorshift() {
@@ -41,7 +47,10 @@ class GpBitmapDecoderTest {
         val page = png(24, 10)
         val file = encrypt(scramble(page, seeds, offset = 3))
 
-        val bitmap = decoder(file, seeds, offset = 3)!!.get()
+        // The download repository hands each listed file over as an EncryptedContentRequest with its index.
+        val request = EncryptedContentRequest(Uri.parse("file:///pages/4.jpg"), key, seeds, 3)
+        val params = ImageSourceWrapper(ImageSource.from(request).toContentRequest()).toParams()
+        val bitmap = GpBitmapDecoder().decode(file.inputStream(), 0, 0, params)!!.get()
 
         assertEquals(24, bitmap.width)
         assertEquals(10, bitmap.height)
@@ -54,15 +63,6 @@ class GpBitmapDecoderTest {
         assertEquals(false, decoder.handles(ByteArray(0).inputStream(), options))
         assertNull(decoder.decode(ByteArray(0).inputStream(), 0, 0, options))
     }
-
-    private fun decoder(file: ByteArray, seeds: RandomGenerator.Seeds, offset: Int) =
-        GpBitmapDecoder().decode(
-            file.inputStream(), 0, 0,
-            Options()
-                .set(GpDecoderOptions.seeds, seeds)
-                .set(GpDecoderOptions.offset, offset)
-                .set(GpDecoderOptions.keyIv, keyIv),
-        )
 
     private fun png(width: Int, height: Int): ByteArray {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)

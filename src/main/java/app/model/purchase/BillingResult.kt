@@ -2,7 +2,7 @@ package app.model.purchase
 
 import app.model.sku.Sku
 
-data class BillingResult (
+data class BillingResult2 (
     val sku: String,
     val purchaseToken: String,
     val receipt: String,

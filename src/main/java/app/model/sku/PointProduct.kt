@@ -11,7 +11,7 @@ data class PointProduct(
     val paidPoint: Int,
     val freePoint: Int,
     val isFirstBenefit: Boolean,
-    val pending: BillingResult2?,
+    val pending: BillingResult2? = null,
 ) {
     val hasPending = pending != null
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.yield
-import logging.Logger2
+import app.logging.Logger2
 import app.model.sku.PointProduct
 import app.model.sku.Sku
 import app.billing.ActivityProvider
@@ -60,7 +60,7 @@ class AndroidBillingService(
             ) {
                 // Only OK results with a non-null list are forwarded, one subject event per
                 // purchase; error and cancel codes never reach the subject.
-                purchases.forEach { purchaseSubject.onNext(PurchaseMapper.purchaseToRecord(it)) }
+                purchases.forEach { purchaseSubject.onNext(it.toRecord()) }
             }
         }
         return Completable.create { observer ->
@@ -91,10 +91,10 @@ class AndroidBillingService(
                 // Disconnection is only logged; isReady then reads false, so the next
                 // ensureConnected builds and connects a new client.
                 override fun onBillingServiceDisconnected() {
-                    Logger2.log("Billing service is disconnected")
+                    Logger2.warn("Billing service is disconnected")
                 }
             })
-        }.observeOn(schedulerProvider.observeScheduler())
+        }.observeOn(schedulerProvider.mainThread())
     }
 
     override fun disconnect() {
@@ -223,12 +223,12 @@ class AndroidBillingService(
         }
     }
 
-    override suspend fun queryPurchaseStatus(sku: String): Pair<BillingResult2?, PurchaseStatus> {
+    override suspend fun queryPurchaseStatus(sku: String): Pair<BillingResult2?, PurchaseStatus?> {
         ensureConnected()
         val (billingResult, purchase) = payForProductType(sku, BillingClient.ProductType.INAPP)
         // The purchase is null whenever the detail query or the flow launch failed; the status is
         // mapped from the flow or query result.
-        return purchase to PurchaseMapper.toBillingError(billingResult)
+        return purchase to billingResult.toBillingError()
     }
 
     override fun observePurchases(): Single<List<BillingResult2>> = rxSingle {
@@ -248,7 +248,7 @@ class AndroidBillingService(
         // returned.
         return@rxSingle purchasesResult.purchasesList
             .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-            .map { PurchaseMapper.purchaseToRecord(it) }
+            .map { it.toRecord() }
     }
 
     override fun observeActivePurchases(): Single<List<BillingResult2>> = rxSingle {
@@ -268,7 +268,7 @@ class AndroidBillingService(
         return@rxSingle purchasesResult.purchasesList
             .filter { it.isAutoRenewing }
             .sortedByDescending { it.purchaseTime }
-            .map { PurchaseMapper.purchaseToRecord(it) }
+            .map { it.toRecord() }
     }
 
     // プランの契約
@@ -351,7 +351,7 @@ class AndroidBillingService(
         flowParams: BillingFlowParams,
         productId: String
     ): Pair<BillingResult, BillingResult2?> {
-        val activity = activityProvider.getActivity()
+        val activity = activityProvider.activity
         val client = billingClient ?: throw Exception("Please call setup method before")
         // launchBillingFlow is called on the main thread because it shows the purchase screen over
         // the given activity.

@@ -25,9 +25,9 @@ private fun purchasePointError(billingResult: BillingResult): PurchaseStatus? {
  * pending or unspecified states.
  */
 private fun buildPurchaseRecord(purchase: Purchase): BillingResult2 = BillingResult2(
-    productId = purchase.products.first(),
+    sku = purchase.products.first(),
     purchaseToken = purchase.purchaseToken,
-    originalJson = purchase.originalJson,
+    receipt = purchase.originalJson,
     signature = purchase.signature,
     isAcknowledged = purchase.isAcknowledged,
     isPurchased = purchase.purchaseState == Purchase.PurchaseState.PURCHASED,

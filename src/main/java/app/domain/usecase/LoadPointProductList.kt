@@ -16,7 +16,7 @@ class LoadPointProductList(
     fun loadPointProducts(): Single<PointProductList> {
         return pointProductRepository.observeProducts()
             .flatMap { skus ->
-                billingService.fetchPointProductList(skus)
+                billingService.fetchPointProducts(skus)
             }
             .zipWith(billingService.observePurchases(), PointProductZipper())
     }

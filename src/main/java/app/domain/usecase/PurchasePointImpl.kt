@@ -11,13 +11,13 @@ class PurchasePointImpl(
     private val vouchersRepository: PurchaseRepository,
 ) : ProductDetailsFetcher {
 
-    override suspend fun purchase(sku: String): PurchaseResult {
+    override suspend fun fetchDetails(sku: String): PurchaseResult {
         val result = billingService.queryPurchaseStatus(sku)
         val billingResult = result.first
         val failure = result.second
 
         // 購入済みの場合のみ反映する
-        if (billingResult != null && billingResult.isPurchased()) {
+        if (billingResult != null && billingResult.isPurchased) {
             vouchersRepository.acknowledgePurchase(billingResult).await()
         }
 
@@ -25,6 +25,6 @@ class PurchasePointImpl(
         if (failure != null) return PurchaseResult.Failure(failure)
         // Reached only when failure is null; a null billing result then throws
         // IllegalStateException.
-        return PurchaseResult.Succeed(checkNotNull(billingResult).isPurchased())
+        return PurchaseResult.Succeed(checkNotNull(billingResult).isPurchased)
     }
 }

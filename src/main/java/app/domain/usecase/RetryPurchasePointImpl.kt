@@ -17,7 +17,7 @@ class RetryPurchasePointImpl(
     /**
      * Acknowledges one purchase at a time, in order. The first failure stops the rest.
      */
-    override suspend fun retry() {
+    override suspend fun connect() {
         val purchases = billingService.observePurchases().await()
         purchases.forEach { billingResult ->
             vouchersRepository.acknowledgePurchase(billingResult).await()

@@ -1,6 +1,7 @@
 package app.billing2
 
-import app.magazine.model.DomainEnums
+import app.magazine.model.DownloadProgresses
+import kotlinx.coroutines.flow.Flow
 import app.mypage.MyPageSortKey
 import app.mypage.MyPageTab
 import app.common.strings.ThemeMode
@@ -8,9 +9,9 @@ import java.time.Instant
 
 interface AppPreferences {
     var theme: ThemeMode
-    val themeObservable: vs.g<ThemeMode>
+    val themeObservable: Flow<ThemeMode>
 
-    var downloadsOrder: DomainEnums.SortOrder
+    var downloadsOrder: DownloadProgresses.SortOrder
 
     var lastProcessPausedAt: Instant?
 
@@ -21,7 +22,7 @@ interface AppPreferences {
     /**
      * The sort option has both a stream for changes and a var for direct reads and writes.
      */
-    val observePurchasedSeriesSortOption: vs.g<MyPageSortKey>
+    val observePurchasedSeriesSortOption: Flow<MyPageSortKey>
     var purchasedSeriesSortOption: MyPageSortKey
     /**
      * Nullable, so there may be no recorded last tab.
@@ -39,7 +40,7 @@ interface AppPreferences {
      */
     fun setHasMissionNotification(value: Boolean)
 
-    val observeHasMissionNotification: vs.g<Boolean>
+    val observeHasMissionNotification: Flow<Boolean>
 
     /**
      * Write-only; no getter or stream is declared for this flag.

@@ -2,6 +2,7 @@ package app.billing2
 
 import com.torritor.cyvezo.domain.model.id.BookId
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects reading and purchase signals for a viewer session; review eligibility is observed as a
@@ -18,7 +19,7 @@ interface InAppReviewViewerSession {
 
     fun recordPurchase(purchasedType: PurchasedType, bookId: BookId)
 
-    fun observeReviewEligible(): vs.g<Boolean>
+    fun observeReviewEligible(): Flow<Boolean>
 
     suspend fun requestReview()
 

@@ -1,6 +1,6 @@
 package app.billing2
 
-import vs.g
+import kotlinx.coroutines.flow.Flow
 
 interface SyncStatus {
     suspend fun reset()
@@ -9,7 +9,7 @@ interface SyncStatus {
     /**
      * Three separate Boolean streams; this interface does not make them exclusive.
      */
-    fun observeActive(): g<Boolean>
-    fun observeFailed(): g<Boolean>
-    fun observeReady(): g<Boolean>
+    fun observeActive(): Flow<Boolean>
+    fun observeFailed(): Flow<Boolean>
+    fun observeReady(): Flow<Boolean>
 }

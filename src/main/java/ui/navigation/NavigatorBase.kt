@@ -70,10 +70,10 @@ abstract class NavigatorBase {
     }
 
     fun navigateUp() {
-        navController?.T()
+        navController?.navigateUp()
     }
 
     fun setBackStackResult(key: String, value: Any) {
-        navController?.B()?.savedStateHandle?.h(key, value)
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 }

@@ -16,7 +16,7 @@ interface BillingRepository {
 
     fun observeActivePurchases(): Single<List<BillingResult2>>
 
-    suspend fun findProduct(sku: String): BillingResult2?
+    suspend fun findProduct(sku: String): BillingResult2
 
     suspend fun queryPurchaseStatus(sku: String): Pair<BillingResult2?, PurchaseStatus?>
 
@@ -30,7 +30,7 @@ interface BillingRepository {
     suspend fun migratePlan(
         from: Sku,
         to: Sku,
-    ): BillingResult2?
+    ): BillingResult2
 
     suspend fun consumePurchase(purchaseToken: String)
 

@@ -1,10 +1,10 @@
 package app.usecase3
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 interface SkuPurchaser {
     /**
-     * Begins purchasing the given sku and returns a b_2 to the caller.
+     * Begins purchasing the given sku and returns a Completable to the caller.
      */
-    fun purchase(sku: String): b_2
+    fun purchase(sku: String): Completable
 }

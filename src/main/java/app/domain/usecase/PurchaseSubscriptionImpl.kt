@@ -5,13 +5,14 @@ import app.analytics3.RxBus
 import app.billing2.BillingRepository
 import app.model.sku.Sku
 import app.repository3.InvalidatableRepository
-import app.repository3.SubscriptionRepository
+import app.repository3.BillingRepository as SubscriptionRepository
 import app.usecase3.SkuPurchaser
 import com.torritor.cyvezo.domain.model.exception.SubscriptionException
 import io.reactivex.Completable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.rx2.rxCompletable
 
 class PurchaseSubscriptionImpl(
@@ -26,8 +27,8 @@ class PurchaseSubscriptionImpl(
             // cancels the purchases load and fails the Completable.
             val (myAccount, activePurchases) = coroutineScope {
                 val myAccountDef = async {
-                    myAccountRepository.observe().await().also {
-                        if (!it.hasPremiumBenefit()) {
+                    myAccountRepository.observe().awaitFirst().also {
+                        if (!it.hasPremiumBenefit) {
                             throw SubscriptionException()
                         }
                     }
@@ -46,8 +47,8 @@ class PurchaseSubscriptionImpl(
                 // With exactly one active purchase of another sku, the plan is migrated from it
                 // instead of bought anew.
                 activePurchases.size == 1 -> billingService.migratePlan(
-                    oldSku = Sku(activePurchases.first().sku),
-                    newSku = Sku(sku)
+                    from = Sku(activePurchases.first().sku),
+                    to = Sku(sku)
                 )
                 else -> billingService.findProduct(sku)
             }
@@ -56,7 +57,7 @@ class PurchaseSubscriptionImpl(
             // consumed only when the status is on Android or will-cancel; otherwise it fails.
             if (!product.isAcknowledged) {
                 myAccountRepository.fetch(true).await().run {
-                    if (premiumStatus.isOnAndroid || premiumStatus.isWillCancel) {
+                    if (premiumStatus.isOnAndroid || premiumStatus.willCancel) {
                         billingService.consumePurchase(product.purchaseToken)
                     } else {
                         throw SubscriptionException()

@@ -7,8 +7,9 @@ import app.graphql2.ApolloService
 import app.graphql2.CancelPremiumTrialPromotionMutation
 import app.model.purchase.BillingResult2
 import app.repository3.InvalidatableRepository
-import app.repository3.SubscriptionRepository
+import app.repository3.BillingRepository as SubscriptionRepository
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 
 internal class UpdateSubscriptionStatus(
     private val billingService: BillingRepository,
@@ -17,7 +18,7 @@ internal class UpdateSubscriptionStatus(
     private val apolloService: ApolloService
 ) {
     suspend fun execute(restorationMode:Boolean = false) {
-        val myAccount = myAccountRepository.observe().await()
+        val myAccount = myAccountRepository.observe().awaitFirst()
         val platform = myAccount.premiumStatus.currentPlatform()
         // A null platform means there is no current platform, so purchases are still checked. Any
         // non-Android platform returns early.
@@ -43,9 +44,9 @@ internal class UpdateSubscriptionStatus(
                 // skips processing.
                 val response = apolloService.mutation(CancelPremiumTrialPromotionMutation())
                 val plan = response.data!!.cancelPremiumTrialPromotion.userAccount.premiumPlan
-                if (plan == null) null else SubscriptionPlan.lookup(plan.name)
+                if (plan == null) null else SubscriptionPlan.getById(plan.name)
             }.onSuccess { backPlan ->
-                val plan = SubscriptionPlan.fromSku(subscription.sku)
+                val plan = SubscriptionPlan.findBySku(subscription.sku)
                 if(plan != null) {
                     // A null plan from the server also counts as different, so the purchase is
                     // processed.

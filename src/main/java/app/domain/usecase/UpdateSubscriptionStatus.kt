@@ -19,7 +19,7 @@ internal class UpdateSubscriptionStatus(
 ) {
     suspend fun execute(restorationMode:Boolean = false) {
         val myAccount = myAccountRepository.observe().awaitFirst()
-        val platform = myAccount.premiumStatus.currentPlatform()
+        val platform = myAccount.premiumStatus.currentPlatform
         // A null platform means there is no current platform, so purchases are still checked. Any
         // non-Android platform returns early.
         if (platform != null && platform != Platform.Android) {

@@ -22,11 +22,11 @@ class PointProductRepositoryImpl(private val apiClient: BonusMissionApi) : Produ
     private fun ResponsePointProductList.toProductList(): List<PointProduct> {
         return pointProductList.map {
             PointProduct(
-                id = it.pointProductId,
-                googleProductId = "",
-                displayPaidPoint = "",
-                displayFreePoint = "",
-                rawPriceMicroUnit = 0L,
+                sku = it.pointProductId,
+                title = "",
+                price = "",
+                priceCurrencyCode = "",
+                priceAmountMicros = 0L,
                 paidPoint = it.paidPoint,
                 freePoint = it.freePoint,
                 isFirstBenefit = it.isFirstBenefit,

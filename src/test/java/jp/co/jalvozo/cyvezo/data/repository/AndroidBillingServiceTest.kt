@@ -1,11 +1,22 @@
 package jp.co.jalvozo.cyvezo.data.repository
 
+import account2.CourseList
+import account2.MembershipTier
+import account2.MyAccount
+import account2.PremiumStatus
+import account2.SubscriptionPlan
 import android.app.Activity
 import android.os.Looper
 import app.analytics3.AppSchedulerProvider
 import app.billing2.PurchaseRepository
 import app.common.strings.Vouchers
+import app.billing2.ProductSource
+import app.domain.usecase.LoadPointProductList
 import app.domain.usecase.PurchasePointImpl
+import app.domain.usecase.PurchaseSubscriptionImpl
+import app.model.sku.PointProduct
+import app.repository3.BillingRepository as SubscriptionRepository
+import app.repository3.InvalidatableRepository
 import app.model.purchase.BillingResult2
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseStatus
@@ -15,6 +26,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StubBilling
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.time.ZonedDateTime
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -93,6 +105,51 @@ class AndroidBillingServiceTest {
         offMain { service.consumePurchase("token-1") }
         val owned = offMain { service.observePurchases().await() }.single()
         assertTrue(owned.isPurchased && owned.isAcknowledged)
+    }
+
+    @Test
+    fun pointListKeepsOnlyProductsPlayKnowsWithTheirOwnedPurchase() {
+        val owned = """{"productId":"$sku","purchaseToken":"token-0","acknowledged":false}"""
+        StubBilling.setPurchases(BillingClient.ProductType.INAPP, listOf(Purchase(owned, "sig")))
+        val fromServer = object : ProductSource {
+            override fun observeProducts() = Single.just(listOf("point.500", sku).map {
+                PointProduct(it, "", "", "", 0L, paidPoint = 100, freePoint = 5, isFirstBenefit = false)
+            })
+        }
+
+        val list = offMain { LoadPointProductList(fromServer, service).loadPointProducts().await() }.items
+
+        val product = list.single()
+        assertEquals(listOf(sku, "100 points", "¥120", 120000000L, 100, 5), with(product) { listOf(this.sku, title, price, priceAmountMicros, paidPoint, freePoint) })
+        assertEquals("token-0", product.pending?.purchaseToken)
+    }
+
+    @Test
+    fun changingFromTheActivePlanPostsTheNewPlansReceipt() {
+        val premium = SubscriptionPlan.Premium.sku
+        val more = SubscriptionPlan.PremiumMore.sku
+        StubBilling.setProducts(listOf(ProductDetails(
+            """{"productId":"$more","type":"subs","title":"More","subscriptionOfferDetails":[{"offerIdToken":"offer-1"}]}"""
+        )))
+        StubBilling.setPurchases(BillingClient.ProductType.SUBS, listOf(Purchase(
+            """{"productId":"$premium","purchaseToken":"old","autoRenewing":true}""", "sig")))
+        val moreJson = """{"productId":"$more","purchaseToken":"new","autoRenewing":true,"acknowledged":true}"""
+        StubBilling.completeNextPurchaseFlow(Purchase(moreJson, "sig"))
+        val account = MyAccount(null, PremiumStatus(SubscriptionPlan.Premium, true, false, null, true, false,
+            CourseList(emptyList()), false, "android", null, false), MembershipTier.PREMIUM)
+        val accounts = object : InvalidatableRepository {
+            override fun observe(invalidateCache: Boolean) = Observable.just(account)
+            override fun fetch(invalidateCache: Boolean) = Single.just(account)
+        }
+        val receipts = mutableListOf<String>()
+        val server = object : SubscriptionRepository {
+            override fun acknowledgePurchase(billingResult: BillingResult2) = Completable.fromAction { receipts += billingResult.receipt }
+            override fun consumePurchase(billingResult: BillingResult2) = Completable.error(AssertionError("not a restore"))
+        }
+
+        offMain { PurchaseSubscriptionImpl(service, accounts, server).purchase(more).await() }
+
+        assertEquals(listOf(moreJson), receipts)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import app.billing.ActivityProvider
 import app.billing.BillingClientProvider
 import platform.ActivityHolder
-import platform.BillingClientProviderImpl
+import platform.DefaultBillingClientProvider
 
 /**
  * Wraps the given activity or context in platform implementations of the billing interfaces.
@@ -17,6 +17,6 @@ class ServiceFactory {
     }
 
     fun createContextHelper(context: Context): BillingClientProvider {
-        return BillingClientProviderImpl(context)
+        return DefaultBillingClientProvider(context)
     }
 }

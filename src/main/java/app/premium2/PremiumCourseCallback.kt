@@ -6,5 +6,5 @@ import account2.SubscriptionPlan
  * Invoked with the selected subscription plan itself rather than an identifier.
  */
 interface PremiumCourseCallback {
-    fun onClick(premiumCourseId: SubscriptionPlan)
+    fun showSubscriptionAlert(premiumCourseId: SubscriptionPlan)
 }

@@ -1,13 +1,12 @@
 package app.domain.usecase
 
-import app.account.MyAccountModel
 import app.billing.model.PaymentStatus
 import app.premium2.PremiumCourseCallback
 import app.repository3.InvalidatableRepository
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 
 class CheckPaymentStatus(
-    private val myAccountRepository: InvalidatableRepository<MyAccountModel>,
+    private val myAccountRepository: InvalidatableRepository,
     private val paymentAlertNotificationChannel: PremiumCourseCallback
 ) {
     /**
@@ -15,12 +14,12 @@ class CheckPaymentStatus(
      * course id exists; otherwise nothing happens.
      */
     suspend fun check() {
-        val myAccount = myAccountRepository.observe().await()
+        val myAccount = myAccountRepository.observe().awaitFirst()
 
         val premiumStatus = myAccount.premiumStatus
         val courseId = premiumStatus.activeCourseId
-        if (premiumStatus.platform == PaymentStatus.PaymentPending && courseId != null) {
-            paymentAlertNotificationChannel.notifyPending(courseId)
+        if (premiumStatus.googlePaymentState == PaymentStatus.PaymentPending && courseId != null) {
+            paymentAlertNotificationChannel.showSubscriptionAlert(courseId)
         }
     }
 }

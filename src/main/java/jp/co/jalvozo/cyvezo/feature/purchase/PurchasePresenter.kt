@@ -10,7 +10,7 @@ import app.model.sku.PointProduct
  */
 interface PurchasePresenter : Presenter<PurchaseView> {
     fun attach()
-    fun detach()
+    override fun detach()
     fun saveState(outState: Bundle)
     fun release()
 

@@ -1,11 +1,11 @@
 package app.receipt
 
 import app.codec.ReceiptCodec
-import app.data.model.PurchaseReceiptRequest
+import app.data.model.RequestReceiptEntity
 
 /**
  * Builds a new request with only receipt encoded; platform and signature pass through unchanged.
  */
-fun PurchaseReceiptRequest.encode(): PurchaseReceiptRequest {
-    return PurchaseReceiptRequest(platform, ReceiptCodec.encode(receipt), signature)
+fun RequestReceiptEntity.encode(): RequestReceiptEntity {
+    return RequestReceiptEntity(platform, ReceiptCodec.encode(receipt), signature)
 }

@@ -1,13 +1,13 @@
 package app.repository
 
-import app.data.entity.DevicePlatform
-import app.data.model.PurchaseReceiptRequest
-import app.model.purchase.BillingResult
+import platform.PlatformType
+import app.data.model.RequestReceiptEntity
+import app.model.purchase.BillingResult2
 import app.model.sku.SkuDisplayName
 import app.network.api.AccountApi
 import app.network.api.PremiumReceiptApi
 import app.network.api.GalreNexApi
-import app.receipt.ReceiptEncoder
+import app.receipt.encode
 import app.repository3.BillingRepository
 import billing.PremiumStatus
 import com.torritor.cyvezo.domain.model.exception.subscription.IllegalSubscriptionException
@@ -40,13 +40,13 @@ class PremiumStatusRepository(
    * status is published once that succeeds, then the value is dropped so callers see only
    * completion.
    */
-  override fun acknowledgePurchase(billingResult: BillingResult): Completable {
-    return PurchaseReceiptRequest(
-      DevicePlatform.ANDROID.rawValue,
+  override fun acknowledgePurchase(billingResult: BillingResult2): Completable {
+    return RequestReceiptEntity(
+      PlatformType.ANDROID.rawValue,
       billingResult.receipt,
       billingResult.signature
     )
-      .let { ReceiptEncoder.encode(it) }
+      .encode()
       .let { galreNexApi.startPremium(it) }
       .onErrorResumeNext { mapReceiptError(billingResult, it) }
       .andThen(
@@ -73,7 +73,7 @@ class PremiumStatusRepository(
    * and only 504 sets isTimeout. Other codes and non-HTTP errors pass through unchanged.
    */
   private fun mapReceiptError(
-    billingResult: BillingResult,
+    billingResult: BillingResult2,
     it: Throwable
   ) = when (it) {
     is HttpException -> {
@@ -92,13 +92,13 @@ class PremiumStatusRepository(
    * This follows the same flow as acknowledgePurchase but posts to the receipt endpoint, and its
    * errors are mapped by mapPurchaseError.
    */
-  override fun consumePurchase(billingResult: BillingResult): Completable {
-    return PurchaseReceiptRequest(
-      DevicePlatform.ANDROID.rawValue,
+  override fun consumePurchase(billingResult: BillingResult2): Completable {
+    return RequestReceiptEntity(
+      PlatformType.ANDROID.rawValue,
       billingResult.receipt,
       billingResult.signature
     )
-      .let { ReceiptEncoder.encode(it) }
+      .encode()
       .let { premiumReceiptApi.sendPremiumReceipt(it) }
       .onErrorResumeNext { mapPurchaseError(billingResult, it) }
       .andThen(
@@ -113,7 +113,7 @@ class PremiumStatusRepository(
    * change in the other.
    */
   private fun mapPurchaseError(
-    billingResult: BillingResult,
+    billingResult: BillingResult2,
     it: Throwable
   ) = when (it) {
     is HttpException -> {

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.PurchaseReceiptRequest
+import app.data.model.RequestReceiptEntity
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,5 +10,5 @@ interface GalreNexApi {
    * Same body as premium/receipt; only the path tells the two calls apart.
    */
   @POST("premium/start")
-  fun startPremium(@Body params: PurchaseReceiptRequest): Completable
+  fun startPremium(@Body params: RequestReceiptEntity): Completable
 }

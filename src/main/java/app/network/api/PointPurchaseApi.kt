@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.PurchaseReceiptRequest
+import app.data.model.RequestReceiptEntity
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,5 +10,5 @@ interface PointPurchaseApi {
      * Uses the same request body type as the premium receipt and start calls.
      */
     @POST("point/purchase")
-    fun purchasePoints(@Body params: PurchaseReceiptRequest): Completable
+    fun purchasePoints(@Body params: RequestReceiptEntity): Completable
 }

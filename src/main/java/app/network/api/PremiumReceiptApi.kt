@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.PurchaseReceiptRequest
+import app.data.model.RequestReceiptEntity
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,5 +10,5 @@ interface PremiumReceiptApi {
    * Shares PurchaseReceiptRequest with premium/start; only the path differs.
    */
   @POST("premium/receipt")
-  fun sendPremiumReceipt(@Body params: PurchaseReceiptRequest): Completable
+  fun sendPremiumReceipt(@Body params: RequestReceiptEntity): Completable
 }

@@ -1,10 +1,10 @@
 package jp.co.jalvozo.cyvezo.data.repository
 
 import app.api.vouchers.VoucherService
-import billing.BillingResult
+import app.model.purchase.BillingResult2
 import com.torritor.cyvezo.domain.model.exception.PointPurchaseException
 import app.billing2.PurchaseRepository
-import app.receipt.ReceiptEncoder
+import app.receipt.encode
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -13,7 +13,7 @@ import app.common.strings.Vouchers
 import app.network.api.PointPurchaseApi
 import platform.PlatformType
 import repository.VoucherRepository
-import app.data.model.PurchaseReceiptRequest
+import app.data.model.RequestReceiptEntity
 import java.time.ZonedDateTime
 
 class VouchersRepositoryImpl(
@@ -35,12 +35,12 @@ class VouchersRepositoryImpl(
      * before andThen. A failing voucher refresh errors unwrapped. Vouchers are refetched only
      * after the upload completes, and the Completable finishes once both steps succeed.
      */
-    override fun acknowledgePurchase(billingResult: BillingResult): Completable =
-        PurchaseReceiptRequest(
+    override fun acknowledgePurchase(billingResult: BillingResult2): Completable =
+        RequestReceiptEntity(
             platform = PlatformType.ANDROID.rawValue,
             receipt = billingResult.receipt,
             signature = billingResult.signature
-        ).let { pointPurchaseApi.purchasePoints(ReceiptEncoder.encode(it)) }
+        ).let { pointPurchaseApi.purchasePoints(it.encode()) }
             .onErrorResumeNext { it.toPointPurchaseError(billingResult) }
             .andThen(rxSingle { restorePurchases() })
             .ignoreElement()
@@ -63,6 +63,6 @@ class VouchersRepositoryImpl(
     private fun fetchCachedVouchers(vouchers: Vouchers): ObservableSource<Vouchers> =
         vouchersCache.observeVouchers()
 
-    private fun Throwable.toPointPurchaseError(billingResult: BillingResult): Completable =
+    private fun Throwable.toPointPurchaseError(billingResult: BillingResult2): Completable =
         Completable.error(PointPurchaseException(this, billingResult))
 }

@@ -80,8 +80,8 @@ class PremiumStatusRepository(
       val displayName = SkuDisplayName(billingResult.sku)
       when (it.code()) {
         400 -> IllegalSubscriptionException(displayName)
-        500 -> RecoverableSubscriptionException(displayName, isTimeout = false)
-        504 -> RecoverableSubscriptionException(displayName, isTimeout = true)
+        500 -> RecoverableSubscriptionException(displayName, canRetryImmediately = false)
+        504 -> RecoverableSubscriptionException(displayName, canRetryImmediately = true)
         else -> it
       }.let { Completable.error(it) }
     }
@@ -120,8 +120,8 @@ class PremiumStatusRepository(
       val displayName = SkuDisplayName(billingResult.sku)
       when (it.code()) {
         400 -> IllegalSubscriptionException(displayName)
-        500 -> RecoverableSubscriptionException(displayName, isTimeout = false)
-        504 -> RecoverableSubscriptionException(displayName, isTimeout = true)
+        500 -> RecoverableSubscriptionException(displayName, canRetryImmediately = false)
+        504 -> RecoverableSubscriptionException(displayName, canRetryImmediately = true)
         else -> it
       }.let { Completable.error(it) }
     }

@@ -1,6 +1,6 @@
 package app.purchase2
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 import product.ProductId
 import product.ProductInfo
 import app.repository3.PurchaseRepository
@@ -13,7 +13,7 @@ class ProductPurchaseSource(
     /**
      * Looks up a single product by id through the repository and adds no caching or fallback.
      */
-    override fun fetchProduct(productId: ProductId): a0_2<ProductInfo> {
+    override fun fetchProduct(productId: ProductId): Single<ProductInfo> {
         return purchaseRepository.find(productId)
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase2
 
-import io.reactivex.r
+import io.reactivex.Observable
 import product.ProductInfo
 import app.repository3.PurchaseRepository
 import app.usecase2.PurchaseStream
@@ -12,7 +12,7 @@ class PurchaseListSource(
     private val purchaseRepository: PurchaseRepository
 ) : PurchaseStream {
 
-    override fun observePurchases(): r<ProductInfo> {
+    override fun observePurchases(): Observable<ProductInfo> {
         return purchaseRepository.observePurchases()
     }
 }

@@ -1,7 +1,7 @@
 package app.purchase4
 
 import androidx.lifecycle.ViewModel
-import gk.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 
 /**
@@ -12,7 +12,7 @@ class PurchaseResultViewModel : ViewModel() {
     /**
      * Kept private so that results are posted only through postResult.
      */
-    private val relay = b_2.e<PurchaseResult>()
+    private val relay = PublishSubject.create<PurchaseResult>()
 
     /** 購入完了の結果 */
     val results: Observable<PurchaseResult> get() = relay.hide()

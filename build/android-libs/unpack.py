@@ -1,5 +1,6 @@
 """Unpacks the AARs that Maven copied to target/aar-files: each into target/aar/<name>/
-(for its res/ and manifest) and its classes.jar and libs/*.jar into target/classes."""
+(for its res/ and manifest) and its classes.jar and libs/*.jar into target/classes (with
+the Kotlin module files, renamed by AAR)."""
 import io, os, sys, zipfile
 
 target = sys.argv[1]
@@ -16,3 +17,10 @@ for name in sorted(os.listdir(src)):
                     for entry in jar.namelist():
                         if not entry.startswith("META-INF/") and not entry.endswith("/"):
                             jar.extract(entry, classes)
+                        elif entry.endswith(".kotlin_module"):
+                            # Kotlin finds a library's top-level functions through its module
+                            # file; names repeat across AARs, so each is kept under its AAR's name.
+                            meta = os.path.join(classes, "META-INF")
+                            os.makedirs(meta, exist_ok=True)
+                            with open(os.path.join(meta, name[:-4] + "." + os.path.basename(entry)), "wb") as f:
+                                f.write(jar.read(entry))

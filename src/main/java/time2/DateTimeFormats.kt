@@ -20,3 +20,9 @@ fun ZonedDateTime.toDateTimeString(zoneId: ZoneId = tokyoZone): DateTimeString {
     val zonedDateTime = this.withZoneSameInstant(zoneId)
     return DateTimeString(isoOffsetFormatter.format(zonedDateTime))
 }
+
+/** The formatters above, for callers that name them through DateTimeFormats. */
+object DateTimeFormats {
+    val dateFormatter: DateTimeFormatter get() = isoLocalDateFormatter
+    val dateTimeFormatter: DateTimeFormatter get() = isoOffsetFormatter
+}

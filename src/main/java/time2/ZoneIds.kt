@@ -7,3 +7,8 @@ import java.time.ZoneId
  */
 val tokyoZone: ZoneId = ZoneId.of("Asia/Tokyo")
 private val utcZone: ZoneId = ZoneId.of("UTC")
+
+/** The zones above, for callers that name them through ZoneIds. */
+object ZoneIds {
+    val tokyoZone: ZoneId get() = time2.tokyoZone
+}

@@ -2,12 +2,12 @@ package app.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SpineModel(
-    @c_2("reading_direction") val readingDirection: String,
-    @c_2("scroll_direction") val scrollDirection: String,
-    @c_2("starts_from_latter") val startsFromLatter: Boolean
+    @SerializedName("reading_direction") val readingDirection: String,
+    @SerializedName("scroll_direction") val scrollDirection: String,
+    @SerializedName("starts_from_latter") val startsFromLatter: Boolean
 ) : Parcelable {
     override fun describeContents() = 0
     /**

@@ -6,10 +6,10 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.db.room.DownloadableContentEntity
 import app.db.room.toEntity
-import book.BookType
+import app.viewer2.ContentType
 import com.torritor.cyvezo.domain.model.id.BookId
 import com.torritor.cyvezo.domain.model.id.MagazineId
-import download.DownloadableStatus
+import app.magazine.model.DownloadStatus
 import kotlinx.coroutines.flow.Flow
 import magazine.download.room.RoomDownloadableMagazineWithViewerMagazine
 import magazine.download.room.RoomMagazineDownloadProgress
@@ -72,34 +72,34 @@ interface BookDownloadDao: MagazineDao {
     }
 
     @Query("UPDATE DownloadableContentEntity SET status = :status WHERE content_type = :bookType AND content_code = :bookIdString")
-    fun updateStatusRecord(bookType: BookType, bookIdString: String, status: DownloadableStatus)
+    fun updateStatusRecord(bookType: ContentType, bookIdString: String, status: DownloadStatus)
 
     /**
      * Matches on type plus code; if no content row exists, nothing changes and nothing is
      * inserted.
      */
-    fun updateStatus(bookId: BookId, status: DownloadableStatus) = updateStatusRecord(bookId.bookType, bookId.code, status)
+    fun updateStatus(bookId: BookId, status: DownloadStatus) = updateStatusRecord(bookId.kind, bookId.code, status)
 
     @Query("UPDATE DownloadableContentEntity SET downloaded_bytes = :downloadedBytes, total_bytes = :totalBytes WHERE content_type = :bookType AND content_code = :bookIdString")
-    fun updateProgressRecord(bookType: BookType, bookIdString: String, downloadedBytes: Long, totalBytes: Long)
+    fun updateProgressRecord(bookType: ContentType, bookIdString: String, downloadedBytes: Long, totalBytes: Long)
 
     fun updateDownloadProgress(bookId: BookId, downloadedBytes: Long, totalBytes: Long) =
-        updateProgressRecord(bookId.bookType, bookId.code, downloadedBytes, totalBytes)
+        updateProgressRecord(bookId.kind, bookId.code, downloadedBytes, totalBytes)
 
     @Query("UPDATE DownloadableContentEntity SET started_at = :startedAt WHERE content_type = :bookType AND content_code = :bookIdString")
-    suspend fun updateStartedAt(bookType: BookType, bookIdString: String, startedAt: Instant)
+    suspend fun updateStartedAt(bookType: ContentType, bookIdString: String, startedAt: Instant)
 
     suspend fun setDownloadStartedAt(bookId: BookId, startedAt: Instant) =
-        updateStartedAt(bookId.bookType, bookId.code, startedAt)
+        updateStartedAt(bookId.kind, bookId.code, startedAt)
 
     @Transaction
     fun deleteBooks(vararg bookIds: BookId) {
         // Grouping lets each type delete its ids in one batch per table.
-        bookIds.groupBy { it.bookType }.forEach { (bookType, ids) ->
+        bookIds.groupBy { it.kind }.forEach { (bookType, ids) ->
             when (bookType) {
                 // Only magazines are deleted here.
-                BookType.VOLUME, BookType.EPISODE -> Unit
-                BookType.MAGAZINE -> {
+                ContentType.VOLUME, ContentType.EPISODE -> Unit
+                ContentType.MAGAZINE -> {
                     // Ids with bookType MAGAZINE must be MagazineId instances; any other class
                     // throws ClassCastException here.
                     val magazineIds = ids.map { it as MagazineId }
@@ -114,7 +114,7 @@ interface BookDownloadDao: MagazineDao {
     }
 
     @Query("DELETE FROM DownloadableContentEntity WHERE content_type = :bookType AND content_code IN (:bookIdStrings)")
-    fun deleteByBookIds(bookType: BookType, bookIdStrings: List<String>)
+    fun deleteByBookIds(bookType: ContentType, bookIdStrings: List<String>)
 
     @Transaction
     fun deleteAllBooks() = run {

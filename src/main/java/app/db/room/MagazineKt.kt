@@ -17,5 +17,5 @@ fun MagazineInfo.toEntity(): MagazineEntity = when (this) {
  */
 fun MagazineDetailModel.toDetail(): app.db.room.MagazineDetail =
   app.db.room.MagazineDetail(
-    MagazineId(id), isClosed, number, publishedAt.withZoneSameInstant(tokyoZone),
+    MagazineId(id), isClosed, number, publishedAt.toZonedDateTime(tokyoZone),
     purchaseInfo, spine, thumbnailUriTemplate?.toImageUriTemplate(), title)

@@ -7,7 +7,7 @@ import app.mission.MissionGroup
  * Stores the mission type's value, together with label and both expiry times.
  */
 fun CompletedMission.toRoomBook() =
-    RoomCompletedMission(this.label, missionType.value, this.expiresAt, this.redeemExpiresAt)
+    CompletedMission(this.label, missionType.code, this.expiresAt, this.redeemExpiresAt)
 
 
 fun MissionGroup.toRoomMissionGroup() =

@@ -1,7 +1,7 @@
 package app.db.room
 
-import app.catalog.Content
-import app.catalog.ImageSize
+import app.catalog.ContentModel
+import app.catalog.ImageSizeModel
 import app.magazine.model.DownloadInfo
 import app.magazine2.toRoomMagazine
 import magazine.download.room.RoomMagazineContent
@@ -27,19 +27,19 @@ internal fun DownloadInfo.toRoomViewerMagazine() = RoomViewerMagazine(
 internal fun DownloadInfo.toViewerMagazineWithRelations(): RoomViewerMagazineWithRelations {
     return RoomViewerMagazineWithRelations(
         viewerMagazine = this@toViewerMagazineWithRelations.toRoomViewerMagazine(),
-        contents = this@toViewerMagazineWithRelations.contents.mapIndexed { index, content: Content ->
+        contents = this@toViewerMagazineWithRelations.contents.mapIndexed { index, content: ContentModel ->
             RoomMagazineContent(
                 magazineId = this@toViewerMagazineWithRelations.magazineId,
-                elementIndex = index,
+                sortOrder = index,
                 endAt = content.endAt,
                 startAt = content.startAt,
                 title = content.title
             )
         },
-        imageSizes = this@toViewerMagazineWithRelations.imageSizes.mapIndexed { index, content: ImageSize ->
+        imageSizes = this@toViewerMagazineWithRelations.imageSizes.mapIndexed { index, content: ImageSizeModel ->
             RoomMagazineImageSize(
                 magazineId = this@toViewerMagazineWithRelations.magazineId,
-                elementIndex = index,
+                sortOrder = index,
                 height = content.height,
                 width = content.width
             )

@@ -8,7 +8,7 @@ class SkuDisplayName(val sku: String) {
 	 * Returns null when the sku matches no known subscription plan.
 	 */
 	fun getDisplayName(context: Context): String? {
-		return SubscriptionPlan.lookup(sku)?.let { item ->
+		return SubscriptionPlan.findBySku(sku)?.let { item ->
 			context.getString(item.nameResId)
 		}
 	}

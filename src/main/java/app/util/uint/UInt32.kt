@@ -2,7 +2,7 @@ package app.util.uint
 
 import kotlin.math.pow
 
-internal class UInt32(value: Long) {
+class UInt32(value: Long) {
   constructor(value: Int) : this(value.toLong())
 
   companion object {
@@ -14,11 +14,11 @@ internal class UInt32(value: Long) {
    */
   val value: Long = value.rem(modulus)
 
-  fun shiftLeft(bitCount: Int) = UInt32(value shl bitCount)
+  infix fun shl(bitCount: Int) = UInt32(value shl bitCount)
 
-  fun shiftRight(bitCount: Int) = UInt32(value ushr bitCount)
+  infix fun shr(bitCount: Int) = UInt32(value ushr bitCount)
 
-  fun xor(uint32: UInt32) = UInt32(value.xor(uint32.value))
+  infix fun xor(uint32: UInt32) = UInt32(value.xor(uint32.value))
 
   override fun equals(other: Any?): Boolean {
     val uint32 = other as? UInt32 ?: return false

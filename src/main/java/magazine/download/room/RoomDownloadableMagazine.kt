@@ -6,13 +6,13 @@ import androidx.room.Embedded
 import app.db.room.BookKey
 import app.db.room.DownloadableContentInfo
 import app.magazine.model.DownloadStatus
-import app.viewer2.ColorEnums
+import app.viewer2.ContentType
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import java.time.Instant
 import protection.MagazineSeeds
 
 @DatabaseView
-internal data class RoomDownloadableMagazine(
+data class RoomDownloadableMagazine(
     @ColumnInfo("magazineId")
     val magazineId: MagazineId,
     override val url: String,
@@ -30,6 +30,6 @@ internal data class RoomDownloadableMagazine(
      * Derived on every read and always tagged MAGAZINE, so it matches the keys of the other
      * magazine views.
      */
-    override val bookKey: BookKey
-        get() = BookKey(magazineId.code, ColorEnums.MAGAZINE)
+    override val bookId: BookKey
+        get() = BookKey(magazineId.code, ContentType.MAGAZINE)
 }

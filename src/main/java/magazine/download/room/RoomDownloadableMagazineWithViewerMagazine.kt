@@ -7,9 +7,9 @@ import app.db.room.RoomViewerMagazineWithRelations
 /**
  * Room embeds the download row and loads the viewer magazine as a relation.
  */
-internal data class RoomDownloadableMagazineWithViewerMagazine(
+data class RoomDownloadableMagazineWithViewerMagazine(
     @Embedded
     val downloadableMagazine: RoomDownloadableMagazine,
-    @Relation
+    @Relation(parentColumn = "magazineId", entityColumn = "magazineId")
     val viewerMagazine: RoomViewerMagazineWithRelations,
 )

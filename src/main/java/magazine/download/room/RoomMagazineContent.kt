@@ -3,14 +3,14 @@ package magazine.download.room
 import androidx.room.DatabaseView
 import app.db.room.BookKey
 import app.db.room.ContentSummary
-import app.viewer2.ColorEnums
+import app.viewer2.ContentType
 import com.torritor.cyvezo.domain.model.id.MagazineId
 
 /**
  * Read-only view row for one content entry of a magazine.
  */
 @DatabaseView
-internal data class RoomMagazineContent(
+data class RoomMagazineContent(
     val magazineId: MagazineId,
     override val sortOrder: Int,
     override val endAt: Int,
@@ -20,6 +20,6 @@ internal data class RoomMagazineContent(
     /**
      * Always tagged MAGAZINE, like the other magazine views.
      */
-    override val bookKey: BookKey
-        get() = BookKey(magazineId.code, ColorEnums.MAGAZINE)
+    override val bookId: BookKey
+        get() = BookKey(magazineId.code, ContentType.MAGAZINE)
 }

@@ -11,7 +11,7 @@ import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
  * image.
  */
 @DatabaseView
-internal data class RoomMagazineDownloadProgress(
+data class RoomMagazineDownloadProgress(
     val magazineId: MagazineId,
     val status: DownloadStatus,
     val startedAt: Instant,

@@ -3,14 +3,14 @@ package magazine.download.room
 import androidx.room.DatabaseView
 import app.db.room.BookKey
 import app.db.room.ImageSizeInfo
-import app.viewer2.ColorEnums
+import app.viewer2.ContentType
 import com.torritor.cyvezo.domain.model.id.MagazineId
 
 /**
  * Image size row of a magazine, ordered by sortOrder.
  */
 @DatabaseView
-internal data class RoomMagazineImageSize(
+data class RoomMagazineImageSize(
     val magazineId: MagazineId,
     override val sortOrder: Int,
     override val height: Long,
@@ -19,6 +19,6 @@ internal data class RoomMagazineImageSize(
     /**
      * Always tagged MAGAZINE, like the other magazine views.
      */
-    override val bookKey: BookKey
-        get() = BookKey(magazineId.code, ColorEnums.MAGAZINE)
+    override val bookId: BookKey
+        get() = BookKey(magazineId.code, ContentType.MAGAZINE)
 }

@@ -3,15 +3,15 @@ package com.torritor.cyvezo.domain.model.gen
 import android.os.Parcel
 import android.os.Parcelable
 import com.torritor.cyvezo.domain.model.id.AuthorId
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 作者情報
  */
 class AuthorModel(
-    @c_2("id")
+    @SerializedName("id")
     private val authorId: String,
-    @c_2("name")
+    @SerializedName("name")
     private val authorName: String
 ) : Parcelable {
 

@@ -5,7 +5,7 @@ import app.viewer2.ContentType
 
 interface BookId : Parcelable {
     val code: String
-    fun getKind(): ContentType
+    val kind: ContentType
 
     /**
      * Returns null for any other kind, such as EpisodeId or VolumeId.

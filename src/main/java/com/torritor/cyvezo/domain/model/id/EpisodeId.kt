@@ -20,9 +20,9 @@ data class EpisodeId(override val code: String) : BookId, ProductId {
     /**
      * Both the product type and the content kind report EPISODE for this id.
      */
-    override fun getProductType(): ProductType = ProductType.EPISODE
+    override val productType: ProductType get() = ProductType.EPISODE
 
-    override fun getKind(): ContentType = ContentType.EPISODE
+    override val kind: ContentType get() = ContentType.EPISODE
 
     companion object {
         @JvmField

@@ -20,7 +20,7 @@ data class MagazineId(override val code: String) : BookId {
         return 0
     }
 
-    override fun getKind(): ContentType = ContentType.MAGAZINE
+    override val kind: ContentType get() = ContentType.MAGAZINE
 
     companion object {
         @JvmField

@@ -20,9 +20,9 @@ data class VolumeId(override val code: String) : BookId, ProductId {
     /**
      * Reports VOLUME both as the content kind and as the product type.
      */
-    override fun getKind(): ContentType = ContentType.VOLUME
+    override val kind: ContentType get() = ContentType.VOLUME
 
-    override fun getProductType(): ProductType = ProductType.VOLUME
+    override val productType: ProductType get() = ProductType.VOLUME
 
     companion object {
         @JvmField

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import common.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 
 /**
  * Wraps a URI template whose "{width}" and "{height}" placeholders are filled in by resolve.

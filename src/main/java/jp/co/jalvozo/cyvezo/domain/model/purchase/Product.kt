@@ -19,7 +19,7 @@ data class Product(
     val thumbnailUriTemplate: ImageUriTemplate?
 ) : Parcelable {
     val isPurchased: Boolean
-        get() = purchaseInfo.isPurchasable
+        get() = purchaseInfo.purchasable
 
     val isExpired: Boolean
         get() = purchaseInfo.isFree

@@ -1,7 +1,7 @@
 package converters
 
 import androidx.room.TypeConverter
-import strings.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 
 class ImageUriTemplateConverter {

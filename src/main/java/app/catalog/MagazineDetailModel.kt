@@ -6,7 +6,7 @@ import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class MagazineDetailModel(
+data class MagazineDetail(
     val id: String,
     val isClosed: Boolean,
     val number: Float,

@@ -2,7 +2,7 @@ package app.magazine2
 
 import app.catalog.MagazineModel
 import app.common.strings.toImageUriTemplate
-import app.time2.tokyoZone
+import time2.tokyoZone
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
 

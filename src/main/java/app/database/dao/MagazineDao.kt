@@ -46,7 +46,7 @@ interface MagazineDao: Author, ImageSizeDao, MagazineContentDao {
     fun saveViewerMagazine(viewerMagazine: RoomViewerMagazineWithRelations) {
         val contents = viewerMagazine.contents.map { it.toEntity() }
         val imageSizes = viewerMagazine.imageSizes.map { it.toEntity() }
-        val magazines = listOf(
+        val magazines = listOfNotNull(
             viewerMagazine.currentMagazine,
             viewerMagazine.nextMagazine,
             viewerMagazine.previousMagazine,

@@ -1,6 +1,6 @@
 package app.db.room
 
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail as MagazineDetailModel
 import app.common.strings.toImageUriTemplate
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import time2.tokyoZone

@@ -510,6 +510,13 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
+   * Empties every table (views follow their tables); the schema and its version stay.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "Content", "DownloadableContent", "Episode", "ImageSize", "Magazine", "ReadingHistory", "Series", "ViewerMagazine", "MissionGroup", "CompletedMission")
+  }
+
+  /**
    * No migration in this database requires a spec instance, so an empty set is returned.
    */
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
@@ -524,7 +531,7 @@ class AppDatabase_Impl : AppDatabase() {
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations = mutableListOf<Migration>()
     _autoMigrations.add(Migration12To13())
-    _autoMigrations.add(AppDatabaseAutoMigration())
+    _autoMigrations.add(Migration13To14())
     return _autoMigrations
   }
 
@@ -534,9 +541,9 @@ class AppDatabase_Impl : AppDatabase() {
    */
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap = mutableMapOf<KClass<out Any>, List<KClass<out Any>>>()
-    _typeConvertersMap.put(BookDownloadDao::class, BookDownloadDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(ReadingHistoryDao::class, ReadingHistoryDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(MissionGroupDao::class, MissionGroupDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(BookDownloadDao::class, BookDownloadDaoImpl.getRequiredTypeConverters())
+    _typeConvertersMap.put(ReadingHistoryDao::class, ReadingHistoryDaoImpl.getRequiredTypeConverters())
+    _typeConvertersMap.put(MissionGroupDao::class, MissionGroupDaoImpl.getRequiredTypeConverters())
     return _typeConvertersMap
   }
 

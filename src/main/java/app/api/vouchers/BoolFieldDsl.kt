@@ -2,6 +2,7 @@ package app.api.vouchers
 
 import com.google.protobuf.kotlin.ProtoDslMarker
 
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @ProtoDslMarker
 public class BoolFieldDsl private constructor(
   private val _builder: app.api.vouchers.ReviewRequest.Builder

@@ -50,6 +50,13 @@ public final class DialogHidden extends GeneratedMessageLite<
 
 
     /**
+     * @return The dialogHiddenExpiredAt.
+     */
+    public long getDialogHiddenExpiredAt() {
+      return instance.getDialogHiddenExpiredAt();
+    }
+
+    /**
      * <code>optional int64 dialog_hidden_expired_at = 1;</code>
      * @param value The dialogHiddenExpiredAt to set.
      * @return This builder for chaining.

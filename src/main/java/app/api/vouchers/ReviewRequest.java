@@ -42,6 +42,14 @@ public final class ReviewRequest extends GeneratedMessageLite<
 
     /**
      * <code>bool has_requested_review = 3;</code>
+     * @return The hasRequestedReview.
+     */
+    public boolean getHasRequestedReview() {
+      return instance.hasRequestedReview();
+    }
+
+    /**
+     * <code>bool has_requested_review = 3;</code>
      * @param value The hasRequestedReview to set.
      * @return This builder for chaining.
      */

@@ -1,6 +1,6 @@
 package app.api.vouchers
 
-import app.common.strings.ImageUris
+import app.common.strings.Vouchers
 import retrofit2.http.GET
 
 interface VoucherService {
@@ -8,5 +8,5 @@ interface VoucherService {
      * Path is relative, resolved against the creating Retrofit instance's base URL.
      */
     @GET("my/vouchers")
-    suspend fun getVouchers(): ImageUris.Vouchers
+    suspend fun getVouchers(): Vouchers
 }

@@ -9,7 +9,7 @@ import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
  * thumbnail template may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class JsonEpisode(
+data class JsonEpisode(
     @Json(name = "id")
     val id: String,
     @Json(name = "title")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three parts are required. If any one is absent or null, the whole object fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class JsonEpisodeWithSeries(
+data class JsonEpisodeWithSeries(
     @Json(name = "author")
     val author: JsonAuthor,
     @Json(name = "episode")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import mh.Util
+import com.squareup.moshi.internal.Util
 
 class JsonPlaylistJsonAdapter(moshi: Moshi) :
   JsonAdapter<JsonPlaylist>() {

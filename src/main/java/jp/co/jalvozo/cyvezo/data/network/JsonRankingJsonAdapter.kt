@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import mh.c_2
+import com.squareup.moshi.internal.Util
 
 class JsonRankingJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRanking>() {
 
@@ -39,13 +39,13 @@ class JsonRankingJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRanking>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here through c_2.w. A key that never appears is
                 // caught after endObject through c_2.o.
-                0 -> title = stringAdapter.fromJson(reader) ?: throw c_2.w("title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                     "title", reader)
-                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw c_2.w("subtitle",
+                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle",
                     "subtitle", reader)
-                2 -> id = stringAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
-                3 -> label = stringAdapter.fromJson(reader) ?: throw c_2.w("label", "label", reader)
-                4 -> rankingItems = rankingItemsAdapter.fromJson(reader) ?: throw c_2.w("rankingItems",
+                2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                3 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+                4 -> rankingItems = rankingItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankingItems",
                     "ranking_items", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -55,11 +55,11 @@ class JsonRankingJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRanking>() {
             }
         }
         reader.endObject()
-        return JsonRanking(title = title ?: throw c_2.o("title", "title", reader),
-            subtitle = subtitle ?: throw c_2.o("subtitle", "subtitle", reader),
-            id = id ?: throw c_2.o("id", "id", reader),
-            label = label ?: throw c_2.o("label", "label", reader),
-            rankingItems = rankingItems ?: throw c_2.o("rankingItems", "ranking_items",
+        return JsonRanking(title = title ?: throw Util.missingProperty("title", "title", reader),
+            subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            rankingItems = rankingItems ?: throw Util.missingProperty("rankingItems", "ranking_items",
                 reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mh.c_2
+import com.squareup.moshi.internal.Util
 
 class JsonRecommendedSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRecommendedSeries>() {
 
@@ -37,11 +37,11 @@ class JsonRecommendedSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRecommend
             when (reader.selectName(options)) {
                 // A JSON null throws here through c_2.w. A key that never appears throws through
                 // c_2.o once the object ends.
-                0 -> author = authorAdapter.fromJson(reader) ?: throw c_2.w("author",
+                0 -> author = authorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("author",
                     "author", reader)
-                1 -> canUseTicket = canUseTicketAdapter.fromJson(reader) ?: throw c_2.w("canUseTicket",
+                1 -> canUseTicket = canUseTicketAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUseTicket",
                     "can_use_ticket", reader)
-                2 -> series = seriesAdapter.fromJson(reader) ?: throw c_2.w("series",
+                2 -> series = seriesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("series",
                     "series", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -52,10 +52,10 @@ class JsonRecommendedSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<JsonRecommend
         }
         reader.endObject()
         return JsonRecommendedSeries(
-            author = author ?: throw c_2.o("author", "author", reader),
-            canUseTicket = canUseTicket ?: throw c_2.o("canUseTicket",
+            author = author ?: throw Util.missingProperty("author", "author", reader),
+            canUseTicket = canUseTicket ?: throw Util.missingProperty("canUseTicket",
                 "can_use_ticket", reader),
-            series = series ?: throw c_2.o("series", "series", reader)
+            series = series ?: throw Util.missingProperty("series", "series", reader)
         )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 /**
  * The generated adapter requires all three fields to be present and non-null.
  */
-internal data class JsonTicketSeries(
+data class JsonTicketSeries(
   @Json(name = "author")
   val author: JsonAuthor,
   @Json(name = "first_episode")

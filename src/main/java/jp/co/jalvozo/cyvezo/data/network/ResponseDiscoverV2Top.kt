@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * With the generated adapter, the three nullable fields accept null or absence; the other four
  * must be present and non-null.
  */
-internal data class ResponseDiscoverV2Top(
+data class ResponseDiscoverV2Top(
   @Json(name = "rankings")
   val rankings: JsonDiscoverV2TopRankings,
   @Json(name = "advertised_series_playlist")

@@ -16,20 +16,20 @@ class ResponseDiscoverV2TopJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseDisco
             "free_ticket_series_list", "monthly_pickup_series", "masterpiece_playlist",
             "free_series_campaign_list", "pickup_new_series_list")
 
-    private val rankingsAdapter = moshi.adapter(JsonDiscoverV2TopRankings::class.java, emptySet(),
+    private val rankingsAdapter = moshi.adapter<JsonDiscoverV2TopRankings>(JsonDiscoverV2TopRankings::class.java, emptySet(),
             "rankings")
 
     /**
      * This one adapter reads and writes both advertised_series_playlist and masterpiece_playlist.
      * The name passed here only labels lookup errors.
      */
-    private val playlistAdapter = moshi.adapter(JsonPlaylist::class.java, emptySet(),
+    private val playlistAdapter = moshi.adapter<JsonPlaylist>(JsonPlaylist::class.java, emptySet(),
             "advertisedSeriesPlaylist")
 
-    private val freeTicketSeriesListAdapter = moshi.adapter(JsonFreeTicketSeriesList::class.java,
+    private val freeTicketSeriesListAdapter = moshi.adapter<JsonFreeTicketSeriesList>(JsonFreeTicketSeriesList::class.java,
             emptySet(), "freeTicketSeriesList")
 
-    private val monthlyPickupSeriesAdapter = moshi.adapter(JsonMonthlyPickupSeries::class.java,
+    private val monthlyPickupSeriesAdapter = moshi.adapter<JsonMonthlyPickupSeries>(JsonMonthlyPickupSeries::class.java,
             emptySet(), "monthlyPickupSeries")
 
     private val freeSeriesCampaignListAdapter = moshi.adapter<List<JsonFreeSeriesCampaignHasMore>>(Types.newParameterizedType(List::class.java, JsonFreeSeriesCampaignHasMore::class.java), emptySet(), "freeSeriesCampaignList")

@@ -1,5 +1,11 @@
 package entity
 
+import app.data.model.ContentEntity
+import app.data.model.ImageSizeEntity
+import app.data.model.MagazineDetailEntity
+import app.data.model.MagazineEntity
+import app.data.model.MagazineLabelEntity
+
 /**
  * 雑誌ビューアー用のレスポンス
  */

@@ -37,7 +37,7 @@ public data class EpisodeDetailModel(
     val episodeIdValue: EpisodeId
         get() = EpisodeId(id)
 
-    fun isPurchasable(): Boolean = purchaseInfo.purchased
+    fun isPurchasable(): Boolean = purchaseInfo.hasPurchased
 
     fun toPurchaseDetail(preferShowsVideoRewardButton: Boolean): PurchaseState {
         return purchaseInfo.getPurchaseState(false, preferShowsVideoRewardButton)
@@ -51,12 +51,12 @@ public data class EpisodeDetailModel(
             // purchaseInfo is kept.
             copy(
                 purchaseInfo = purchaseInfo.copy(
-                    purchased = purchaseResult.purchaseInfo.purchased,
+                    hasPurchased = purchaseResult.purchaseInfo.hasPurchased,
                     purchasable = purchaseResult.purchaseInfo.purchasable,
-                    purchasedViaTicket = purchaseResult.purchaseInfo.purchasedViaTicket,
+                    hasPurchasedViaTicket = purchaseResult.purchaseInfo.hasPurchasedViaTicket,
                     purchasableViaTicket = purchaseResult.purchaseInfo.purchasableViaTicket,
                     purchasableViaTicketAvailableUntil = purchaseResult.purchaseInfo.purchasableViaTicketAvailableUntil,
-                    purchasedViaVideoReward = purchaseResult.purchaseInfo.purchasedViaVideoReward,
+                    hasPurchasedViaVideoReward = purchaseResult.purchaseInfo.hasPurchasedViaVideoReward,
                     purchasableViaVideoRewardAvailableUntil = purchaseResult.purchaseInfo.purchasableViaVideoRewardAvailableUntil
                 )
             )

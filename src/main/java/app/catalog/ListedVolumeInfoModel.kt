@@ -4,7 +4,7 @@ import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.VolumeId
 import product.ProductId
 
-data class ListedVolumeInfoModel(private val author: AuthorModel, val volume: VolumeDetailModel) {
+data class ListedVolumeInfo(private val author: AuthorModel, val volume: VolumeDetailModel) {
 
     val volumeId: VolumeId = volume.volumeId
     /**
@@ -17,6 +17,6 @@ data class ListedVolumeInfoModel(private val author: AuthorModel, val volume: Vo
     val isRead: Boolean get() = read
     val volumeKey: ProductId get() = volume.volumeId
 
-    fun withUnread(): ListedVolumeInfoModel = ListedVolumeInfoModel(author, volume.withUnread())
-    fun withRead(): ListedVolumeInfoModel = ListedVolumeInfoModel(author, volume.withRead())
+    fun withUnread(): ListedVolumeInfo = ListedVolumeInfo(author, volume.withUnread())
+    fun withRead(): ListedVolumeInfo = ListedVolumeInfo(author, volume.withRead())
 }

@@ -2,7 +2,7 @@ package app.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This model is written inline inside SeriesDetailModel's parcel. Adding or removing a field
@@ -10,17 +10,17 @@ import pg.c_2
  */
 @Suppress("LongParameterList")
 data class SeriesSubThumbnailModel(
-    @c_2("horizontal_with_logo_uri_template")
+    @SerializedName("horizontal_with_logo_uri_template")
     val horizontalWithLogoUriTemplate: String?,
-    @c_2("horizontal_without_logo_uri_template")
+    @SerializedName("horizontal_without_logo_uri_template")
     private val horizontalWithoutLogoUriTemplate: String?,
-    @c_2("square_with_logo_uri_template")
+    @SerializedName("square_with_logo_uri_template")
     val squareWithLogoUriTemplate: String?,
-    @c_2("square_without_logo_uri_template")
+    @SerializedName("square_without_logo_uri_template")
     private val squareWithoutLogoUriTemplate: String?,
-    @c_2("vertical_with_logo_uri_template")
+    @SerializedName("vertical_with_logo_uri_template")
     private val verticalWithLogoUriTemplate: String?,
-    @c_2("vertical_without_logo_uri_template")
+    @SerializedName("vertical_without_logo_uri_template")
     private val verticalWithoutLogoUriTemplate: String?
 ) : Parcelable {
     override fun describeContents() = 0

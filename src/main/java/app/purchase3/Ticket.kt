@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Ticket(
 
-    @field:c_2("charged_at")
+    @field:SerializedName("charged_at")
     val chargedAt: DateTimeString,
 
-    @field:c_2("charge_seconds")
+    @field:SerializedName("charge_seconds")
     val chargeSeconds: Int,
 
-    @field:c_2("is_charged")
+    @field:SerializedName("is_charged")
     val isCharged: Boolean,
 
-    @field:c_2("readable_seconds")
+    @field:SerializedName("readable_seconds")
     val readableSeconds: Int
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ data class Ticket(
      * at exactly 10:00 counts as available.
      */
     fun isAvailableAt(atTime: ZonedDateTime = ZonedDateTime.now()): Boolean {
-        return isCharged || !chargedAt.atZone().isAfter(atTime)
+        return isCharged || !chargedAt.toZonedDateTime().isAfter(atTime)
     }
 
     companion object {
@@ -38,7 +38,7 @@ data class Ticket(
             // corrupts every later field.
             override fun createFromParcel(source: Parcel): Ticket {
                 return Ticket(
-                    DateTimeString.CREATOR.createFromParcel(source),
+                    DateTimeString(source.readString()!!),
                     source.readInt(),
                     source.readInt() != 0,
                     source.readInt()

@@ -11,7 +11,7 @@ enum class VisibilityFilter {
      */
     SHOW_PURCHASED_ONLY {
 
-        override fun isEpisodeVisible(episode: EpisodeDetailModel): Boolean = episode.isPurchasable
+        override fun isEpisodeVisible(episode: EpisodeDetailModel): Boolean = episode.isPurchasable()
 
         override fun isVolumeVisible(volume: ListedVolumeInfo): Boolean = volume.isPurchased
     },

@@ -13,7 +13,7 @@ data class EpisodeDetailEntity(
     val permalink: String,
     // 公開日時
     val publishedAt: String,
-    val purchaseInfo: PurchaseInfo,
+    val purchaseInfo: PurchaseInfoEntity,
     // 書影情報
     val spine: SpineEntity,
     // サムネイルUrl

@@ -1,36 +1,36 @@
 package app.data.model
 
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys are snake_case strings separate from property names, so renaming a property
  * keeps its key. number is a Float.
  */
 data class EpisodeEntity(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
     // 公開終了フラグ
-    @field:c_2("is_closed")
+    @field:SerializedName("is_closed")
     val isClosed: Boolean,
     // NEWフラグ
-    @field:c_2("is_new")
+    @field:SerializedName("is_new")
     val isNew: Boolean,
     // 話数
-    @field:c_2("number")
+    @field:SerializedName("number")
     val number: Float,
     // 表示話数
-    @field:c_2("number_label")
+    @field:SerializedName("number_label")
     val numberLabel: String?,
     // 公開日時
-    @field:c_2("published_at")
+    @field:SerializedName("published_at")
     val publishedAt: String,
     // 書影情報
-    @field:c_2("spine")
+    @field:SerializedName("spine")
     val spine: SpineEntity,
     // サムネイルUrl
-    @field:c_2("thumbnail_uri_template")
+    @field:SerializedName("thumbnail_uri_template")
     val thumbnailUriTemplate: String?,
     // タイトル
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?
 )

@@ -11,7 +11,7 @@ data class MagazineDetailEntity(
     val isClosed: Boolean,
     val number: Float,
     val publishedAt: DateTimeString,
-    val purchaseInfo: PurchaseInfo,
+    val purchaseInfo: PurchaseInfoEntity,
     val spine: SpineEntity,
     val thumbnailUriTemplate: String?,
     val title: String,

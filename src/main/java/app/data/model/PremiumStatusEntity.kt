@@ -1,7 +1,7 @@
 package app.data.model
 
 import jp.co.jalvozo.cyvezo.domain.model.time.DateString
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isTrialOngoing has a default, so it reads false whenever a construction leaves it out.
@@ -17,7 +17,7 @@ data class PremiumStatusEntity(
     val premiumCourse: PremiumCourseEntity,
     val premiumCourses: List<PremiumCourseEntity>,
     val willCancel: Boolean,
-    @c_2("google_payment_state")
+    @SerializedName("google_payment_state")
     val googlePaymentState: String?,
     val isTrialOngoing: Boolean = false,
 )

@@ -1,17 +1,17 @@
 package app.data.model
 
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field here is nullable or defaulted; episodes may still be empty.
  */
 data class PurchaseResultEntity(
-    @c_2("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c_2("product_type")
+    @SerializedName("product_type")
     val productType: String,
-    @c_2("series")
+    @SerializedName("series")
     val series: SeriesDetailEntity2,
-    @c_2("episodes")
+    @SerializedName("episodes")
     val episodes: List<EpisodeDetailEntity>
 )

@@ -4,5 +4,5 @@ package app.data.model
  * Holds a single PurchaseResult, so equality and copy involve only that value.
  */
 data class ResponsePurchaseResultEntity(
-    val result: PurchaseResult
+    val result: PurchaseResultEntity
 )

@@ -1,17 +1,17 @@
 package app.data.model
 
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * imageSizes and imageUris are separate lists; nothing here keeps their lengths or order matched.
  */
 data class ResponseRensaBexEntity(
-    @c_2("author") val author: AuthorEntity,
-    @c_2("contents") val contents: List<ContentEntity>,
-    @c_2("current_volume") val currentVolume: VolumeDetailEntity,
-    @c_2("image_sizes") val imageSizes: List<ImageSizeEntity>,
-    @c_2("image_uris") val imageUris: List<String>,
-    @c_2("next_volume") val nextVolume: VolumeEntity?,
-    @c_2("previous_volume") val previousVolume: VolumeEntity?,
-    @c_2("series") val series: SeriesDetailEntity2
+    @SerializedName("author") val author: AuthorEntity,
+    @SerializedName("contents") val contents: List<ContentEntity>,
+    @SerializedName("current_volume") val currentVolume: VolumeDetailEntity,
+    @SerializedName("image_sizes") val imageSizes: List<ImageSizeEntity>,
+    @SerializedName("image_uris") val imageUris: List<String>,
+    @SerializedName("next_volume") val nextVolume: VolumeEntity?,
+    @SerializedName("previous_volume") val previousVolume: VolumeEntity?,
+    @SerializedName("series") val series: SeriesDetailEntity2
 )

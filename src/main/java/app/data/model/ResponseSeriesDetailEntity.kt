@@ -1,35 +1,35 @@
 package app.data.model
 
 import app.purchase3.Ticket
-import pg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only nextEpisodes, magazineLabel and ticket may be null. The other two episode lists and banners
  * must be present but may be empty, and both ongoing-for-subscribable-magazine flags are required.
  */
 data class ResponseSeriesDetailEntity(
-    @field:c_2("author")
+    @field:SerializedName("author")
     val author: AuthorEntity,
-    @field:c_2("banners")
+    @field:SerializedName("banners")
     val banners: List<BannerEntity>,
-    @field:c_2("next_episodes")
+    @field:SerializedName("next_episodes")
     val nextEpisodes: List<EpisodeDetailEntity>?,
-    @field:c_2("free_serial_episodes")
+    @field:SerializedName("free_serial_episodes")
     val freeSerialEpisodes: List<EpisodeDetailEntity>,
-    @field:c_2("next_episodes_of_latest_volume")
+    @field:SerializedName("next_episodes_of_latest_volume")
     val nextEpisodesOfLatestVolume: List<EpisodeDetailEntity>,
-    @field:c_2("is_ongoing_for_subscribable_magazine")
+    @field:SerializedName("is_ongoing_for_subscribable_magazine")
     val isOngoingForSubscribableMagazine: Boolean,
-    @field:c_2("is_ongoing_for_subscribable_magazine_more")
+    @field:SerializedName("is_ongoing_for_subscribable_magazine_more")
     val isOngoingForSubscribableMagazineMore: Boolean,
-    @field:c_2("latest_volumes")
+    @field:SerializedName("latest_volumes")
     val latestVolumes: VolumeHasMoreEntity,
-    @field:c_2("magazine_label")
+    @field:SerializedName("magazine_label")
     val magazineLabel: MagazineLabelEntity?,
-    @field:c_2("mylisted_count")
+    @field:SerializedName("mylisted_count")
     val mylistedCount: Long,
-    @field:c_2("series")
+    @field:SerializedName("series")
     val series: SeriesDetailEntity2,
-    @field:c_2("ticket")
+    @field:SerializedName("ticket")
     val ticket: Ticket?
 )

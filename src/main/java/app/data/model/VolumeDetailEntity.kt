@@ -8,7 +8,7 @@ data class VolumeDetailEntity(
   val isNew: Boolean,
   val number: Float,
   val publishedAt: String,
-  val purchaseInfo: PurchaseInfo,
+  val purchaseInfo: PurchaseInfoEntity,
   val spine: SpineEntity,
   val thumbnailUriTemplate: String?,
   val title: String,

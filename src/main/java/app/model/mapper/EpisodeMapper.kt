@@ -17,7 +17,7 @@ object EpisodeMapper {
             episodeId = EpisodeId(entity.episodeId),
             episodeNumber = entity.episodeNumber,
             seriesId = SeriesId(entity.seriesId),
-            readStatus = ReadStatus.fromValue(entity.readStatus),
+            readStatus = ReadStatus.fromRawValue(entity.readStatus),
             updatedAt = entity.updatedAt
         )
 

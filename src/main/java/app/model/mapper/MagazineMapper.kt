@@ -16,7 +16,7 @@ object MagazineMapper {
         ReadMagazine(
             magazineId = MagazineId(entity.magazineId),
             labelId = MagazineLabelId(entity.labelId),
-            readStatus = ReadStatus.fromValue(entity.readStatus),
+            readStatus = ReadStatus.fromRawValue(entity.readStatus),
             updatedAt = entity.updatedAt
         )
 

@@ -16,7 +16,7 @@ object VolumeMapper {
             volumeId = VolumeId(entity.volumeId),
             volumeNumber = entity.volumeNumber,
             seriesId = SeriesId(entity.seriesId),
-            readStatus = ReadStatus.fromValue(entity.readStatus),
+            readStatus = ReadStatus.fromRawValue(entity.readStatus),
             updatedAt = entity.updatedAt
         )
 

@@ -1,6 +1,6 @@
 package app.model.sku
 
-import app.model.purchase.BillingResult2
+import app.model.purchase.BillingResult
 
 data class PointProduct(
     val sku: String,
@@ -11,7 +11,7 @@ data class PointProduct(
     val paidPoint: Int,
     val freePoint: Int,
     val isFirstBenefit: Boolean,
-    val pending: BillingResult2?,
+    val pending: BillingResult?,
 ) {
     val hasPending = pending != null
 

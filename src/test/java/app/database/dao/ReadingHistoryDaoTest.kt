@@ -1,7 +1,7 @@
 package app.database.dao
 
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.db.room.BookKey
 import app.db.room.RoomReadingHistory
 import app.viewer2.ContentType
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** J105: reading history written and read back through cyvezo.db's own DAO. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingHistoryDaoTest {
-    private val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "cyvezo.db")
+    private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "cyvezo.db")
         .addMigrations(*DatabaseMigrations.MIGRATIONS)
         .build()
 

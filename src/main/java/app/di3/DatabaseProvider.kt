@@ -16,7 +16,7 @@ object DatabaseProvider {
                 .apply {
                     // Registered migrations let an existing cyvezo.db reach the current schema
                     // when it is opened.
-                    addMigrations(*DatabaseMigrations.getMigrations())
+                    addMigrations(*DatabaseMigrations.MIGRATIONS)
                 }
 
         // The login state is read only once, when the database is built.

@@ -27,12 +27,12 @@ data class VolumeDetailModel(
      * constructor properties.
      */
     val volumeId: VolumeId get() = VolumeId(id)
-    val isPurchased: Boolean get() = purchaseInfo.isPurchased
+    val isPurchased: Boolean get() = purchaseInfo.hasPurchased
 
     /**
      * Always reports the volume as published, whatever publishedAt holds.
      */
-    fun toPurchaseSummary(): PurchaseState = purchaseInfo.getPurchaseState(published = true)
+    fun toPurchaseSummary(): PurchaseState = purchaseInfo.getPurchaseState(true)
     fun toPublishedDate(): DisplayTime = DisplayTime(publishedAt)
 
     // Marks the volume as purchased and resets the read flag.

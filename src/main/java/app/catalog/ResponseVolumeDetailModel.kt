@@ -9,7 +9,7 @@ data class ResponseVolumeDetailModel(
     val latestVolumes: VolumeHasMore,
     val magazineLabel: MagazineLabelModel?,
     val series: SeriesModel,
-    val volume: VolumeDetail
+    val volume: VolumeDetailModel
 ) {
     /**
      * Returns a copy with only the volume updated by the purchase result; this instance is left

@@ -20,7 +20,7 @@ data class SeriesDetailModel(
     val totalEpisodesCount: Int
 ) : Parcelable {
     val mylistState: ListMembership
-        get() = ListMembership.factory(mylisted)
+        get() = ListMembership.fromBoolean(mylisted)
 
     fun toSeriesId() = SeriesId(id)
 

@@ -3,4 +3,4 @@ package app.catalog
 /**
  * hasMore is not exposed but still counts in equals and copy.
  */
-data class VolumeHasMoreModel(private val hasMore: Boolean, val volumes: List<VolumeModel>)
+data class VolumeHasMore(private val hasMore: Boolean, val volumes: List<VolumeModel>)

@@ -5,7 +5,7 @@ import com.torritor.cyvezo.domain.model.id.MagazineId
 
 data class DownloadItemSelection(val id: BookId, val isSelected: Boolean) {
     val magazineId
-        get() = id.asMagazineId
+        get() = id.asMagazineId()
 
     fun matchesMagazine(magazineId: MagazineId): Boolean {
         return magazineId == this.id

@@ -34,7 +34,7 @@ data class ResponseSeriesDetailModel(
      */
     val actions = SeriesDetailFlags(this)
 
-    val pricing = series.getMylistState()
+    val pricing = series.mylistState
 
     /**
      * Only nextEpisodes get the point value; freeSerialEpisodes are returned unchanged.

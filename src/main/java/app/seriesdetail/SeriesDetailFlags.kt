@@ -1,9 +1,9 @@
 package app.seriesdetail
 
-import app.catalog.SeriesDetailModel
+import app.catalog.ResponseSeriesDetailModel
 
 class SeriesDetailFlags internal constructor(
-    responseSeriesDetailModel: SeriesDetailModel
+    responseSeriesDetailModel: ResponseSeriesDetailModel
 ) {
     /**
      * Enabled exactly when the model reports isAnyOngoing.

@@ -2,6 +2,7 @@ package app.catalog
 
 import android.net.Uri
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.image.ContentRequest
 import app.image.PlainUriRequest
@@ -57,7 +58,7 @@ data class MagazineViewerModel(
                         }
                     }
                 },
-                currentMagazine = MagazineDetail.CREATOR.createFromParcel(parcel),
+                currentMagazine = parcelableCreator<MagazineDetail>().createFromParcel(parcel),
                 imageSizes = parcel.readInt().let { size ->
                     ArrayList<ImageSizeModel>(size).apply {
                         for (i in 0 until size) {
@@ -136,9 +137,11 @@ data class MagazineViewerModel(
     /**
      * 引数のページまで読了済みか
      */
-    fun isAtOrPastPage(pageNumbers: List<Int>): Boolean = with(contents.lastOrNull()?.endAt ?: return false) {
-        // The threshold is the last content's endAt. For example, with endAt 40, page 40 or higher
-        // counts. With no contents this returns false before pageNumbers is looked at.
-        pageNumbers.any { it >= this }
+    fun isAtOrPastPage(pageNumbers: List<Int>): Boolean {
+        return with(contents.lastOrNull()?.endAt ?: return false) {
+            // The threshold is the last content's endAt. For example, with endAt 40, page 40 or
+            // higher counts. With no contents this returns false before pageNumbers is looked at.
+            pageNumbers.any { it >= this }
+        }
     }
 }

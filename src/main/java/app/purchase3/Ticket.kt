@@ -2,6 +2,7 @@ package app.purchase3
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
 import com.google.gson.annotations.SerializedName
@@ -38,7 +39,7 @@ data class Ticket(
             // corrupts every later field.
             override fun createFromParcel(source: Parcel): Ticket {
                 return Ticket(
-                    DateTimeString(source.readString()!!),
+                    parcelableCreator<DateTimeString>().createFromParcel(source),
                     source.readInt(),
                     source.readInt() != 0,
                     source.readInt()

@@ -4,7 +4,7 @@ import app.purchase3.Ticket
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
-data class ListedSeriesInfoModel(
+data class ListedSeriesInfo(
     val author: AuthorModel,
     private val hasNewEpisode: Boolean,
     private val newEpisodePublishedAt: String?,

@@ -1,14 +1,14 @@
 package app.catalog
 
-data class ResponseSeriesListModel(
+data class SeriesListModel(
         val hasNextPage: Boolean,
-        val result: List<BackLinkPageItem>
+        val result: List<ListedSeriesInfo>
 ) {
     /**
      * Appends the later page in order, taking hasNextPage from that page.
      */
-    operator fun plus(series: ResponseSeriesListModel): ResponseSeriesListModel {
-        return ResponseSeriesListModel(
+    operator fun plus(series: SeriesListModel): SeriesListModel {
+        return SeriesListModel(
                 hasNextPage = series.hasNextPage,
                 result = result + series.result
         )

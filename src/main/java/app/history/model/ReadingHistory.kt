@@ -8,7 +8,7 @@ import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 /**
  * Title and thumbnail may be absent; series title and author name are always present.
  */
-data class ReadingHistory(
+data class ReadingHistoryItem(
     val bookId: BookId,
     val seriesId: SeriesId,
     val readAt: Instant,

@@ -2,10 +2,10 @@ package app.purchase3
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.time.DateTimeString
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.parcelableCreator
 
 data class Ticket(
 

@@ -1,6 +1,6 @@
 package app.db.room
 
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail as MagazineDetailModel
 import app.common.strings.toImageUriTemplate
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import time2.tokyoZone
@@ -17,5 +17,5 @@ fun MagazineInfo.toEntity(): MagazineEntity = when (this) {
  */
 fun MagazineDetailModel.toDetail(): app.db.room.MagazineDetail =
   app.db.room.MagazineDetail(
-    MagazineId(id), isClosed, number, publishedAt.withZoneSameInstant(tokyoZone),
+    MagazineId(id), isClosed, number, publishedAt.toZonedDateTime(tokyoZone),
     purchaseInfo, spine, thumbnailUriTemplate?.toImageUriTemplate(), title)

@@ -1,10 +1,10 @@
 package viewer.magazine
 
 import app.catalog.ContentModel
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail
 
 class MagazinePages(
-    private val magazine: MagazineDetailModel,
+    private val magazine: MagazineDetail,
     private val contents: List<ContentModel>
 ) {
     /**

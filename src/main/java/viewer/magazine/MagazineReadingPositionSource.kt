@@ -1,13 +1,13 @@
 package viewer.magazine
 
 import app.catalog.ContentModel
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail
 import app.viewer2.ContentType
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 
 open class MagazineReadingPositionSource(
-    private val magazineDetailModel: MagazineDetailModel,
+    private val magazineDetailModel: MagazineDetail,
     private val contentModel: ContentModel
 ) : ViewerPositionProvider {
     /**

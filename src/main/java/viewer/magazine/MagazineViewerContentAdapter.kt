@@ -1,7 +1,7 @@
 package viewer.magazine
 
 import app.catalog.ContentModel
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail
 import app.state.DisplayTime
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
@@ -12,7 +12,7 @@ import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
  * conversion lives in one place.
  */
 public class MagazineViewerContentAdapter internal constructor(
-    private val magazineDetailModel: MagazineDetailModel,
+    private val magazineDetailModel: MagazineDetail,
     contentModel: ContentModel
 ) : ViewerPositionProvider {
     private val positionSource = MagazineReadingPositionSource(magazineDetailModel, contentModel)

@@ -2,7 +2,7 @@ package app.magazine.model
 
 import app.catalog.ContentModel
 import app.catalog.ImageSizeModel
-import app.catalog.MagazineDetailModel
+import app.catalog.MagazineDetail
 import app.catalog.MagazineLabelModel
 import app.catalog.MagazineModel
 import com.torritor.cyvezo.domain.model.id.BookId
@@ -22,7 +22,7 @@ data class DownloadInfo(
   val publishedAt: Date,
   val closesAt: Date,
   val contents: List<ContentModel>,
-  val currentMagazine: MagazineDetailModel,
+  val currentMagazine: MagazineDetail,
   val imageSizes: List<ImageSizeModel>,
   val magazineLabel: MagazineLabelModel,
   val nextMagazine: MagazineModel?,

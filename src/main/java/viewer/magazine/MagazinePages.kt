@@ -3,7 +3,7 @@ package viewer.magazine
 import app.catalog.ContentModel
 import app.catalog.MagazineDetail
 
-internal class MagazinePages(
+class MagazinePages(
     private val magazine: MagazineDetail,
     private val contents: List<ContentModel>
 ) {

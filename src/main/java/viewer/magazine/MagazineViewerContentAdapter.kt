@@ -17,9 +17,8 @@ public class MagazineViewerContentAdapter internal constructor(
 ) : ViewerPositionProvider {
     private val positionSource = MagazineReadingPositionSource(magazineDetailModel, contentModel)
 
-    override fun getReadingPosition(): ReadingPosition {
-        return positionSource.getReadingPosition()
-    }
+    override val readingPosition: ReadingPosition
+        get() = positionSource.readingPosition
 
     internal fun containsPosition(readingPosition: ReadingPosition): Boolean {
         return positionSource.containsPosition(readingPosition)
@@ -37,7 +36,7 @@ public class MagazineViewerContentAdapter internal constructor(
      * Built from the magazine's publishedAt value, not from the content.
      */
     public fun getCoverImage(): DisplayTime =
-        DisplayTime(magazineDetailModel.publishedAt.value)
+        DisplayTime(magazineDetailModel.publishedAt.toDate().time)
 
     public fun getTitle(): String = magazineDetailModel.title
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.DateTimeType
-import schema.EpisodeType
+import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.StringScalar
 
 internal object EpisodeFreeSelection {
@@ -29,7 +29,7 @@ internal object EpisodeFreeSelection {
     CompiledField.Builder("title", StringScalar.type.notNull()).build(),
     CompiledField.Builder("subtitle", StringScalar.type).build(),
     CompiledField.Builder("freeEpisodeStartAt", DateTimeType.type).build(),
-    CompiledField.Builder("freeEpisodes", EpisodeType.type.notNull().list().notNull())
+    CompiledField.Builder("freeEpisodes", EpisodeFields.episodeType.notNull().list().notNull())
       .selections(episodeFields)
       .build(),
   )

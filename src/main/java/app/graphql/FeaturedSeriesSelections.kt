@@ -28,7 +28,7 @@ object FeaturedSeriesSelections {
         CompiledField.Builder("ichioshiPageImages", PageImage.type.notNull().list().notNull())
             .selections(srcSelections)
             .build(),
-        CompiledField.Builder("accessibility", ReadableProductAccessibility.rawValue.notNull()).build(),
+        CompiledField.Builder("accessibility", ReadableProductAccessibility.type.notNull()).build(),
     )
     val featuredSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),

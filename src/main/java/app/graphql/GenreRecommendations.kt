@@ -51,17 +51,17 @@ internal object GenreRecommendations {
    * selected with different arguments.
    */
   internal val fields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("mainGenre", GenreType.type)
+    CompiledField.Builder("mainGenre", GenreType.genreType)
       .selections(idField)
       .build(),
     CompiledField.Builder(
       "recommendedSeriesByType",
-      SeriesType.type.notNull().list().notNull(),
+      SeriesType.seriesType.notNull().list().notNull(),
     )
       .alias("recommendedSeriesByGenre")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.recommendationType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("CYVEZO_BACK_MATTER_GENRE")
             .build(),
         ),
@@ -70,12 +70,12 @@ internal object GenreRecommendations {
       .build(),
     CompiledField.Builder(
       "recommendedSeriesByType",
-      SeriesType.type.notNull().list().notNull(),
+      SeriesType.seriesType.notNull().list().notNull(),
     )
       .alias("recommendedSeriesBySerial")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.recommendationType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("CYVEZO_BACK_MATTER_SERIAL")
             .build(),
         ),

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import schema.EpisodeType
+import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.FeaturedSeriesCollectionType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ImageBannerDestination
@@ -30,7 +30,7 @@ internal object ImageBannerSelection {
     CompiledField.Builder("id", IdScalar.type.notNull()).build(),
     CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
     CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-    CompiledField.Builder("series", SeriesType.type.notNull())
+    CompiledField.Builder("series", SeriesType.seriesType.notNull())
       .selections(seriesFields)
       .build(),
   )
@@ -41,7 +41,7 @@ internal object ImageBannerSelection {
   private val candidatesFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       "candidates",
-      EpisodeType.type.notNull().list().notNull(),
+      EpisodeFields.episodeType.notNull().list().notNull(),
     )
       .selections(candidateFields)
       .build(),

@@ -20,19 +20,19 @@ object MagazineSelections2 {
     private val episodeTypeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Episode", listOf("Episode"))
-            .selections(SeriesStatusSelections.selections).build()
+            .selections(SeriesStatusSelections.seriesStatusSelections).build()
     )
 
     private val pastEpisodeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Episode", listOf("Episode"))
-            .selections(SeriesStatusSelections.selections).build()
+            .selections(SeriesStatusSelections.seriesStatusSelections).build()
     )
 
     private val magazineTypeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Magazine", listOf("Magazine"))
-            .selections(MagazineSelections.selections).build()
+            .selections(MagazineSelections.magazineSelections).build()
     )
 
     /**
@@ -44,11 +44,11 @@ object MagazineSelections2 {
         CompiledField.Builder("serialUpdatedDate", DateTimeType.type.notNull()).build(),
         CompiledField.Builder(
             "latestEpisodes",
-            EpisodeFields.type.notNull().list().notNull()
+            EpisodeFields.episodeType.notNull().list().notNull()
         ).selections(episodeTypeSelections).build(),
         CompiledField.Builder(
             "pastEpisodes",
-            EpisodeFields.type.notNull().list().notNull()
+            EpisodeFields.episodeType.notNull().list().notNull()
         ).selections(pastEpisodeSelections).build(),
         CompiledField.Builder(
             "publishedMagazines", MagazineType.type.notNull().list()

@@ -8,7 +8,7 @@ import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MylistMissionRewardState
 import app.cyvezo.schema.MylistMissionRewardType
-import schema.MylistMissionType
+import app.cyvezo.schema.MylistMissionType
 
 internal object MissionSelection {
   /**

@@ -26,7 +26,7 @@ internal object PremiumTrialPromotionFields {
      */
     private val trialFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
-        CompiledField.Builder("status", PremiumTrialPromotionStatus.type.notNull()).build(),
+        CompiledField.Builder("status", PremiumTrialPromotionStatus.premiumTrialPromotionStatusType.notNull()).build(),
         CompiledField.Builder(
             "promotionFollowUpInfo",
             PremiumTrialPromotionFollowUpInfoType.type

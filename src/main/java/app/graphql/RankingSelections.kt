@@ -18,13 +18,13 @@ import app.cyvezo.schema.StringScalar
 object RankingSelections {
 
     /**
-     * Per-series fields come from RankedSeriesSelections.rankedSeriesSelections. This list must
+     * Per-series fields come from SeriesDetailSelections2.selections. This list must
      * stay above nodeSelections because of declaration-order initialization.
      */
     private val seriesFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Series", listOf("Series"))
-            .selections(RankedSeriesSelections.rankedSeriesSelections).build(),
+            .selections(SeriesDetailSelections2.selections).build(),
     )
 
     private val nodeSelections: List<CompiledSelection> = listOf(

@@ -14,7 +14,7 @@ import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.PageImage
 import app.cyvezo.schema.PageImageConnection
 import app.cyvezo.schema.PageImageEdgeType
-import schema.SerialInfoType
+import app.cyvezo.schema.SerialInfoType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
@@ -47,7 +47,7 @@ object ReadingPageSelections {
     private val serialSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
         CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
-        CompiledField.Builder("cyvezoSerialInfo", SerialInfoType.type.notNull())
+        CompiledField.Builder("cyvezoSerialInfo", SerialInfoType.serialInfoType.notNull())
             .selections(intervalSelections).build(),
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
         CompiledField.Builder("shortDescription", StringScalar.type).build(),

@@ -17,7 +17,7 @@ internal object ReferralFields {
      */
     private val expiryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("expiresAt", DateTimeType.dateTimeType).build(),
-        CompiledField.Builder("status", ReferredStatus.type.notNull()).build(),
+        CompiledField.Builder("status", ReferredStatus.referredStatusType.notNull()).build(),
     )
     /**
      * Reads the referral id plus the referred side; the referrer side is selected in

@@ -15,7 +15,7 @@ internal object SeriesBrief {
       "Series",
       listOf("Series"),
     )
-      .selections(VolumeInfo.fields)
+      .selections(VolumeSelections.volumeSelections)
       .build(),
   )
 
@@ -27,7 +27,7 @@ internal object SeriesBrief {
     CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
     CompiledField.Builder("title", StringScalar.type.notNull()).build(),
     CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
-    CompiledField.Builder("series", SeriesType.type.notNull())
+    CompiledField.Builder("series", SeriesType.seriesType.notNull())
       .selections(seriesFields)
       .build(),
   )

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.AuthorType
 import app.cyvezo.schema.BooleanType
 import app.cyvezo.schema.DateTimeType
-import schema.EpisodeType
+import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ReadableProductConnectionType
 import app.cyvezo.schema.ReadableProductEdgeType
@@ -107,13 +107,13 @@ internal object SeriesDetail {
       .selections(ticketFields)
       .build(),
     CompiledField.Builder("hasNewEpisode", BooleanType.type.notNull()).build(),
-    CompiledField.Builder("latestEpisode", EpisodeType.type)
+    CompiledField.Builder("latestEpisode", EpisodeFields.episodeType)
       .selections(latestEpisodeFields)
       .build(),
-    CompiledField.Builder("latestFreeEpisode", EpisodeType.type)
+    CompiledField.Builder("latestFreeEpisode", EpisodeFields.episodeType)
       .selections(latestFreeFields)
       .build(),
-    CompiledField.Builder("latestPaidEpisode", EpisodeType.type)
+    CompiledField.Builder("latestPaidEpisode", EpisodeFields.episodeType)
       .selections(latestPaidFields)
       .build(),
     CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
@@ -121,7 +121,7 @@ internal object SeriesDetail {
       .alias("subThumbnailUriTemplate")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.thumbnailType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("SQUARE_WITH_LOGO")
             .build(),
         ),
@@ -131,10 +131,10 @@ internal object SeriesDetail {
       .alias("latestVolume")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.first)
+          CompiledArgument.Builder(SeriesType.first1)
             .value(1)
             .build(),
-          CompiledArgument.Builder(SeriesType.sort)
+          CompiledArgument.Builder(SeriesType.sort1)
             .value("NUMBER_DESC")
             .build(),
           CompiledArgument.Builder(SeriesType.types)

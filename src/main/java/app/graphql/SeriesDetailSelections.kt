@@ -39,7 +39,7 @@ object SeriesDetailSelections {
             .build(),
         CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
-            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build()))
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITH_LOGO").build()))
             .build(),
         CompiledField.Builder("supportsTicket", BooleanType.type).build(),
         CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),

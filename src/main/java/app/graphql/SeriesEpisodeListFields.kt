@@ -29,7 +29,7 @@ internal object SeriesEpisodeListFields {
      * Reads only the status from serialInfo.
      */
     private val statusFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("status", SerialStatus.type).build(),
+        CompiledField.Builder("status", SerialStatus.serialStatusType).build(),
     )
     /**
      * series reads its id and databaseId and the serialInfo status, nothing for display.

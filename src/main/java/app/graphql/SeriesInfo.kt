@@ -42,7 +42,7 @@ internal object SeriesInfo {
       .alias("subThumbnailSquareWithLogo")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.thumbnailType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("SQUARE_WITH_LOGO")
             .build(),
         ),

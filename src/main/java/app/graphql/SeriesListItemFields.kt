@@ -27,7 +27,7 @@ internal object SeriesListItemFields {
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
             .alias("subThumbnailHorizontalWithLogo").arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.type).value("HORIZONTAL_WITH_LOGO").build(),
+                    CompiledArgument.Builder(SeriesType.type1).value("HORIZONTAL_WITH_LOGO").build(),
                 )
             ).build(),
         CompiledField.Builder("freeEpisodeOr0ptEpisodeCount", IntScalar.type).build(),

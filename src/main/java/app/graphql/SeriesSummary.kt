@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import app.cyvezo.schema.BooleanType
-import schema.EpisodeType
+import app.cyvezo.schema.EpisodeFields
 import app.cyvezo.schema.GenreType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.PageImage
-import schema.SerialGroupType
+import app.cyvezo.schema.SerialGroupFields
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
@@ -58,7 +58,7 @@ internal object SeriesSummary {
       .alias("thumbnailUriTemplate")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.thumbnailType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("SQUARE_WITH_LOGO")
             .build(),
         ),
@@ -68,22 +68,22 @@ internal object SeriesSummary {
       .alias("largeThumbnailUriTemplate")
       .arguments(
         listOf(
-          CompiledArgument.Builder(SeriesType.thumbnailType)
+          CompiledArgument.Builder(SeriesType.type1)
             .value("HORIZONTAL_WITH_LOGO")
             .build(),
         ),
       )
       .build(),
     CompiledField.Builder("supportsTicket", BooleanType.type).build(),
-    CompiledField.Builder("firstEpisode", EpisodeType.type)
+    CompiledField.Builder("firstEpisode", EpisodeFields.episodeType)
       .selections(firstEpisodeFields)
       .build(),
-    CompiledField.Builder("mainGenre", GenreType.type)
+    CompiledField.Builder("mainGenre", GenreType.genreType)
       .selections(idOnlyFields)
       .build(),
     CompiledField.Builder(
       "serialGroups",
-      SerialGroupType.type.notNull().list().notNull(),
+      SerialGroupFields.serialGroupType.notNull().list().notNull(),
     )
       .selections(serialGroupFields)
       .build(),

@@ -25,6 +25,6 @@ object SeriesSummarySelections {
         CompiledField.Builder("likeCount", IntScalar.type).build(),
         CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailHorizontalWithLogo")
-            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("HORIZONTAL_WITH_LOGO").build())).build(),
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("HORIZONTAL_WITH_LOGO").build())).build(),
     )
 }

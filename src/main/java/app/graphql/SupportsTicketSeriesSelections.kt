@@ -33,7 +33,7 @@ object SupportsTicketSeriesSelections {
         CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
         CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("squareThumbnailUriTemplate")
-            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build())).build(),
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITH_LOGO").build())).build(),
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
         CompiledField.Builder("author", AuthorType.type.notNull())
             .selections(authorSelections).build(),

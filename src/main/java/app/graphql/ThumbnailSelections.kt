@@ -16,9 +16,9 @@ object ThumbnailSelections {
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
         CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailSquareWithLogo")
-            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITH_LOGO").build())).build(),
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITH_LOGO").build())).build(),
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type).alias("subThumbnailSquareWithoutLogo")
-            .arguments(listOf(CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateArgument).value("SQUARE_WITHOUT_LOGO").build())).build(),
+            .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITHOUT_LOGO").build())).build(),
     )
 
 }

@@ -32,7 +32,7 @@ object UnlimitedChargeSelections {
         CompiledField.Builder("firstPageImageUrl", StringScalar.type).build()
     )
     private val edgeNodeSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("node", EpisodeFields.type.notNull())
+        CompiledField.Builder("node", EpisodeFields.episodeType.notNull())
             .selections(seriesNodeSelections)
             .build()
     )

@@ -24,7 +24,7 @@ object UserAccountSelections {
     )
 
     val selections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull())
+        CompiledField.Builder("userAccount", UserAccountType.type.notNull())
             .selections(userAccountNodeSelections)
             .build()
     )

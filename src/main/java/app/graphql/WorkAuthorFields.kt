@@ -38,7 +38,7 @@ internal object WorkAuthorFields {
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
             .alias("subThumbnailSquareWithLogo").arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.type).value("SQUARE_WITH_LOGO").build(),
+                    CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITH_LOGO").build(),
                 )
             ).build(),
     )

@@ -28,7 +28,7 @@ internal object WorkSummaryFields {
         CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
             .alias("subThumbnailHorizontalWithLogo").arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.type).value("HORIZONTAL_WITH_LOGO").build(),
+                    CompiledArgument.Builder(SeriesType.type1).value("HORIZONTAL_WITH_LOGO").build(),
                 )
             ).build(),
         CompiledField.Builder("ticketAvailableEpisodeCount", IntScalar.type).build(),

@@ -38,7 +38,7 @@ data class ApplyReferralCodeMutation(
   override fun a(): Adapter<Data> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
 
   // Root field "data" with the mutation's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.type).selections(ApplyReferralCodeSelections.root).build()
+  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ApplyReferralCodeSelections.selections).build()
 
   // Writes the variables of this mutation
   @Throws(IOException::class)

@@ -69,7 +69,7 @@ class CampaignFreeSeriesQuery : Query<CampaignFreeSeriesQuery.Data> {
   override fun adapter() = FreeSeriesCampaignDataAdapter.obj()
 
   override fun rootField() =
-      CompiledField.Builder("data", QueryType.type).selections(FreeSeriesCampaignQuery.selections).build()
+      CompiledField.Builder("data", QueryType.queryType).selections(FreeSeriesCampaignQuery.selections).build()
 
   /**
    * The operation declares no variables, so nothing is written.

@@ -51,7 +51,7 @@ class ClaimReferralRewardMutation(
    * The selections must match the fields requested in OPERATION_DOCUMENT. A field left out here
    * would not be read from the response even if the server sends it.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
       .selections(ClaimReferralRewardMutationSelections.root)
       .build()
 

@@ -23,7 +23,7 @@ class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
 
     override fun a(): Adapter<Data> = CurrentTermsAndUserAccountAdapter.d()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(LoginStatusQuery.root).build()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LoginStatusQuery.selections).build()
 
     /**
      * Equality ignores state because the query has no variables, so any two instances are

@@ -22,7 +22,7 @@ class DailyTicketRewardStatusQuery : Query2<DailyTicketRewardStatusQuery.Data2> 
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", QueryType.type)
+  override fun responseFields(): ResponseField = ResponseField.Builder("data", QueryType.queryType)
         .selections(DailyTicketRewardQuery.selections)
         .build()
 

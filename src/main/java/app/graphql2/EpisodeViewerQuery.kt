@@ -29,7 +29,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
 
   override fun a(): Adapter<Data> = SeriesResponseAdapter.d()
 
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(EpisodeViewerQuerySelections.root).build()
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.root).build()
 
   /**
    * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below

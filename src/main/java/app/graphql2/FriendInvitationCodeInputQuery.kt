@@ -44,7 +44,7 @@ data class FriendInvitationCodeInputQuery(
   override fun a(): Adapter<Data> = FriendInvitationCodeInputQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type)
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
     .selections(ReferralCampaignQuery.selections).build()
 
   data class Data(

@@ -30,7 +30,7 @@ class LatestEpisodesQuery(
   override fun adapter(): Adapter<Data> = HomeDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type =
-      QueryType.type).selections(selections = FieldConditions.conditions).build()
+      QueryType.queryType).selections(selections = FieldConditions.conditions).build()
 
   /**
    * With no variables, every instance describes the same request, so instances compare equal by

@@ -35,7 +35,7 @@ data class LoadEpisodeViewerQuery(
   override fun a(): Adapter<Data> = EpisodeQueryAdapter.obj(false, 1, null)
 
   // Root field "data" with the query's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(EpisodeSelections.root).build()
+  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeSelections.selections).build()
 
   // Writes the variables of this query
   @Throws(IOException::class)

@@ -23,7 +23,7 @@ class MyPageQuery : Query<MyPageQuery.Data> {
     override fun a() = UserAccountAdapter2.d()
 
     override fun r1.d(): CompiledField =
-        CompiledField.Builder("data", QueryType.type)
+        CompiledField.Builder("data", QueryType.queryType)
             .selections(UserAccountWalletQuery.selections)
             .build()
 

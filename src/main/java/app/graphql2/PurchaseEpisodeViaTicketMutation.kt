@@ -34,7 +34,7 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.type)
+  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.mutationType)
         .selections(PurchaseViaTicketQuery.selections)
         .build()
 

@@ -31,7 +31,7 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
   override fun a(): Adapter<Data> = RecommendSeriesListQueryDataAdapter.d()
 
   // Root "data" field with the query's selections
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
+  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(
     RecommendedSeriesQuery.sliceFields).build()
 
   /**

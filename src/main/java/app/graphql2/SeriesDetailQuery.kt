@@ -39,7 +39,7 @@ class SeriesDetailQuery(
      * These response fields come from SeriesPageQuery.RESPONSE_FIELDS, not from DOCUMENT. Editing
      * the selection in DOCUMENT does not change this list.
      */
-    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
+    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
 
     /**
      * Data2 values for this operation come from SeriesDetailDataAdapter.

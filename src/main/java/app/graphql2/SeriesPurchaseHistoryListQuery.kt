@@ -28,10 +28,9 @@ data class SeriesPurchaseHistoryListQuery(
     override fun a(): Adapter<Data> = UserAccountAdapter5.obj(false)
 
     override fun d(): CompiledField {
-        return CompiledField
-            .a_2("data", QueryType.queryType)
-            .e(PurchaseHistoryQuery.selections)
-            .c()
+        return CompiledField.Builder("data", QueryType.queryType)
+            .selections(PurchaseHistoryQuery.selections)
+            .build()
     }
 
     override fun e(

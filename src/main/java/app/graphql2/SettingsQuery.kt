@@ -59,7 +59,7 @@ class SettingsQuery : Query<SettingsQuery.Data> {
 
     // Root field with the query's selections
     override fun d(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type).selections(UserAccountStatusQuery.selections).build()
+        return CompiledField.Builder("data", QueryType.queryType).selections(UserAccountStatusQuery.selections).build()
     }
 
     /**

@@ -20,7 +20,7 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
     override fun a() = UserAccountDataAdapter5.d()
 
     override fun r1.d(): CompiledField =
-        CompiledField.Builder("data", QueryType.type)
+        CompiledField.Builder("data", QueryType.queryType)
             .selections(PremiumTrialPromotionSelections.selections)
             .build()
 

@@ -25,7 +25,7 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
 
     override fun a(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.d()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(TicketAvailableSeriesSelections.root).build()
+    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
 
     /**
      * Every instance is equal because the query carries no variables; hashCode below follows the

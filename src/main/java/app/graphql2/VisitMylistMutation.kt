@@ -25,7 +25,7 @@ class VisitMylistMutation : Mutation2<VisitMylistMutation.Data2> {
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.type)
+  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.mutationType)
         .selections(VisitMylistMutationSelections.selections)
         .build()
 

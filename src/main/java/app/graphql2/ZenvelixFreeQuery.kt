@@ -115,7 +115,7 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
 
     // Root field with the query's selections
     override fun d(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type).selections(MagazineLabelQuery.selections).build()
+        return CompiledField.Builder("data", QueryType.queryType).selections(MagazineLabelQuery.selections).build()
     }
 
     companion object {

@@ -41,7 +41,7 @@ class ZenvelixLatestQuery(
   override fun adapter(): Adapter<Data> = MagazineLabelAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type)
+    CompiledField.Builder("data", QueryType.queryType)
       .selections(MagazineLabelLatestIssueQuery.selections)
       .build()
 

@@ -23,7 +23,7 @@ public sealed interface CommentSorting {
     }
 
     public companion object {
-        private val sortingType: EnumType = EnumType(
+        val sortingType: EnumType = EnumType(
             "CommentSorting",
             listOf("LIKES_COUNT_DESC", "PUBLISHED_AT_DESC"),
         )

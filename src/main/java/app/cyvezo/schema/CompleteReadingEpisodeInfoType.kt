@@ -11,7 +11,7 @@ public class CompleteReadingEpisodeInfoType {
          * Built once when the companion initialises; completeReadingEpisodeInfoType always returns
          * this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodeInfo")
+        val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodeInfo")
             .build()
 
         public val completeReadingEpisodeInfoType: ObjectType

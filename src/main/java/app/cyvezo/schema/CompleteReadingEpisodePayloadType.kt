@@ -11,7 +11,7 @@ public class CompleteReadingEpisodePayloadType {
          * Built once when the companion initialises; completeReadingEpisodePayloadType always
          * returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodePayload")
+        val type: ObjectType = ObjectType.Builder("CompleteReadingEpisodePayload")
             .build()
 
         public val completeReadingEpisodePayloadType: ObjectType

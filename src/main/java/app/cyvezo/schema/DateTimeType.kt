@@ -7,7 +7,7 @@ public class DateTimeType {
         /**
          * Built once when the companion initialises; dateTimeType always returns this instance.
          */
-        private val type: CustomScalarType = CustomScalarType("DateTime", "java.time.ZonedDateTime")
+        val type: CustomScalarType = CustomScalarType("DateTime", "java.time.ZonedDateTime")
 
         public val dateTimeType: CustomScalarType
             get() = type

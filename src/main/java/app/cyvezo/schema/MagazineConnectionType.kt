@@ -8,7 +8,7 @@ public class MagazineConnectionType {
          * Built once when the companion initialises; magazineConnectionType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("MagazineConnection")
+        val type: ObjectType = ObjectType.Builder("MagazineConnection")
             .build()
 
         public val magazineConnectionType: ObjectType

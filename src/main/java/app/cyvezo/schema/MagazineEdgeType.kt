@@ -8,7 +8,7 @@ public class MagazineEdgeType {
          * Built once when the companion initialises; magazineEdgeType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("MagazineEdge")
+        val type: ObjectType = ObjectType.Builder("MagazineEdge")
             .build()
 
         public val magazineEdgeType: ObjectType

@@ -11,7 +11,7 @@ public class MagazineLabelType {
          * Built once when the companion initialises; magazineLabelType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("MagazineLabel")
+        val type: ObjectType = ObjectType.Builder("MagazineLabel")
             .interfaces(listOf(Node.type, ReadableProductParentType.type))
             .build()
 

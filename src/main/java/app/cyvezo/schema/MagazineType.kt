@@ -10,7 +10,7 @@ public class MagazineType {
         /**
          * Built once when the companion initialises; magazineType always returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("Magazine")
+        val type: ObjectType = ObjectType.Builder("Magazine")
             .interfaces(listOf(Node.type, ReadableProductType.type))
             .build()
 

@@ -8,7 +8,7 @@ public class MarkPremiumTrialPromotionFollowUpPayloadType {
          * Built once when the companion initialises; markPremiumTrialPromotionFollowUpPayloadType
          * always returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("MarkPremiumTrialPromotionFollowUpPayload")
+        val type: ObjectType = ObjectType.Builder("MarkPremiumTrialPromotionFollowUpPayload")
             .build()
 
         public val markPremiumTrialPromotionFollowUpPayloadType: ObjectType

@@ -39,7 +39,7 @@ sealed interface MylistSorting {
         /**
          * Holds the same three strings as fromRawValue; keep both lists in step.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
                 "MylistSorting",
                 listOf(
                     "UPDATE_DATE_DESC",

@@ -10,7 +10,7 @@ public class PointWalletType {
         /**
          * Built once when the companion initialises; pointWalletType always returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("PointWallet")
+        val type: ObjectType = ObjectType.Builder("PointWallet")
             .build()
 
         public val pointWalletType: ObjectType

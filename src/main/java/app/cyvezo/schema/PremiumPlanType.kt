@@ -10,7 +10,7 @@ public class PremiumPlanType {
         /**
          * Built once when the companion initialises; premiumPlanType always returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("PremiumPlan")
+        val type: ObjectType = ObjectType.Builder("PremiumPlan")
             .build()
 
         public val premiumPlanType: ObjectType

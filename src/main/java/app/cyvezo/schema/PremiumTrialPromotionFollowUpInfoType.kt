@@ -11,7 +11,7 @@ public class PremiumTrialPromotionFollowUpInfoType {
          * Built once when the companion initialises; premiumTrialPromotionFollowUpInfoType always
          * returns this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionFollowUpInfo")
+        val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionFollowUpInfo")
             .build()
 
         public val premiumTrialPromotionFollowUpInfoType: ObjectType

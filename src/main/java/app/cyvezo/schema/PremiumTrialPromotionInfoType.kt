@@ -11,7 +11,7 @@ public class PremiumTrialPromotionInfoType {
          * Built once when the companion initialises; premiumTrialPromotionInfoType always returns
          * this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionInfo")
+        val type: ObjectType = ObjectType.Builder("PremiumTrialPromotionInfo")
             .build()
 
         public val premiumTrialPromotionInfoType: ObjectType

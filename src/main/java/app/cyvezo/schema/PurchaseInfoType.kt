@@ -11,7 +11,7 @@ public class PurchaseInfoType {
          * Built once when the companion initialises; purchaseInfoType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("PurchaseInfo")
+        val type: ObjectType = ObjectType.Builder("PurchaseInfo")
             .build()
 
         public val purchaseInfoType: ObjectType

@@ -8,7 +8,7 @@ public class ReferrerProfileType {
          * Built once when the companion initialises; referrerProfileType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("ReferrerProfile")
+        val type: ObjectType = ObjectType.Builder("ReferrerProfile")
             .build()
 
         public val referrerProfileType: ObjectType

@@ -8,7 +8,7 @@ public class RemoveCommentLikePayloadType {
          * Built once when the companion initialises; removeCommentLikePayloadType always returns
          * this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("RemoveCommentLikePayload")
+        val type: ObjectType = ObjectType.Builder("RemoveCommentLikePayload")
             .build()
 
         public val removeCommentLikePayloadType: ObjectType

@@ -8,7 +8,7 @@ public class RemoveFromMylistPayloadType {
          * Built once when the companion initialises; removeFromMylistPayloadType always returns
          * this instance.
          */
-        private val type: ObjectType = ObjectType.Builder("RemoveFromMylistPayload")
+        val type: ObjectType = ObjectType.Builder("RemoveFromMylistPayload")
             .build()
 
         public val removeFromMylistPayloadType: ObjectType

@@ -8,7 +8,7 @@ public class ReportCommentPayloadType {
          * Built once when the companion initialises; reportCommentPayloadType always returns this
          * instance.
          */
-        private val type: ObjectType = ObjectType.Builder("ReportCommentPayload")
+        val type: ObjectType = ObjectType.Builder("ReportCommentPayload")
             .build()
 
         public val reportCommentPayloadType: ObjectType

@@ -15,8 +15,8 @@ object CommentIdAdapter {
     @Throws(IOException::class)
     fun toJson(writer: JsonWriter, value: ReportCommentMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("commentId")
-        // commentId is wrapped by Id.of first, so the adapter picked by IdScalar.getType() gets an
+        // commentId is wrapped by Id.of first, so the adapter picked by IdScalar.type gets an
         // Id, not the raw value.
-        customScalarAdapters.h(IdScalar.getType()).toJson(writer, customScalarAdapters, Id.of(value.commentId))
+        customScalarAdapters.h(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.commentId))
     }
 }

@@ -112,7 +112,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The JSON key is "id" but the property is episodeId. SeriesAdapter maps the same key
             // to seriesId.
-            1 -> _episodeId = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+            1 -> _episodeId = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             2 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
             3 -> _purchaseInfo = PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
             4 -> _series =
@@ -138,7 +138,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.episodeId)
+        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
         writer.name("databaseId")
         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("purchaseInfo")
@@ -212,10 +212,10 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           var _ticket: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series.Ticket? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _seriesId = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+              0 -> _seriesId = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
               // The series databaseId uses the SeriesIdType scalar, while the episode's databaseId
               // above is read like title.
-              1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).fromJson(reader, customScalarAdapters)
+              1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
               2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
               // ticket is the one Series field built without an r1.f.a fallback, so a series
               // without a ticket keeps ticket null.
@@ -235,9 +235,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series) {
           writer.name("id")
-          customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.seriesId)
+          customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.seriesId)
           writer.name("databaseId")
-          customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.databaseId)
+          customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
           writer.name("title")
           StringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("ticket")

@@ -14,7 +14,7 @@ object SeriesIdAdapter2 {
     @Throws(IOException::class)
     fun toJson(writer: JsonWriter, value: AddToMyListMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("seriesId")
-        // The value goes through the adapter picked by SeriesIdType.getType(), not a fixed one.
-        customScalarAdapters.h(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.seriesId)
+        // The value goes through the adapter picked by SeriesIdType.type, not a fixed one.
+        customScalarAdapters.h(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
     }
 }

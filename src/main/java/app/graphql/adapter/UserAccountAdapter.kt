@@ -236,14 +236,14 @@ object UserAccountAdapter : Adapter<Data2> {
                             // wins.
                             when (reader.selectName(RESPONSE_NAMES)) {
                                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                                // The same IdScalar.getType() lookup is used in b. If the key
+                                // The same IdScalar.type lookup is used in b. If the key
                                 // differed between the two, a node written and read back would not
                                 // yield the same Id.
-                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+                                1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                                 // Only the series-level databaseId goes through SeriesIdType.
                                 // Episode and volume databaseId values are plain strings, so the
                                 // two are not interchangeable.
-                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).fromJson(reader, customScalarAdapters)
+                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // Read through NullableStringAdapter rather than the StringAdapter used for title.
                                 // In this file every optional string (titleKana and both thumbnail
@@ -310,9 +310,9 @@ object UserAccountAdapter : Adapter<Data2> {
                         writer.name("__typename")
                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("id")
-                        customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.id)
+                        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                         writer.name("databaseId")
-                        customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.databaseId)
+                        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
                         StringAdapter.toJson(writer, customScalarAdapters, value.title)
                         writer.name("titleKana")
@@ -499,7 +499,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                             when (reader.selectName(RESPONSE_NAMES)) {
                                                 0 -> __typename =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
-                                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType())
+                                                1 -> id = customScalarAdapters.h<Id>(IdScalar.type)
                                                     .fromJson(reader, customScalarAdapters)
                                                 2 -> databaseId =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
@@ -507,7 +507,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                                 // in FreeEpisodeAdapter is read through IntAdapter and
                                                 // may stay null.
                                                 3 -> openAt =
-                                                    customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                                    customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                                         .fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
@@ -535,12 +535,12 @@ object UserAccountAdapter : Adapter<Data2> {
                                         writer.name("__typename")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                         writer.name("id")
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.h<Id>(IdScalar.type)
                                             .toJson(writer, customScalarAdapters, value.id)
                                         writer.name("databaseId")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                                         writer.name("openAt")
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                             .toJson(writer, customScalarAdapters, value.openAt)
                                     }
 
@@ -606,11 +606,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.h<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -633,12 +633,12 @@ object UserAccountAdapter : Adapter<Data2> {
                             customScalarAdapters: CustomScalarAdapters, value: LatestPaidEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
+                            customScalarAdapters.h<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -659,17 +659,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.h<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter, unlike publishedAt. This matches the
                                     // missing fallback for freeTermStartAt below.
                                     3 -> freeTermStartAt =
                                         (customScalarAdapters.h<ZonedDateTime>(
-                                                DateTimeType.getType()
+                                                DateTimeType.type
                                             )).nullable()
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
@@ -693,18 +693,18 @@ object UserAccountAdapter : Adapter<Data2> {
                             customScalarAdapters: CustomScalarAdapters, value: LatestFreeEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
+                            customScalarAdapters.h<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                             writer.name("freeTermStartAt")
                             // Wrapped the same way as in the reader so a null freeTermStartAt
                             // round-trips.
                             (customScalarAdapters.h<ZonedDateTime>(
-                                    DateTimeType.getType()
+                                    DateTimeType.type
                                 )).nullable().toJson(writer, customScalarAdapters, value.freeTermStartAt)
                         }
 
@@ -724,11 +724,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.h<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -749,12 +749,12 @@ object UserAccountAdapter : Adapter<Data2> {
                             customScalarAdapters: CustomScalarAdapters, value: LatestEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
+                            customScalarAdapters.h<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -798,11 +798,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             var availableUnlimitedCharge: Boolean? = null
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).fromJson(reader, customScalarAdapters)
+                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                                     1 -> isCharged = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter like the other optional timestamps,
                                     // whereas chargedAt on the line above is not.
-                                    2 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().fromJson(reader, customScalarAdapters)
+                                    2 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
                                     3 -> availableUnlimitedCharge = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -822,13 +822,13 @@ object UserAccountAdapter : Adapter<Data2> {
                             customScalarAdapters: CustomScalarAdapters, value: Ticket
                         ) {
                             writer.name("chargedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).toJson(writer, customScalarAdapters, value.chargedAt)
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
                             writer.name("isCharged")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
                             writer.name("unlimitedChargeEndAt")
                             // Wrapped the same way as in the reader so a null unlimitedChargeEndAt
                             // is written back.
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
                             writer.name("availableUnlimitedCharge")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
                         }

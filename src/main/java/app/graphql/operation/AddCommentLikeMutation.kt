@@ -21,23 +21,21 @@ object AddCommentLikeMutation {
      */
     private val commentFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "isVisitorLiked",
                 BooleanType.type.notNull(),
             )
-            .c(),
+            .build(),
         CompiledField.Builder("likeCount", BigIntScalar.type.notNull()).build(),
     )
 
     private val commentSelections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "comment",
                 CommentType.type.notNull(),
             )
-            .e(commentFields)
-            .c(),
+            .selections(commentFields)
+            .build(),
     )
 
     /**
@@ -46,14 +44,13 @@ object AddCommentLikeMutation {
      * therefore receives the count as it stands after the like.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "addCommentLike",
                 AddCommentLikePayloadType.type.notNull(),
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(MutationFields.addCommentLikeInputArgument)
+                    CompiledArgument.Builder(MutationFields.inputArgumentOne)
                         .value(
                             mapOf(
                                 "commentId" to CompiledVariable("commentId"),
@@ -62,7 +59,7 @@ object AddCommentLikeMutation {
                         .build(),
                 ),
             )
-            .e(commentSelections)
-            .c(),
+            .selections(commentSelections)
+            .build(),
     )
 }

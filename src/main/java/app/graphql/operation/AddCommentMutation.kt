@@ -27,30 +27,27 @@ object AddCommentMutation {
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
         CompiledField.Builder("body", StringScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "isVisitorLiked",
                 BooleanType.type.notNull(),
             )
-            .c(),
-        CompiledField
-            .a_2(
+            .build(),
+        CompiledField.Builder(
                 "isVisitorReportable",
                 BooleanType.type.notNull(),
             )
-            .c(),
+            .build(),
         CompiledField.Builder("likeCount", BigIntScalar.type.notNull()).build(),
         CompiledField.Builder("publishedAt", DateTimeType.dateTimeType.notNull()).build(),
     )
 
     private val commentSelections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "comment",
                 CommentType.type.notNull(),
             )
-            .e(commentFields)
-            .c(),
+            .selections(commentFields)
+            .build(),
     )
 
     /**
@@ -58,14 +55,13 @@ object AddCommentMutation {
      * travel together in one input object. Both must be supplied for the mutation to be sent.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "addComment",
                 AddCommentPayloadType.type.notNull(),
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(MutationFields.addCommentInputArgument)
+                    CompiledArgument.Builder(MutationFields.inputArgumentOne)
                         .value(
                             mapOf(
                                 "body" to CompiledVariable("body"),
@@ -75,7 +71,7 @@ object AddCommentMutation {
                         .build(),
                 ),
             )
-            .e(commentSelections)
-            .c(),
+            .selections(commentSelections)
+            .build(),
     )
 }

@@ -29,13 +29,12 @@ object AddToMylistMutation {
     )
 
     private val seriesSelections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "series",
                 SeriesType.seriesType.notNull(),
             )
-            .e(mylistFields)
-            .c(),
+            .selections(mylistFields)
+            .build(),
     )
 
     /**
@@ -43,14 +42,13 @@ object AddToMylistMutation {
      * payload re-reads mylisted and mylistedCount, so the result shows the state after the add.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "addToMylist",
                 AddToMylistPayloadType.type.notNull(),
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(MutationFields.addToMylistInputArgument)
+                    CompiledArgument.Builder(MutationFields.inputArgumentOne)
                         .value(
                             mapOf(
                                 "seriesId" to CompiledVariable("seriesId"),
@@ -59,7 +57,7 @@ object AddToMylistMutation {
                         .build(),
                 ),
             )
-            .e(seriesSelections)
-            .c(),
+            .selections(seriesSelections)
+            .build(),
     )
 }

@@ -37,7 +37,7 @@ object AddUserDeviceSelections {
             CompiledField.Builder("addUserDevice", AddUserDevicePayloadType.type.notNull())
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(MutationFields.addUserDeviceInput).value(CompiledVariable("input")).build(),
+                        CompiledArgument.Builder(MutationFields.inputArgumentOne).value(CompiledVariable("input")).build(),
                     ),
                 )
                 .selections(isSuccessSelections)
@@ -45,7 +45,7 @@ object AddUserDeviceSelections {
             CompiledField.Builder("updateRegistrationToken", UpdateRegistrationTokenPayloadType.type.notNull())
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(MutationFields.updateRegistrationTokenInput)
+                        CompiledArgument.Builder(MutationFields.inputArgumentOne)
                             .value(mapOf("registrationToken" to CompiledVariable("registrationToken")))
                             .build(),
                     ),

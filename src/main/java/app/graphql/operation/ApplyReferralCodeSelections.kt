@@ -51,7 +51,7 @@ object ApplyReferralCodeSelections {
         listOf(
             CompiledField.Builder("isSuccess", BooleanType.type.notNull()).build(),
             CompiledField.Builder("referralProfile", ReferralProfileType.type.notNull()).selections(referralProfileSelections).build(),
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(userAccountSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(userAccountSelections).build(),
         )
 
     private val applyCodeSelections: List<CompiledSelection> =
@@ -59,7 +59,7 @@ object ApplyReferralCodeSelections {
             CompiledField.Builder("applyReferralCode", ApplyReferralCodePayloadType.type.notNull())
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(MutationFields.applyReferralCodeInput).value(CompiledVariable("input")).build(),
+                        CompiledArgument.Builder(MutationFields.inputArgumentOne).value(CompiledVariable("input")).build(),
                     ),
                 )
                 .selections(resultSelections)

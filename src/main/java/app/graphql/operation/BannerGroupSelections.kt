@@ -82,7 +82,7 @@ object BannerGroupSelections {
                 .arguments(
                     listOf(
                         CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
-                        CompiledArgument.Builder(QueryType.groupName).value("free_and_continuation_bargain").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("free_and_continuation_bargain").build(),
                     ),
                 )
                 .selections(seriesBannerTypename)
@@ -92,7 +92,7 @@ object BannerGroupSelections {
                 .arguments(
                     listOf(
                         CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
-                        CompiledArgument.Builder(QueryType.groupName).value("every_day_free_serial").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("every_day_free_serial").build(),
                     ),
                 )
                 .selections(bannerFreeSelections)
@@ -102,7 +102,7 @@ object BannerGroupSelections {
                 .arguments(
                     listOf(
                         CompiledArgument.Builder(QueryType.filter).value("END_TODAY").build(),
-                        CompiledArgument.Builder(QueryType.groupName).value("topic_series_bargain").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("topic_series_bargain").build(),
                     ),
                 )
                 .selections(bannerTopicSelections)
@@ -111,7 +111,7 @@ object BannerGroupSelections {
                 .alias("freeAndContinuationBargain")
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.groupName).value("free_and_continuation_bargain").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("free_and_continuation_bargain").build(),
                     ),
                 )
                 .selections(bannerFreeBargainSelections)
@@ -120,7 +120,7 @@ object BannerGroupSelections {
                 .alias("everyDayFreeSerial")
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.groupName).value("every_day_free_serial").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("every_day_free_serial").build(),
                     ),
                 )
                 .selections(bannerEveryDaySelections)
@@ -129,7 +129,7 @@ object BannerGroupSelections {
                 .alias("topicSeriesBargain")
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.groupName).value("topic_series_bargain").build(),
+                        CompiledArgument.Builder(QueryType.groupName1).value("topic_series_bargain").build(),
                     ),
                 )
                 .selections(bannerTopicBargainSelections)

@@ -25,7 +25,7 @@ object CancelPremiumTrialMutation {
             .selections(listOf(
                 CompiledField.Builder(
                     "userAccount",
-                    UserAccountType.userAccountType.notNull()
+                    UserAccountType.type.notNull()
                 )
                     .selections(listOf(
                         CompiledField.Builder(

@@ -58,7 +58,7 @@ object ClaimReferralRewardMutation {
                     .build(),
                 CompiledField.Builder(
                     "userAccount",
-                    UserAccountType.userAccountType.notNull()
+                    UserAccountType.type.notNull()
                 )
                     .selections(listOf(
                         CompiledField.Builder(

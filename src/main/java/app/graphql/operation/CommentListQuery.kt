@@ -35,11 +35,11 @@ object CommentListQuery {
     private val commentNodeSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Comment",
@@ -50,7 +50,7 @@ object CommentListQuery {
     private val commentEdgesSelections = listOf(
         CompiledField.Builder(
             "node",
-            CommentType.getType().notNull()
+            CommentType.type.notNull()
         ).selections(commentNodeSelections).build()
     )
 
@@ -61,7 +61,7 @@ object CommentListQuery {
     private val pageInfoSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "PageInfo",
@@ -72,22 +72,22 @@ object CommentListQuery {
     private val commentsConnectionSelections = listOf(
         CompiledField.Builder(
             "edges",
-            CommentEdgeType.getType().notNull().list().notNull()
+            CommentEdgeType.type.notNull().list().notNull()
         ).selections(commentEdgesSelections).build(),
         CompiledField.Builder(
             "pageInfo",
-            PageInfoType.getType().notNull()
+            PageInfoType.type.notNull()
         ).selections(pageInfoSelections).build()
     )
 
     /**
-     * The status type comes from SerialStatus.getRawValue() rather than the getType() call used
+     * The status type comes from SerialStatus.serialStatusType rather than the getType() call used
      * for the other fields.
      */
     private val serialInfoSelections = listOf(
         CompiledField.Builder(
             "status",
-            SerialStatus.getRawValue()
+            SerialStatus.serialStatusType
         ).build()
     )
 
@@ -98,19 +98,19 @@ object CommentListQuery {
     private val seriesSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            SeriesIdType.getType().notNull()
+            SeriesIdType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "title",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "serialInfo",
-            SerialInfoType.getType()
+            SerialInfoType.serialInfoType
         ).selections(serialInfoSelections).build()
     )
 
@@ -121,23 +121,23 @@ object CommentListQuery {
     private val episodeCommentsSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "title",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "supportsComment",
-            BooleanType.getType()
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "comments",
-            CommentConnectionType.getType()
+            CommentConnectionType.type
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
@@ -153,14 +153,14 @@ object CommentListQuery {
         ).selections(commentsConnectionSelections).build(),
         CompiledField.Builder(
             "series",
-            SeriesType.getType().notNull()
+            SeriesType.seriesType.notNull()
         ).selections(seriesSelections).build()
     )
 
     private val episodeSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Episode",
@@ -171,7 +171,7 @@ object CommentListQuery {
     private val commentManageSelections = listOf(
         CompiledField.Builder(
             "isCommentManageUser",
-            BooleanType.getType()
+            BooleanType.type
         ).build()
     )
 
@@ -183,7 +183,7 @@ object CommentListQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "node",
-            Node.getType()
+            Node.type
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
@@ -193,7 +193,7 @@ object CommentListQuery {
         ).selections(episodeSelections).build(),
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(commentManageSelections).build()
     )
 

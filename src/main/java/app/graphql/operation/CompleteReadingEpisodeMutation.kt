@@ -34,9 +34,9 @@ object CompleteReadingEpisodeMutation {
    */
   private val episodeFields: List<CompiledSelection> = listOf(CompiledField.Builder("point",
       IntScalar.type.notNull()).build(), CompiledField.Builder("episode",
-      EpisodeFields.type.notNull()).selections(completeReadingInfoFields).build())
+      EpisodeFields.episodeType.notNull()).selections(completeReadingInfoFields).build())
 
   val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "completeReadingEpisode",
-      CompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.completeReadingEpisodeInput).value(CompiledVariable("input")).build())).selections(episodeFields).build())
+      CompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.inputArgumentOne).value(CompiledVariable("input")).build())).selections(episodeFields).build())
 }

@@ -12,7 +12,7 @@ object DailyTicketRewardQuery {
     private val dailyTicketRewardSelections = listOf(
         CompiledField.Builder(
             "isDailyTicketRewardAvailable",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build()
     )
 
@@ -22,7 +22,7 @@ object DailyTicketRewardQuery {
     private val userAccountSelections = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(dailyTicketRewardSelections).build()
     )
 

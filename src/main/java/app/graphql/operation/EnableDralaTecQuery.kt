@@ -24,15 +24,15 @@ object EnableDralaTecQuery {
     private val chargeSelections = listOf(
         CompiledField.Builder(
             "isCharged",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "chargedAt",
-            DateTimeType.getType().notNull()
+            DateTimeType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "unlimitedChargeEndAt",
-            DateTimeType.getType()
+            DateTimeType.type
         ).build()
     )
 
@@ -43,15 +43,15 @@ object EnableDralaTecQuery {
     private val ticketSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            SeriesIdType.getType().notNull()
+            SeriesIdType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "ticket",
-            Ticket.getType()
+            Ticket.type
         ).selections(chargeSelections).build()
     )
 
@@ -62,11 +62,11 @@ object EnableDralaTecQuery {
     private val userAccountSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "UserAccount",
@@ -77,11 +77,11 @@ object EnableDralaTecQuery {
     private val seriesSelections = listOf(
         CompiledField.Builder(
             "series",
-            SeriesType.getType().notNull()
+            SeriesType.seriesType.notNull()
         ).selections(ticketSelections).build(),
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(userAccountSelections).build()
     )
 
@@ -92,7 +92,7 @@ object EnableDralaTecQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "enableDralaTec",
-            EnableUnlimitedChargePayloadType.getType().notNull()
+            EnableUnlimitedChargePayloadType.enableUnlimitedChargePayloadType.notNull()
         ).arguments(
             listOf(
                 CompiledArgument.Builder(

@@ -53,7 +53,7 @@ object EpisodeMissionQuery {
    * initialized in declaration order.
    */
   val rootFields: List<CompiledSelection> = listOf(CompiledField.Builder("episode",
-      EpisodeFields.type).arguments(listOf(CompiledArgument.Builder(QueryType.episodeDatabaseId).value(CompiledVariable("databaseId")).build())).selections(episodeFields).build(),
+      EpisodeFields.episodeType).arguments(listOf(CompiledArgument.Builder(QueryType.databaseId2).value(CompiledVariable("databaseId")).build())).selections(episodeFields).build(),
       CompiledField.Builder("userAccount",
       UserAccountType.type.notNull()).selections(userAccountFields).build())
 }

@@ -31,7 +31,7 @@ object EpisodeNodeQuery {
       IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
       StringScalar.type.notNull()).build(), CompiledField.Builder("title",
       StringScalar.type.notNull()).build(), CompiledField.Builder("series",
-      SeriesType.type.notNull()).selections(seriesFields).build())
+      SeriesType.seriesType.notNull()).selections(seriesFields).build())
 
   private val episodeNodeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "__typename", StringScalar.type.notNull()).build(),

@@ -48,7 +48,7 @@ object EpisodePurchaseQuery {
       IdScalar.type.notNull()).build(), CompiledField.Builder("databaseId",
       StringScalar.type.notNull()).build(), CompiledField.Builder("purchaseInfo",
       PurchaseInfoType.type.notNull()).selections(purchaseInfoFields).build(),
-      CompiledField.Builder("series", SeriesType.type.notNull()).selections(seriesFields).build())
+      CompiledField.Builder("series", SeriesType.seriesType.notNull()).selections(seriesFields).build())
 
   private val episodeNodeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "__typename", StringScalar.type.notNull()).build(),

@@ -31,7 +31,7 @@ object EpisodeQuery {
     private val userAccountSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "UserAccount",
@@ -39,18 +39,18 @@ object EpisodeQuery {
         ).selections(UserBonusFields.fields).build(),
         CompiledField.Builder(
             "isLoggedIn",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "signUpBonusPointForApp",
-            IntScalar.getType().notNull()
+            IntScalar.type.notNull()
         ).build()
     )
 
     private val purchaseInfoSelections = listOf(
         CompiledField.Builder(
             "purchasableViaVideoReward",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build()
     )
 
@@ -61,46 +61,46 @@ object EpisodeQuery {
     private val ticketSelections = listOf(
         CompiledField.Builder(
             "chargeSeconds",
-            IntScalar.getType().notNull()
+            IntScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "chargedAt",
-            DateTimeType.getType().notNull()
+            DateTimeType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "isCharged",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "readableSeconds",
-            IntScalar.getType().notNull()
+            IntScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "unlimitedChargeEndAt",
-            DateTimeType.getType()
+            DateTimeType.type
         ).build()
     )
 
     private val episodeDetailSelections = listOf(
         CompiledField.Builder(
             "databaseId",
-            SeriesIdType.getType().notNull()
+            SeriesIdType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "title",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "ticket",
-            Ticket.getType()
+            Ticket.type
         ).selections(ticketSelections).build(),
         CompiledField.Builder(
             "isReadEpisodeVideoRewardAvailable",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "mylisted",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build()
     )
 
@@ -111,15 +111,15 @@ object EpisodeQuery {
     private val seriesSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "purchaseInfo",
-            PurchaseInfoType.getType().notNull()
+            PurchaseInfoType.type.notNull()
         ).selections(purchaseInfoSelections).build(),
         CompiledField.Builder(
             "series",
-            SeriesType.getType().notNull()
+            SeriesType.seriesType.notNull()
         ).selections(episodeDetailSelections).build()
     )
 
@@ -130,7 +130,7 @@ object EpisodeQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(userAccountSelections).build(),
         CompiledField.Builder(
             "episode",

@@ -37,7 +37,7 @@ object EpisodeSelections {
 
     private val serialInfoSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("status", SerialStatus.type).build(),
+            CompiledField.Builder("status", SerialStatus.serialStatusType).build(),
         )
 
     private val seriesSelections: List<CompiledSelection> =
@@ -67,7 +67,7 @@ object EpisodeSelections {
             CompiledField.Builder("episode", EpisodeFields.episodeType)
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.episodeDatabaseId).value(CompiledVariable("databaseId")).build(),
+                        CompiledArgument.Builder(QueryType.databaseId2).value(CompiledVariable("databaseId")).build(),
                     ),
                 )
                 .selections(episodeSelections)

@@ -37,7 +37,7 @@ object FeaturedSeriesQuery {
       StringScalar.type.notNull()).build(),
       CompiledField.Builder("description",
       StringScalar.type.notNull()).build(), CompiledField.Builder(
-      "highlightedSeriesList", SeriesType.type.notNull().list().notNull()).selections(seriesTypeFields).build(), CompiledField.Builder("seriesList", SeriesType.type.notNull().list().notNull()).selections(seriesRefFields).build())
+      "highlightedSeriesList", SeriesType.seriesType.notNull().list().notNull()).selections(seriesTypeFields).build(), CompiledField.Builder("seriesList", SeriesType.seriesType.notNull().list().notNull()).selections(seriesRefFields).build())
 
   private val collectionTypeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "__typename", StringScalar.type.notNull()).build(),

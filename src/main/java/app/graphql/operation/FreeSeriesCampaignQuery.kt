@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import app.graphql.schema.SeriesCampaignTarget
-import app.graphql.schema.SeriesCampaignType
+import app.cyvezo.schema.CyvezoSeriesCampaignTarget
+import app.cyvezo.schema.CyvezoSeriesCampaignType
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.SeriesSlice
 import app.cyvezo.schema.SeriesType
@@ -25,7 +25,7 @@ object FreeSeriesCampaignQuery {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "cyvezoFreeSeriesCampaignList",
-            SeriesCampaignType.type.notNull().list()
+            CyvezoSeriesCampaignType.type.notNull().list()
         )
             .selections(listOf(
                 CompiledField.Builder(
@@ -55,7 +55,7 @@ object FreeSeriesCampaignQuery {
                     .build(),
                 CompiledField.Builder(
                     "target",
-                    SeriesCampaignTarget.rawValue.notNull()
+                    CyvezoSeriesCampaignTarget.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     "label",

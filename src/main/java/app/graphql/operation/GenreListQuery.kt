@@ -25,32 +25,30 @@ object GenreListQuery {
     private val genreSeriesFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
         CompiledField.Builder("name", StringScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "series",
                 SeriesConnectionType.type.notNull(),
             )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(GenreType.restrictToTicketAvailableArgument)
                         .value(true)
                         .build()
                 )
             )
-            .e(seriesCountFields)
-            .c(),
+            .selections(seriesCountFields)
+            .build(),
     )
 
     /**
      * Returns every genre in one response; no paging arguments are passed.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "genres",
                 GenreType.genreType.notNull().list().notNull(),
             )
-            .e(genreSeriesFields)
-            .c(),
+            .selections(genreSeriesFields)
+            .build(),
     )
 }

@@ -38,19 +38,18 @@ object GenreNodeQuery {
      * Genre; any other type yields just __typename.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "node",
                 Node.type,
             )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(QueryType.id)
                         .value(CompiledVariable("id"))
                         .build()
                 )
             )
-            .e(genreNodeFields)
-            .c(),
+            .selections(genreNodeFields)
+            .build(),
     )
 }

@@ -29,7 +29,7 @@ object GenreSelections {
             CompiledField.Builder("genres", GenreType.genreType.notNull().list().notNull())
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.genresSort).value("SHUFFLE").build(),
+                        CompiledArgument.Builder(QueryType.sort1).value("SHUFFLE").build(),
                     ),
                 )
                 .selections(typenameSelections)

@@ -27,8 +27,8 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SerialGroupFields
 import app.cyvezo.schema.SerialsDailyType
 import app.cyvezo.schema.SeriesBannerType
-import schema.SeriesCampaignTarget
-import schema.SeriesCampaignType
+import app.cyvezo.schema.CyvezoSeriesCampaignTarget
+import app.cyvezo.schema.CyvezoSeriesCampaignType
 import app.cyvezo.schema.SeriesConnectionType
 import app.cyvezo.schema.SeriesEdgeType
 import app.cyvezo.schema.SeriesIdType
@@ -150,7 +150,7 @@ public object HomeQuery {
    */
   private val seriesNodeSelections: List<CompiledSelection> = run {
     val seriesField = CompiledField.Builder("node",
-        SeriesType.type.notNull()).selections(seriesSelections).build()
+        SeriesType.seriesType.notNull()).selections(seriesSelections).build()
 
     listOf(
       seriesField
@@ -322,7 +322,7 @@ public object HomeQuery {
         StringScalar.type.notNull()).build()
 
     val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
-        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineSelections).build()
 
     listOf(
       __typename,
@@ -335,7 +335,7 @@ public object HomeQuery {
         StringScalar.type.notNull()).build()
 
     val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
-        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineSelections).build()
 
     listOf(
       __typename,
@@ -348,7 +348,7 @@ public object HomeQuery {
         StringScalar.type.notNull()).build()
 
     val magazineIssueFragment = CompiledFragment.Builder("MagazineLabel",
-        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineIssueSelections).build()
+        listOf("MagazineLabel")).selections(MagazineIssueSelections.magazineSelections).build()
 
     listOf(
       __typename,
@@ -377,7 +377,7 @@ public object HomeQuery {
     listOf(
       CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
       CompiledField.Builder("seriesList",
-          SeriesType.type.notNull().list().notNull()).selections(seriesListSelections).build()
+          SeriesType.seriesType.notNull().list().notNull()).selections(seriesListSelections).build()
     )
   }
 
@@ -415,21 +415,21 @@ public object HomeQuery {
     listOf(
       CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
       CompiledField.Builder("seriesList",
-          SeriesType.type.notNull().list().notNull()).selections(freeSeriesSelections).build()
+          SeriesType.seriesType.notNull().list().notNull()).selections(freeSeriesSelections).build()
     )
   }
 
   /**
-   * Each campaign asks for 12 series through SeriesCampaignType.firstArgument. totalCount is
+   * Each campaign asks for 12 series through CyvezoSeriesCampaignType.firstArgument. totalCount is
    * selected as well, so the full size stays available even when more than 12 exist.
    */
   private val freeSeriesCampaignSelections: List<CompiledSelection> = run {
     listOf(
       CompiledField.Builder("seriesSlice", SeriesSlice.type.notNull()).arguments(listOf(
-          CompiledArgument.Builder(SeriesCampaignType.firstArgument).value(12).build()
+          CompiledArgument.Builder(CyvezoSeriesCampaignType.firstArgument).value(12).build()
       )).selections(freeSeriesSliceSelections).build(),
       CompiledField.Builder("target",
-          SeriesCampaignTarget.type.notNull()).build(),
+          CyvezoSeriesCampaignTarget.type.notNull()).build(),
       CompiledField.Builder("label", StringScalar.type.notNull()).build()
     )
   }
@@ -452,7 +452,7 @@ public object HomeQuery {
    */
   private val finishedSeriesListSelections: List<CompiledSelection> = run {
     listOf(
-      CompiledField.Builder("seriesList", SeriesType.type.notNull().list().notNull()).selections(finishedSeriesItemSelections).build()
+      CompiledField.Builder("seriesList", SeriesType.seriesType.notNull().list().notNull()).selections(finishedSeriesItemSelections).build()
     )
   }
 
@@ -533,11 +533,11 @@ public object HomeQuery {
         CompiledArgument.Builder(QueryType.requiresLinkUrl1).value(false).build()
     )).selections(firstBenefitBannerSelections).build()
 
-    // This entry is not a bannerGroup. It keys on QueryType.getId with "top_small_app_magazines"
+    // This entry is not a bannerGroup. It keys on QueryType.id with "top_small_app_magazines"
     // and sends no link-URL flag, unlike its neighbours.
     val bannerGroupField2 = CompiledField.Builder("recentlyPublishedMagazineImageBanners",
         ImageBanner.type.notNull().list()).alias("topSmallMagazineBanners").arguments(listOf(
-        CompiledArgument.Builder(QueryType.getId).value("top_small_app_magazines").build()
+        CompiledArgument.Builder(QueryType.id).value("top_small_app_magazines").build()
     )).selections(topSmallMagazineBannerSelections).build()
 
     val bannerGroupField3 = CompiledField.Builder("bannerGroup",
@@ -601,7 +601,7 @@ public object HomeQuery {
     // values are independent literals.
     val ticketAvailableSeriesSliceField = CompiledField.Builder("ticketAvailableSeriesSlice",
         SeriesSlice.type).arguments(listOf(
-        CompiledArgument.Builder(QueryType.firstArgumentIdPlaceholder).value(18).build()
+        CompiledArgument.Builder(QueryType.id).value(18).build()
     )).selections(ticketAvailableSeriesSelections).build()
 
     val seriesBannerGroupField = CompiledField.Builder("seriesBannerGroup",
@@ -610,7 +610,7 @@ public object HomeQuery {
     )).selections(seriesBannerSelections).build()
 
     val cyvezoFreeSeriesCampaignListField = CompiledField.Builder("cyvezoFreeSeriesCampaignList",
-        SeriesCampaignType.type.notNull().list()).selections(freeSeriesCampaignSelections).build()
+        CyvezoSeriesCampaignType.type.notNull().list()).selections(freeSeriesCampaignSelections).build()
 
     // Looks up the group by the literal string under QueryType.databaseId1. The nested slice
     // supplies its own count and sort.

@@ -110,7 +110,7 @@ object HomeScreenQuery {
             .build(),
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.userAccountType.notNull()
+            UserAccountType.type.notNull()
         )
             .selections(listOf(
                 CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
@@ -137,7 +137,7 @@ object HomeScreenQuery {
                         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
                         CompiledField.Builder(
                             "status",
-                            PremiumTrialPromotionStatus.rawValue.notNull()
+                            PremiumTrialPromotionStatus.premiumTrialPromotionStatusType.notNull()
                         ).build()
                     ))
                     .build()

@@ -29,7 +29,7 @@ object LoginBonusPeriodSelections {
      */
     private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(bonusPeriodSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(bonusPeriodSelections).build(),
         )
 
     val selections: List<CompiledSelection> = userAccountSelections

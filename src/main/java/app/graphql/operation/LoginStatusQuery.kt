@@ -13,7 +13,7 @@ object LoginStatusQuery {
     private val isLoggedInSelections = listOf(
         CompiledField.Builder(
             "isLoggedIn",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build()
     )
 
@@ -24,11 +24,11 @@ object LoginStatusQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "currentTermsOfServiceVersion",
-            StringScalar.getType()
+            StringScalar.type
         ).build(),
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(isLoggedInSelections).build()
     )
 

@@ -24,7 +24,7 @@ object MarkPromotionFollowUpSelections {
 
     private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(typenameSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(typenameSelections).build(),
         )
 
     /**
@@ -40,7 +40,7 @@ object MarkPromotionFollowUpSelections {
             )
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(MutationFields.markPremiumTrialPromotionFollowUpInput).value(CompiledVariable("input")).build(),
+                        CompiledArgument.Builder(MutationFields.inputArgumentOne).value(CompiledVariable("input")).build(),
                     ),
                 )
                 .selections(userAccountSelections)

@@ -33,5 +33,5 @@ object MissionCompleteReadingMutation {
 
   val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "mylistMissionCompleteReadingEpisode",
-      MylistMissionCompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.mylistMissionCompleteReadingEpisodeInput).value(CompiledVariable("input")).build())).selections(missionFields).build())
+      MylistMissionCompleteReadingEpisodePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.inputArgumentOne).value(CompiledVariable("input")).build())).selections(missionFields).build())
 }

@@ -68,5 +68,5 @@ object MissionRewardMutation {
    */
   val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       "mylistMissionReceiveReward",
-      MylistMissionReceiveRewardPayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.mylistMissionReceiveRewardInput).value(mapOf("id" to CompiledVariable("missionId"))).build())).selections(userAccountFields).build())
+      MylistMissionReceiveRewardPayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.inputArgumentOne).value(mapOf("id" to CompiledVariable("missionId"))).build())).selections(userAccountFields).build())
 }

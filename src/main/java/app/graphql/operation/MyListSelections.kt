@@ -73,7 +73,7 @@ object MyListSelections {
 
     private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(myListSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(myListSelections).build(),
         )
 
     val selections: List<CompiledSelection> = userAccountSelections

@@ -14,11 +14,11 @@ object MylistMissionInfoQuery {
     private val missionFlagSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "visitorCanChallengeMission",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build()
     )
 
@@ -29,7 +29,7 @@ object MylistMissionInfoQuery {
     private val mylistMissionSelections = listOf(
         CompiledField.Builder(
             "mylistMissionInfo",
-            MylistMissionInfoType.getType()
+            MylistMissionInfoType.type
         ).selections(missionFlagSelections).build()
     )
 
@@ -40,7 +40,7 @@ object MylistMissionInfoQuery {
     private val userAccountSelections = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(mylistMissionSelections).build()
     )
 

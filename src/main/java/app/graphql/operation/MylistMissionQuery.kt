@@ -25,7 +25,7 @@ object MylistMissionQuery {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.userAccountType.notNull()
+            UserAccountType.type.notNull()
         )
             .selections(listOf(
                 CompiledField.Builder(

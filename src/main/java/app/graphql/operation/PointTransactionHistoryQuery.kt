@@ -26,7 +26,7 @@ object PointTransactionHistoryQuery {
     private val pageInfoSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "PageInfo",
@@ -37,7 +37,7 @@ object PointTransactionHistoryQuery {
     private val transactionSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "PointTransactionHistory",
@@ -48,7 +48,7 @@ object PointTransactionHistoryQuery {
     private val nodeSelections = listOf(
         CompiledField.Builder(
             "node",
-            PointTransactionHistoryType.getType().notNull()
+            PointTransactionHistoryType.type.notNull()
         ).selections(transactionSelections).build()
     )
 
@@ -59,11 +59,11 @@ object PointTransactionHistoryQuery {
     private val edgesSelections = listOf(
         CompiledField.Builder(
             "pageInfo",
-            PageInfoType.getType().notNull()
+            PageInfoType.type.notNull()
         ).selections(pageInfoSelections).build(),
         CompiledField.Builder(
             "edges",
-            PointTransactionHistoryEdgeType.getType().notNull().list().notNull()
+            PointTransactionHistoryEdgeType.type.notNull().list().notNull()
         ).selections(nodeSelections).build()
     )
 
@@ -74,7 +74,7 @@ object PointTransactionHistoryQuery {
     private val historiesSelections = listOf(
         CompiledField.Builder(
             "pointTransactionHistories",
-            PointTransactionHistoryConnectionType.getType()
+            PointTransactionHistoryConnectionType.type
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
@@ -90,7 +90,7 @@ object PointTransactionHistoryQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(historiesSelections).build()
     )
 

@@ -32,7 +32,7 @@ object PremiumTrialPromotionSelections {
                 "promotionFollowUpInfo",
                 PremiumTrialPromotionFollowUpInfoType.premiumTrialPromotionFollowUpInfoType,
             ).selections(followUpSelections).build(),
-            CompiledField.Builder("status", PremiumTrialPromotionStatus.type.notNull()).build(),
+            CompiledField.Builder("status", PremiumTrialPromotionStatus.premiumTrialPromotionStatusType.notNull()).build(),
             CompiledField.Builder("trialExpiresAt", DateTimeType.dateTimeType).build(),
         )
 
@@ -52,7 +52,7 @@ object PremiumTrialPromotionSelections {
 
     private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(premiumPromotionSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(premiumPromotionSelections).build(),
         )
 
     val selections: List<CompiledSelection> = userAccountSelections

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import app.graphql.PageInfoSelections
 import app.graphql.PurchasedTitleSelections
 import app.cyvezo.schema.PageInfoType
-import schema.ReadableProductPurchaseHistory
+import app.cyvezo.schema.ReadableProductPurchaseHistoryType
 import app.cyvezo.schema.ReadableProductPurchaseHistoryConnection
 import app.cyvezo.schema.ReadableProductPurchaseHistoryEdge
 import app.cyvezo.schema.StringScalar
@@ -36,40 +36,36 @@ object PurchaseHistoryQuery {
      */
     private val purchaseHistoryNodeFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
-        CompiledFragment
-            .a_2(
+        CompiledFragment.Builder(
                 "ReadableProductPurchaseHistory",
                 listOf("ReadableProductPurchaseHistory"),
             )
-            .b(PurchasedTitleSelections.purchasedTitleSelections)
-            .a(),
+            .selections(PurchasedTitleSelections.purchasedTitleSelections)
+            .build(),
     )
 
     private val edgeFields: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "node",
-                ReadableProductPurchaseHistory.type.notNull(),
+                ReadableProductPurchaseHistoryType.type.notNull(),
             )
-            .e(purchaseHistoryNodeFields)
-            .c(),
+            .selections(purchaseHistoryNodeFields)
+            .build(),
     )
 
     private val purchaseHistoryConnectionFields: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "pageInfo",
                 PageInfoType.type.notNull(),
             )
-            .e(pageInfoFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(pageInfoFields)
+            .build(),
+        CompiledField.Builder(
                 "edges",
                 ReadableProductPurchaseHistoryEdge.type.notNull().list().notNull(),
             )
-            .e(edgeFields)
-            .c(),
+            .selections(edgeFields)
+            .build(),
     )
 
     /**
@@ -79,12 +75,11 @@ object PurchaseHistoryQuery {
      * pageInfo.
      */
     private val purchaseHistoryFields: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "readableProductPurchaseHistories",
                 ReadableProductPurchaseHistoryConnection.type,
             )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(UserAccountType.connectionAfterArgument)
                         .value(CompiledVariable("after"))
@@ -94,17 +89,16 @@ object PurchaseHistoryQuery {
                         .build(),
                 )
             )
-            .e(purchaseHistoryConnectionFields)
-            .c(),
+            .selections(purchaseHistoryConnectionFields)
+            .build(),
     )
 
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(purchaseHistoryFields)
-            .c(),
+            .selections(purchaseHistoryFields)
+            .build(),
     )
 }

@@ -32,7 +32,7 @@ object PurchaseViaEventTicketQuery {
     private val userAccountTypenameSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "UserAccount",
@@ -43,7 +43,7 @@ object PurchaseViaEventTicketQuery {
     private val userAccountSelections = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(userAccountTypenameSelections).build()
     )
 
@@ -54,27 +54,27 @@ object PurchaseViaEventTicketQuery {
     private val purchasableSelections = listOf(
         CompiledField.Builder(
             "purchasable",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchased",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "purchasableViaTicket",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchasedViaTicket",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchasedViaVideoReward",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "rentalEndAt",
-            DateTimeType.getType()
+            DateTimeType.type
         ).build()
     )
 
@@ -84,49 +84,49 @@ object PurchaseViaEventTicketQuery {
     private val chargeSelections = listOf(
         CompiledField.Builder(
             "isCharged",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "chargedAt",
-            DateTimeType.getType().notNull()
+            DateTimeType.type.notNull()
         ).build()
     )
 
     private val ticketSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            SeriesIdType.getType().notNull()
+            SeriesIdType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "title",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "ticket",
-            Ticket.getType()
+            Ticket.type
         ).selections(chargeSelections).build()
     )
 
     private val purchaseInfoSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "purchaseInfo",
-            PurchaseInfoType.getType().notNull()
+            PurchaseInfoType.type.notNull()
         ).selections(purchasableSelections).build(),
         CompiledField.Builder(
             "series",
-            SeriesType.getType().notNull()
+            SeriesType.seriesType.notNull()
         ).selections(ticketSelections).build()
     )
 
@@ -137,7 +137,7 @@ object PurchaseViaEventTicketQuery {
     private val episodeSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Episode",
@@ -148,11 +148,11 @@ object PurchaseViaEventTicketQuery {
     private val ticketCountSelections = listOf(
         CompiledField.Builder(
             "databaseId",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "eventTicketCount",
-            IntScalar.getType().notNull()
+            IntScalar.type.notNull()
         ).build()
     )
 
@@ -163,11 +163,11 @@ object PurchaseViaEventTicketQuery {
     private val productSelections = listOf(
         CompiledField.Builder(
             "product",
-            TicketPurchasableProduct.getType().notNull()
+            TicketPurchasableProduct.type.notNull()
         ).selections(episodeSelections).build(),
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.getType().notNull()
+            UserAccountType.type.notNull()
         ).selections(ticketCountSelections).build()
     )
 
@@ -179,12 +179,12 @@ object PurchaseViaEventTicketQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "earnSpecialOffer",
-            EarnSpecialOfferPayloadType.getType().notNull()
+            EarnSpecialOfferPayloadType.earnSpecialOfferPayloadType.notNull()
         ).condition(listOf(CompiledCondition("shouldEarnSpecialOffer", false)))
             .selections(userAccountSelections).build(),
         CompiledField.Builder(
             "purchaseViaEventTicket",
-            PurchaseViaEventTicketPayloadType.getType().notNull()
+            PurchaseViaEventTicketPayloadType.purchaseViaEventTicketPayloadType.notNull()
         ).arguments(
             listOf(
                 CompiledArgument.Builder(

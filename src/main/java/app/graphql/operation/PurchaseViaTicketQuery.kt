@@ -28,27 +28,27 @@ object PurchaseViaTicketQuery {
     private val purchasableSelections = listOf(
         CompiledField.Builder(
             "purchasable",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchased",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "purchasableViaTicket",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchasedViaTicket",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "hasPurchasedViaVideoReward",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "rentalEndAt",
-            DateTimeType.getType()
+            DateTimeType.type
         ).build()
     )
 
@@ -59,15 +59,15 @@ object PurchaseViaTicketQuery {
     private val chargeSelections = listOf(
         CompiledField.Builder(
             "isCharged",
-            BooleanType.getType().notNull()
+            BooleanType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "chargedAt",
-            DateTimeType.getType().notNull()
+            DateTimeType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "unlimitedChargeEndAt",
-            DateTimeType.getType()
+            DateTimeType.type
         ).build()
     )
 
@@ -78,45 +78,45 @@ object PurchaseViaTicketQuery {
     private val ticketSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            SeriesIdType.getType().notNull()
+            SeriesIdType.type.notNull()
         ).build(),
         CompiledField.Builder(
             "title",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "ticket",
-            Ticket.getType()
+            Ticket.type
         ).selections(chargeSelections).build()
     )
 
     private val purchaseInfoSelections = listOf(
         CompiledField.Builder(
             "id",
-            IdScalar.getType().notNull()
+            IdScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "databaseId",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             "purchaseInfo",
-            PurchaseInfoType.getType().notNull()
+            PurchaseInfoType.type.notNull()
         ).selections(purchasableSelections).build(),
         CompiledField.Builder(
             "series",
-            SeriesType.getType().notNull()
+            SeriesType.seriesType.notNull()
         ).selections(ticketSelections).build()
     )
 
     private val episodeSelections = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.getType().notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Episode",
@@ -127,7 +127,7 @@ object PurchaseViaTicketQuery {
     private val productSelections = listOf(
         CompiledField.Builder(
             "product",
-            TicketPurchasableProduct.getType().notNull()
+            TicketPurchasableProduct.type.notNull()
         ).selections(episodeSelections).build()
     )
 
@@ -138,7 +138,7 @@ object PurchaseViaTicketQuery {
     private val rootSelections = listOf(
         CompiledField.Builder(
             "purchaseViaTicket",
-            PurchaseViaTicketPayloadType.getType().notNull()
+            PurchaseViaTicketPayloadType.purchaseViaTicketPayloadType.notNull()
         ).arguments(
             listOf(
                 CompiledArgument.Builder(

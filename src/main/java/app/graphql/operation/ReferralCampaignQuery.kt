@@ -32,7 +32,7 @@ object ReferralCampaignQuery {
                             CompiledField.Builder("id", IdScalar.type.notNull()).build(),
                             CompiledField.Builder("openAt", DateTimeType.dateTimeType.notNull()).build(),
                             CompiledField.Builder("applyReferralCodeCloseAt", DateTimeType.dateTimeType.notNull()).build(),
-                            CompiledField.Builder("status", ReferralCampaignStatus.rawValue.notNull()).build(),
+                            CompiledField.Builder("status", ReferralCampaignStatus.type.notNull()).build(),
                             CompiledField.Builder("referralProfile", ReferralProfileType.type.notNull())
                                     .selections(listOf(
                                             CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),

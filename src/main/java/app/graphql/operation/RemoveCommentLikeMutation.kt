@@ -31,5 +31,5 @@ object RemoveCommentLikeMutation {
       "comment", CommentType.type.notNull()).selections(commentFields).build())
 
   val mutationFields: List<CompiledSelection> = listOf(CompiledField.Builder("removeCommentLike",
-      RemoveCommentLikePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.removeCommentLikeInput).value(mapOf("commentId" to CompiledVariable("commentId"))).build())).selections(commentWrapperFields).build())
+      RemoveCommentLikePayloadType.type.notNull()).arguments(listOf(CompiledArgument.Builder(MutationFields.inputArgumentOne).value(mapOf("commentId" to CompiledVariable("commentId"))).build())).selections(commentWrapperFields).build())
 }

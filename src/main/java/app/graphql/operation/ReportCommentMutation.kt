@@ -18,7 +18,7 @@ import app.cyvezo.schema.ReportCommentPayloadType
 object ReportCommentMutation {
     val selections: List<CompiledSelection> = listOf(
             CompiledField.Builder("reportComment", ReportCommentPayloadType.reportCommentPayloadType.notNull())
-                    .arguments(listOf(CompiledArgument.Builder(MutationFields.reportCommentInput)
+                    .arguments(listOf(CompiledArgument.Builder(MutationFields.inputArgumentOne)
                             .value(mapOf("commentId" to CompiledVariable("commentId")))
                             .build()))
                     .selections(listOf(

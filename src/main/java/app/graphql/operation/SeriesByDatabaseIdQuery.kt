@@ -28,5 +28,5 @@ object SeriesByDatabaseIdQuery {
       listOf("Series")).selections(GenreRecommendations.fields).build())
 
   val seriesFields: List<CompiledSelection> = listOf(CompiledField.Builder("series",
-      SeriesType.type).arguments(listOf(CompiledArgument.Builder(QueryType.seriesDatabaseId).value(CompiledVariable("seriesDatabaseId")).build())).selections(seriesTypeFields).build())
+      SeriesType.seriesType).arguments(listOf(CompiledArgument.Builder(QueryType.databaseId1).value(CompiledVariable("seriesDatabaseId")).build())).selections(seriesTypeFields).build())
 }

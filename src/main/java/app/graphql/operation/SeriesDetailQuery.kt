@@ -28,20 +28,19 @@ object SeriesDetailQuery {
     private val seriesDetailFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
         CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "subThumbnailUriTemplate",
                 StringScalar.type,
             )
-            .a("subThumbnailHorizontalWithLogo")
-            .b(
+            .alias("subThumbnailHorizontalWithLogo")
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.subThumbnailUriTemplateTypeArgument)
+                    CompiledArgument.Builder(SeriesType.type2)
                         .value("HORIZONTAL_WITH_LOGO")
                         .build()
                 )
             )
-            .c(),
+            .build(),
         CompiledField.Builder("mylisted", BooleanType.type.notNull()).build(),
     )
 
@@ -50,26 +49,24 @@ object SeriesDetailQuery {
      * picked by the seriesId variable.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(signUpBonusFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(signUpBonusFields)
+            .build(),
+        CompiledField.Builder(
                 "series",
                 SeriesType.seriesType,
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryType.seriesDatabaseIdArgument)
+                    CompiledArgument.Builder(QueryType.databaseId1)
                         .value(CompiledVariable("seriesId"))
                         .build()
                 )
             )
-            .e(seriesDetailFields)
-            .c(),
+            .selections(seriesDetailFields)
+            .build(),
     )
 }

@@ -64,13 +64,12 @@ object SeriesPageQuery {
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
         CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "completeReadingInfo",
                 CompleteReadingEpisodeInfoType.completeReadingEpisodeInfoType,
             )
-            .e(episodeFields)
-            .c(),
+            .selections(episodeFields)
+            .build(),
     )
 
     /**
@@ -140,93 +139,84 @@ object SeriesPageQuery {
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
         CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
         CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "author",
                 AuthorType.type.notNull(),
             )
-            .e(authorFields)
-            .c(),
+            .selections(authorFields)
+            .build(),
         CompiledField.Builder("ticket", Ticket.type).selections(ticketFields).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "pointGettableEpisodeWhenCompleteReading",
                 EpisodeFields.episodeType,
             )
-            .e(pointGettableEpisodeFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(pointGettableEpisodeFields)
+            .build(),
+        CompiledField.Builder(
                 "isReadEpisodeVideoRewardAvailable",
                 BooleanType.type.notNull(),
             )
-            .c(),
-        CompiledField
-            .a_2(
+            .build(),
+        CompiledField.Builder(
                 "magazineLabel",
                 MagazineLabelType.magazineLabelType,
             )
-            .e(magazineLabelFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(magazineLabelFields)
+            .build(),
+        CompiledField.Builder(
                 "serialInfo",
                 SerialInfoType.serialInfoType,
             )
-            .e(serialInfoFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(serialInfoFields)
+            .build(),
+        CompiledField.Builder(
                 "mainGenre",
                 GenreType.genreType,
             )
-            .e(mainGenreFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(mainGenreFields)
+            .build(),
+        CompiledField.Builder(
                 "recommendedSeriesByType",
                 SeriesType.seriesType.notNull().list().notNull(),
             )
-            .a("recommendedSeriesByAuthor")
-            .b(
+            .alias("recommendedSeriesByAuthor")
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                    CompiledArgument.Builder(SeriesType.type1)
                         .value("RECENTLY_PUBLISHED_EPISODE_BY_AUTHOR")
                         .build()
                 )
             )
-            .e(recommendedSeriesByAuthorFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(recommendedSeriesByAuthorFields)
+            .build(),
+        CompiledField.Builder(
                 "recommendedSeriesByType",
                 SeriesType.seriesType.notNull().list().notNull(),
             )
-            .a("recommendedSeriesByMagazineLabel")
-            .b(
+            .alias("recommendedSeriesByMagazineLabel")
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                    CompiledArgument.Builder(SeriesType.type1)
                         .value("RECENTLY_PUBLISHED_EPISODE_BY_MAGAZINE_LABEL")
                         .build()
                 )
             )
-            .e(recommendedSeriesByMagazineLabelFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(recommendedSeriesByMagazineLabelFields)
+            .build(),
+        CompiledField.Builder(
                 "recommendedSeriesByType",
                 SeriesType.seriesType.notNull().list().notNull(),
             )
-            .a("recommendedSeriesByGenre")
-            .b(
+            .alias("recommendedSeriesByGenre")
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(SeriesType.recommendedSeriesByTypeTypeArgument)
+                    CompiledArgument.Builder(SeriesType.type1)
                         .value("RECENTLY_PUBLISHED_EPISODE_BY_GENRE")
                         .build()
                 )
             )
-            .e(recommendedSeriesByGenreFields)
-            .c(),
+            .selections(recommendedSeriesByGenreFields)
+            .build(),
     )
 
     /**
@@ -242,12 +232,11 @@ object SeriesPageQuery {
 
     private val mylistMissionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "visitorCanChallengeMission",
                 BooleanType.type.notNull(),
             )
-            .c(),
+            .build(),
     )
 
     /**
@@ -258,13 +247,12 @@ object SeriesPageQuery {
         CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
         CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build(),
         CompiledField.Builder("signUpBonusPointForApp", IntScalar.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "mylistMissionInfo",
                 MylistMissionInfoType.type,
             )
-            .e(mylistMissionFields)
-            .c(),
+            .selections(mylistMissionFields)
+            .build(),
     )
 
     private val referralProfileFields: List<CompiledSelection> = listOf(
@@ -276,13 +264,12 @@ object SeriesPageQuery {
      * from it.
      */
     private val referralCampaignFields: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "referralProfile",
                 ReferralProfileType.type.notNull(),
             )
-            .e(referralProfileFields)
-            .c(),
+            .selections(referralProfileFields)
+            .build(),
     )
 
     /**
@@ -291,54 +278,50 @@ object SeriesPageQuery {
      * rather than a variable. referralCampaignInfo takes friendInvitationCampaignName.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "series",
                 SeriesType.seriesType,
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryType.seriesDatabaseIdArgument)
+                    CompiledArgument.Builder(QueryType.databaseId1)
                         .value(CompiledVariable("seriesId"))
                         .build()
                 )
             )
-            .e(seriesFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(seriesFields)
+            .build(),
+        CompiledField.Builder(
                 "seriesBannerGroup",
                 SeriesBannerType.type.notNull().list(),
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryType.seriesBannerGroupGroupNameArgument)
+                    CompiledArgument.Builder(QueryType.groupName1)
                         .value("topic_series_bargain")
                         .build()
                 )
             )
-            .e(seriesBannerGroupFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(seriesBannerGroupFields)
+            .build(),
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(userAccountFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(userAccountFields)
+            .build(),
+        CompiledField.Builder(
                 "referralCampaignInfo",
                 ReferralCampaignInfo.type,
             )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(QueryType.campaignName)
                         .value(CompiledVariable("friendInvitationCampaignName"))
                         .build()
                 )
             )
-            .e(referralCampaignFields)
-            .c(),
+            .selections(referralCampaignFields)
+            .build(),
     )
 }

@@ -61,7 +61,7 @@ object SeriesRankingSelections {
             CompiledField.Builder("seriesRanking", SeriesRankingType.type)
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(QueryType.seriesRankingName).value("ORIGINAL").build(),
+                        CompiledArgument.Builder(QueryType.name1).value("ORIGINAL").build(),
                     ),
                 )
                 .selections(seriesSelections)

@@ -47,7 +47,7 @@ object SeriesTicketPointQuery {
       "isReadEpisodeVideoRewardAvailable",
       BooleanType.type.notNull()).build(), CompiledField.Builder(
       "pointGettableEpisodeWhenCompleteReading",
-      EpisodeFields.type).selections(completeReadingInfoFields).build())
+      EpisodeFields.episodeType).selections(completeReadingInfoFields).build())
 
   private val pointFields: List<CompiledSelection> = listOf(CompiledField.Builder("databaseId",
       StringScalar.type.notNull()).build(),
@@ -58,7 +58,7 @@ object SeriesTicketPointQuery {
    * initialized.
    */
   val userAccountFields: List<CompiledSelection> = listOf(CompiledField.Builder("series",
-      SeriesType.type).arguments(listOf(CompiledArgument.Builder(QueryType.seriesDatabaseId).value(CompiledVariable("seriesId")).build())).selections(seriesFields).build(),
+      SeriesType.seriesType).arguments(listOf(CompiledArgument.Builder(QueryType.databaseId1).value(CompiledVariable("seriesId")).build())).selections(seriesFields).build(),
       CompiledField.Builder("userAccount",
       UserAccountType.type.notNull()).selections(pointFields).build())
 }

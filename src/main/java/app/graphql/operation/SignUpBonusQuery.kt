@@ -20,12 +20,11 @@ object SignUpBonusQuery {
     )
 
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(signUpBonusFields)
-            .c(),
+            .selections(signUpBonusFields)
+            .build(),
     )
 }

@@ -20,7 +20,7 @@ object StartPremiumTrialSelections {
 
     private val userAccountSelections: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull()).selections(typenameSelections).build(),
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(typenameSelections).build(),
         )
 
     /**

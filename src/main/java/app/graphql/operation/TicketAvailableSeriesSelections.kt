@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import app.graphql.TicketAvailableSeriesFields
+import app.graphql.SeriesDetailSelections2
 import app.cyvezo.schema.SeriesSlice
 import app.cyvezo.schema.SeriesType
 import app.cyvezo.schema.StringScalar
@@ -16,7 +16,7 @@ object TicketAvailableSeriesSelections {
     private val seriesTypenameSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
-            CompiledFragment.Builder("Series", listOf("Series")).selections(TicketAvailableSeriesFields.selections).build(),
+            CompiledFragment.Builder("Series", listOf("Series")).selections(SeriesDetailSelections2.selections).build(),
         )
 
     private val seriesListSelections: List<CompiledSelection> =
@@ -26,7 +26,7 @@ object TicketAvailableSeriesSelections {
 
     /**
      * No paging or count argument is passed, so the slice comes back as one list. Each series is
-     * read with TicketAvailableSeriesFields.selections.
+     * read with SeriesDetailSelections2.selections.
      */
     private val ticketSliceSelections: List<CompiledSelection> =
         listOf(

@@ -22,13 +22,12 @@ object UpdateCommentVisibilityMutation {
     )
 
     private val commentSelections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "comment",
                 CommentType.type.notNull(),
             )
-            .e(commentIdFields)
-            .c(),
+            .selections(commentIdFields)
+            .build(),
     )
 
     /**
@@ -37,14 +36,13 @@ object UpdateCommentVisibilityMutation {
      * under that name.
      */
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "updateCommentVisibilityStatus",
                 UpdateCommentVisibilityStatusPayloadType.type.notNull(),
             )
-            .b(
+            .arguments(
                 listOf(
-                    CompiledArgument.Builder(MutationFields.updateCommentVisibilityStatusInputArgument)
+                    CompiledArgument.Builder(MutationFields.inputArgumentOne)
                         .value(
                             mapOf(
                                 "commentId" to CompiledVariable("id"),
@@ -54,7 +52,7 @@ object UpdateCommentVisibilityMutation {
                         .build(),
                 ),
             )
-            .e(commentSelections)
-            .c(),
+            .selections(commentSelections)
+            .build(),
     )
 }

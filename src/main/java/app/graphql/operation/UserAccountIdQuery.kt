@@ -18,12 +18,11 @@ object UserAccountIdQuery {
     )
 
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(databaseIdFields)
-            .c(),
+            .selections(databaseIdFields)
+            .build(),
     )
 }

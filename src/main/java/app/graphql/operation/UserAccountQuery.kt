@@ -14,7 +14,7 @@ import app.cyvezo.schema.UserAccountType
  */
 object UserAccountQuery {
     val selections: List<CompiledSelection> = listOf(
-            CompiledField.Builder("userAccount", UserAccountType.userAccountType.notNull())
+            CompiledField.Builder("userAccount", UserAccountType.type.notNull())
                     .selections(listOf(
                             CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
                             CompiledField.Builder("isLoggedIn", BooleanType.type.notNull()).build()

@@ -28,30 +28,27 @@ object UserAccountStatusQuery {
     private val accountFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
         CompiledField.Builder("isLoggedIn", BooleanType.type.notNull()).build(),
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "premiumPlan",
                 PremiumPlanType.premiumPlanType,
             )
-            .e(premiumPlanFields)
-            .c(),
-        CompiledField
-            .a_2(
+            .selections(premiumPlanFields)
+            .build(),
+        CompiledField.Builder(
                 "pointWallet",
                 PointWalletType.pointWalletType,
             )
-            .e(pointWalletFields)
-            .c(),
+            .selections(pointWalletFields)
+            .build(),
         CompiledField.Builder("eventTicketCount", IntScalar.type.notNull()).build(),
     )
 
     val selections: List<CompiledSelection> = listOf(
-        CompiledField
-            .a_2(
+        CompiledField.Builder(
                 "userAccount",
-                UserAccountType.userAccountType.notNull(),
+                UserAccountType.type.notNull(),
             )
-            .e(accountFields)
-            .c(),
+            .selections(accountFields)
+            .build(),
     )
 }

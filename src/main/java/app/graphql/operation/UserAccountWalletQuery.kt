@@ -27,7 +27,7 @@ object UserAccountWalletQuery {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "userAccount",
-            UserAccountType.userAccountType.notNull()
+            UserAccountType.type.notNull()
         )
             .selections(listOf(
                 CompiledField.Builder(

@@ -39,7 +39,7 @@ object VisitMylistMissionMutation {
                         ).build(),
                         CompiledField.Builder(
                             "rewardState",
-                            MylistMissionRewardState.rawValue.notNull()
+                            MylistMissionRewardState.type.notNull()
                         ).build()
                     ))
                     .build()

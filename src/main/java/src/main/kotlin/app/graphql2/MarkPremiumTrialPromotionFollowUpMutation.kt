@@ -29,7 +29,7 @@ class MarkPremiumTrialPromotionFollowUpMutation(
    * Data.
    */
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationFields.type).selections(MarkPromotionFollowUpSelections.selections).build()
+    CompiledField.Builder("data", MutationFields.mutationType).selections(MarkPromotionFollowUpSelections.selections).build()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -22,7 +22,7 @@ class StartPageQuery : Query<StartPageQuery.Data> {
   override fun document(): String = queryText
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type).selections(SeriesRankingSelections.selections).build()
+    CompiledField.Builder("data", QueryType.queryType).selections(SeriesRankingSelections.selections).build()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -15,14 +15,14 @@ import com.apollographql.apollo.api.obj
 /**
  * Hand-written Apollo query with no variables, reading the account's databaseId.
  */
-class AccountQuery : Query<AccountQuery.Data> {
+class AccountQuery : Query<AccountQuery.Data2> {
 
     companion object {
         val documentText
             get() = "query Account { userAccount { databaseId } }"
     }
 
-    override fun adapter(): Adapter<Data> = Data2Adapter.obj()
+    override fun adapter(): Adapter<Data2> = Data2Adapter.obj()
     /**
      * Operation id sent to Apollo; keep it in step with documentText.
      */
@@ -42,7 +42,7 @@ class AccountQuery : Query<AccountQuery.Data> {
      */
     override fun hashCode() = this::class.hashCode()
 
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount,
     ) : Query.Data {
         data class UserAccount(

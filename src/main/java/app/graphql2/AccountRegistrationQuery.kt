@@ -11,24 +11,24 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UserAccountBonusAdapter
 import app.graphql.operation.SignUpBonusQuery
 import app.cyvezo.schema.QueryType
-class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data> {
+class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data2> {
     override fun name(): String = "AccountRegistration"
 
-    override fun b(): String =
+    override fun id(): String =
             "5481e09967eba2ecc4f7a73ab6199279eeb1340bb5a2959c4b388f383f9652f6"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): Adapter<Data> = UserAccountBonusAdapter.obj(false)
+    override fun adapter(): Adapter<Data2> = UserAccountBonusAdapter.obj(false)
 
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType).selections(SignUpBonusQuery.selections).build()
     }
 
     /**
      * The query document declares no variables, so this body is empty.
      */
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean): Unit {
     }
 
@@ -40,19 +40,19 @@ class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data> {
 
     override fun hashCode(): Int = AccountRegistrationQuery::class.hashCode()
 
-    class Data(
+    class Data2(
             val userAccount: UserAccount,
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is Data2) return false
             if (userAccount != other.userAccount) return false
             return true
         }
 
         override fun hashCode(): Int = userAccount.hashCode()
 
-        override fun toString(): String = "Data(userAccount=$userAccount)"
+        override fun toString(): String = "Data2(userAccount=$userAccount)"
 
         class UserAccount(
                 val databaseId: String,

@@ -16,22 +16,22 @@ import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 class AddCommentLikeMutation(
         val commentId: Id,
-) : Mutation<AddCommentLikeMutation.Data> {
+) : Mutation<AddCommentLikeMutation.Data2> {
     override fun name(): String = "AddCommentLike"
 
-    override fun b(): String =
+    override fun id(): String =
             "ab9c5aa29342d269ffdf7359e4b7d366d5ef5dd728cedee387c2ac861dd250f7"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): Adapter<Data> = AddCommentLikeMutationAdapter.obj(false)
+    override fun adapter(): Adapter<Data2> = AddCommentLikeMutationAdapter.obj(false)
 
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationFields.mutationType).selections(AddCommentLikeSelections.selections).build()
     }
 
     @Throws(IOException::class)
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
         CommentIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -44,19 +44,19 @@ class AddCommentLikeMutation(
 
     override fun toString(): String = "AddCommentLikeMutation(commentId=$commentId)"
 
-    class Data(
+    class Data2(
             val addCommentLike: AddCommentLike,
     ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is Data2) return false
             if (addCommentLike != other.addCommentLike) return false
             return true
         }
 
         override fun hashCode(): Int = addCommentLike.hashCode()
 
-        override fun toString(): String = "Data(addCommentLike=$addCommentLike)"
+        override fun toString(): String = "Data2(addCommentLike=$addCommentLike)"
 
         class AddCommentLike(
                 val comment: Comment,

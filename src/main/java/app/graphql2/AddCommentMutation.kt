@@ -32,7 +32,7 @@ import selections.AddCommentMutationSelections
 class AddCommentMutation(
   val commentableId: Id,
   val body: String,
-) : Mutation<AddCommentMutation.Data> {
+) : Mutation<AddCommentMutation.Data2> {
   override fun name() = "AddComment"
 
   override fun b() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
@@ -46,7 +46,7 @@ class AddCommentMutation(
     .build()
 
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -74,7 +74,7 @@ class AddCommentMutation(
     return "AddCommentMutation(commentableId=$commentableId, body=${body})"
   }
 
-  data class Data(
+  data class Data2(
     val addComment: AddComment,
   ) : Mutation.Data {
 

@@ -28,7 +28,7 @@ import selections.AddToMyListMutationSelections
  */
 class AddToMyListMutation(
   val seriesId: SeriesId,
-) : Mutation<AddToMyListMutation.Data> {
+) : Mutation<AddToMyListMutation.Data2> {
   override fun name() = "AddToMyList"
 
   override fun b() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
@@ -42,7 +42,7 @@ class AddToMyListMutation(
     .build()
 
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -67,7 +67,7 @@ class AddToMyListMutation(
     return "AddToMyListMutation(seriesId=$seriesId)"
   }
 
-  data class Data(
+  data class Data2(
     val addToMylist: AddToMylist,
   ) : Mutation.Data {
 

@@ -14,9 +14,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 
-class AllGenresQuery: Query<AllGenresQuery.Data> {
+class AllGenresQuery: Query<AllGenresQuery.Data2> {
 
-    data class Data(val genres: List<Genre>): Query.Data {
+    data class Data2(val genres: List<Genre>): Query.Data {
 
         data class Genre(
             val __typename: String,
@@ -56,7 +56,7 @@ class AllGenresQuery: Query<AllGenresQuery.Data> {
      */
     override fun name() = "AllGenresConents"
 
-    override fun adapter(): Adapter<Data> = GenresAdapter.obj()
+    override fun adapter(): Adapter<Data2> = GenresAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)

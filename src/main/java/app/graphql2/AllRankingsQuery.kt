@@ -13,7 +13,7 @@ import app.cyvezo.schema.QueryType
 import app.graphql.operation.SeriesRankingsSelections
 import app.viewmodel.SeriesInfo
 
-class AllRankingsQuery : Query<AllRankingsQuery.Data> {
+class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
     /**
      * This id stands for the exact text returned by query(), so it must be regenerated whenever
      * that text changes.
@@ -33,7 +33,7 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data> {
             .selections(SeriesRankingsSelections.selections)
             .build()
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<Data2> =
         SeriesRankingsAdapter.obj()
 
     // The query has no variables, so nothing is written.
@@ -61,7 +61,7 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data> {
      * Both the list and its entries may be null, so callers must handle a missing ranking list and
      * gaps within it.
      */
-    data class Data(
+    data class Data2(
         val seriesRankings: List<SeriesRanking?>?
     ) : Query.Data {
         data class SeriesRanking(

@@ -25,24 +25,24 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  */
 data class ApplyReferralCodeMutation(
   val input: ApplyReferralCodeInput,
-) : Mutation<ApplyReferralCodeMutation.Data> {
+) : Mutation<ApplyReferralCodeMutation.MutationData> {
   // Operation id
-  override fun b(): String = "8a74367065ef158dade0eb1b97e579f00f16a44b2a586c0a30fef7acbe9f0cf6"
+  override fun id(): String = "8a74367065ef158dade0eb1b97e579f00f16a44b2a586c0a30fef7acbe9f0cf6"
 
   // GraphQL document of the mutation
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   override fun name(): String = "ApplyReferralCode"
 
-  // Response adapter for [Data]
-  override fun a(): Adapter<Data> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
+  // Response adapter for [MutationData]
+  override fun adapter(): Adapter<MutationData> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
 
   // Root field "data" with the mutation's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ApplyReferralCodeSelections.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ApplyReferralCodeSelections.selections).build()
 
   // Writes the variables of this mutation
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -52,7 +52,7 @@ data class ApplyReferralCodeMutation(
 
   companion object {
     /**
-     * The fragments ReferredProfile and PointData are inlined after the mutation. The nested Data
+     * The fragments ReferredProfile and PointData are inlined after the mutation. The nested MutationData
      * classes mirror their fields, so editing this string means editing those classes and the data
      * adapter together.
      */
@@ -60,7 +60,7 @@ data class ApplyReferralCodeMutation(
       "mutation ApplyReferralCode(\$input: ApplyReferralCodeInput!) { applyReferralCode(input: \$input) { isSuccess referralProfile { __typename ...ReferredProfile } userAccount { eventTicketCount pointWallet { __typename ...PointData } } } }  fragment ReferredProfile on ReferralProfile { id referred { expiresAt status } }  fragment PointData on PointWallet { total paid free nextExpires nextExpiresAt }"
   }
 
-  data class Data(
+  data class MutationData(
     val applyReferralCode: ApplyReferralCode,
   ) : Mutation.Data {
     /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 
-class CancelPremiumTrialPromotionMutation() : Mutation<CancelPremiumTrialPromotionMutation.Data> {
+class CancelPremiumTrialPromotionMutation() : Mutation<CancelPremiumTrialPromotionMutation.Data2> {
 
     override fun name() = "CancelPremiumTrialPromotion"
 
@@ -24,7 +24,7 @@ class CancelPremiumTrialPromotionMutation() : Mutation<CancelPremiumTrialPromoti
     /**
      * Only the plan name is read back. premiumPlan is nullable, matching the document's selection.
      */
-    data class Data(
+    data class Data2(
         val cancelPremiumTrialPromotion: CancelPremiumTrialPromotion,
     ) : Mutation.Data {
         data class CancelPremiumTrialPromotion(

@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -10,20 +12,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.CurrentTermsAndUserAccountAdapter
 import app.graphql.operation.LoginStatusQuery
 import app.cyvezo.schema.QueryType
-class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
-    override fun b(): String = OPERATION_ID
+class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data2> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     override fun name(): String = OPERATION_NAME
 
     // The query takes no variables, so nothing is written.
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): Adapter<Data> = CurrentTermsAndUserAccountAdapter.d()
+    override fun adapter(): Adapter<Data2> = CurrentTermsAndUserAccountAdapter.obj()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LoginStatusQuery.selections).build()
+    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LoginStatusQuery.selections).build()
 
     /**
      * Equality ignores state because the query has no variables, so any two instances are
@@ -35,9 +37,9 @@ class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data> {
 
     /**
      * Only currentTermsOfServiceVersion may be null. userAccount and its isLoggedIn flag are
-     * non-null here, so a response lacking them cannot produce a Data.
+     * non-null here, so a response lacking them cannot produce a Data2.
      */
-    data class Data(val currentTermsOfServiceVersion: String?, val userAccount: UserAccount) : Query.Data {
+    data class Data2(val currentTermsOfServiceVersion: String?, val userAccount: UserAccount) : Query.Data {
         data class UserAccount(private val isLoggedIn: Boolean) {
             fun isLoggedIn(): Boolean = isLoggedIn
         }

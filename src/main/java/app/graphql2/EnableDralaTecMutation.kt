@@ -19,13 +19,13 @@ import java.time.ZonedDateTime
 /**
  * seriesId is sent as the non-null ID variable and wrapped into the input object's id.
  */
-data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMutation.Data> {
+data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMutation.Data2> {
 
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return DralaTecAdapter.obj(false, 1, null)
     }
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         SeriesIdAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -34,7 +34,7 @@ data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMut
      */
     override fun name() = "EnableDralaTec"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun b() = "6cbae3abbaa077d60d7a824e2daf5e95275da3d642d6248116590659ba511ad0"
 
@@ -42,10 +42,10 @@ data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMut
      * The selection set comes from EnableDralaTecQuery, not from document, so field
      * edits must be made in both places.
      */
-    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
         .selections(EnableDralaTecQuery.selections).build()
 
-    data class Data(val enableDralaTec: EnableDralaTec) : Mutation.Data {
+    data class Data2(val enableDralaTec: EnableDralaTec) : Mutation.Data {
 
         data class EnableDralaTec(val series: Series, val userAccount: UserAccount) {
 

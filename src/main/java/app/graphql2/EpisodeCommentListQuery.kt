@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -25,18 +27,18 @@ import java.time.ZonedDateTime
  */
 data class EpisodeCommentListQuery(val episodeId: Id,
                                    val after: Optional<String> = Optional.Absent,
-                                   val sort: Optional<CommentSorting> = Optional.Absent) : Query<EpisodeCommentListQuery.Data> {
-    override fun b(): String = "9e5048d99d3bf5ee8a68673cb67bf2911d276c2d49a9488927ca33eeed169097"
+                                   val sort: Optional<CommentSorting> = Optional.Absent) : Query<EpisodeCommentListQuery.Data2> {
+    override fun id(): String = "9e5048d99d3bf5ee8a68673cb67bf2911d276c2d49a9488927ca33eeed169097"
 
-    override fun c(): String = DOCUMENT
+    override fun document(): String = DOCUMENT
 
     override fun name(): String = "EpisodeCommentList"
 
-    override fun a(): Adapter<Data> = ViewerDataAdapter.d()
+    override fun adapter(): Adapter<Data2> = ViewerDataAdapter.obj()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
+    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -53,7 +55,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
     /**
      * node is null when the id resolves to nothing.
      */
-    data class Data(val node: Node?, val userAccount: UserAccount) : Query.Data {
+    data class Data2(val node: Node?, val userAccount: UserAccount) : Query.Data {
 
         interface Node {
             companion object {

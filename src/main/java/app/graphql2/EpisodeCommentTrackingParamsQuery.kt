@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -16,23 +18,23 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 public data class EpisodeCommentTrackingParamsQuery(
   public val episodeId: Id,
 ) : Query<EpisodeCommentTrackingParamsQuery.Data> {
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun c(): String = Document.queryText()
+  override fun document(): String = Document.queryText()
 
   override fun name(): String = "EpisodeCommentTrackingParams"
 
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ): Unit = EpisodeIdInputAdapter.write(writer = writer, value = this, customScalarAdapters =
       customScalarAdapters, withDefaultValues = withDefaultValues)
 
-  override fun a(): Adapter<Data> = NodeQueryAdapter.d()
+  override fun adapter(): Adapter<Data> = NodeQueryAdapter.obj()
 
-  override fun r1.d(): CompiledField = CompiledField.Builder(
+  override fun .obj(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.queryType)
       .selections(EpisodeNodeQuery.nodeFields).build()

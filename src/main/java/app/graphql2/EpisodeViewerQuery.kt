@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -21,15 +23,15 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
   /**
    * Fixed string returned as is; it stays tied to the document in chapters.
    */
-  override fun b(): String = "4900f8750b26eff2b9b4a0ab2d2f5771919297475505829d6bdd36c8bd882b18"
+  override fun id(): String = "4900f8750b26eff2b9b4a0ab2d2f5771919297475505829d6bdd36c8bd882b18"
 
   override fun name(): String = "EpisodeViewer"
 
-  override fun c(): String = chapters
+  override fun document(): String = chapters
 
-  override fun a(): Adapter<Data> = SeriesResponseAdapter.d()
+  override fun adapter(): Adapter<Data> = SeriesResponseAdapter.obj()
 
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.root).build()
+  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.root).build()
 
   /**
    * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below
@@ -41,7 +43,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         "query EpisodeViewer(\$seriesDatabaseId: String!) { series(databaseId: \$seriesDatabaseId) { __typename id databaseId ...BackMatterRecommend } }  fragment BackMatterRecommendSeries on Series { id databaseId title thumbnailUriTemplate: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) largeThumbnailUriTemplate: subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO) supportsTicket firstEpisode { id databaseId firstPageImageUrlTemplate ichioshiPageImages { srcTemplate } } mainGenre { id } serialGroups { id databaseId name } }  fragment BackMatterRecommend on Series { mainGenre { id } recommendedSeriesByGenre: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_GENRE) { __typename ...BackMatterRecommendSeries } recommendedSeriesBySerial: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_SERIAL) { __typename ...BackMatterRecommendSeries } }"
   }
 
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,

@@ -21,18 +21,18 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Fetches one episode's viewer data by its database id. Equality and hashing use databaseId alone,
  * so two instances built from the same id are interchangeable as map or set keys.
  */
-class EpisodeViewerUnCacheableQuery(val databaseId: String) : Query<EpisodeViewerUnCacheableQuery.Data2> {
-  override fun b(): String = "b3923e9ef02725cc5db9d83a9da8c0856aabf77fc917868c5aca988fef530738"
+class EpisodeViewerUnCacheableQuery(val databaseId: String) : Query<EpisodeViewerUnCacheableQuery.Data> {
+  override fun id(): String = "b3923e9ef02725cc5db9d83a9da8c0856aabf77fc917868c5aca988fef530738"
 
   override fun name(): String = "EpisodeViewerUnCacheable"
 
   /**
    * Returns the full operation text from the companion, fragment included.
    */
-  override fun c(): String = document
+  override fun document(): String = document
 
   @Throws(IOException::class)
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The only variable the document declares is databaseId, typed String!, so the writer must
     // always emit it.
@@ -40,13 +40,13 @@ class EpisodeViewerUnCacheableQuery(val databaseId: String) : Query<EpisodeViewe
         withDefaultValues)
   }
 
-  override fun a(): Adapter<Data2> = EpisodeQueryDataAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = EpisodeQueryDataAdapter.obj(false)
 
   /**
    * The root selection is typed on the query type and built from the rootFields selections, which
    * must match the document's fields.
    */
-  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(rootFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(rootFields).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -68,13 +68,13 @@ class EpisodeViewerUnCacheableQuery(val databaseId: String) : Query<EpisodeViewe
    * episode is nullable because the server may return no episode for the id. userAccount is
    * non-null in this response shape.
    */
-  class Data2(
+  class Data(
     val episode: Episode?,
     val userAccount: UserAccount
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data2) return false
+      if (other !is Data) return false
 
       if (episode != other.episode) return false
       if (userAccount != other.userAccount) return false

@@ -15,11 +15,11 @@ import app.cyvezo.schema.QueryType
 import app.viewmodel.SeriesDetail
 
 // Note: セットしたgroupNameが"完結作品"という文字列固定に
-class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
+class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data2> {
     companion object {
         /**
          * The group name is a literal inside the query, so this operation sends no variables. The
-         * alias finishedSeriesList is what names the Data field. SHUFFLE sorting means two fetches
+         * alias finishedSeriesList is what names the Data2 field. SHUFFLE sorting means two fetches
          * can return the same series in different orders.
          */
         val query: String
@@ -30,19 +30,19 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
      * Fixed identifier returned alongside the query text. It is a literal, so editing the query
      * string leaves this value unchanged.
      */
-    override fun b(): String {
+    override fun id(): String {
         return "1f4537876ef8e27aa1a169f1422d15d9a28f6bfa7f516bdfe0708720bdcfc64d"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return FinishedSeriesListQuery.query
     }
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This query has no variables to write.
     }
 
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return FinishedSeriesListDataAdapter.obj(false, 1, null)
     }
 
@@ -50,7 +50,7 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
      * The root selection is built from QueryType and QueryFields, not read from the query string
      * above.
      */
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType)
             .selections(QueryFields.queryFields).build()
     }
@@ -74,15 +74,15 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
         return FinishedSeriesListQuery::class.hashCode()
     }
 
-    // Data
-    class Data(val finishedSeriesList: FinishedSeriesList?) : Query.Data {
+    // Data2
+    class Data2(val finishedSeriesList: FinishedSeriesList?) : Query.Data {
         /**
          * finishedSeriesList may be null. Equality then holds only when both sides are null, and
          * hashCode maps null to 0.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is Data2) return false
 
             if (finishedSeriesList != other.finishedSeriesList) return false
 
@@ -94,10 +94,10 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
         }
 
         override fun toString(): String {
-            return "Data(finishedSeriesList=$finishedSeriesList)"
+            return "Data2(finishedSeriesList=$finishedSeriesList)"
         }
 
-        // Data.FinishedSeriesList
+        // Data2.FinishedSeriesList
         class FinishedSeriesList(val seriesSlice: SeriesSlice) {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -116,7 +116,7 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
                 return "FinishedSeriesList(seriesSlice=$seriesSlice)"
             }
 
-            // Data.FinishedSeriesList.SeriesSlice
+            // Data2.FinishedSeriesList.SeriesSlice
             class SeriesSlice(val seriesList: List<SeriesList>) {
                 /**
                  * List equality depends on order. With SHUFFLE sorting, two slices holding the
@@ -139,7 +139,7 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data> {
                     return "SeriesSlice(seriesList=$seriesList)"
                 }
 
-                // Data.FinishedSeriesList.SeriesSlice.SeriesList
+                // Data2.FinishedSeriesList.SeriesSlice.SeriesList
                 class SeriesList(
                     val __typename: String,
                     override val databaseId: SeriesId,

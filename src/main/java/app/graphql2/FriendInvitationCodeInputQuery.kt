@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -22,32 +24,32 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  */
 data class FriendInvitationCodeInputQuery(
   val friendInvitationCampaignName: String
-) : Query<FriendInvitationCodeInputQuery.Data> {
+) : Query<FriendInvitationCodeInputQuery.Data2> {
 
   // Operation id
-  override fun b(): String =
+  override fun id(): String =
       "4c363f8c2bb5d296ffd159e43ded34334a74f14316d45a8dc41391940b448d7d"
 
   // Writes the query's variables
   @Throws(IOException::class)
-  override fun e(writer: JsonWriter,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
       FriendInvitationCampaignInputAdapter.writeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   // Operation document
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   override fun name(): String = "FriendInvitationCodeInput"
 
   // Response adapter for the query's data
-  override fun a(): Adapter<Data> = FriendInvitationCodeInputQueryDataAdapter.d()
+  override fun adapter(): Adapter<Data2> = FriendInvitationCodeInputQueryDataAdapter.obj()
 
   // Root "data" field with the query's selections
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
     .selections(ReferralCampaignQuery.selections).build()
 
-  data class Data(
+  data class Data2(
     val referralCampaignInfo: ReferralCampaignInfo?
   ) : Query.Data {
     data class ReferralCampaignInfo(

@@ -24,16 +24,16 @@ import java.io.IOException
 class GenreContentsQuery(
     val id: Id
 ) : Query<GenreContentsQuery.GenreContentsData> {
-    override fun a(): Adapter<GenreContentsData> = NodeFieldAdapter2.obj(false)
+    override fun adapter(): Adapter<GenreContentsData> = NodeFieldAdapter2.obj(false)
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -41,7 +41,7 @@ class GenreContentsQuery(
         IdVariableAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun d(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data", QueryType.queryType
     ).selections(GenreNodeQuery.selections).build()
 

@@ -13,18 +13,18 @@ import app.graphql.operation.GenreListQuery
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 class GenresQuery : Query<GenresQuery.GenresData> {
-    override fun a(): Adapter<GenresData> = GenresAdapter2.obj()
+    override fun adapter(): Adapter<GenresData> = GenresAdapter2.obj()
 
-    override fun b(): String = "7e7ce44fba4d970927c7193b74e122e62e68c181198545862e571180036dc8ce"
+    override fun id(): String = "7e7ce44fba4d970927c7193b74e122e62e68c181198545862e571180036dc8ce"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(GenreListQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(GenreListQuery.selections).build()
 
     /**
      * The document declares no variables, so there is nothing to write.
      */
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * With no fields, every instance is equal to every other. hashCode uses the class hash so

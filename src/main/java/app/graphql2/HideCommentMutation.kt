@@ -17,18 +17,18 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Not a data class, so equals, hashCode and toString are written out by hand over id alone.
  */
 class HideCommentMutation(val id: Id) : Mutation<HideCommentMutation.HideCommentData> {
-    override fun a(): Adapter<HideCommentData> = UpdateCommentVisibilityStatusDataAdapter.obj()
+    override fun adapter(): Adapter<HideCommentData> = UpdateCommentVisibilityStatusDataAdapter.obj()
 
-    override fun b(): String = "ba56255c46144cb6a303b7e4a3dd189ab0201d216c0b6482d49998ff701e3265"
+    override fun id(): String = "ba56255c46144cb6a303b7e4a3dd189ab0201d216c0b6482d49998ff701e3265"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateCommentVisibilityMutation.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateCommentVisibilityMutation.selections).build()
 
     /**
      * The document names its only variable $id, so the written variable must use that name.
      */
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = IdVariableWriter.writeId(writer, this, customScalarAdapters, withDefaultValues)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = IdVariableWriter.writeId(writer, this, customScalarAdapters, withDefaultValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ import app.viewmodel.Timeline
  * Data is the result type passed through s0_2. Both content and items are nullable, so callers
  * must handle a missing schedule or banner list.
  */
-class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data> {
+class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data2> {
   /**
    * Content's constructor takes the weekdays alphabetically, friday first and wednesday last, so
    * positional construction must follow that order, not calendar order.

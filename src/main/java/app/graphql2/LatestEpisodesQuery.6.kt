@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 /**
  * Data is the type argument given to Query, so this query's results are typed as Data.
  */
-class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data> {
+class LatestEpisodesQuery : Query<LatestEpisodesQuery.Data2> {
     companion object
 
     /**

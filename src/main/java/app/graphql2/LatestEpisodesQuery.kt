@@ -15,7 +15,7 @@ import app.cyvezo.schema.QueryType
 import selections.FieldConditions
 
 class LatestEpisodesQuery(
-) : Query<LatestEpisodesQuery.Data> {
+) : Query<LatestEpisodesQuery.Data2> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -27,7 +27,7 @@ class LatestEpisodesQuery(
     // The query takes no variables.
   }
 
-  override fun adapter(): Adapter<Data> = HomeDataAdapter.obj()
+  override fun adapter(): Adapter<Data2> = HomeDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type =
       QueryType.queryType).selections(selections = FieldConditions.conditions).build()
@@ -47,7 +47,7 @@ class LatestEpisodesQuery(
    * Either field may be null when the server returns no value; the seven weekday fields of
    * SerialsDaily may not.
    */
-  data class Data(
+  data class Data2(
     val serialsDaily: SerialsDaily?,
     val magazineBanners: List<MagazineBanner>?,
   ) : Query.Data {

@@ -14,9 +14,9 @@ import app.graphql.operation.BannerGroupSelections
 import app.cyvezo.schema.QueryType
 import com.apollographql.apollo.api.json.JsonWriter
 
-class LimitedCampaignQuery : Query<LimitedCampaignQuery.Data> {
+class LimitedCampaignQuery : Query<LimitedCampaignQuery.Data2> {
 
-    override fun adapter(): Adapter<Data> = BargainSectionsAdapter.obj()
+    override fun adapter(): Adapter<Data2> = BargainSectionsAdapter.obj()
 
     override fun name(): String = "LimitedCampaign"
 
@@ -61,7 +61,7 @@ class LimitedCampaignQuery : Query<LimitedCampaignQuery.Data> {
     /**
      * Each banner group is queried twice, once with filter END_TODAY and once without. GraphQL
      * rejects the same field with different arguments under one response name, so every copy needs
-     * an alias. The aliases match the Data property names, so renaming one means renaming the
+     * an alias. The aliases match the Data2 property names, so renaming one means renaming the
      * property too.
      */
     companion object Document {
@@ -72,7 +72,7 @@ class LimitedCampaignQuery : Query<LimitedCampaignQuery.Data> {
     /**
      * コミックの割引情報を持つクエリ結果。
      */
-    data class Data(
+    data class Data2(
         val freeAndContinuationBargainEndToday: List<FreeAndContinuationBargainEndToday>?,
         val everyDayFreeSerialEndToday: List<EveryDayFreeSerialEndToday>?,
         val topicSeriesBargainEndToday: List<TopicSeriesBargainEndToday>?,

@@ -22,24 +22,24 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  */
 data class LoadEpisodeViewerQuery(
   val databaseId: String,
-) : Query<LoadEpisodeViewerQuery.Data> {
+) : Query<LoadEpisodeViewerQuery.QueryData> {
   // Operation id
-  override fun b(): String = "e9de5be2a58c9966756d5e16ceade9319377cd100e819b70a04aedf1456b2baf"
+  override fun id(): String = "e9de5be2a58c9966756d5e16ceade9319377cd100e819b70a04aedf1456b2baf"
 
   // GraphQL document of the query
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   override fun name(): String = "LoadEpisodeViewer"
 
-  // Response adapter for [Data]
-  override fun a(): Adapter<Data> = EpisodeQueryAdapter.obj(false, 1, null)
+  // Response adapter for [QueryData]
+  override fun adapter(): Adapter<QueryData> = EpisodeQueryAdapter.obj(false, 1, null)
 
   // Root field "data" with the query's selections
-  override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeSelections.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeSelections.selections).build()
 
   // Writes the variables of this query
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -55,7 +55,7 @@ data class LoadEpisodeViewerQuery(
   /**
    * episode is nullable, so callers must handle a databaseId that yields no episode.
    */
-  data class Data(
+  data class QueryData(
     val episode: Episode?,
   ) : Query.Data {
     data class Episode(

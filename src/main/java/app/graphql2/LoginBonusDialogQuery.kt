@@ -16,18 +16,18 @@ import app.viewmodel.Campaign
 import app.viewmodel.Payment
 import java.time.ZonedDateTime
 
-class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
+class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data2> {
     override fun name(): String {
         return "LoginBonusDialog"
     }
 
     // Query document
-    override fun c(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT
     }
 
     // Root field of the response with its selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder(
             "data",
             QueryType.queryType
@@ -37,12 +37,12 @@ class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
     }
 
     // Adapter for the response data
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return LoginBonusQueryAdapter.obj(false);
     }
 
     // The query has no variables to write
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -50,7 +50,7 @@ class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "3ac0143899d78c639a07c82a30079a7b90e65bc38c2a2cb63316aef179225b25"
     }
 
@@ -66,7 +66,7 @@ class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
         return LoginBonusDialogQuery::class.hashCode()
     }
 
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount
     ) : Query.Data {
 
@@ -143,7 +143,7 @@ class LoginBonusDialogQuery : Query<LoginBonusDialogQuery.Data> {
 
     companion object {
         /**
-         * This is a getter, so the text is rebuilt on each access. Every field Data reads must be
+         * This is a getter, so the text is rebuilt on each access. Every field Data2 reads must be
          * selected here through the LoginBonusPeriod and LoginBonusItem fragments.
          */
         val QUERY_DOCUMENT: String

@@ -34,14 +34,14 @@ data class MyPageMyListQuery(
      * Returns a fixed 64-character hex string. Nothing here derives it from document, so editing
      * the query text leaves this value unchanged.
      */
-    override fun b(): String =
+    override fun id(): String =
         "956a64f2a3eb2261255d290fd02fe6f00c73c3657d21d8dbb3e871d7378d0f2f"
 
 
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -57,13 +57,13 @@ data class MyPageMyListQuery(
     /**
      * Result parsing starts from UserAccountAdapter.
      */
-    override fun a(): Adapter<Data2> = UserAccountAdapter.obj(false, 1, null)
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter.obj(false, 1, null)
 
     /**
      * Selections are rooted at the "data" field of QueryType and come from MyListSelections, not
      * from parsing document.
      */
-    override fun d(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType).selections(
             MyListSelections.selections
         ).build()

@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -15,14 +17,14 @@ import java.time.ZonedDateTime
 /**
  * Instances hold no state, so every MyPageQuery is interchangeable with any other.
  */
-class MyPageQuery : Query<MyPageQuery.Data> {
+class MyPageQuery : Query<MyPageQuery.Data2> {
     override fun name() = "MyPage"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a() = UserAccountAdapter2.d()
+    override fun a() = UserAccountAdapter2.obj()
 
-    override fun r1.d(): CompiledField =
+    override fun .obj(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)
             .selections(UserAccountWalletQuery.selections)
             .build()
@@ -30,7 +32,7 @@ class MyPageQuery : Query<MyPageQuery.Data> {
     /**
      * Writes nothing, since the document declares no variables.
      */
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * Any two instances are equal because there are no variables; hashCode uses the class to stay
@@ -40,17 +42,17 @@ class MyPageQuery : Query<MyPageQuery.Data> {
 
     override fun hashCode(): Int = this::class.hashCode()
 
-    override fun b(): String = "1fbc73a49c26c6addc9c1278a90697b30e4403abead46ae4223054b56dd80600"
+    override fun id(): String = "1fbc73a49c26c6addc9c1278a90697b30e4403abead46ae4223054b56dd80600"
 
     companion object {
         /**
-         * Data below must match this text field for field; PointWallet's fields come from the
+         * Data2 below must match this text field for field; PointWallet's fields come from the
          * PointData fragment.
          */
         fun document() = "query MyPage { userAccount { signUpBonusPointForApp pointWallet { __typename ...PointData } mylistMissionInfo { id visitorCanChallengeMission } } }  fragment PointData on PointWallet { total paid free nextExpires nextExpiresAt }"
     }
 
-    data class Data(val userAccount: UserAccount) : Query.Data {
+    data class Data2(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val signUpBonusPointForApp: Int,
             val pointWallet: PointWallet?,

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Has no variables, so every instance describes the same request.
  */
-class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data> {
+class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data2> {
 
     /**
      * Any two instances are equal because there are no variables to differ by.
@@ -67,7 +67,7 @@ class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data> {
     override fun document(): String =
         id
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<Data2> =
         RecommendedSeriesSliceAdapter2.obj()
 
     override fun serializeVariables(
@@ -81,7 +81,7 @@ class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data> {
     /**
      * Both lists are nullable, so each may be absent on its own.
      */
-    data class Data(
+    data class Data2(
         val recommendedSeriesSlice: RecommendedSeriesSlice?,
         val advertisedSeriesList: List<AdvertisedSeriesList>?
     ) : Query.Data {

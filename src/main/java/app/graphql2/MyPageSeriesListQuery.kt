@@ -25,22 +25,22 @@ import java.time.ZonedDateTime
  */
 data class MyPageSeriesListQuery(
     val seriesIds: List<SeriesId>
-) : Query<MyPageSeriesListQuery.Data> {
+) : Query<MyPageSeriesListQuery.Data2> {
     // Response adapter, not buffered
-    override fun a(): Adapter<Data> = SeriesListQueryAdapter.obj(false)
+    override fun adapter(): Adapter<Data2> = SeriesListQueryAdapter.obj(false)
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "bc03e581f61f69593a890b9b7e2a54a0ef9b6bebc760cecb9302bd07d06ffcdd"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return Companion.id
     }
 
     // Root field with its selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType)
             .selections(MyPageSeriesListQuerySelections.root)
             .build()
@@ -48,7 +48,7 @@ data class MyPageSeriesListQuery(
 
     // Writes the operation variables
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -68,7 +68,7 @@ data class MyPageSeriesListQuery(
         return "MyPageSeriesList"
     }
 
-    data class Data(
+    data class Data2(
         val seriesList: List<SeriesList>
     ) : Query.Data {
         /**

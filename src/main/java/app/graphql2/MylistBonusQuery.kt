@@ -20,23 +20,23 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
   override fun name(): String = "MylistBonus"
 
-  override fun b(): String = "73684a680c7cfc68d93b04e441bfcd76aa4f9e33b7f241de9f8bfb18527b3603"
+  override fun id(): String = "73684a680c7cfc68d93b04e441bfcd76aa4f9e33b7f241de9f8bfb18527b3603"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   /**
    * The selection set is taken from MylistMissionQuery rather than built here, so it has to stay
    * in line with QUERY_DOCUMENT.
    */
-  override fun d(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
       QueryType.queryType).selections(MylistMissionQuery.selections).build()
 
-  override fun e(writer: JsonWriter,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This operation has no variables to write.
   }
 
-  override fun a(): Adapter<Data> = UserAccountAdapter3.obj(false, 1, null)
+  override fun adapter(): Adapter<Data> = UserAccountAdapter3.obj(false, 1, null)
 
   /**
    * The query takes no variables, so every instance is interchangeable and equality depends only

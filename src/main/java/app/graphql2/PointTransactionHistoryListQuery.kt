@@ -21,8 +21,8 @@ import java.time.ZonedDateTime
  */
 data class PointTransactionHistoryListQuery(
     val after: Optional<String> = Optional.Absent,
-) : Query<PointTransactionHistoryListQuery.Data> {
-    override fun adapter(): Adapter<Data> = PointTransactionHistoryListQueryDataAdapter.obj()
+) : Query<PointTransactionHistoryListQuery.Data2> {
+    override fun adapter(): Adapter<Data2> = PointTransactionHistoryListQueryDataAdapter.obj()
     override fun document(): String = Companion.document
     override fun name(): String = "PointTransactionHistoryList"
     /**
@@ -45,7 +45,7 @@ data class PointTransactionHistoryListQuery(
           withDefaultValues = withDefaultValues
         )
     }
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount
     ) : Query.Data {
         data class UserAccount(

@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -17,26 +19,26 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOffer: Boolean) : Mutation<PurchaseEpisodeViaEventTicketMutation.Data> {
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   @Suppress("NAME_SHADOWING")
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Variables are written by SpecialOfferInputAdapter, so their names must stay in step with $id
     // and $shouldEarnSpecialOffer in QUERY_DOCUMENT.
     SpecialOfferInputAdapter.writeSpecialOfferInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): Adapter<Data> = EarnSpecialOfferAdapter.d()
+  override fun adapter(): Adapter<Data> = EarnSpecialOfferAdapter.obj()
 
   /**
    * The selection tree is rooted at "data" on the mutation type and must mirror the field
    * structure of QUERY_DOCUMENT. Changing one without the other lets them drift apart.
    */
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+  override fun .obj(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(PurchaseViaEventTicketQuery.selections)
     .build()
 

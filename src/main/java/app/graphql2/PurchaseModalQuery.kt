@@ -40,29 +40,29 @@ class PurchaseModalQuery(
   }
 
   // Adapter for the response data
-  override fun a(): Adapter<Data2> {
+  override fun adapter(): Adapter<Data2> {
     return UserAccountDataAdapter4.obj(false, 1, null)
   }
 
   // Operation id
-  override fun b(): String {
+  override fun id(): String {
     return "6b5b1170c63f6f44a291e610be89cf937a1494ccec1e3fca2c3502d0b4291507"
   }
 
   // Operation document
-  override fun c(): String {
+  override fun document(): String {
     return OPERATION_DOCUMENT
   }
 
   // Root field with its selections
-  override fun d(): CompiledField {
+  override fun rootField(): CompiledField {
     // PurchaseModalQuery2.selections has to list the same fields as OPERATION_DOCUMENT, or the
     // result no longer matches Data2.
     return CompiledField.Builder("data", QueryType.queryType).selections(PurchaseModalQuery2.selections).build()
   }
 
   // Writes the operation variables
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,

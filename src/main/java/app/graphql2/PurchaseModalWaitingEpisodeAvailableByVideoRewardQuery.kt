@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,20 +16,20 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) : Query<PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data> {
-    override fun a(): Adapter<Data> = NodeDataAdapter.d()
-    override fun b(): String = OPERATION_ID
-    override fun c(): String = OPERATION_DOCUMENT
+class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) : Query<PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2> {
+    override fun adapter(): Adapter<Data2> = NodeDataAdapter.obj()
+    override fun id(): String = OPERATION_ID
+    override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
 
     // Root "data" field carrying this query's selections; built anew on each call
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
+    override fun .obj(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
 
     /**
      * Declared so Java callers must handle an IOException raised while writing through the writer.
      */
     @Throws(IOException::class)
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = EpisodeIdVariableAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = EpisodeIdVariableAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
 
     override fun equals(other: Any?): Boolean {
         return if (this === other) {
@@ -50,11 +52,11 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
     /**
      * node may be null, and hashCode maps null to 0 so an empty result still hashes consistently.
      */
-    class Data(val node: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node?) : Query.Data {
+    class Data2(val node: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.Node?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             return if (this === other) {
                 true
-            } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data) {
+            } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2) {
                 this.node == other.node
             } else {
                 false
@@ -63,7 +65,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
 
         override fun hashCode(): Int = this.node?.hashCode() ?: 0
 
-        override fun toString(): String = "Data(node=${this.node})"
+        override fun toString(): String = "Data2(node=${this.node})"
 
         interface Node {
             companion object {
@@ -79,11 +81,11 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
          * Holds only the type name of a node that is not an Episode. Two such nodes with the same
          * __typename compare equal even if they are different objects on the server.
          */
-        class OtherNode(val __typename: String) : PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node {
+        class OtherNode(val __typename: String) : PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.Node {
             override fun equals(other: Any?): Boolean {
                 return if (this === other) {
                     true
-                } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.OtherNode) {
+                } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.OtherNode) {
                     this.__typename == other.__typename
                 } else {
                     false
@@ -95,11 +97,11 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
             override fun toString(): String = "OtherNode(${'_'}_typename=${this.__typename})"
         }
 
-        class EpisodeNode(val __typename: String, val id: Id, val databaseId: String, val purchaseInfo: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.EpisodeNode.PurchaseInfo, val series: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.EpisodeNode.Series) : PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node {
+        class EpisodeNode(val __typename: String, val id: Id, val databaseId: String, val purchaseInfo: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode.PurchaseInfo, val series: PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode.Series) : PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.Node {
             override fun equals(other: Any?): Boolean {
                 return if (this === other) {
                     true
-                } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.EpisodeNode) {
+                } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode) {
                     // Compares all five fields. A field added to the constructor must also be
                     // added here and in hashCode, or equal objects could hash differently.
                     this.__typename == other.__typename && (this.id == other.id && (this.databaseId == other.databaseId && (this.purchaseInfo == other.purchaseInfo && this.series == other.series)))
@@ -120,7 +122,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
                 override fun equals(other: Any?): Boolean {
                     return if (this === other) {
                         true
-                    } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.EpisodeNode.PurchaseInfo) {
+                    } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode.PurchaseInfo) {
                         this.purchasable == other.purchasable && (this.hasPurchased == other.hasPurchased && (this.purchasableViaTicket == other.purchasableViaTicket && (this.hasPurchasedViaTicket == other.hasPurchasedViaTicket && (this.hasPurchasedViaVideoReward == other.hasPurchasedViaVideoReward && this.rentalEndAt == other.rentalEndAt))))
                     } else {
                         false
@@ -140,7 +142,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
                 override fun equals(other: Any?): Boolean {
                     return if (this === other) {
                         true
-                    } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.EpisodeNode.Series) {
+                    } else if (other is PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode.Series) {
                         this.id == other.id && (this.databaseId == other.databaseId && (this.title == other.title && this.isReadEpisodeVideoRewardAvailable == other.isReadEpisodeVideoRewardAvailable))
                     } else {
                         false
@@ -156,7 +158,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
 
     companion object {
         /**
-         * The fields selected here must match the Data, EpisodeNode, PurchaseInfo and Series
+         * The fields selected here must match the Data2, EpisodeNode, PurchaseInfo and Series
          * constructors. ${'$'} emits a literal dollar sign for the GraphQL variable. The getter
          * builds a new string on each access.
          */

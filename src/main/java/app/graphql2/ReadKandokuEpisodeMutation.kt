@@ -19,23 +19,23 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  * Sends completeReadingEpisode with a single input object. Equality and hashing use input alone.
  */
 class ReadKandokuEpisodeMutation(val input: CompleteReadingEpisodeInput) : Mutation<ReadKandokuEpisodeMutation.Data2> {
-  override fun b(): String = "5098343be3080fce2b82f76882c4981ba963e949ad52d2be80701c94db7c1004"
+  override fun id(): String = "5098343be3080fce2b82f76882c4981ba963e949ad52d2be80701c94db7c1004"
 
   override fun name(): String = "ReadKandokuEpisode"
 
-  override fun c(): String = query
+  override fun document(): String = query
 
   @Throws(IOException::class)
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The input is written as the one variable, declared CompleteReadingEpisodeInput!, so it must
     // always be present.
     InputVariableWriter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun a(): Adapter<Data2> = CompleteReadingEpisodeAdapter.obj(false)
+  override fun adapter(): Adapter<Data2> = CompleteReadingEpisodeAdapter.obj(false)
 
-  override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(mutationFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(mutationFields).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -18,22 +18,22 @@ import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 class ReadMyListedEpisodeMutation(
         val input: MylistMissionCompleteReadingEpisodeInput,
-) : Mutation<ReadMyListedEpisodeMutation.Data> {
+) : Mutation<ReadMyListedEpisodeMutation.Data2> {
     override fun name(): String = "ReadMyListedEpisode"
 
-    override fun b(): String =
+    override fun id(): String =
             "d99bc086a4cf78726b27e5ec5e7931a452c90d99ef327a3bc945176077d0e50a"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): Adapter<Data> = MylistMissionCompleteReadingEpisodeAdapter.obj(false)
+    override fun adapter(): Adapter<Data2> = MylistMissionCompleteReadingEpisodeAdapter.obj(false)
 
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationFields.mutationType).selections(MissionCompleteReadingMutation.mutationFields).build()
     }
 
     @Throws(IOException::class)
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
         MylistMissionInputVariableWriter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -47,12 +47,12 @@ class ReadMyListedEpisodeMutation(
 
     override fun toString(): String = "ReadMyListedEpisodeMutation(input=$input)"
 
-    class Data(
+    class Data2(
             val mylistMissionCompleteReadingEpisode: MylistMissionCompleteReadingEpisode,
     ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is Data2) return false
             if (mylistMissionCompleteReadingEpisode != other.mylistMissionCompleteReadingEpisode) return false
             return true
         }
@@ -60,7 +60,7 @@ class ReadMyListedEpisodeMutation(
         override fun hashCode(): Int = mylistMissionCompleteReadingEpisode.hashCode()
 
         override fun toString(): String =
-                "Data(mylistMissionCompleteReadingEpisode=$mylistMissionCompleteReadingEpisode)"
+                "Data2(mylistMissionCompleteReadingEpisode=$mylistMissionCompleteReadingEpisode)"
 
         /**
          * mission is nullable. equals treats two null missions as equal.

@@ -37,19 +37,19 @@ class ReceiveMylistMissionRewardMutation(
      * Fixed identifier paired with the query text above. Editing the query string leaves this
      * literal unchanged.
      */
-    override fun b(): String {
+    override fun id(): String {
         return "1d791940fcb8d6cf08c4bbf7f81de51d12a4b04d0299fd503e053e6b0c1bd929"
     }
 
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return MylistMissionReceiveRewardAdapter.obj(false, 1, null)
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query
     }
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -63,7 +63,7 @@ class ReceiveMylistMissionRewardMutation(
      * Built from the mutation type and MissionRewardMutation's field list, not parsed from the
      * query string.
      */
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationFields.mutationType)
             .selections(MissionRewardMutation.mutationFields)
             .build()

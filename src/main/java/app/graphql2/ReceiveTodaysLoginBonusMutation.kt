@@ -14,10 +14,10 @@ import app.cyvezo.schema.MutationFields
 import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
-class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation.Data> {
+class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation.Data2> {
     override fun document(): String = Document.document()
 
-    override fun adapter(): Adapter<Data> = ReceiveTodaysLoginBonusAdapter.obj()
+    override fun adapter(): Adapter<Data2> = ReceiveTodaysLoginBonusAdapter.obj()
 
     override fun id(): String = "66908e64808c61ff9c7ec6f83b01be43fc7f93f6244f82e5a193924cf4a7a543"
 
@@ -47,7 +47,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
             "mutation ReceiveTodaysLoginBonus { receiveTodaysLoginBonus { receivedLoginBonus { __typename ...LoginBonusItem } userAccount { currentLoginBonusPeriod { __typename ...LoginBonusPeriod } } } }  fragment LoginBonusItem on LoginBonus { number type amount isVisitorReceived }  fragment LoginBonusPeriod on LoginBonusPeriod { title subtitle startAt endAt loginBonuses { __typename ...LoginBonusItem } }"
     }
 
-    data class Data(val receiveTodaysLoginBonus: ReceiveTodaysLoginBonus) :
+    data class Data2(val receiveTodaysLoginBonus: ReceiveTodaysLoginBonus) :
         Mutation.Data {
 
         /**

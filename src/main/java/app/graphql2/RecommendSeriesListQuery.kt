@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,26 +14,26 @@ import app.graphql.adapter.RecommendSeriesListQueryDataAdapter
 import app.graphql.operation.RecommendedSeriesQuery
 import app.viewmodel.SeriesDetail
 import com.torritor.cyvezo.domain.model.id.SeriesId
-class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
+class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data2> {
 
   // Operation id
-  override fun b(): String =
+  override fun id(): String =
       "4afa163dda188e5aebbfaf3d8abe9e86e2c01cf1cfa8a556d7bec0bb6d7f1e02"
 
   // The query has no variables to write
-  override fun e(writer: JsonWriter,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
   // Operation document
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   override fun name(): String = "RecommendSeriesList"
 
   // Response adapter for the query's data
-  override fun a(): Adapter<Data> = RecommendSeriesListQueryDataAdapter.d()
+  override fun adapter(): Adapter<Data2> = RecommendSeriesListQueryDataAdapter.obj()
 
   // Root "data" field with the query's selections
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(
+  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(
     RecommendedSeriesQuery.sliceFields).build()
 
   /**
@@ -46,7 +48,7 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data> {
    */
   override fun hashCode(): Int = RecommendSeriesListQuery::class.hashCode()
 
-  data class Data(
+  data class Data2(
     val recommendedSeriesSlice: RecommendedSeriesSlice?
   ) : Query.Data {
     // The slice itself may be null, but when present its seriesList is a non-null list.

@@ -28,15 +28,15 @@ class RemoveFromMyListMutation(
          */
         val seriesId: SeriesId
 
-        override fun a(): Adapter<RemoveFromMyListData> {
+        override fun adapter(): Adapter<RemoveFromMyListData> {
                 return RemoveFromMyListAdapter.obj(false)
         }
 
-        override fun b(): String {
+        override fun id(): String {
                 return OPERATION_ID
         }
 
-        override fun c(): String {
+        override fun document(): String {
                 return QUERY_DOCUMENT
         }
 
@@ -45,7 +45,7 @@ class RemoveFromMyListMutation(
         }
 
         @Throws(IOException::class)
-        override fun e(
+        override fun serializeVariables(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 withDefaultValues: Boolean
@@ -55,7 +55,7 @@ class RemoveFromMyListMutation(
                 SeriesIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
         }
 
-        override fun d(): CompiledField {
+        override fun rootField(): CompiledField {
                 return CompiledField.Builder(
                         "data",
                         MutationType.mutationType

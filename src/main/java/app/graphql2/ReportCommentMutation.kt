@@ -16,15 +16,15 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 data class ReportCommentMutation(
     val commentId: Id
 ) : Mutation<ReportCommentMutation.ReportCommentData> {
-    override fun a(): Adapter<ReportCommentData> = ReportCommentResponseAdapter.obj()
+    override fun adapter(): Adapter<ReportCommentData> = ReportCommentResponseAdapter.obj()
 
-    override fun b(): String = "09322cafa0e85afbeb81fa8e6443cd0f2a93f6813980c3b46133dfa7715eed73"
+    override fun id(): String = "09322cafa0e85afbeb81fa8e6443cd0f2a93f6813980c3b46133dfa7715eed73"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ReportCommentSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ReportCommentSelections.selections).build()
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The document declares one required variable, $commentId, and this writer must supply it
         // under that name.
         CommentIdAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)

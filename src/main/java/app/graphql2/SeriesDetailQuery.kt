@@ -21,33 +21,33 @@ import java.time.ZonedDateTime
 class SeriesDetailQuery(
     val seriesId: String,
     val friendInvitationCampaignName: String,
-) : Query<SeriesDetailQuery.Data2> {
+) : Query<SeriesDetailQuery.Data> {
     /**
      * This fixed 64-character hex string is returned as is. Nothing here computes it from
      * DOCUMENT, so editing DOCUMENT leaves it unchanged.
      */
-    override fun b(): String = "f9c9d131e5ce260ffe676f77ca884f5ca73d8a2b2bba6a4b40d086d58ca7c9ea"
+    override fun id(): String = "f9c9d131e5ce260ffe676f77ca884f5ca73d8a2b2bba6a4b40d086d58ca7c9ea"
 
     /**
      * This matches the operation name declared at the start of DOCUMENT.
      */
     override fun name(): String = "SeriesDetail"
 
-    override fun c(): String = DOCUMENT
+    override fun document(): String = DOCUMENT
 
     /**
      * These response fields come from SeriesPageQuery.RESPONSE_FIELDS, not from DOCUMENT. Editing
      * the selection in DOCUMENT does not change this list.
      */
-    override fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
 
     /**
-     * Data2 values for this operation come from SeriesDetailDataAdapter.
+     * Data values for this operation come from SeriesDetailDataAdapter.
      */
-    override fun a(): Adapter<Data2> = SeriesDetailDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = SeriesDetailDataAdapter.obj()
 
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -60,7 +60,7 @@ class SeriesDetailQuery(
     companion object {
         /**
          * Each recommendedSeriesByType selection carries an alias because GraphQL rejects one
-         * response key with different arguments. Each alias becomes its own list on Data2.Series.
+         * response key with different arguments. Each alias becomes its own list on Data.Series.
          * The three lists and the banner series all spread SeriesDetailRecommendedSeries, so the
          * four Kotlin classes built from them carry the same eight fields. The backslash before
          * each dollar sign stops Kotlin from reading the variable names as string templates. The
@@ -71,10 +71,10 @@ class SeriesDetailQuery(
     }
 
     /**
-     * Only userAccount is non-null at this level. Code reading Data2 has to handle series,
+     * Only userAccount is non-null at this level. Code reading Data has to handle series,
      * seriesBannerGroup and referralCampaignInfo being null.
      */
-    class Data2(
+    class Data(
         val series: Series?,
         val seriesBannerGroup: List<SeriesBannerGroup>?,
         val userAccount: UserAccount,
@@ -541,7 +541,7 @@ class SeriesDetailQuery(
 
         /**
          * Inside this class the name Series refers to the nested SeriesBannerGroup.Series, not
-         * Data2.Series. The series property therefore has the fragment shape, not the full series
+         * Data.Series. The series property therefore has the fragment shape, not the full series
          * shape.
          */
         class SeriesBannerGroup(
@@ -550,7 +550,7 @@ class SeriesDetailQuery(
             val banner: Banner,
         ) {
             /**
-             * This class shadows Data2.Series within SeriesBannerGroup and implements SeriesBrief
+             * This class shadows Data.Series within SeriesBannerGroup and implements SeriesBrief
              * like the recommended classes.
              */
             class Series(
@@ -576,7 +576,7 @@ class SeriesDetailQuery(
 
                 override fun equals(other: Any?): Boolean {
                     if (this === other) return true
-                    // Here Series resolves to SeriesBannerGroup.Series, so a Data2.Series is never
+                    // Here Series resolves to SeriesBannerGroup.Series, so a Data.Series is never
                     // equal to it.
                     if (other !is Series) return false
 
@@ -773,11 +773,11 @@ class SeriesDetailQuery(
 
         /**
          * This check compares the whole tree through the nested equals methods. Any difference
-         * deep in a list or a nested object makes two Data2 values unequal.
+         * deep in a list or a nested object makes two Data values unequal.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data2) return false
+            if (other !is Data) return false
 
             if (series != other.series) return false
             if (seriesBannerGroup != other.seriesBannerGroup) return false

@@ -18,22 +18,22 @@ import app.graphql.operation.PurchaseHistoryQuery
 import app.cyvezo.schema.QueryType
 data class SeriesPurchaseHistoryListQuery(
     val after: Optional<String> = Optional.Absent,
-) : Query<SeriesPurchaseHistoryListQuery.Data> {
-    override fun b(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
+) : Query<SeriesPurchaseHistoryListQuery.Data2> {
+    override fun id(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
 
     override fun name(): String = "SeriesPurchaseHistoryList"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): Adapter<Data> = UserAccountAdapter5.obj(false)
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter5.obj(false)
 
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType)
             .selections(PurchaseHistoryQuery.selections)
             .build()
     }
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
@@ -41,7 +41,7 @@ data class SeriesPurchaseHistoryListQuery(
         PageVariablesAdapterAlt.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount,
     ) : Query.Data {
         data class UserAccount(

@@ -15,8 +15,8 @@ import app.graphql.operation.UserAccountStatusQuery
 /**
  * Has no variables, so every instance sends the same request.
  */
-class SettingsQuery : Query<SettingsQuery.Data> {
-    data class Data(val userAccount: UserAccount) : Query.Data {
+class SettingsQuery : Query<SettingsQuery.Data2> {
+    data class Data2(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val databaseId: String,
             val isLoggedIn: Boolean,
@@ -30,12 +30,12 @@ class SettingsQuery : Query<SettingsQuery.Data> {
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "bab7be7b16533b9d7f5b182c7465a91fa924d969cc0c8e2cef377e6e43e94829"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
@@ -44,7 +44,7 @@ class SettingsQuery : Query<SettingsQuery.Data> {
     }
 
     // Writes the operation's variables
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -53,12 +53,12 @@ class SettingsQuery : Query<SettingsQuery.Data> {
     }
 
     // Response adapter
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return UserAccountDataAdapter2.obj(false)
     }
 
     // Root field with the query's selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType).selections(UserAccountStatusQuery.selections).build()
     }
 
@@ -79,7 +79,7 @@ class SettingsQuery : Query<SettingsQuery.Data> {
 
     companion object {
         /**
-         * Field order matches the properties of Data.UserAccount. premiumPlan and pointWallet may
+         * Field order matches the properties of Data2.UserAccount. premiumPlan and pointWallet may
          * be null; eventTicketCount may not.
          */
         fun query(): String =

@@ -19,18 +19,18 @@ import java.io.IOException
  */
 data class SignUpPromotionQuery(
     val seriesId: String
-) : Query<SignUpPromotionQuery.Data> {
+) : Query<SignUpPromotionQuery.Data2> {
     override fun name(): String {
         return "SignUpPromotion"
     }
 
     // Query document
-    override fun c(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT
     }
 
     // Root field of the response with its selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder(
             "data",
             QueryType.queryType
@@ -40,13 +40,13 @@ data class SignUpPromotionQuery(
     }
 
     // Adapter for the response data
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return UserAccountDataAdapter3.obj(false);
     }
 
     // Writes the query variables
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -56,11 +56,11 @@ data class SignUpPromotionQuery(
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "a7ee873c47a9cea63e36139b1ccb7e29cc5baa8bc73ec58b83431d3ec17560a3"
     }
 
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount,
         val series: Series?
     ) : Query.Data {

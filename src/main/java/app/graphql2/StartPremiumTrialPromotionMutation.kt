@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
-class StartPremiumTrialPromotionMutation() : Mutation<StartPremiumTrialPromotionMutation.Data> {
+class StartPremiumTrialPromotionMutation() : Mutation<StartPremiumTrialPromotionMutation.Data2> {
 
     override fun name() = "StartPremiumTrialPromotion"
 
@@ -28,7 +28,7 @@ class StartPremiumTrialPromotionMutation() : Mutation<StartPremiumTrialPromotion
      * This shape mirrors document(). The mutation returns the user account, and its trial info
      * arrives through the PremiumTrialPromotion fragment alongside __typename.
      */
-    data class Data(
+    data class Data2(
         val startPremiumTrialPromotion: StartPremiumTrialPromotion,
     ) : Mutation.Data {
         data class StartPremiumTrialPromotion(

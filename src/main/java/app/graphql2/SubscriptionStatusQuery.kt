@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -12,14 +14,14 @@ import app.graphql.operation.PremiumTrialPromotionSelections
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.time.ZonedDateTime
 
-class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
+class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data2> {
     override fun name() = "SubscriptionStatus"
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
-    override fun a() = UserAccountDataAdapter5.d()
+    override fun a() = UserAccountDataAdapter5.obj()
 
-    override fun r1.d(): CompiledField =
+    override fun .obj(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)
             .selections(PremiumTrialPromotionSelections.selections)
             .build()
@@ -27,7 +29,7 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
     /**
      * Writes nothing, since the document declares no variables.
      */
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
     /**
      * All instances are equal because there are no variables; hashCode follows the class to match.
@@ -36,17 +38,17 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data> {
 
     override fun hashCode(): Int = this::class.hashCode()
 
-    override fun b(): String = "205a8b42f8982e637b05e5bd8e8c7de34f361a09553a183d3135f80252d33d17"
+    override fun id(): String = "205a8b42f8982e637b05e5bd8e8c7de34f361a09553a183d3135f80252d33d17"
 
     companion object {
         /**
-         * Property names and nullability in Data must follow this text; premiumPlan arrives
+         * Property names and nullability in Data2 must follow this text; premiumPlan arrives
          * through the PremiumPlanStatus fragment.
          */
         fun document() = "query SubscriptionStatus { userAccount { __typename databaseId ...PremiumPlanStatus premiumTrialPromotionInfo { id promotionFollowUpInfo { type } status trialExpiresAt } } }  fragment PremiumPlanStatus on UserAccount { premiumPlan { subscriptionStatus { startAt isActive } } }"
     }
 
-    data class Data(val userAccount: UserAccount) : Query.Data {
+    data class Data2(val userAccount: UserAccount) : Query.Data {
         data class UserAccount(
             val __typename: String,
             val databaseId: String,

@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -13,19 +15,19 @@ import app.viewmodel.SeriesDetail
 import app.graphql.operation.TicketAvailableSeriesSelections
 import app.cyvezo.schema.QueryType
 class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     override fun name(): String = OPERATION_NAME
 
     // The query takes no variables, so nothing is written.
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.d()
+    override fun adapter(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.obj()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
+    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
 
     /**
      * Every instance is equal because the query carries no variables; hashCode below follows the

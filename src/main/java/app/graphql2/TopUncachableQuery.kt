@@ -1,6 +1,8 @@
 package app.graphql2
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -23,33 +25,33 @@ import java.time.ZonedDateTime
 
 data class TopUncachableQuery(
     val friendInvitationCampaignName: String,
-) : Query<TopUncachableQuery.Data> {
-    override fun a(): Adapter<Data> = HomeQueryDataAdapter.d()
+) : Query<TopUncachableQuery.Data2> {
+    override fun adapter(): Adapter<Data2> = HomeQueryDataAdapter.obj()
 
     /**
      * A fixed 64-character hex string that is not computed here, so it does not follow edits to
      * the document text.
      */
-    override fun b(): String = "40f4334621b32b30aaa67531a5790f8e8c4c4656cc82a3fad6de24dbaed5687b"
+    override fun id(): String = "40f4334621b32b30aaa67531a5790f8e8c4c4656cc82a3fad6de24dbaed5687b"
 
     /**
      * Despite its name, getId() returns the whole query document text, not a short identifier.
      */
-    override fun c(): String = QueryDocument.getId()
+    override fun document(): String = QueryDocument.getId()
 
     /**
      * Must match the operation name declared in the document text ("query TopUncachable").
      */
     override fun name(): String = "TopUncachable"
 
-    override fun r1.d(): CompiledField {
+    override fun .obj(): CompiledField {
         // The selection tree comes from HomeScreenQuery, not from this class, so it has to stay in
         // step with the fields that getId() requests.
         return CompiledField.Builder("data", QueryType.queryType).selections(HomeScreenQuery.selections)
             .build()
     }
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
@@ -63,14 +65,14 @@ data class TopUncachableQuery(
         /**
          * The parameter is declared String! in this text, so the non-null
          * friendInvitationCampaignName must always be sent. Aliases here (rewardedAdBanners,
-         * squareThumbnailUriTemplate) are the names the Data classes use, not the schema field
+         * squareThumbnailUriTemplate) are the names the Data2 classes use, not the schema field
          * names. The Banner fragment selects destination twice with different inline fragments;
          * both land in the single destination property.
          */
         fun getId(): String = "query TopUncachable(\$friendInvitationCampaignName: String!) { __typename pointGettableEpisodesWhenCompleteReading { __typename ...TopKandokuEpisode } ...HomeDralaTecInUseSection recommendedSeriesSlice(first: 18) { seriesList { __typename ...TwoLineHorizontalListSeries } } rewardedAdBanners: rewardBannerGroup(groupName: \"rewarded_ad_app\", requiresLinkUrl: true) { __typename ...Banner } userAccount { __typename databaseId isDailyTicketRewardAvailable isFirstBenefitAvailable ...PremiumPlanStatus premiumTrialPromotionInfo { id status } } referralCampaignInfo(campaignName: \$friendInvitationCampaignName) { referralProfile { id showLink } } }  fragment TopKandokuEpisode on Episode { id databaseId pageImages(first: 1) { edges { node { src } } } series { id databaseId cyvezoSerialInfo { intervalLabel dayOfWeekLabel } title shortDescription freeEpisodeOr0ptEpisodeCount } completeReadingInfo { isVisitorGotPoint gettablePoint } }  fragment DralaTecInUseSeriesList on UserAccount { databaseId dralaTecSeriesList { id databaseId title thumbnailUriTemplate squareThumbnailUriTemplate: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) ticket { unlimitedChargeEndAt } episodes(first: 10, sort: NUMBER_ASC) { edges { node { id databaseId title firstPageImageUrl } } } } }  fragment HomeDralaTecInUseSection on Query { userAccount { __typename databaseId ...DralaTecInUseSeriesList } }  fragment TwoLineHorizontalListSeries on Series { databaseId title shortDescription supportsTicket thumbnailUriTemplate }  fragment Banner on ImageBanner { databaseId alt imageUrl linkUrl groupName destination { __typename ... on ImageBannerDestinationRandomEpisode { candidates { id databaseId title series { id databaseId title } } } } fileType destination { __typename ... on ImageBannerDestinationFeaturedSeriesCollection { featuredSeriesCollection { id } } } }  fragment PremiumPlanStatus on UserAccount { premiumPlan { subscriptionStatus { startAt isActive } } }"
     }
 
-    data class Data(
+    data class Data2(
         val __typename: String,
         val pointGettableEpisodesWhenCompleteReading: List<PointGettableEpisodesWhenCompleteReading>,
         override val userAccount: UserAccount,
@@ -82,7 +84,7 @@ data class TopUncachableQuery(
             /**
              * Always returns this, so the nullable return type never yields null here.
              */
-            fun Data.asLibrary(): Library? = this
+            fun Data2.asLibrary(): Library? = this
         }
 
         /**

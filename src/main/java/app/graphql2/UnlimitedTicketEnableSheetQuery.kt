@@ -20,8 +20,8 @@ import java.time.ZonedDateTime
  */
 data class UnlimitedTicketEnableSheetQuery(
     val seriesId: String,
-) : Query<UnlimitedTicketEnableSheetQuery.Data> {
-    override fun adapter(): Adapter<Data> = SeriesWithChargeTicketAdapter.obj()
+) : Query<UnlimitedTicketEnableSheetQuery.Data2> {
+    override fun adapter(): Adapter<Data2> = SeriesWithChargeTicketAdapter.obj()
     override fun document(): String = Companion.document
     override fun name(): String = "UnlimitedTicketEnableSheet"
     /**
@@ -44,7 +44,7 @@ data class UnlimitedTicketEnableSheetQuery(
           withDefaultValues = withDefaultValues
         )
     }
-    data class Data(
+    data class Data2(
         val series: Series?,
         val dralaTecEndAt: ZonedDateTime?
     ) : Query.Data {

@@ -16,7 +16,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificationSettingInput) :
-    Mutation<UpdateSeriesNotificationSettingMutation.Data2> {
+    Mutation<UpdateSeriesNotificationSettingMutation.Data> {
     companion object Document {
         /**
          * The backslashes keep Kotlin from reading $input as string interpolation. The selected
@@ -28,20 +28,20 @@ class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificatio
                 "ion } } }"
     }
 
-    override fun a(): Adapter<Data2> = UpdateSeriesNotificationSettingAdapter.obj(false)
+    override fun adapter(): Adapter<Data> = UpdateSeriesNotificationSettingAdapter.obj(false)
 
-    override fun b(): String = "8a90110f5de548e3ef800c24cfe4044257e206a7fc7a5836bf72d10522552bcc"
+    override fun id(): String = "8a90110f5de548e3ef800c24cfe4044257e206a7fc7a5836bf72d10522552bcc"
 
-    override fun c(): String = Document.queryDocument()
+    override fun document(): String = Document.queryDocument()
 
     /**
      * Matches the operation name written in the query document.
      */
     override fun name(): String = "UpdateSeriesNotificationSetting"
 
-    override fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateSeriesNotificationMutation.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(UpdateSeriesNotificationMutation.selections).build()
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         InputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -62,10 +62,10 @@ class UpdateSeriesNotificationSettingMutation(val input: UpdateSeriesNotificatio
 
     override fun toString(): String = "UpdateSeriesNotificationSettingMutation(input=$input)"
 
-    data class Data2(val updateSeriesNotificationSetting: UpdateSeriesNotificationSetting) : Mutation.Data {
+    data class Data(val updateSeriesNotificationSetting: UpdateSeriesNotificationSetting) : Mutation.Data {
         override fun equals(other: Any?): kotlin.Boolean {
             if (this === other) return true
-            if (other !is Data2) return false
+            if (other !is Data) return false
             if (updateSeriesNotificationSetting != other.updateSeriesNotificationSetting) return false
             return true
         }

@@ -18,27 +18,27 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
  */
 class VisitorCanChallengeMylistMissionQuery : Query<VisitorCanChallengeMylistMissionQuery.Data2> {
   // Adapter for the response data
-  override fun a(): Adapter<Data2> {
+  override fun adapter(): Adapter<Data2> {
     return UserAccountMissionAdapter.obj(false, 1, null)
   }
 
   // Operation id
-  override fun b(): String {
+  override fun id(): String {
     return "a12665a48e9662dcb327f7d57b482326c79daa2e17a81870d3d82c06465ee0a1"
   }
 
   // Operation document
-  override fun c(): String {
+  override fun document(): String {
     return OPERATION_DOCUMENT
   }
 
   // Root field with its selections
-  override fun d(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder("data", QueryType.queryType).selections(VisitorCanChallengeMylistMissionQuery2.selections).build()
   }
 
   // The query has no variables to write
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,

@@ -21,11 +21,11 @@ import app.graphql.operation.MagazineLabelQuery
 /**
  * Equality and hash follow databaseId, the one variable sent with the request.
  */
-data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.Data> {
+data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.Data2> {
     /**
      * magazineLabel may be null, so callers must handle a response without a label.
      */
-    data class Data(val magazineLabel: MagazineLabel?) : Query.Data {
+    data class Data2(val magazineLabel: MagazineLabel?) : Query.Data {
         data class MagazineLabel(
             val __typename: String,
             val logoImageUrl: String?,
@@ -83,12 +83,12 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "417f8e055223d52c048087777ecb1abf05768eba1d023e1a63a2d880b71387a4"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
@@ -98,7 +98,7 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
 
     // Writes the operation's variables
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -109,19 +109,19 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
     }
 
     // Response adapter
-    override fun a(): Adapter<Data> {
+    override fun adapter(): Adapter<Data2> {
         return MagazineLabelDataAdapter.obj(false)
     }
 
     // Root field with the query's selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType).selections(MagazineLabelQuery.selections).build()
     }
 
     companion object {
         /**
          * Dollar signs are escaped so Kotlin does not interpolate them. __typename comes before
-         * each fragment spread, matching the __typename properties in Data, and fragment fields
+         * each fragment spread, matching the __typename properties in Data2, and fragment fields
          * are flattened into the enclosing data classes.
          */
         fun query(): String =

@@ -17,7 +17,7 @@ import app.viewmodel.SeriesHeader
 
 class ZenvelixLatestQuery(
   val databaseId: String,
-) : Query<ZenvelixLatestQuery.Data> {
+) : Query<ZenvelixLatestQuery.Data2> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -38,7 +38,7 @@ class ZenvelixLatestQuery(
     DatabaseIdWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = MagazineLabelAdapter.obj()
+  override fun adapter(): Adapter<Data2> = MagazineLabelAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", QueryType.queryType)
@@ -71,13 +71,13 @@ class ZenvelixLatestQuery(
    * magazineLabel is nullable, so callers must handle a response that carries no label for the
    * requested databaseId.
    */
-  class Data(
+  class Data2(
     /**
      * このマガジンレーベルの情報
      */
     val magazineLabel: MagazineLabel?,
   ) : Query.Data {
-    override fun equals(other: Any?): Boolean = (this === other) || ((other is Data) && (magazineLabel == other.magazineLabel))
+    override fun equals(other: Any?): Boolean = (this === other) || ((other is Data2) && (magazineLabel == other.magazineLabel))
 
     /**
      * A null magazineLabel hashes to 0, the same convention the nested types use for nullable
@@ -85,7 +85,7 @@ class ZenvelixLatestQuery(
      */
     override fun hashCode(): Int = (magazineLabel?.hashCode() ?: 0)
 
-    override fun toString(): String = "Data(magazineLabel=$magazineLabel)"
+    override fun toString(): String = "Data2(magazineLabel=$magazineLabel)"
 
     /**
      * このマガジンレーベルの情報

@@ -18,7 +18,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
     private val RESPONSE_NAMES = listOf("addCommentLike")
 
     @Throws(IOException::class)
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): AddCommentLikeMutation.Data2 {
@@ -40,7 +40,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: AddCommentLikeMutation.Data2,
@@ -57,7 +57,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
         private val RESPONSE_NAMES = listOf("comment")
 
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): AddCommentLikeMutation.Data2.AddCommentLike {
@@ -76,7 +76,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: AddCommentLikeMutation.Data2.AddCommentLike,
@@ -93,7 +93,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
             private val RESPONSE_NAMES = listOf("id", "isVisitorLiked", "likeCount")
 
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): AddCommentLikeMutation.Data2.AddCommentLike.Comment {
@@ -103,11 +103,11 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> isVisitorLiked = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         // Read through the BigIntScalar.type adapter into a Long, so the count is
                         // limited to the signed 64-bit range.
-                        2 -> likeCount = customScalarAdapters.h<Long>(BigIntScalar.type)
+                        2 -> likeCount = customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type)
                             .fromJson(reader, customScalarAdapters)
 
                         else -> break
@@ -124,7 +124,7 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: AddCommentLikeMutation.Data2.AddCommentLike.Comment,
@@ -132,12 +132,12 @@ object AddCommentLikeMutationAdapter : Adapter<AddCommentLikeMutation.Data2> {
                 // Keys are written in RESPONSE_NAMES order with the same names, so the reader
                 // above accepts this output.
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                     .toJson(writer, customScalarAdapters, value.id)
                 writer.name("isVisitorLiked")
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisitorLiked)
                 writer.name("likeCount")
-                customScalarAdapters.h<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters, value.likeCount)
+                customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters, value.likeCount)
             }
         }
     }

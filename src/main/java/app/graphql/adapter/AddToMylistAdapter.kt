@@ -22,7 +22,7 @@ import app.cyvezo.schema.SeriesIdType
  */
 object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
   @Throws(IOException::class)
-  override fun a(
+  override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): AddToMyListMutation.Data2 {
@@ -41,7 +41,7 @@ object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
   }
 
   @Throws(IOException::class)
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AddToMyListMutation.Data2
@@ -69,7 +69,7 @@ object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: AddToMyListMutation.Data2.AddToMylist
@@ -91,16 +91,16 @@ object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 -> id =
-                customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             // databaseId uses SeriesIdType, the same scalar that SeriesIdInputAdapter writes,
             // while id uses IdScalar.
             1 -> databaseId =
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
             2 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
             // mylistedCount comes from the adapter registered for BigIntScalar.type and is held as
             // a Long.
             3 -> mylistedCount =
-                customScalarAdapters.h<Long>(BigIntScalar.type).fromJson(reader, customScalarAdapters)
+                customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -118,7 +118,7 @@ object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
       }
 
       @Throws(IOException::class)
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: AddToMyListMutation.Data2.AddToMylist.Series
@@ -126,14 +126,14 @@ object AddToMylistAdapter : Adapter<AddToMyListMutation.Data2> {
         // Keys are written in RESPONSE_NAMES order, each with the same scalar adapter used when
         // reading.
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters,
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters,
             value.databaseId)
         writer.name("mylisted")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
         writer.name("mylistedCount")
-        customScalarAdapters.h<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters,
+        customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters,
             value.mylistedCount)
       }
 

@@ -55,7 +55,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
   /**
    * Writes the single field the reader accepts, so the output can be read back by a.
    */
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ApplyReferralCodeMutation.MutationData
@@ -111,7 +111,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode
@@ -146,7 +146,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
             // The Id value comes from whatever adapter customScalarAdapters supplies for
             // IdScalar.type. Both reading and writing depend on that registration.
             1 -> profileId =
-              customScalarAdapters.h<Id>(IdScalar.type)
+              customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                 .fromJson(reader, customScalarAdapters)
 
             2 -> referred =
@@ -171,7 +171,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile
@@ -179,7 +179,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer,
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(writer,
           customScalarAdapters, value.profileId)
         writer.name("referred")
         ReferralStatusAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
@@ -195,7 +195,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           var status: ReferredStatus? = null
           loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> expiresAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+              0 -> expiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
               // status is the only required field here. expiresAt gets no presence check after the
               // loop, so a Referred may carry a null expiresAt.
               1 -> status = ReferredStatusAdapters.fromJson(reader, customScalarAdapters)
@@ -211,13 +211,13 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile.Referred
         ) {
           writer.name("expiresAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
             customScalarAdapters, value.expiresAt)
           writer.name("status")
           ReferredStatusAdapters.toJson(writer, customScalarAdapters, value.status)
@@ -254,7 +254,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount
@@ -290,7 +290,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
               4 -> nextExpires = IntAdapter.fromJson(reader, customScalarAdapters)
               // nextExpiresAt is read with the DateTimeType adapter from customScalarAdapters, the
               // same one used for expiresAt.
-              5 -> nextExpiresAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+              5 -> nextExpiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -321,7 +321,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount.PointWallet
@@ -338,7 +338,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           writer.name("nextExpires")
           IntAdapter.toJson(writer, customScalarAdapters, value.nextExpires)
           writer.name("nextExpiresAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
             customScalarAdapters, value.nextExpiresAt)
         }
       }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -68,7 +71,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
           when (reader.selectName(RESPONSE_NAMES)) {
             // Only premiumPlan carries the extra r1.b around r1.d. The write path in b uses the
             // same chain, so keep the two matched.
-            0 -> premiumPlan = r1.b(r1.d(PlanNameAdapter)).fromJson(reader, customScalarAdapters)
+            0 -> premiumPlan = PlanNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -79,7 +82,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount) {
         writer.name("premiumPlan")
-        r1.b(r1.d(PlanNameAdapter)).toJson(writer, customScalarAdapters, value.premiumPlan)
+        PlanNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.premiumPlan)
       }
     }
 
@@ -87,7 +90,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       var userAccount: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userAccount = r1.d(PremiumPlanAdapter).fromJson(reader, customScalarAdapters)
+          0 -> userAccount = PremiumPlanAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,7 +105,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion) {
       writer.name("userAccount")
-      r1.d(PremiumPlanAdapter).toJson(writer, customScalarAdapters, value.userAccount)
+      PremiumPlanAdapter.obj().toJson(writer, customScalarAdapters, value.userAccount)
     }
   }
 
@@ -112,7 +115,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each level hands the reader to the next nested adapter, so this call reads the whole
         // userAccount and premiumPlan tree.
-        0 -> cancelPremiumTrialPromotion = r1.d(UserAccountAdapter).fromJson(reader, customScalarAdapters)
+        0 -> cancelPremiumTrialPromotion = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -127,6 +130,6 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2) {
     writer.name("cancelPremiumTrialPromotion")
     // The write path mirrors the read path: same key, same adapter chain.
-    r1.d(UserAccountAdapter).toJson(writer, customScalarAdapters, value.cancelPremiumTrialPromotion)
+    UserAccountAdapter.obj().toJson(writer, customScalarAdapters, value.cancelPremiumTrialPromotion)
   }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -86,10 +89,10 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           when (reader.selectName(RESPONSE_NAMES)) {
             // Id goes through customScalarAdapters keyed by IdScalar.type, the same key b uses to
             // write it.
-            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             1 -> databaseId = r1.a.fromJson(reader, customScalarAdapters)
             // The extra r1.b here appears only for completeReadingInfo. b must use the same chain.
-            2 -> completeReadingInfo = r1.b(r1.d(CompleteReadingInfoAdapter)).fromJson(reader, customScalarAdapters)
+            2 -> completeReadingInfo = CompleteReadingInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -109,11 +112,11 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode) {
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
         r1.a.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("completeReadingInfo")
-        r1.b(r1.d(CompleteReadingInfoAdapter)).toJson(writer, customScalarAdapters, value.completeReadingInfo)
+        CompleteReadingInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.completeReadingInfo)
       }
     }
 
@@ -123,7 +126,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> point = r1.b.fromJson(reader, customScalarAdapters)
-          1 -> episode = r1.d(EpisodeRefAdapter).fromJson(reader, customScalarAdapters)
+          1 -> episode = EpisodeRefAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,7 +147,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       writer.name("point")
       r1.b.toJson(writer, customScalarAdapters, value.point)
       writer.name("episode")
-      r1.d(EpisodeRefAdapter).toJson(writer, customScalarAdapters, value.episode)
+      EpisodeRefAdapter.obj().toJson(writer, customScalarAdapters, value.episode)
     }
   }
 
@@ -153,7 +156,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This one call reads the whole nested result, down to completeReadingInfo.
-        0 -> completeReadingEpisode = r1.d(CompleteReadingResultAdapter).fromJson(reader, customScalarAdapters)
+        0 -> completeReadingEpisode = CompleteReadingResultAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -170,6 +173,6 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2) {
     writer.name("completeReadingEpisode")
-    r1.d(CompleteReadingResultAdapter).toJson(writer, customScalarAdapters, value.completeReadingEpisode)
+    CompleteReadingResultAdapter.obj().toJson(writer, customScalarAdapters, value.completeReadingEpisode)
   }
 }

@@ -19,7 +19,7 @@ import app.graphql2.CurrentAgreementStatusQuery.Data2.UserAccount
 object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("currentTermsOfServiceVersion", "userAccount")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data2 {
@@ -41,7 +41,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
         return Data2(currentTermsOfServiceVersion = _currentTermsOfServiceVersion, userAccount = userAccount)
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -56,7 +56,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
     private object UserAccountAdapter : Adapter<UserAccount> {
         private val RESPONSE_FIELDS = listOf("isLoggedIn")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): UserAccount {
@@ -75,7 +75,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: UserAccount

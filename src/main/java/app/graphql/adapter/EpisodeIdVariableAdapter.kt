@@ -19,6 +19,6 @@ object EpisodeIdVariableAdapter {
         // Emits exactly one variable, episodeId, looked up with IdScalar.type. The output is the
         // same whatever withDefaultValues is.
         writer.name("episodeId")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
     }
 }

@@ -46,7 +46,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: LoadEpisodeViewerQuery.QueryData,
@@ -81,7 +81,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           // customScalarAdapters, not from b_2.
           0 ->
             id =
-                (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
                     customScalarAdapters)
           1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> series = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
@@ -109,14 +109,14 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: LoadEpisodeViewerQuery.QueryData.Episode,
     ) {
       // Keys are written in RESPONSE_NAMES order: id, databaseId, series.
       writer.name("id")
-      (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+      (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
           value.episodeId)
       writer.name("databaseId")
       StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -165,7 +165,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LoadEpisodeViewerQuery.QueryData.Episode.Series,
@@ -205,7 +205,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -225,13 +225,13 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode,
         ) {
           writer.name("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+          (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
               value.episodeId)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -261,7 +261,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -280,13 +280,13 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode,
         ) {
           writer.name("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+          (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
               value.episodeId)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -324,7 +324,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo,

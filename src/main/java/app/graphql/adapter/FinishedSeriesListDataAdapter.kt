@@ -25,7 +25,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
     private val RESPONSE_NAMES: List<String> = listOf<String>("finishedSeriesList")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FinishedSeriesListQuery.Data2 {
@@ -48,7 +48,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: FinishedSeriesListQuery.Data2,
@@ -66,7 +66,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
     private object SeriesSliceAdapter : Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
         private val RESPONSE_NAMES: List<String> = listOf<String>("seriesSlice")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): FinishedSeriesListQuery.Data2.FinishedSeriesList {
@@ -88,7 +88,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: FinishedSeriesListQuery.Data2.FinishedSeriesList,
@@ -105,7 +105,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("seriesList")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice {
@@ -127,7 +127,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice,
@@ -154,7 +154,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     "subThumbnailSquareWithLogo",
                 )
 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters,
                 ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList {
@@ -214,7 +214,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList,
@@ -253,7 +253,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author> {
                     private val RESPONSE_NAMES: List<String> = listOf<String>("name")
 
-                    override fun a(
+                    override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters,
                     ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author {
@@ -274,7 +274,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                         )
                     }
 
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author,

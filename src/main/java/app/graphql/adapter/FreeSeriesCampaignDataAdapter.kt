@@ -44,7 +44,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CampaignFreeSeriesQuery.Data
@@ -59,7 +59,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
      */
     private object CampaignAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList> {
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): Data.CyvezoFreeSeriesCampaignList {
@@ -99,7 +99,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Data.CyvezoFreeSeriesCampaignList
@@ -114,7 +114,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
 
         private object SeriesSliceAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice> {
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice {
@@ -143,7 +143,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice
@@ -156,7 +156,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
 
             private object SeriesItemAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList> {
                 @Throws(IOException::class)
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList {
@@ -170,7 +170,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                            1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                            1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> freeEpisodeOr0ptEpisodeCount =
                                 NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -204,7 +204,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                 }
 
                 @Throws(IOException::class)
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList
@@ -212,7 +212,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     writer.name("__typename")
                     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                     writer.name("databaseId")
-                    customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")
                     StringAdapter.toJson(writer, customScalarAdapters, value.title)
                     writer.name("freeEpisodeOr0ptEpisodeCount")
@@ -224,7 +224,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                 private object FirstVolumeAdapter :
                     Adapter<Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume> {
                     @Throws(IOException::class)
-                    override fun a(
+                    override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters
                     ): Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume {
@@ -244,7 +244,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     }
 
                     @Throws(IOException::class)
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList.FirstVolume

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -63,9 +66,9 @@ object GenresAdapter2 : Adapter<GenresData> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Id has no fixed adapter. It goes through customScalarAdapters keyed by IdScalar.type,
           // and b uses the same key.
-          0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+          0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
           1 -> name = r1.a.fromJson(reader, customScalarAdapters)
-          2 -> series = r1.d(GenreSeriesAdapter).fromJson(reader, customScalarAdapters)
+          2 -> series = GenreSeriesAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,11 +92,11 @@ object GenresAdapter2 : Adapter<GenresData> {
     // Keys are written in the same order as RESPONSE_NAMES.
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData.Genre) {
       writer.name("id")
-      customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+      customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
       r1.a.toJson(writer, customScalarAdapters, value.name)
       writer.name("series")
-      r1.d(GenreSeriesAdapter).toJson(writer, customScalarAdapters, value.series)
+      GenreSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
@@ -101,8 +104,8 @@ object GenresAdapter2 : Adapter<GenresData> {
     var genres: List<GenresData.Genre>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // genres is wrapped in r1.a over r1.d(GenreAdapter). b uses the same chain.
-        0 -> genres = r1.a(r1.d(GenreAdapter)).fromJson(reader, customScalarAdapters)
+        // genres is wrapped in r1.a over GenreAdapter.obj(). b uses the same chain.
+        0 -> genres = missingField(GenreAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -116,6 +119,6 @@ object GenresAdapter2 : Adapter<GenresData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData) {
     writer.name("genres")
-    r1.a(r1.d(GenreAdapter)).toJson(writer, customScalarAdapters, value.genres)
+    missingField(GenreAdapter.obj()).toJson(writer, customScalarAdapters, value.genres)
   }
 }

@@ -154,8 +154,8 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
               // read and write, keyed by IdScalar.type and SeriesIdType.type.
               when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                2 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // These two are read with NullableStringAdapter rather than StringAdapter and have no fallback, so
                 // an absent value stays null.
@@ -184,10 +184,10 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
             writer.name("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -220,7 +220,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
               var _accessibility: ReadableProductAccessibility? = null
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                  0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                   // This databaseId is read with StringAdapter into a String, unlike the node's
                   // databaseId, which goes through the SeriesId custom scalar adapter.
                   1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -251,7 +251,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                 value: StartPageQuery.Data2.SeriesRanking.Series.Edge.Node.FirstEpisode) {
               writer.name("id")
-              customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+              customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
               writer.name("databaseId")
               StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)

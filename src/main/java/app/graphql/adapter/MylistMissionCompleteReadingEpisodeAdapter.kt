@@ -24,7 +24,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("mylistMissionCompleteReadingEpisode")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data2 {
@@ -43,7 +43,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -56,7 +56,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
     private object MissionAdapter : Adapter<MylistMissionCompleteReadingEpisode> {
         private val RESPONSE_FIELDS = listOf("mission")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): MylistMissionCompleteReadingEpisode {
@@ -75,7 +75,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: MylistMissionCompleteReadingEpisode
@@ -91,7 +91,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
              */
             private val RESPONSE_FIELDS = listOf("id", "rewardState", "completedActionCount")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Mission {
@@ -100,7 +100,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 var _completedActionCount: Int? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_FIELDS)) {
-                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
                         // rewardState is a MylistMissionRewardState, yet it is read and written
                         // through RatingAdapter. Both directions use this same adapter.
                         1 -> _rewardState = RatingAdapter.fromJson(reader, customScalarAdapters)
@@ -123,7 +123,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Mission
@@ -131,7 +131,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 // Fields are written in RESPONSE_FIELDS order. The id is rebuilt from its stored
                 // String with Id.of.
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
                 writer.name("rewardState")
                 RatingAdapter.toJson(writer, customScalarAdapters, value.rewardState)
                 writer.name("completedActionCount")

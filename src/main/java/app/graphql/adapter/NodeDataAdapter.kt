@@ -26,7 +26,7 @@ import java.time.ZonedDateTime
 object NodeDataAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Data2 {
@@ -45,7 +45,7 @@ object NodeDataAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2,
@@ -55,7 +55,7 @@ object NodeDataAdapter : Adapter<Data2> {
     }
 
     private object NodeAdapter : Adapter<Data2.Node> {
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Data2.Node {
@@ -74,7 +74,7 @@ object NodeDataAdapter : Adapter<Data2> {
             }
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Data2.Node,
@@ -113,7 +113,7 @@ object NodeDataAdapter : Adapter<Data2> {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> purchaseInfo = EpisodeAdapter.PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                     4 -> series = EpisodeAdapter.SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -158,7 +158,7 @@ object NodeDataAdapter : Adapter<Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("purchaseInfo")
@@ -180,7 +180,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 "rentalEndAt",
             )
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.PurchaseInfo {
@@ -199,7 +199,7 @@ object NodeDataAdapter : Adapter<Data2> {
                         4 -> hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         // rentalEndAt is the only nullable field of PurchaseInfo: it is wrapped
                         // with IntAdapter and has no check after the loop, so it can be absent.
-                        5 -> rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
+                        5 -> rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }
                 }
@@ -230,7 +230,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.PurchaseInfo,
@@ -248,7 +248,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 writer.name("rentalEndAt")
                 // rentalEndAt is written with the same nullable wrapper used for reading, so a
                 // null value round-trips.
-                customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
             }
         }
 
@@ -258,7 +258,7 @@ object NodeDataAdapter : Adapter<Data2> {
              */
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title", "isReadEpisodeVideoRewardAvailable")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.Series {
@@ -268,10 +268,10 @@ object NodeDataAdapter : Adapter<Data2> {
                 var isReadEpisodeVideoRewardAvailable: Boolean? = null
                 loop@ while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         // databaseId here is a SeriesId decoded through the SeriesIdType adapter,
                         // while the episode's databaseId is a plain String.
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> isReadEpisodeVideoRewardAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break@loop
@@ -298,15 +298,15 @@ object NodeDataAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.Series,
             ) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("isReadEpisodeVideoRewardAvailable")

@@ -23,7 +23,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
     @Throws(IOException::class)
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): EpisodeCommentTrackingParamsQuery.Data2 {
@@ -44,7 +44,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: EpisodeCommentTrackingParamsQuery.Data2,
@@ -56,7 +56,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
 
     private object NodeAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2.Node> {
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): EpisodeCommentTrackingParamsQuery.Data2.Node {
@@ -73,7 +73,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: EpisodeCommentTrackingParamsQuery.Data2.Node,
@@ -120,7 +120,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename2 = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -150,7 +150,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                 .toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -164,7 +164,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title")
 
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series {
@@ -176,8 +176,8 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)
                             .fromJson(reader, customScalarAdapters)
 
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -193,16 +193,16 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series,
             ) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                     .toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)
                     .toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -112,7 +112,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The JSON key is "id" but the property is episodeId. SeriesAdapter maps the same key
             // to seriesId.
-            1 -> _episodeId = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            1 -> _episodeId = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             2 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
             3 -> _purchaseInfo = PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
             4 -> _series =
@@ -138,7 +138,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
         writer.name("databaseId")
         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("purchaseInfo")
@@ -170,7 +170,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
               4 -> _hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
               // rentalEndAt is the only PurchaseInfo field without an r1.f.a fallback. It stays
               // null when absent.
-              5 -> _rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+              5 -> _rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -198,7 +198,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           writer.name("hasPurchasedViaVideoReward")
           BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
           writer.name("rentalEndAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("purchasable", "hasPurchased", "purchasableViaTicket", "hasPurchasedViaTicket", "hasPurchasedViaVideoReward", "rentalEndAt")
@@ -212,10 +212,10 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           var _ticket: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series.Ticket? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _seriesId = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+              0 -> _seriesId = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
               // The series databaseId uses the SeriesIdType scalar, while the episode's databaseId
               // above is read like title.
-              1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+              1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
               2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
               // ticket is the one Series field built without an r1.f.a fallback, so a series
               // without a ticket keeps ticket null.
@@ -235,9 +235,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series) {
           writer.name("id")
-          customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.seriesId)
+          customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.seriesId)
           writer.name("databaseId")
-          customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+          customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
           writer.name("title")
           StringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("ticket")
@@ -257,8 +257,8 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
                 // chargedAt uses the DateTime adapter directly and falls back to r1.f.a below.
                 // Only unlimitedChargeEndAt is wrapped like the other nullable dates and may stay
                 // null.
-                1 -> _chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).fromJson(reader, customScalarAdapters)
-                2 -> _unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).fromJson(reader, customScalarAdapters)
+                2 -> _unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -275,9 +275,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             writer.name("isCharged")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
             writer.name("chargedAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).toJson(writer, customScalarAdapters, value.chargedAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).toJson(writer, customScalarAdapters, value.chargedAt)
             writer.name("unlimitedChargeEndAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
           }
 
           private val RESPONSE_NAMES: List<String> = listOf("isCharged", "chargedAt", "unlimitedChargeEndAt")

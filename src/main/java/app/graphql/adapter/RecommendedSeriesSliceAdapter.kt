@@ -117,7 +117,7 @@ object RecommendedSeriesSliceAdapter : Adapter<RecommendSeriesListQuery.Data2> {
                         // databaseId goes through the adapter registered in customScalarAdapters
                         // for SeriesIdType.type. The writer uses the same lookup, so both
                         // directions agree on the SeriesId form.
-                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> _author = SeriesAuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         4 -> _freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -164,7 +164,7 @@ object RecommendedSeriesSliceAdapter : Adapter<RecommendSeriesListQuery.Data2> {
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -1,6 +1,12 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
@@ -111,22 +117,22 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // run on whatever was collected.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // id and databaseId are custom scalars. Their conversion is looked up in
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
                         1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // author is a non-null object, and its only key, name, is required as
                         // well.
                         4 -> author = Adapters.obj(ListItemAuthorAdapter).fromJson(reader, customScalarAdapters)
-                        5 -> freeEpisodeOr0ptEpisodeCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                        6 -> shortDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> supportsTicket = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        8 -> mylisted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                        9 -> thumbnailUriTemplate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        10 -> subThumbnailSquareWithLogo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        9 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        10 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -175,27 +181,27 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice.SeriesList) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("id")
                 customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
                 Adapters.obj(ListItemAuthorAdapter).toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
-                Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
                 writer.name("supportsTicket")
-                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("mylisted")
-                Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
                 writer.name("thumbnailUriTemplate")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                 writer.name("subThumbnailSquareWithLogo")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
             
         
@@ -207,7 +213,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.RecommendedSeriesSlice.SeriesList.Author {
                     var name: String? = null
                     while (reader.selectName(FIELD_NAMES) == 0) {
-                        name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        name = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (name == null) {
                         missingField(reader, "name")
@@ -219,7 +225,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice.SeriesList.Author) {
                     writer.name("name")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
                 
             }
@@ -278,17 +284,17 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // Stops at the first index outside 0..10, as in SeriesListItemAdapter.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         4 -> author = Adapters.obj(AuthorAdapter).fromJson(reader, customScalarAdapters)
-                        5 -> freeEpisodeOr0ptEpisodeCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                        6 -> shortDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> supportsTicket = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        8 -> mylisted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                        9 -> thumbnailUriTemplate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        10 -> subThumbnailSquareWithLogo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        9 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        10 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -335,27 +341,27 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList.Series) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("id")
                 customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
                 Adapters.obj(AuthorAdapter).toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
-                Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
                 writer.name("supportsTicket")
-                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("mylisted")
-                Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
                 writer.name("thumbnailUriTemplate")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                 writer.name("subThumbnailSquareWithLogo")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
             
         
@@ -367,7 +373,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.AdvertisedSeriesList.Series.Author {
                     var name: String? = null
                     while (reader.selectName(FIELD_NAMES) == 0) {
-                        name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        name = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (name == null) {
                         missingField(reader, "name")
@@ -379,7 +385,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList.Series.Author) {
                     writer.name("name")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
                 
             }

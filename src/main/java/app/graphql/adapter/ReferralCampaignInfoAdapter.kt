@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
@@ -135,7 +137,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     when (reader.selectName(fieldNames)) {
                         // __typename is read as a plain string and is required like the other
                         // fields.
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                             .fromJson(reader, customScalarAdapters)
@@ -160,7 +162,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                 value: ReferralProfile
             ) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.graphql2.AddUserDeviceAndUpdateRegistrationTokenMutation.Data2
+import app.graphql2.AddUserDeviceAndUpdateRegistrationTokenMutation.Data
 import java.io.IOException
 
 /**

@@ -18,7 +18,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
     private val RESPONSE_NAMES = listOf("removeCommentLike")
 
     @Throws(IOException::class)
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): RemoveCommentLikeMutation.RemoveCommentLikeData {
@@ -41,7 +41,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RemoveCommentLikeMutation.RemoveCommentLikeData,
@@ -58,7 +58,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
         private val RESPONSE_NAMES = listOf("comment")
 
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike {
@@ -77,7 +77,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike,
@@ -94,7 +94,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
             private val RESPONSE_NAMES = listOf("id", "isVisitorLiked", "likeCount")
 
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike.Comment {
@@ -104,11 +104,11 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> isVisitorLiked = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         // likeCount arrives through the BigIntScalar.type adapter and is held as a
                         // Long, so only values in the signed 64-bit range can be stored.
-                        2 -> likeCount = customScalarAdapters.h<Long>(BigIntScalar.type)
+                        2 -> likeCount = customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type)
                             .fromJson(reader, customScalarAdapters)
 
                         else -> break
@@ -125,7 +125,7 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike.Comment,
@@ -133,12 +133,12 @@ object RemoveCommentLikeMutationAdapter : Adapter<RemoveCommentLikeMutation.Remo
                 // Write order and key names match RESPONSE_NAMES, so written output parses back
                 // with the reader above.
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                     .toJson(writer, customScalarAdapters, value.id)
                 writer.name("isVisitorLiked")
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisitorLiked)
                 writer.name("likeCount")
-                customScalarAdapters.h<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters, value.likeCount)
+                customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).toJson(writer, customScalarAdapters, value.likeCount)
             }
         }
     }

@@ -20,7 +20,7 @@ object SeriesIdInputAdapter {
         // Only the seriesId key is written, encoded by the adapter registered for
         // SeriesIdType.type.
         writer.name("seriesId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
     }
 
 }

@@ -81,10 +81,10 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // aggregatedAt is converted by whatever adapter customScalarAdapters returns
                     // for DateTimeType.
-                    3 -> _aggregatedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                    3 -> _aggregatedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
                     4 -> _aggregationSpan = IntAdapter.fromJson(reader, customScalarAdapters)
                     5 -> _series = RankingEdgesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
-                    6 -> _highlightSeriesIds = customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> _highlightSeriesIds = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -112,13 +112,13 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("aggregatedAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.aggregatedAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.aggregatedAt)
             writer.name("aggregationSpan")
             IntAdapter.toJson(writer, customScalarAdapters, value.aggregationSpan)
             writer.name("series")
             RankingEdgesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
             writer.name("highlightSeriesIds")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
         }
 
         /**
@@ -208,7 +208,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId is converted by the adapter customScalarAdapters returns for
                         // SeriesIdType.
-                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> _author = SeriesAuthorAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
                         4 -> _supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -241,7 +241,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")

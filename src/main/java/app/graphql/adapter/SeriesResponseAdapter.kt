@@ -77,8 +77,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 // branches would send values into the wrong locals.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                    2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> badge = SeriesMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
                     4 -> seriesList = RecommendedByGenreAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
                     5 -> chapters = RecommendedBySerialAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
@@ -116,9 +116,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
             // value.globalId holds the "id" value, so it is written with the Id scalar adapter.
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
             writer.name("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("mainGenre")
             // badge goes out as "mainGenre", matching branch 3 of the reader.
             SeriesMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
@@ -137,7 +137,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 var id: Id? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         else ->  {
                             if (id == null) missingField(reader, "id")
                             return EpisodeViewerQuery.Data.Series.MainGenre(
@@ -150,7 +150,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.MainGenre) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
             }
 
             /**
@@ -182,8 +182,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         // Positions follow this object's RESPONSE_NAMES. For example,
                         // "supportsTicket" is at 6 and ends up in isFinished.
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // "thumbnailUriTemplate" and "largeThumbnailUriTemplate" are stored as
                         // description and thumbnailUrl. None of the three values read with b_2.i
@@ -228,9 +228,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 // The keys here must stay the ones the reader maps to description, thumbnailUrl
@@ -263,7 +263,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             // "firstPageImageUrlTemplate" is stored as coverText and is the only
                             // key here that may be absent.
@@ -290,7 +290,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
@@ -347,7 +347,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var id: Id? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre(
@@ -360,7 +360,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -378,7 +378,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var name: String? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
@@ -399,7 +399,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")
@@ -442,8 +442,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     // is at 9 and is read as a list into genres.
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -486,9 +486,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("thumbnailUriTemplate")
@@ -518,7 +518,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> text = RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
@@ -540,7 +540,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
@@ -589,7 +589,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var id: Id? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre(
@@ -602,7 +602,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -619,7 +619,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: String? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
@@ -640,7 +640,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")

@@ -35,7 +35,7 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
                 0 -> _series = SeriesSummaryAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
                 // The end time comes from the DateTime scalar adapter registered in
                 // customScalarAdapters, typed as ZonedDateTime.
-                1 -> _dralaTecEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _dralaTecEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,7 +50,7 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
         SeriesSummaryAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
 
         writer.name("dralaTecEndAt")
-        customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.dralaTecEndAt)
+        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.dralaTecEndAt)
     }
 
     private object SeriesSummaryAdapter : Adapter<Series> {
@@ -67,10 +67,10 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
             var _mylisted: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                    0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
                     // databaseId is kept as the SeriesId from its own scalar adapter, while id is
                     // reduced to the String inside Id.
-                    1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -88,10 +88,10 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
 
             writer.name("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)

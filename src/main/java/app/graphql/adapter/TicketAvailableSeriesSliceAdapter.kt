@@ -74,7 +74,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Data.TicketAvailableSeriesSlice
@@ -85,7 +85,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
 
         private object SeriesAdapter : Adapter<Data.TicketAvailableSeriesSlice.SeriesList> {
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Data.TicketAvailableSeriesSlice.SeriesList {
@@ -107,7 +107,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
                         // databaseId goes through customScalarAdapters with SeriesIdType.type
                         // rather than a fixed adapter. The write side uses the same lookup and
                         // must keep doing so.
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                         4 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -147,7 +147,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data.TicketAvailableSeriesSlice.SeriesList
@@ -157,7 +157,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
@@ -176,7 +176,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
 
             private object AuthorAdapter : Adapter<Data.TicketAvailableSeriesSlice.SeriesList.Author> {
                 @Throws(IOException::class)
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): Data.TicketAvailableSeriesSlice.SeriesList.Author {
@@ -196,7 +196,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
                 }
 
                 @Throws(IOException::class)
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: Data.TicketAvailableSeriesSlice.SeriesList.Author

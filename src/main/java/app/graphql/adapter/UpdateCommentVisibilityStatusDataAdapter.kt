@@ -20,7 +20,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("updateCommentVisibilityStatus")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data2 {
@@ -43,7 +43,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -56,7 +56,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
     private object UpdateCommentVisibilityStatusCommentAdapter : Adapter<UpdateCommentVisibilityStatus> {
         private val RESPONSE_FIELDS = listOf("comment")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): UpdateCommentVisibilityStatus {
@@ -74,7 +74,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: UpdateCommentVisibilityStatus
@@ -87,7 +87,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
         private object CommentIdAdapter : Adapter<Comment> {
             private val RESPONSE_FIELDS = listOf("id")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Comment {
@@ -96,7 +96,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                     when (reader.selectName(RESPONSE_FIELDS)) {
                         // Only the String inside the Id scalar is kept. A null result leaves _id
                         // null, so it reaches the fallback below.
-                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
                         else -> break
                     }
                 }
@@ -105,7 +105,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 return Comment(id = id)
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Comment
@@ -113,7 +113,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 writer.name("id")
                 // The stored String is wrapped again with Id.of so that the same Id scalar adapter
                 // writes it.
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
             }
         }
     }

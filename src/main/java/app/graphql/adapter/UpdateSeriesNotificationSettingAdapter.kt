@@ -45,7 +45,7 @@ public object UpdateSeriesNotificationSettingAdapter : Adapter<UpdateSeriesNotif
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: UpdateSeriesNotificationSettingMutation.Data
@@ -75,7 +75,7 @@ public object UpdateSeriesNotificationSettingAdapter : Adapter<UpdateSeriesNotif
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting
@@ -103,8 +103,8 @@ public object UpdateSeriesNotificationSettingAdapter : Adapter<UpdateSeriesNotif
           when (reader.selectName(RESPONSE_NAMES)) {
             // Id and SeriesId go through the adapter that customScalarAdapters supplies for the
             // schema type, so reading and writing must use the same type.
-            0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-            1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+            0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
             2 -> _visitorCanReceiveNotification = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
@@ -119,16 +119,16 @@ public object UpdateSeriesNotificationSettingAdapter : Adapter<UpdateSeriesNotif
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series
       ) {
         // Fields are written in the same order as RESPONSE_NAMES.
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("visitorCanReceiveNotification")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanReceiveNotification)
       }

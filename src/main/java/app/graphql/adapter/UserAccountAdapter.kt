@@ -64,7 +64,7 @@ object UserAccountAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -96,7 +96,7 @@ object UserAccountAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters, value: UserAccount
         ) {
@@ -131,7 +131,7 @@ object UserAccountAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters, value: Mylist
             ) {
@@ -168,7 +168,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters, value: PageInfo
                 ) {
@@ -199,7 +199,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters, value: Edge
                 ) {
@@ -239,11 +239,11 @@ object UserAccountAdapter : Adapter<Data2> {
                                 // The same IdScalar.type lookup is used in b. If the key
                                 // differed between the two, a node written and read back would not
                                 // yield the same Id.
-                                1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                                1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                                 // Only the series-level databaseId goes through SeriesIdType.
                                 // Episode and volume databaseId values are plain strings, so the
                                 // two are not interchangeable.
-                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                                2 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // Read through NullableStringAdapter rather than the StringAdapter used for title.
                                 // In this file every optional string (titleKana and both thumbnail
@@ -301,7 +301,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         )
                     }
 
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters, value: Node
                     ) {
@@ -310,9 +310,9 @@ object UserAccountAdapter : Adapter<Data2> {
                         writer.name("__typename")
                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("id")
-                        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                         writer.name("databaseId")
-                        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
                         StringAdapter.toJson(writer, customScalarAdapters, value.title)
                         writer.name("titleKana")
@@ -368,7 +368,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Reads the latestVolume connection, whose edges list is required but may be
                     // empty.
                     private object LatestVolumeAdapter : Adapter<LatestVolume> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestVolume {
@@ -388,7 +388,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestVolume
                         ) {
@@ -402,7 +402,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         // An edge with one required node whose concrete class depends on its
                         // __typename.
                         private object VolumeEdgeAdapter : Adapter<VolumeEdge> {
-                            override fun a(
+                            override fun fromJson(
                                 reader: JsonReader,
                                 customScalarAdapters: CustomScalarAdapters
                             ): VolumeEdge {
@@ -419,7 +419,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                 )
                             }
 
-                            override fun b(
+                            override fun toJson(
                                 writer: JsonWriter,
                                 customScalarAdapters: CustomScalarAdapters, value: VolumeEdge
                             ) {
@@ -434,7 +434,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             // typename decides which of the two adapter objects below reads the
                             // remaining fields.
                             private object VolumeNodeAdapter : Adapter<VolumeEdgeNode> {
-                                override fun a(
+                                override fun fromJson(
                                     reader: JsonReader,
                                     customScalarAdapters: CustomScalarAdapters
                                 ): VolumeEdgeNode {
@@ -457,7 +457,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                     }
                                 }
 
-                                override fun b(
+                                override fun toJson(
                                     writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters, value: VolumeEdgeNode
                                 ) {
@@ -499,7 +499,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                             when (reader.selectName(RESPONSE_NAMES)) {
                                                 0 -> __typename =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
-                                                1 -> id = customScalarAdapters.h<Id>(IdScalar.type)
+                                                1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                                     .fromJson(reader, customScalarAdapters)
                                                 2 -> databaseId =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
@@ -507,7 +507,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                                 // in FreeEpisodeAdapter is read through IntAdapter and
                                                 // may stay null.
                                                 3 -> openAt =
-                                                    customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                                    customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                                         .fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
@@ -535,12 +535,12 @@ object UserAccountAdapter : Adapter<Data2> {
                                         writer.name("__typename")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                         writer.name("id")
-                                        customScalarAdapters.h<Id>(IdScalar.type)
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .toJson(writer, customScalarAdapters, value.id)
                                         writer.name("databaseId")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                                         writer.name("openAt")
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .toJson(writer, customScalarAdapters, value.openAt)
                                     }
 
@@ -596,7 +596,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // separate object because it builds LatestPaidEpisode rather than
                     // LatestEpisode.
                     private object PaidEpisodeAdapter : Adapter<LatestPaidEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestPaidEpisode {
@@ -606,11 +606,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.type)
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -628,17 +628,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestPaidEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.type)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -648,7 +648,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Same fields as EpisodeAdapter plus freeTermStartAt, which is the only
                     // optional one.
                     private object FreeEpisodeAdapter : Adapter<LatestFreeEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestFreeEpisode {
@@ -659,16 +659,16 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.type)
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter, unlike publishedAt. This matches the
                                     // missing fallback for freeTermStartAt below.
                                     3 -> freeTermStartAt =
-                                        (customScalarAdapters.h<ZonedDateTime>(
+                                        (customScalarAdapters.responseAdapterFor<ZonedDateTime>(
                                                 DateTimeType.type
                                             )).nullable()
                                             .fromJson(reader, customScalarAdapters)
@@ -688,22 +688,22 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestFreeEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.type)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                             writer.name("freeTermStartAt")
                             // Wrapped the same way as in the reader so a null freeTermStartAt
                             // round-trips.
-                            (customScalarAdapters.h<ZonedDateTime>(
+                            (customScalarAdapters.responseAdapterFor<ZonedDateTime>(
                                     DateTimeType.type
                                 )).nullable().toJson(writer, customScalarAdapters, value.freeTermStartAt)
                         }
@@ -714,7 +714,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Reads latestEpisode. Its id, databaseId and publishedAt are all required
                     // once the episode itself is present.
                     private object EpisodeAdapter : Adapter<LatestEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestEpisode {
@@ -724,11 +724,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.type)
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -744,17 +744,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.type)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                 .toJson(writer, customScalarAdapters, value.id)
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -777,7 +777,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: Author
                         ) {
@@ -798,11 +798,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             var availableUnlimitedCharge: Boolean? = null
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+                                    0 -> chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                                     1 -> isCharged = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter like the other optional timestamps,
                                     // whereas chargedAt on the line above is not.
-                                    2 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+                                    2 -> unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
                                     3 -> availableUnlimitedCharge = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -817,18 +817,18 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: Ticket
                         ) {
                             writer.name("chargedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
                             writer.name("isCharged")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
                             writer.name("unlimitedChargeEndAt")
                             // Wrapped the same way as in the reader so a null unlimitedChargeEndAt
                             // is written back.
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
                             writer.name("availableUnlimitedCharge")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
                         }

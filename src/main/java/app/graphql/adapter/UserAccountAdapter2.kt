@@ -23,7 +23,7 @@ import app.cyvezo.schema.IdScalar
  */
 object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
     @Throws(IOException::class)
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): MyPageQuery.Data2 {
@@ -53,7 +53,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: MyPageQuery.Data2
@@ -75,7 +75,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
     private object UserAccountObjectAdapter :
         Adapter<MyPageQuery.Data2.UserAccount> {
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): MyPageQuery.Data2.UserAccount {
@@ -128,7 +128,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
          * null.
          */
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: MyPageQuery.Data2.UserAccount
@@ -160,7 +160,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
         private object PointWalletAdapter :
             Adapter<MyPageQuery.Data2.UserAccount.PointWallet> {
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): MyPageQuery.Data2.UserAccount.PointWallet {
@@ -203,7 +203,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                         // Conversion to ZonedDateTime is decided by the adapter that
                         // customScalarAdapters holds for DateTimeType.dateTimeType.
                         5 -> nextExpiresAt =
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().a(
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().a(
                                 reader,
                                 customScalarAdapters
                             )
@@ -244,7 +244,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: MyPageQuery.Data2.UserAccount.PointWallet
@@ -282,7 +282,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 // This uses the same DateTimeType adapter as a, so the written form reads back
                 // through it.
                 writer.name("nextExpiresAt")
-                customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().b(
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().b(
                     writer,
                     customScalarAdapters,
                     value.nextExpiresAt
@@ -309,7 +309,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
         private object MylistMissionInfoAdapter :
             Adapter<MyPageQuery.Data2.UserAccount.MylistMissionInfo> {
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): MyPageQuery.Data2.UserAccount.MylistMissionInfo {
@@ -320,7 +320,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         // Parsing of id depends on the adapter registered for IdScalar.type.
                         0 -> id =
-                            customScalarAdapters.h<Id>(IdScalar.type).a(
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).a(
                                 reader,
                                 customScalarAdapters
                             )
@@ -351,13 +351,13 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: MyPageQuery.Data2.UserAccount.MylistMissionInfo
             ) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).b(
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(
                     writer,
                     customScalarAdapters,
                     value.id

@@ -28,7 +28,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
    * Fields are collected into locals inside the loop and checked only after it ends, so the order
    * in which names arrive does not matter here.
    */
-  override fun a(
+  override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): PointTransactionHistoryListQuery.Data2 {
@@ -54,7 +54,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PointTransactionHistoryListQuery.Data2
@@ -75,7 +75,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
      */
     private val RESPONSE_NAMES = listOf("pointTransactionHistories")
 
-    override fun a(
+    override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): PointTransactionHistoryListQuery.Data2.UserAccount {
@@ -98,7 +98,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PointTransactionHistoryListQuery.Data2.UserAccount
@@ -119,7 +119,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
        */
       private val RESPONSE_NAMES = listOf("pageInfo", "edges")
 
-      override fun a(
+      override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
       ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories {
@@ -152,7 +152,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories
@@ -179,7 +179,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          */
         private val RESPONSE_NAMES = listOf("node")
 
-        override fun a(
+        override fun fromJson(
           reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge {
@@ -201,7 +201,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge
@@ -227,7 +227,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
            * Five fields are read here; branch numbers 0 to 4 follow RESPONSE_NAMES, for example 3
            * for "occurredAt" and 4 for "point".
            */
-          override fun a(
+          override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
           ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node {
@@ -272,7 +272,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
            * Fields are written in RESPONSE_NAMES order, each name passed to y1 just before its
            * value, using the same adapters that a uses to read them.
            */
-          override fun b(
+          override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node
@@ -317,7 +317,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          * __typename is read like any other field, and the page info is built only after all three
          * names are checked.
          */
-        override fun a(
+        override fun fromJson(
           reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo {
@@ -350,7 +350,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          * Fields are written in the order __typename, hasNextPage, endCursor, matching
          * RESPONSE_NAMES.
          */
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo

@@ -26,7 +26,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
     private val responseNames = listOf("userAccount")
 
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         var _userAccount: UserAccount? = null
@@ -96,7 +96,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
              */
             private val responseNames = listOf("pageInfo", "edges")
             
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): UserAccount.ReadableProductPurchaseHistories {
@@ -120,7 +120,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                 )
             }
             
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: UserAccount.ReadableProductPurchaseHistories
@@ -139,7 +139,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                  */
                 private val responseNames = listOf("__typename", "hasNextPage", "endCursor")
                 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.PageInfo {
@@ -163,7 +163,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     )
                 }
                 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.PageInfo
@@ -181,7 +181,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
             private object PurchaseEdgeAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories.Edge> {
                 private val responseNames = listOf("node")
                 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.Edge {
@@ -199,7 +199,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     )
                 }
                 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.Edge
@@ -218,7 +218,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     private val responseNames =
                         listOf("__typename", "databaseId", "title", "subtitle", "purchasedAt", "point")
                     
-                    override fun a(
+                    override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters
                     ): UserAccount.ReadableProductPurchaseHistories.Edge.Node {
@@ -240,7 +240,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                                 // by DateTimeType.type rather than fixed here, and the writer
                                 // below does the same lookup, so reading and writing share one
                                 // conversion for ZonedDateTime.
-                                4 -> _purchasedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                4 -> _purchasedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                     .fromJson(reader, customScalarAdapters)
                                 
                                 5 -> _point = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -258,7 +258,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         )
                     }
                     
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: UserAccount.ReadableProductPurchaseHistories.Edge.Node
@@ -272,7 +272,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         writer.name("subtitle")
                         NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
                         writer.name("purchasedAt")
-                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                             .toJson(writer, customScalarAdapters, value.purchasedAt)
                         writer.name("point")
                         IntAdapter.toJson(writer, customScalarAdapters, value.point)

@@ -41,7 +41,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
             )
         }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: SettingsQuery.Data2,
@@ -64,7 +64,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
             "eventTicketCount",
         )
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): SettingsQuery.Data2.UserAccount {
@@ -111,7 +111,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: SettingsQuery.Data2.UserAccount,
@@ -135,7 +135,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
         private object PremiumPlanAdapter : Adapter<SettingsQuery.Data2.UserAccount.PremiumPlan> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("title")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): SettingsQuery.Data2.UserAccount.PremiumPlan {
@@ -154,7 +154,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: SettingsQuery.Data2.UserAccount.PremiumPlan,
@@ -167,7 +167,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
         private object PointWalletAdapter : Adapter<SettingsQuery.Data2.UserAccount.PointWallet> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("total")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): SettingsQuery.Data2.UserAccount.PointWallet {
@@ -188,7 +188,7 @@ object UserAccountDataAdapter2 : Adapter<SettingsQuery.Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: SettingsQuery.Data2.UserAccount.PointWallet,

@@ -196,7 +196,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseModalQuery.Data2.Episode) {
       writer.name("id")
-      customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+      customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("purchaseInfo")
       PurchaseInfoAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseInfo)
       writer.name("series")
@@ -269,7 +269,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseModalQuery.Data2.Episode.Series) {
         writer.name("databaseId")
-        customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("ticket")
@@ -304,7 +304,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
                             // Unlike chargedAt, this scalar adapter is wrapped in IntAdapter, and
                             // the result has no r1.f.a fallback, so unlimitedChargeEndAt may stay
                             // null.
-                            4 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+                            4 -> unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
                             else -> break@loop
                         }
                     }
@@ -324,7 +324,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
           writer.name("chargeSeconds")
           IntAdapter.toJson(writer, customScalarAdapters, value.chargeSeconds)
           writer.name("chargedAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
           writer.name("isCharged")
           BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
           writer.name("readableSeconds")
@@ -332,7 +332,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
           writer.name("unlimitedChargeEndAt")
           // This uses the same IntAdapter wrapper as the read in a(), so the nullable field is
           // written the same way it is read.
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
         }
       }
     }

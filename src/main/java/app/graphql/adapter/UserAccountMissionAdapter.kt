@@ -86,7 +86,7 @@ object UserAccountMissionAdapter : Adapter<VisitorCanChallengeMissionQuery.Data2
                     // Branch 0 fills id and branch 1 fills visitorCanChallengeMission, matching
                     // the order of responseNames.
                     when (reader.selectName(responseNames)) {
-                        0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> _visitorCanChallengeMission = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
@@ -105,7 +105,7 @@ object UserAccountMissionAdapter : Adapter<VisitorCanChallengeMissionQuery.Data2
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorCanChallengeMissionQuery.Data2.UserAccount.MylistMissionInfo) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
                 writer.name("visitorCanChallengeMission")
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanChallengeMission)

@@ -42,7 +42,7 @@ object UserAccountQueryAdapter2 : Adapter<DailyTicketRewardStatusQuery.Data2> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: DailyTicketRewardStatusQuery.Data2,
@@ -82,7 +82,7 @@ object UserAccountQueryAdapter2 : Adapter<DailyTicketRewardStatusQuery.Data2> {
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: DailyTicketRewardStatusQuery.Data2.UserAccount,

@@ -17,8 +17,8 @@ import java.time.ZonedDateTime
 
 class MarkPremiumTrialPromotionFollowUpMutation(
   val input: MarkPremiumTrialPromotionFollowUpInput,
-) : Mutation<MarkPremiumTrialPromotionFollowUpMutation.Data> {
-  override fun adapter(): Adapter<Data> = MarkPremiumTrialPromotionFollowUpAdapter.obj()
+) : Mutation<MarkPremiumTrialPromotionFollowUpMutation.Data2> {
+  override fun adapter(): Adapter<Data2> = MarkPremiumTrialPromotionFollowUpAdapter.obj()
 
   override fun id(): String = "5c11350a44ef75bafeb1f3ce8e19092c07bd2b41022decca714cbff0a0442689"
 
@@ -26,7 +26,7 @@ class MarkPremiumTrialPromotionFollowUpMutation(
 
   /**
    * These selections must describe the same fields as queryText, or parsed responses will not fit
-   * Data.
+   * Data2.
    */
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", MutationFields.mutationType).selections(MarkPromotionFollowUpSelections.selections).build()
@@ -73,7 +73,7 @@ class MarkPremiumTrialPromotionFollowUpMutation(
 
   override fun toString(): String = "MarkPremiumTrialPromotionFollowUpMutation(input=$input)"
 
-  data class Data(
+  data class Data2(
     val markPremiumTrialPromotionFollowUp: MarkPremiumTrialPromotionFollowUp,
   ) : Mutation.Data {
     data class MarkPremiumTrialPromotionFollowUp(

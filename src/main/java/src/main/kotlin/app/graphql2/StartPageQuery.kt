@@ -14,8 +14,8 @@ import app.cyvezo.schema.ReadableProductAccessibility
 import app.graphql.operation.SeriesRankingSelections
 import com.apollographql.apollo.api.json.JsonWriter
 
-class StartPageQuery : Query<StartPageQuery.Data> {
-  override fun adapter(): Adapter<Data> = SeriesRankingAdapter.obj()
+class StartPageQuery : Query<StartPageQuery.Data2> {
+  override fun adapter(): Adapter<Data2> = SeriesRankingAdapter.obj()
 
   override fun id(): String = "63a11ccc42129ab5d745ce42137090a09ad38bd4f1f8e6b3e5457f6a7ccbca64"
 
@@ -52,7 +52,7 @@ class StartPageQuery : Query<StartPageQuery.Data> {
 
   override fun hashCode(): Int = StartPageQuery::class.hashCode()
 
-  data class Data(
+  data class Data2(
     val seriesRanking: SeriesRanking?,
   ) : Query.Data {
     data class SeriesRanking(

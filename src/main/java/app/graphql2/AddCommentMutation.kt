@@ -39,7 +39,7 @@ class AddCommentMutation(
 
   override fun c() = DOCUMENT
 
-  override fun a() = AddCommentMutationAdapter.obj(false, 1, null)
+  override fun a() = AddCommentMutationAdapter.obj(false)
 
   override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(AddCommentMutationSelections.root)

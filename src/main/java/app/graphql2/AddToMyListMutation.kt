@@ -35,7 +35,7 @@ class AddToMyListMutation(
 
   override fun c() = DOCUMENT
 
-  override fun a() = AddToMylistAdapter.obj(false, 1, null)
+  override fun a() = AddToMylistAdapter.obj(false)
 
   override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(AddToMyListMutationSelections.root)

@@ -35,7 +35,7 @@ data class ApplyReferralCodeMutation(
   override fun name(): String = "ApplyReferralCode"
 
   // Response adapter for [MutationData]
-  override fun adapter(): Adapter<MutationData> = ApplyReferralCodeDataAdapter.obj(false, 1, null)
+  override fun adapter(): Adapter<MutationData> = ApplyReferralCodeDataAdapter.obj(false)
 
   // Root field "data" with the mutation's selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ApplyReferralCodeSelections.selections).build()

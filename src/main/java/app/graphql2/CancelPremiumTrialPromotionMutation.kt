@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.cyvezo.schema.MutationType
+import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.CancelPremiumTrialPromotionAdapter
 import app.graphql.operation.CancelPremiumTrialMutation
 import com.apollographql.apollo.api.CompiledField
@@ -58,7 +58,7 @@ class CancelPremiumTrialPromotionMutation() : Mutation<CancelPremiumTrialPromoti
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
-            "data", MutationType.type
+            "data", MutationFields.mutationType
         ).selections(CancelPremiumTrialMutation.selections)
         .build()
     }

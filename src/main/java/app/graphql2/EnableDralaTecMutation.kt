@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
 data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMutation.Data2> {
 
     override fun adapter(): Adapter<Data2> {
-        return DralaTecAdapter.obj(false, 1, null)
+        return DralaTecAdapter.obj(false)
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

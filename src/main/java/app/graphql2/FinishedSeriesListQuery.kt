@@ -43,7 +43,7 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data2> {
     }
 
     override fun adapter(): Adapter<Data2> {
-        return FinishedSeriesListDataAdapter.obj(false, 1, null)
+        return FinishedSeriesListDataAdapter.obj(false)
     }
 
     /**

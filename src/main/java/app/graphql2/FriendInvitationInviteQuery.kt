@@ -29,7 +29,7 @@ class FriendInvitationInviteQuery(
   fun getFriendInvitationCampaignName(): String = friendInvitationCampaignName
 
   override  fun a(): Adapter<FriendInvitationInviteData> =
-      ReferralCampaignInfoAdapter2.obj(false, 1, null)
+      ReferralCampaignInfoAdapter2.obj(false)
 
   /**
    * This string is fixed for the class. Every instance returns the same value whatever the

@@ -32,7 +32,7 @@ data class LoadEpisodeViewerQuery(
   override fun name(): String = "LoadEpisodeViewer"
 
   // Response adapter for [QueryData]
-  override fun adapter(): Adapter<QueryData> = EpisodeQueryAdapter.obj(false, 1, null)
+  override fun adapter(): Adapter<QueryData> = EpisodeQueryAdapter.obj(false)
 
   // Root field "data" with the query's selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeSelections.selections).build()

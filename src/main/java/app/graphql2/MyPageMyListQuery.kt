@@ -57,7 +57,7 @@ data class MyPageMyListQuery(
     /**
      * Result parsing starts from UserAccountAdapter.
      */
-    override fun adapter(): Adapter<Data2> = UserAccountAdapter.obj(false, 1, null)
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter.obj(false)
 
     /**
      * Selections are rooted at the "data" field of QueryType and come from MyListSelections, not

@@ -36,7 +36,7 @@ public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
     // This operation has no variables to write.
   }
 
-  override fun adapter(): Adapter<Data> = UserAccountAdapter3.obj(false, 1, null)
+  override fun adapter(): Adapter<Data> = UserAccountAdapter3.obj(false)
 
   /**
    * The query takes no variables, so every instance is interchangeable and equality depends only

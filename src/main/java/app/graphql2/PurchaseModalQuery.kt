@@ -41,7 +41,7 @@ class PurchaseModalQuery(
 
   // Adapter for the response data
   override fun adapter(): Adapter<Data2> {
-    return UserAccountDataAdapter4.obj(false, 1, null)
+    return UserAccountDataAdapter4.obj(false)
   }
 
   // Operation id

@@ -42,7 +42,7 @@ class ReceiveMylistMissionRewardMutation(
     }
 
     override fun adapter(): Adapter<Data> {
-        return MylistMissionReceiveRewardAdapter.obj(false, 1, null)
+        return MylistMissionReceiveRewardAdapter.obj(false)
     }
 
     override fun document(): String {

@@ -26,7 +26,7 @@ class RemoveCommentLikeMutation(
   fun getCommentId(): Id = commentId
 
   override  fun a(): Adapter<RemoveCommentLikeData> =
-      RemoveCommentLikeMutationAdapter.obj(false, 1, null)
+      RemoveCommentLikeMutationAdapter.obj(false)
 
   override  fun b(): String =
       "b648ff889503ecc8bc59ff94d7f43d50bcb29b34d94b028e3596a03af2f8685d"

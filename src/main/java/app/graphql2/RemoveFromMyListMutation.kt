@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SeriesIdInputAdapter
 import app.graphql.adapter.RemoveFromMyListAdapter
 import app.cyvezo.schema.MutationFields
-import app.cyvezo.schema.MutationType
+import app.cyvezo.schema.MutationFields
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.io.IOException

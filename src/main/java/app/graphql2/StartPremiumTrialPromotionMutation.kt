@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.cyvezo.schema.MutationType
+import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.graphql.adapter.StartPremiumTrialPromotionAdapter
 import app.graphql.operation.StartPremiumTrialSelections
@@ -99,7 +99,7 @@ class StartPremiumTrialPromotionMutation() : Mutation<StartPremiumTrialPromotion
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
-            "data", MutationType.type
+            "data", MutationFields.mutationType
         ).selections(StartPremiumTrialSelections.selections)
         .build()
     }

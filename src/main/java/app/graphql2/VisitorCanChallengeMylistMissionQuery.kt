@@ -19,7 +19,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 class VisitorCanChallengeMylistMissionQuery : Query<VisitorCanChallengeMylistMissionQuery.Data2> {
   // Adapter for the response data
   override fun adapter(): Adapter<Data2> {
-    return UserAccountMissionAdapter.obj(false, 1, null)
+    return UserAccountMissionAdapter.obj(false)
   }
 
   // Operation id

@@ -37,7 +37,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> applyReferralCode =
-          ApplyReferralResultAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          ApplyReferralResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -61,7 +61,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
     value: ApplyReferralCodeMutation.MutationData
   ) {
     writer.name("applyReferralCode")
-    ApplyReferralResultAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.applyReferralCode)
+    ApplyReferralResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.applyReferralCode)
   }
 
   /**
@@ -85,10 +85,10 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         when (reader.selectName(FIELD_NAMES)) {
           0 -> isSuccess = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> referralProfile =
-            ReferralProfileAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+            ReferralProfileAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
           2 -> userAccount =
-            UserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+            UserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
           else -> break@loop
         }
@@ -121,10 +121,10 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
       writer.name("isSuccess")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
       writer.name("referralProfile")
-      ReferralProfileAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+      ReferralProfileAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.referralProfile)
       writer.name("userAccount")
-      UserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+      UserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
     private object ReferralProfileAdapter :
@@ -150,7 +150,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
                 .fromJson(reader, customScalarAdapters)
 
             2 -> referred =
-              ReferralStatusAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+              ReferralStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
             else -> break@loop
           }
@@ -182,7 +182,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(writer,
           customScalarAdapters, value.profileId)
         writer.name("referred")
-        ReferralStatusAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+        ReferralStatusAdapter.obj(false).toJson(writer, customScalarAdapters,
           value.referred)
       }
 
@@ -237,7 +237,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           when (reader.selectName(FIELD_NAMES)) {
             0 -> eventTicketCount = IntAdapter.fromJson(reader, customScalarAdapters)
             1 -> pointWallet =
-              PointWalletAdapter.obj(false, 1, null).nullable().a(reader,
+              PointWalletAdapter.obj(false).nullable().a(reader,
                 customScalarAdapters)
 
             else -> break@loop
@@ -262,7 +262,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         writer.name("eventTicketCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.eventTicketCount)
         writer.name("pointWallet")
-        PointWalletAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters,
+        PointWalletAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.pointWallet)
       }
 

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
@@ -45,7 +47,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
           // result other than 0 ends the loop.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> name = r1.a.fromJson(reader, customScalarAdapters)
+              0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -60,7 +62,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount.PremiumPlan) {
           writer.name("name")
-          r1.a.toJson(writer, customScalarAdapters, value.name)
+          StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
       }
 

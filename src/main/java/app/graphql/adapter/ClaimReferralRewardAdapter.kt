@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.ReferralRewardStatus

@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
@@ -55,7 +58,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 -> isVisitorGotPoint = missingField(reader, customScalarAdapters)
-              1 -> gettablePoint = r1.b.fromJson(reader, customScalarAdapters)
+              1 -> gettablePoint = IntAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -76,7 +79,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           writer.name("isVisitorGotPoint")
           r1.f.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
           writer.name("gettablePoint")
-          r1.b.toJson(writer, customScalarAdapters, value.gettablePoint)
+          IntAdapter.toJson(writer, customScalarAdapters, value.gettablePoint)
         }
       }
 
@@ -90,7 +93,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
             // Id goes through customScalarAdapters keyed by IdScalar.type, the same key b uses to
             // write it.
             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-            1 -> databaseId = r1.a.fromJson(reader, customScalarAdapters)
+            1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
             // The extra r1.b here appears only for completeReadingInfo. b must use the same chain.
             2 -> completeReadingInfo = CompleteReadingInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
@@ -114,7 +117,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
         writer.name("id")
         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
-        r1.a.toJson(writer, customScalarAdapters, value.databaseId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("completeReadingInfo")
         CompleteReadingInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.completeReadingInfo)
       }
@@ -125,7 +128,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       var episode: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> point = r1.b.fromJson(reader, customScalarAdapters)
+          0 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> episode = EpisodeRefAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -145,7 +148,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode) {
       writer.name("point")
-      r1.b.toJson(writer, customScalarAdapters, value.point)
+      IntAdapter.toJson(writer, customScalarAdapters, value.point)
       writer.name("episode")
       EpisodeRefAdapter.obj().toJson(writer, customScalarAdapters, value.episode)
     }

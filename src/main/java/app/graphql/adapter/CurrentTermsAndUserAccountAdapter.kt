@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,7 +32,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
                 // The terms version has no fallback. A response without it gives a null
                 // currentTermsOfServiceVersion instead of going to r1.f.a.
                 0 -> _currentTermsOfServiceVersion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _userAccount = UserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                1 -> _userAccount = UserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,7 +52,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.currentTermsOfServiceVersion)
 
         writer.name("userAccount")
-        UserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+        UserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
     private object UserAccountAdapter : Adapter<UserAccount> {

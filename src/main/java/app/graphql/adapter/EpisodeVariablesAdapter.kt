@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.StringAdapter
 import app.cyvezo.schema.IdScalar
 import app.graphql.adapter2.ContentKindAdapter
 import app.graphql2.EpisodeCommentListQuery

@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
@@ -40,7 +43,7 @@ object GenresAdapter2 : Adapter<GenresData> {
         var totalCount: Int? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> totalCount = r1.b.fromJson(reader, customScalarAdapters)
+            0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -54,7 +57,7 @@ object GenresAdapter2 : Adapter<GenresData> {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData.Genre.Series) {
         writer.name("totalCount")
-        r1.b.toJson(writer, customScalarAdapters, value.totalCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       }
     }
 
@@ -67,7 +70,7 @@ object GenresAdapter2 : Adapter<GenresData> {
           // Id has no fixed adapter. It goes through customScalarAdapters keyed by IdScalar.type,
           // and b uses the same key.
           0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-          1 -> name = r1.a.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> series = GenreSeriesAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -94,7 +97,7 @@ object GenresAdapter2 : Adapter<GenresData> {
       writer.name("id")
       customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      r1.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("series")
       GenreSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
     }

@@ -13,6 +13,6 @@ import app.graphql2.ReadKandokuEpisodeMutation
 object InputVariableWriter {
     fun writeInput(writer: JsonWriter, value: ReadKandokuEpisodeMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
-        CommentVisibilityInputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.input)
+        CommentVisibilityInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -39,7 +39,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // seriesRanking has no fallback, so when it is absent the result carries null.
-        0 -> _seriesRanking = RankingSeriesAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+        0 -> _seriesRanking = RankingSeriesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,7 +54,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartPageQuery.Data2) {
     writer.name("seriesRanking")
-    RankingSeriesAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.seriesRanking)
+    RankingSeriesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.seriesRanking)
   }
 
   /**
@@ -69,7 +69,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
       var _series: StartPageQuery.Data2.SeriesRanking.Series? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _series = SeriesEdgesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> _series = SeriesEdgesAdapter.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,7 +82,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: StartPageQuery.Data2.SeriesRanking) {
       writer.name("series")
-      SeriesEdgesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
+      SeriesEdgesAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
     }
 
     private object SeriesEdgesAdapter : Adapter<StartPageQuery.Data2.SeriesRanking.Series> {
@@ -94,7 +94,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // Every element of edges is read through the same SeriesEdgeAdapter.
-            0 -> _edges = SeriesEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+            0 -> _edges = SeriesEdgeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -106,7 +106,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
           value: StartPageQuery.Data2.SeriesRanking.Series) {
         writer.name("edges")
-        SeriesEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
+        SeriesEdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
       }
 
       private object SeriesEdgeAdapter : Adapter<StartPageQuery.Data2.SeriesRanking.Series.Edge> {
@@ -117,7 +117,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
           var _node: StartPageQuery.Data2.SeriesRanking.Series.Edge.Node? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _node = SeriesNodeAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+              0 -> _node = SeriesNodeAdapter.obj(false).fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -129,7 +129,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: StartPageQuery.Data2.SeriesRanking.Series.Edge) {
           writer.name("node")
-          SeriesNodeAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
+          SeriesNodeAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
         }
 
         private object SeriesNodeAdapter : Adapter<StartPageQuery.Data2.SeriesRanking.Series.Edge.Node> {
@@ -161,7 +161,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
                 // an absent value stays null.
                 4 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> firstEpisode = FirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                6 -> firstEpisode = FirstEpisodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -199,7 +199,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
 
             writer.name("firstEpisode")
-            FirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.firstEpisode)
+            FirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.firstEpisode)
           }
 
           private object FirstEpisodeAdapter :
@@ -229,7 +229,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
                   // ichioshiPageImages is a required list. Each element is read through
                   // PageImageAdapter, and the list falls back to r1.f.a only when the field never
                   // appeared.
-                  4 -> _ichioshiPageImages = PageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                  4 -> _ichioshiPageImages = PageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                   // accessibility is read and written through MediaFormatAdapter into a
                   // ReadableProductAccessibility, not through customScalarAdapters.
                   5 -> _accessibility = MediaFormatAdapter.fromJson(reader, customScalarAdapters)
@@ -263,7 +263,7 @@ object MyPageEvent : Adapter<StartPageQuery.Data2> {
               NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPageImageUrl)
 
               writer.name("ichioshiPageImages")
-              PageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.ichioshiPageImages)
+              PageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ichioshiPageImages)
 
               writer.name("accessibility")
               MediaFormatAdapter.toJson(writer, customScalarAdapters, value.accessibility)

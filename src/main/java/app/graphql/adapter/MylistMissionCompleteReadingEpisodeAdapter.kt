@@ -31,7 +31,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
         var _mylistMissionCompleteReadingEpisode: MylistMissionCompleteReadingEpisode? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _mylistMissionCompleteReadingEpisode = MissionAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> _mylistMissionCompleteReadingEpisode = MissionAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,7 +49,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
         value: Data2
     ) {
         writer.name("mylistMissionCompleteReadingEpisode")
-        MissionAdapter.obj(false, 1, null)
+        MissionAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.mylistMissionCompleteReadingEpisode)
     }
 
@@ -63,7 +63,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
             var _mission: Mission? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _mission = MissionProgressAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _mission = MissionProgressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -81,7 +81,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
             value: MylistMissionCompleteReadingEpisode
         ) {
             writer.name("mission")
-            MissionProgressAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.mission)
+            MissionProgressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mission)
         }
 
         private object MissionProgressAdapter : Adapter<Mission> {

@@ -19,6 +19,6 @@ object MylistMissionInputVariableWriter {
         withDefaultValues: Boolean
     ) {
         writer.name("input")
-        MylistMissionInputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.input)
+        MylistMissionInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

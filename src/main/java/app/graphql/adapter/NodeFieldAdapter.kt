@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.FeaturedSeriesCollectionQuery

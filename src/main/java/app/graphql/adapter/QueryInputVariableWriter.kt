@@ -19,6 +19,6 @@ object QueryInputVariableWriter {
         withDefaultValues: Boolean
     ) {
         writer.name("input")
-        QueryInputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.input)
+        QueryInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -40,9 +42,9 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
         // read so far. A key seen twice keeps its last value.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> recommendedSeriesSlice = Adapters.nullable(Adapters.obj(SeriesListFieldAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recommendedSeriesSlice = SeriesListFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // A null list stays null. Each element is non-null and must carry a series object.
-                1 -> advertisedSeriesList = Adapters.nullable(Adapters.list(Adapters.obj(SeriesFieldAdapter))).fromJson(reader, customScalarAdapters)
+                1 -> advertisedSeriesList = SeriesFieldAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> return Data2(
                     recommendedSeriesSlice = recommendedSeriesSlice,
                     advertisedSeriesList = advertisedSeriesList
@@ -57,9 +59,9 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("recommendedSeriesSlice")
-        Adapters.nullable(Adapters.obj(SeriesListFieldAdapter)).toJson(writer, customScalarAdapters, value.recommendedSeriesSlice)
+        SeriesListFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recommendedSeriesSlice)
         writer.name("advertisedSeriesList")
-        Adapters.nullable(Adapters.list(Adapters.obj(SeriesFieldAdapter))).toJson(writer, customScalarAdapters, value.advertisedSeriesList)
+        SeriesFieldAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.advertisedSeriesList)
     }
     
     
@@ -74,7 +76,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
             // Loops while the next key is seriesList. A repeated seriesList replaces the earlier
             // one.
             while (reader.selectName(FIELD_NAMES) == 0) {
-                seriesList = Adapters.list(Adapters.obj(SeriesListItemAdapter)).fromJson(reader, customScalarAdapters)
+                seriesList = SeriesListItemAdapter.obj().list().fromJson(reader, customScalarAdapters)
             }
             // An empty list passes this check. Only an absent seriesList is reported.
             if (seriesList == null) {
@@ -87,7 +89,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice) {
             writer.name("seriesList")
-            Adapters.list(Adapters.obj(SeriesListItemAdapter)).toJson(writer, customScalarAdapters, value.seriesList)
+            SeriesListItemAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
         }
         
         
@@ -126,7 +128,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // author is a non-null object, and its only key, name, is required as
                         // well.
-                        4 -> author = Adapters.obj(ListItemAuthorAdapter).fromJson(reader, customScalarAdapters)
+                        4 -> author = ListItemAuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                         5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -189,7 +191,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                Adapters.obj(ListItemAuthorAdapter).toJson(writer, customScalarAdapters, value.author)
+                ListItemAuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
                 NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")
@@ -244,7 +246,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
             var series: Data2.AdvertisedSeriesList.Series? = null
             // A repeated series key replaces the earlier object.
             while (reader.selectName(FIELD_NAMES) == 0) {
-                series = Adapters.obj(SeriesAdapter).fromJson(reader, customScalarAdapters)
+                series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             if (series == null) {
                 missingField(reader, "series")
@@ -259,7 +261,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList) {
             writer.name("series")
-            Adapters.obj(SeriesAdapter).toJson(writer, customScalarAdapters, value.series)
+            SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
         
         
@@ -288,7 +290,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                         1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                        4 -> author = Adapters.obj(AuthorAdapter).fromJson(reader, customScalarAdapters)
+                        4 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                         5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -349,7 +351,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                Adapters.obj(AuthorAdapter).toJson(writer, customScalarAdapters, value.author)
+                AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
                 NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")

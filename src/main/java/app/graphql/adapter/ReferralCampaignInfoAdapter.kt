@@ -35,7 +35,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
         // referralCampaignInfo. A repeated key overwrites, so the last value wins.
         while (reader.selectName(fieldNames) == 0) {
             referralCampaignInfo =
-                Adapters.nullable(Adapters.obj(CampaignAdapter)).fromJson(reader, customScalarAdapters)
+                CampaignAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return Data2(referralCampaignInfo = referralCampaignInfo)
     }
@@ -44,7 +44,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
         writer.name("referralCampaignInfo")
         // Adapters.nullable writes JSON null for a missing campaign, so the key is always present
         // in the output.
-        Adapters.nullable(Adapters.obj(CampaignAdapter)).toJson(writer, customScalarAdapters, value.referralCampaignInfo)
+        CampaignAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.referralCampaignInfo)
     }
 
     private object CampaignAdapter : Adapter<ReferralCampaignInfo> {
@@ -79,7 +79,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     3 -> status = VolumeTypeAdapter
                         .fromJson(reader, customScalarAdapters)
 
-                    4 -> referralProfile = Adapters.obj(ReferralProfileAdapter)
+                    4 -> referralProfile = ReferralProfileAdapter.obj()
                         .fromJson(reader, customScalarAdapters)
 
                     else -> break
@@ -124,7 +124,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
             VolumeTypeAdapter.toJson(writer, customScalarAdapters, value.status)
 
             writer.name("referralProfile")
-            Adapters.obj(ReferralProfileAdapter).toJson(writer, customScalarAdapters, value.referralProfile)
+            ReferralProfileAdapter.obj().toJson(writer, customScalarAdapters, value.referralProfile)
         }
 
         private object ReferralProfileAdapter : Adapter<ReferralProfile> {
@@ -142,7 +142,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                             .fromJson(reader, customScalarAdapters)
 
-                        2 -> referred = Adapters.obj(ReferredAdapter)
+                        2 -> referred = ReferredAdapter.obj()
                             .fromJson(reader, customScalarAdapters)
 
                         else -> break
@@ -169,7 +169,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     .toJson(writer, customScalarAdapters, value.id)
 
                 writer.name("referred")
-                Adapters.obj(ReferredAdapter).toJson(writer, customScalarAdapters, value.referred)
+                ReferredAdapter.obj().toJson(writer, customScalarAdapters, value.referred)
             }
 
             private object ReferredAdapter : Adapter<Referred> {
@@ -182,7 +182,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                             // expiresAt is the only optional field in this tree. It stays null
                             // whether the key is absent or sent as JSON null, and it never reaches
                             // missingField.
-                            0 -> expiresAt = Adapters.nullable(customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type))
+                            0 -> expiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable()
                                 .fromJson(reader, customScalarAdapters)
 
                             1 -> status = ReferredStatusAdapters.fromJson(reader, customScalarAdapters)
@@ -200,7 +200,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Referred) {
                     writer.name("expiresAt")
-                    Adapters.nullable(customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type))
+                    customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable()
                         .toJson(writer, customScalarAdapters, value.expiresAt)
 
                     writer.name("status")

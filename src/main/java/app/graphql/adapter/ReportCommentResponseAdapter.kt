@@ -23,7 +23,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         var reportComment: ReportCommentData.ReportComment? = null
         // Only one key is expected. A repeated reportComment keeps the last value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            reportComment = Adapters.obj(CommentFieldAdapter).fromJson(reader, customScalarAdapters)
+            reportComment = CommentFieldAdapter.obj().fromJson(reader, customScalarAdapters)
         }
         if (reportComment == null) {
             missingField(reader, "reportComment")
@@ -38,7 +38,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData) {
         writer.name("reportComment")
-        Adapters.obj(CommentFieldAdapter).toJson(writer, customScalarAdapters, value.reportComment)
+        CommentFieldAdapter.obj().toJson(writer, customScalarAdapters, value.reportComment)
     }
     
     
@@ -47,7 +47,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportCommentData.ReportComment {
             var comment: ReportCommentData.ReportComment.Comment? = null
             while (reader.selectName(FIELD_NAMES) == 0) {
-                comment = Adapters.obj(CommentIdAdapter).fromJson(reader, customScalarAdapters)
+                comment = CommentIdAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             if (comment == null) {
                 missingField(reader, "comment")
@@ -59,7 +59,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData.ReportComment) {
             writer.name("comment")
-            Adapters.obj(CommentIdAdapter).toJson(writer, customScalarAdapters, value.comment)
+            CommentIdAdapter.obj().toJson(writer, customScalarAdapters, value.comment)
         }
         
         

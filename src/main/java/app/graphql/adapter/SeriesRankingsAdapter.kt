@@ -38,7 +38,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
         // Any result other than the listed positions ends the loop.
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> _seriesRankings = RankingAdapter.obj(false, 1, null).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _seriesRankings = RankingAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,7 +51,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
         writer.name("seriesRankings")
         // This wrapping matches the one used in a, so a written value has the same shape the
         // reader expects.
-        RankingAdapter.obj(false, 1, null).list().nullable().b(writer,
+        RankingAdapter.obj(false).list().nullable().b(writer,
             customScalarAdapters, value.seriesRankings)
     }
 
@@ -83,7 +83,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                     // for DateTimeType.
                     3 -> _aggregatedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
                     4 -> _aggregationSpan = IntAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _series = RankingEdgesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    5 -> _series = RankingEdgesAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     6 -> _highlightSeriesIds = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -116,7 +116,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             writer.name("aggregationSpan")
             IntAdapter.toJson(writer, customScalarAdapters, value.aggregationSpan)
             writer.name("series")
-            RankingEdgesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
+            RankingEdgesAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
             writer.name("highlightSeriesIds")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
         }
@@ -132,7 +132,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(edgeNames)) {
-                        0 -> _edges = RankingEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        0 -> _edges = RankingEdgeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -144,7 +144,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series) {
                 writer.name("edges")
-                RankingEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
+                RankingEdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
             }
         }
 
@@ -161,7 +161,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(nodeNames)) {
-                        0 -> _node = RankingSeriesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        0 -> _node = RankingSeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -171,7 +171,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge) {
                 writer.name("node")
-                RankingSeriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
+                RankingSeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
             }
         }
 
@@ -210,7 +210,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                         // SeriesIdType.
                         1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-                        3 -> _author = SeriesAuthorAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        3 -> _author = SeriesAuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         4 -> _supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                         5 -> _freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         6 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -245,7 +245,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                SeriesAuthorAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.author)
+                SeriesAuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.author)
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("freeEpisodeOr0ptEpisodeCount")

@@ -33,7 +33,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             // only entry at 0. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // object adapter with its default arguments, wrapped as nullable
-                0 -> series = SeriesDataAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                0 -> series = SeriesDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else ->  {
                     break
                 }
@@ -51,7 +51,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data) {
         writer.name("series")
-        SeriesDataAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
+        SeriesDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.series)
     }
 
     /**
@@ -79,9 +79,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                    3 -> badge = SeriesMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                    4 -> seriesList = RecommendedByGenreAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
-                    5 -> chapters = RecommendedBySerialAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                    3 -> badge = SeriesMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> seriesList = RecommendedByGenreAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                    5 -> chapters = RecommendedBySerialAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         // Required keys are checked only after the whole object is read.
                         // "mainGenre" is not among them, so badge may be null. Both recommendation
@@ -121,11 +121,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("mainGenre")
             // badge goes out as "mainGenre", matching branch 3 of the reader.
-            SeriesMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+            SeriesMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
             writer.name("recommendedSeriesByGenre")
-            RecommendedByGenreAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.seriesList)
+            RecommendedByGenreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.seriesList)
             writer.name("recommendedSeriesBySerial")
-            RecommendedBySerialAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.chapters)
+            RecommendedBySerialAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.chapters)
         }
 
         /**
@@ -191,9 +191,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> detail = RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        8 -> badge = RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        9 -> genres = RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> badge = RecommendedByGenreMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedByGenreSerialGroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys are __typename, id, databaseId, title and
                             // serialGroups. The first episode, the main genre and the three
@@ -243,11 +243,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
                 writer.name("mainGenre")
-                RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+                RecommendedByGenreMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
                 writer.name("serialGroups")
-                RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedByGenreSerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
@@ -268,7 +268,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // "firstPageImageUrlTemplate" is stored as coverText and is the only
                             // key here that may be absent.
                             2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> text = RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedByGenrePageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
@@ -296,7 +296,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedByGenrePageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**
@@ -448,9 +448,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> detail = RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        8 -> mainGenre = RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        9 -> genres = RecommendedBySerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> mainGenre = RecommendedBySerialMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedBySerialGroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys match the by-genre adapter: __typename, id,
                             // databaseId, title and serialGroups.
@@ -498,11 +498,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
                 writer.name("mainGenre")
-                RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
+                RecommendedBySerialMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
                 writer.name("serialGroups")
-                RecommendedBySerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedBySerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
@@ -521,7 +521,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
@@ -546,7 +546,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedBySerialPageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**

@@ -32,7 +32,7 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
         var _dralaTecEndAt: ZonedDateTime? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _series = SeriesSummaryAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                0 -> _series = SeriesSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // The end time comes from the DateTime scalar adapter registered in
                 // customScalarAdapters, typed as ZonedDateTime.
                 1 -> _dralaTecEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
@@ -47,7 +47,7 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("series")
-        SeriesSummaryAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
+        SeriesSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.series)
 
         writer.name("dralaTecEndAt")
         customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.dralaTecEndAt)

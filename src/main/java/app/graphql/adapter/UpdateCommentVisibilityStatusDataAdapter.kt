@@ -31,7 +31,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             // Branch numbers are positions in RESPONSE_FIELDS. Adding or reordering names there
             // means renumbering these branches.
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _updateCommentVisibilityStatus = UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> _updateCommentVisibilityStatus = UpdateCommentVisibilityStatusCommentAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,7 +49,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
         value: Data2
     ) {
         writer.name("updateCommentVisibilityStatus")
-        UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null)
+        UpdateCommentVisibilityStatusCommentAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.updateCommentVisibilityStatus)
     }
 
@@ -63,7 +63,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             var _comment: Comment? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _comment = CommentIdAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    0 -> _comment = CommentIdAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -80,7 +80,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             value: UpdateCommentVisibilityStatus
         ) {
             writer.name("comment")
-            CommentIdAdapter.obj(false, 1, null)
+            CommentIdAdapter.obj(false)
                 .toJson(writer, customScalarAdapters, value.comment)
         }
 

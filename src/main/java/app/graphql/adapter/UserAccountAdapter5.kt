@@ -35,7 +35,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
         // value, since each branch just reassigns.
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> _userAccount = PurchaseHistoriesAdapter.obj(false, 1, null)
+                0 -> _userAccount = PurchaseHistoriesAdapter.obj(false)
                     .fromJson(reader, customScalarAdapters)
                 
                 else -> break
@@ -56,7 +56,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("userAccount")
-        PurchaseHistoriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+        PurchaseHistoriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
     
     
@@ -68,7 +68,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
             
             while (true) {
                 when (reader.selectName(responseNames)) {
-                    0 -> purchases = PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+                    0 -> purchases = PurchaseHistoryConnectionAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
                     
                     else -> break
@@ -84,7 +84,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccount) {
             writer.name("readableProductPurchaseHistories")
-            PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+            PurchaseHistoryConnectionAdapter.obj(false).nullable()
                 .toJson(writer, customScalarAdapters, value.readableProductPurchaseHistories)
         }
         
@@ -105,11 +105,11 @@ object UserAccountAdapter5 : Adapter<Data2> {
                 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> _pageInfo = PageInfoAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        0 -> _pageInfo = PageInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         // Each list element goes through PurchaseEdgeAdapter. An empty list is
                         // non-null, so it is kept as is; only a missing edges key reaches the
                         // fallback.
-                        1 -> _edges = PurchaseEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        1 -> _edges = PurchaseEdgeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -126,9 +126,9 @@ object UserAccountAdapter5 : Adapter<Data2> {
                 value: UserAccount.ReadableProductPurchaseHistories
             ) {
                 writer.name("pageInfo")
-                PageInfoAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+                PageInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.pageInfo)
                 writer.name("edges")
-                PurchaseEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
+                PurchaseEdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
             }
             
             
@@ -189,7 +189,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     
                     while (true) {
                         when (reader.selectName(responseNames)) {
-                            0 -> _node = PurchasedProductAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                            0 -> _node = PurchasedProductAdapter.obj(false).fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -205,7 +205,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     value: UserAccount.ReadableProductPurchaseHistories.Edge
                 ) {
                     writer.name("node")
-                    PurchasedProductAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
+                    PurchasedProductAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
                 }
                 
                 

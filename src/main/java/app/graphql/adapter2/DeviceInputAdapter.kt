@@ -1,6 +1,8 @@
 package app.graphql.adapter2
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter

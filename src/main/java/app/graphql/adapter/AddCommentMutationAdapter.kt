@@ -23,7 +23,7 @@ object AddCommentMutationAdapter : Adapter<AddCommentMutation.Data2> {
             // selectName gives the index into RESPONSE_NAMES; any other result ends the loop, so
             // an absent key leaves the field null.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() adds beginObject/endObject around the nested adapter, which reads fields
+                // .obj() adds beginObject/endObject around the nested adapter, which reads fields
                 // only.
                 0 -> _addComment = AddCommentPayloadAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -3,6 +3,8 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
@@ -53,7 +55,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
           }
           // A missing name is passed to r1.a under its own key before the PremiumPlan is built.
           if (name == null) {
-            r1.fromJson(reader, "name")
+            missingField(reader, "name")
           }
           return CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount.PremiumPlan(
             name = name,
@@ -98,7 +100,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       }
       // Unlike premiumPlan one level down, userAccount is required and checked here.
       if (userAccount == null) {
-        r1.fromJson(reader, "userAccount")
+        missingField(reader, "userAccount")
       }
       return CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion(
         userAccount = userAccount,
@@ -122,7 +124,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       }
     }
     if (cancelPremiumTrialPromotion == null) {
-      r1.fromJson(reader, "cancelPremiumTrialPromotion")
+      missingField(reader, "cancelPremiumTrialPromotion")
     }
     return CancelPremiumTrialPromotionMutation.Data2(
       cancelPremiumTrialPromotion = cancelPremiumTrialPromotion,

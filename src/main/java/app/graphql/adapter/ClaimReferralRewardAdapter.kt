@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 
 
+
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
@@ -17,7 +19,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 /**
  * Adapter for the mutation's data object. Like every adapter in this file, its fromJson and toJson
  * neither open nor close the JSON object around the fields. The caller does that, which is why
- * each nested adapter is always used through obj().
+ * each nested adapter is always used through .obj().
  */
 internal object ClaimReferralRewardAdapter : com.apollographql.apollo.api.Adapter<ClaimReferralRewardMutation.Data2> {
 
@@ -57,7 +59,7 @@ internal object ClaimReferralRewardAdapter : com.apollographql.apollo.api.Adapte
    */
   override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: app.graphql2.ClaimReferralRewardMutation.Data2) {
     writer.name("claimReferralReward")
-    // obj() supplies the braces around the nested object, which ClaimReferralRewardDataAdapter
+    // .obj() supplies the braces around the nested object, which ClaimReferralRewardDataAdapter
     // does not write itself.
     ClaimReferralRewardDataAdapter.obj().toJson(writer, customScalarAdapters, value.claimReferralReward)
   }
@@ -177,7 +179,7 @@ internal object ClaimReferralRewardAdapter : com.apollographql.apollo.api.Adapte
             when (reader.selectName(FIELD_NAMES)) {
               0 -> _code = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> _completeReward = CompleteRewardAdapter.obj().fromJson(reader, customScalarAdapters)
-              // rewards is parsed by InvitesProgressAdapter wrapped in obj() and list(). An empty
+              // rewards is parsed by InvitesProgressAdapter wrapped in .obj() and list(). An empty
               // JSON array gives an empty list and passes the check below; only an absent key
               // reaches missingField.
               2 -> _rewards = InvitesProgressAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -304,7 +306,7 @@ internal object ClaimReferralRewardAdapter : com.apollographql.apollo.api.Adapte
         }
 
         /**
-         * Parses one entry of the rewards list. It is only used through obj().list(), so fromJson
+         * Parses one entry of the rewards list. It is only used through .obj().list(), so fromJson
          * runs once per array element.
          */
         private object InvitesProgressAdapter : com.apollographql.apollo.api.Adapter<ClaimReferralRewardMutation.Data2.ClaimReferralReward.ReferralProfile.Referrer.Reward> {

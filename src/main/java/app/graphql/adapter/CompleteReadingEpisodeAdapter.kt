@@ -64,10 +64,10 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           }
           // Both keys are required and are checked in list order.
           if (isVisitorGotPoint == null) {
-            r1.fromJson(reader, "isVisitorGotPoint")
+            missingField(reader, "isVisitorGotPoint")
           }
           if (gettablePoint == null) {
-            r1.fromJson(reader, "gettablePoint")
+            missingField(reader, "gettablePoint")
           }
           return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo(
             isVisitorGotPoint = isVisitorGotPoint,
@@ -101,10 +101,10 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
         }
         // Only id and databaseId are checked; completeReadingInfo may stay null.
         if (id == null) {
-          r1.fromJson(reader, "id")
+          missingField(reader, "id")
         }
         if (databaseId == null) {
-          r1.fromJson(reader, "databaseId")
+          missingField(reader, "databaseId")
         }
         return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode(
           id = id,
@@ -135,10 +135,10 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       }
       // point and episode are both required, checked point first.
       if (point == null) {
-        r1.fromJson(reader, "point")
+        missingField(reader, "point")
       }
       if (episode == null) {
-        r1.fromJson(reader, "episode")
+        missingField(reader, "episode")
       }
       return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode(
         point = point,
@@ -164,7 +164,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       }
     }
     if (completeReadingEpisode == null) {
-      r1.fromJson(reader, "completeReadingEpisode")
+      missingField(reader, "completeReadingEpisode")
     }
     return ReadKandokuEpisodeMutation.Data2(
       completeReadingEpisode = completeReadingEpisode,

@@ -65,7 +65,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
         // Only the name and value are written here. The surrounding braces are left to the caller,
         // mirroring fromJson.
         writer.name("enableDralaTec")
-        // obj() supplies the braces for the nested object, since UserChargeAdapter's own methods
+        // .obj() supplies the braces for the nested object, since UserChargeAdapter's own methods
         // handle only the fields inside it.
         UserChargeAdapter.obj().toJson(writer, customScalarAdapters, value.enableDralaTec)
     }

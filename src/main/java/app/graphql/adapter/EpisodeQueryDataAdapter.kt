@@ -340,7 +340,7 @@ object EpisodeQueryDataAdapter :
 
         /**
          * Writes every field, nulls included, in the same order as RESPONSE_NAMES. The object
-         * braces come from obj() where this adapter is used.
+         * braces come from .obj() where this adapter is used.
          */
         @Throws(IOException::class)
         override fun toJson(

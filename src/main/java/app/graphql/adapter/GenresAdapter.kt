@@ -36,7 +36,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             // without renumbering the branches puts values into the wrong fields. A name outside
             // the list, or the end of the object, ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() wraps each element in begin/end object and list() handles the array. An
+                // .obj() wraps each element in begin/end object and list() handles the array. An
                 // empty array is kept as an empty list, not treated as missing.
                 0 -> genres = GenreAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -48,7 +48,7 @@ object GenresAdapter2 : Adapter<GenresData> {
           }
         }
         if (totalCount == null) {
-          r1.fromJson(reader, "totalCount")
+          missingField(reader, "totalCount")
         }
         return GenresData.Genre.Series(
           totalCount = totalCount,
@@ -77,13 +77,13 @@ object GenresAdapter2 : Adapter<GenresData> {
       }
       // All three keys are required and are checked in list order: id, name, series.
       if (id == null) {
-        r1.fromJson(reader, "id")
+        missingField(reader, "id")
       }
       if (name == null) {
-        r1.fromJson(reader, "name")
+        missingField(reader, "name")
       }
       if (series == null) {
-        r1.fromJson(reader, "series")
+        missingField(reader, "series")
       }
       return GenresData.Genre(
         id = id,
@@ -113,7 +113,7 @@ object GenresAdapter2 : Adapter<GenresData> {
       }
     }
     if (genres == null) {
-      r1.fromJson(reader, "genres")
+      missingField(reader, "genres")
     }
     return GenresData(
       genres = genres,

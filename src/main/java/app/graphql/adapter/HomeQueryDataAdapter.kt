@@ -32,7 +32,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 /**
  * Reads and writes the Data2 selection one field at a time. fromJson expects the reader to be
  * inside the object already, and toJson writes names and values without opening or closing braces.
- * The nested adapters below get their braces from obj().
+ * The nested adapters below get their braces from .obj().
  */
 object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
     /**
@@ -65,7 +65,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
                 // nullable() lets a JSON null through, and no check follows. Null and absent both
                 // leave recommendedSeriesSlice null.
                 3 -> recommendedSeriesSlice = SeriesListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                // The list as a whole may be null. Its elements go through the plain obj()
+                // The list as a whole may be null. Its elements go through the plain .obj()
                 // adapter, so a null element is not expected.
                 4 -> rewardedAdBanners = RewardedAdBannerAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 5 -> referralCampaignInfo = ReferralProfileContainerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

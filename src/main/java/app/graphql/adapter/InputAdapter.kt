@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.obj
 import java.io.IOException
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.UpdateSeriesNotificationSettingMutation
-import typeadapter.SeriesNotificationSettingInputAdapter
+
 
 object InputAdapter {
 
@@ -20,9 +20,9 @@ object InputAdapter {
         withDefaultValues: Boolean
     ) {
         writer.name(name = "input")
-        // obj() adds the nested braces around the fields SeriesNotificationSettingInputAdapter
+        // .obj() adds the nested braces around the fields SeriesNotificationSettingInputAdapter
         // writes.
-        obj(SeriesNotificationSettingInputAdapter).toJson(
+        SeriesNotificationSettingInputAdapter.obj().toJson(
             writer, customScalarAdapters, value.input
         )
     }

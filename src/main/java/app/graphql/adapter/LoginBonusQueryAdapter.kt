@@ -154,9 +154,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                         // and an empty array yields an empty list.
                         5 -> loginBonuses =
                             list(
-                                obj(
-                                    LoginBonusAdapter
-                                )
+                                LoginBonusAdapter.obj()
                             ).fromJson(
                                 reader,
                                 customScalarAdapters
@@ -206,7 +204,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 customScalarAdapters.adapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
                     .toJson(writer, customScalarAdapters, value.endAt)
                 writer.name(name = "loginBonuses")
-                list(obj(LoginBonusAdapter)).toJson(
+                list(LoginBonusAdapter.obj()).toJson(
                     writer, customScalarAdapters, value.loginBonuses
                 )
             }
@@ -224,7 +222,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
             while (true) {
                 when (reader.selectName(CURRENT_LOGIN_BONUS_PERIOD_KEYS)) {
                     // nullable() accepts a JSON null before delegating to the object adapter.
-                    0 -> currentLoginBonusPeriod = nullable(obj(LoginBonusPeriodAdapter))
+                    0 -> currentLoginBonusPeriod = nullable(LoginBonusPeriodAdapter.obj())
                         .fromJson(reader, customScalarAdapters)
                     else -> return LoginBonusDialogQuery.Data2.UserAccount(
                         currentLoginBonusPeriod = currentLoginBonusPeriod
@@ -241,7 +239,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
         ) {
             writer.name(name = "currentLoginBonusPeriod")
             // A null period is written as a JSON null rather than being left out.
-            nullable(obj(LoginBonusPeriodAdapter))
+            nullable(LoginBonusPeriodAdapter.obj())
                 .toJson(writer, customScalarAdapters, value.currentLoginBonusPeriod)
         }
     }
@@ -255,7 +253,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
         var userAccount: LoginBonusDialogQuery.Data2.UserAccount? = null
         while (true) {
             when (reader.selectName(LOGIN_BONUS_QUERY_KEYS)) {
-                0 -> userAccount = obj(CurrentLoginBonusPeriodAdapter)
+                0 -> userAccount = CurrentLoginBonusPeriodAdapter.obj()
                     .fromJson(reader, customScalarAdapters)
                 else -> return LoginBonusDialogQuery.Data2(
                     userAccount = userAccount ?: missingField(
@@ -273,9 +271,9 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
         value: LoginBonusDialogQuery.Data2
     ) {
         writer.name(name = "userAccount")
-        // obj() writes the braces, and CurrentLoginBonusPeriodAdapter writes only the
+        // .obj() writes the braces, and CurrentLoginBonusPeriodAdapter writes only the
         // currentLoginBonusPeriod pair.
-        obj(CurrentLoginBonusPeriodAdapter).toJson(
+        CurrentLoginBonusPeriodAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             value.userAccount

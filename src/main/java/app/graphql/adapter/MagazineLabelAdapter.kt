@@ -41,7 +41,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
         // repeated, the last value read wins.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() reads a JSON object and nullable() accepts a JSON null. Without a null
+                // .obj() reads a JSON object and nullable() accepts a JSON null. Without a null
                 // check here, an absent key and an explicit null both produce a Data2 with a null
                 // magazineLabel instead of an error.
                 0 ->
@@ -181,7 +181,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         3 ->
                           _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         // list() without nullable() requires a JSON array, and each element goes
-                        // through obj() without nullable(). An empty array is accepted and yields
+                        // through .obj() without nullable(). An empty array is accepted and yields
                         // an empty list, while a missing key fails at the check below.
                         4 ->
                           _episodes = EpisodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -265,7 +265,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                               _title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 ->
                               _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            // purchaseInfo and series use obj() with no nullable() wrapper, so a
+                            // purchaseInfo and series use .obj() with no nullable() wrapper, so a
                             // null result never comes from this branch. An absent key leaves the
                             // local null and is reported by missingField below.
                             4 ->

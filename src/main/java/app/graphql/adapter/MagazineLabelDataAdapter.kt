@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
 
 /**
  * Maps the response `data` object holding one optional `magazineLabel`. Every nested adapter here
- * reads and writes only the fields inside an object. The `obj()` wrapper, or the caller at this
+ * reads and writes only the fields inside an object. The `.obj()` wrapper, or the caller at this
  * top level, opens and closes the braces.
  */
 object MagazineLabelDataAdapter : Adapter<ZenvelixFreeQuery.Data2> {

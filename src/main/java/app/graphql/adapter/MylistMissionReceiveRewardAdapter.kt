@@ -39,7 +39,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
         // With a single key, any result other than 0 ends the loop. If the key appears twice, the
         // last value wins.
         while (reader.selectName(keys) == 0) {
-            // obj() opens and closes the JSON object around the nested adapter. Inner fromJson
+            // .obj() opens and closes the JSON object around the nested adapter. Inner fromJson
             // bodies therefore assume the reader is already inside the object.
             mylistMissionReceiveReward = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
         }

@@ -24,7 +24,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * Maps the response object holding the single nullable "node" field to Data2 and back. Nested
- * adapters below are wrapped with obj(), which opens and closes the JSON object around the
+ * adapters below are wrapped with .obj(), which opens and closes the JSON object around the
  * field-level fromJson/toJson shown here.
  */
 object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
@@ -121,7 +121,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // author is a non-null object. A JSON null here reaches obj() without a
+                    // author is a non-null object. A JSON null here reaches .obj() without a
                     // nullable() wrapper, unlike firstEpisode.
                     5 -> _author = SeriesAuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                     6 -> _mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -544,7 +544,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
         }
 
         /**
-         * Writes fields without opening an object. NodeAdapter, wrapped by obj() in the parent,
+         * Writes fields without opening an object. NodeAdapter, wrapped by .obj() in the parent,
          * supplies the braces.
          */
         fun toJson(

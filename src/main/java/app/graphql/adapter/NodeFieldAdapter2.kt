@@ -34,7 +34,7 @@ object NodeFieldAdapter2 : Adapter<GenreContentsQuery.Data> {
             // selectName gives the index of the next field name within RESPONSE_NAMES. Any other
             // result ends the loop, so fields may arrive in any order.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // A JSON null here leaves node null without dispatching on a typename. obj() opens
+                // A JSON null here leaves node null without dispatching on a typename. .obj() opens
                 // and closes the object, so the inner adapters read only its fields.
                 0 -> node = NodeUnionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

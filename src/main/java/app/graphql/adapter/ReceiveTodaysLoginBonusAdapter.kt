@@ -52,7 +52,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
     // This writes only the field name and value. The enclosing object must already be open on the
     // writer when toJson is called.
     writer.name("receiveTodaysLoginBonus")
-    // obj() opens and closes the nested object, so the inner adapter writes bare name/value pairs.
+    // .obj() opens and closes the nested object, so the inner adapter writes bare name/value pairs.
     ReceiveLoginBonusResultAdapter.obj().toJson(writer, customScalarAdapters,
         value.receiveTodaysLoginBonus)
   }
@@ -225,7 +225,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
                   customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
               4 -> _endAt =
                   customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
-              // list() reads a JSON array, and each element goes through obj(). An array of 0
+              // list() reads a JSON array, and each element goes through .obj(). An array of 0
               // elements gives an empty list.
               5 -> _loginBonuses =
                   PeriodLoginBonusAdapter.obj().list().fromJson(reader,

@@ -45,7 +45,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
         // later value overwrites the earlier one.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                // nullable() lets an explicit JSON null through as null. obj() wraps the nested
+                // nullable() lets an explicit JSON null through as null. .obj() wraps the nested
                 // adapter so it reads inside the object's own braces.
                 0 -> _referralCampaignInfo = ReferralCampaignDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -13,7 +13,7 @@ import java.io.IOException
  */
 object RegistrationVariablesAdapter {
     /**
-     * Writes input, then registrationToken. obj() supplies the braces around input.
+     * Writes input, then registrationToken. .obj() supplies the braces around input.
      * registrationToken must be a non-null String, since StringAdapter is not wrapped in
      * nullable().
      */

@@ -46,7 +46,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             // must match that list's order. Inserting a name in the middle of the list shifts
             // every later branch. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() opens and closes the nested JSON object around the wrapped adapter, which
+                // .obj() opens and closes the nested JSON object around the wrapped adapter, which
                 // is why the adapters below read only fields. If a key repeats, the later value
                 // overwrites the earlier one.
                 0 -> _series = SeriesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

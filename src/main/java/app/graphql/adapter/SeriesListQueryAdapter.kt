@@ -53,7 +53,7 @@ object SeriesListQueryAdapter : Adapter<MyPageSeriesListQuery.Data2> {
         // else branch.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() wraps each element in begin/end object calls and list() reads a JSON array
+                // .obj() wraps each element in begin/end object calls and list() reads a JSON array
                 // of them. An empty array gives an empty list, while a null element fails rather
                 // than being dropped.
                 0 -> seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)

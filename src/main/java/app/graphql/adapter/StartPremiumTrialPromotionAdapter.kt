@@ -34,7 +34,7 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
         // It returns -1 once the object ends, which breaks the loop.
         while (true) {
             when (reader.selectName(responseNames)) {
-                // obj() consumes the braces of the nested JSON object. With no nullable() wrapper,
+                // .obj() consumes the braces of the nested JSON object. With no nullable() wrapper,
                 // a JSON null here is an error.
                 0 -> startPremiumTrialPromotion = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break

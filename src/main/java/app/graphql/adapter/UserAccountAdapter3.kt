@@ -39,7 +39,7 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
         // loop stops once selectName yields an index not handled below.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                // obj() opens and closes the nested JSON object, so the inner adapter only reads
+                // .obj() opens and closes the nested JSON object, so the inner adapter only reads
                 // and writes its own fields.
                 0 -> userAccount = MylistMissionInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -56,7 +56,7 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
 
     /**
      * Writes only the field body. The enclosing object braces come from whoever wraps this
-     * adapter, as obj() does for the nested levels.
+     * adapter, as .obj() does for the nested levels.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistBonusQuery.Data2) {
         writer.name("userAccount")

@@ -83,10 +83,10 @@ object UserAccountDataAdapter : Adapter<AccountInheritingQuery.Data2> {
         var userAccount: AccountInheritingQuery.Data2.UserAccount? = null
         while (true) {
             when (reader.selectName(USER_ACCOUNT_KEYS)) {
-                // obj() handles the nested braces; UserAccountInfoAdapter itself reads only the
+                // .obj() handles the nested braces; UserAccountInfoAdapter itself reads only the
                 // fields.
                 0 -> userAccount =
-                    obj(UserAccountInfoAdapter)
+                    UserAccountInfoAdapter.obj()
                         .fromJson(reader, customScalarAdapters)
                 else -> {
                     return AccountInheritingQuery.Data2(
@@ -106,7 +106,7 @@ object UserAccountDataAdapter : Adapter<AccountInheritingQuery.Data2> {
         value: AccountInheritingQuery.Data2
     ) {
         writer.name(name = "userAccount")
-        obj(UserAccountInfoAdapter)
+        UserAccountInfoAdapter.obj()
             .toJson(
                 writer, customScalarAdapters, value.userAccount
             )

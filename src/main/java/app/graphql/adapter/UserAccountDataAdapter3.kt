@@ -52,7 +52,7 @@ object UserAccountDataAdapter3 : Adapter<SignUpPromotionQuery.Data2> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Data2
   ) {
-    // This writes only the fields. The caller opens and closes the enclosing object, as obj() does
+    // This writes only the fields. The caller opens and closes the enclosing object, as .obj() does
     // for the nested adapters.
     writer.name("userAccount")
     UserAccountAdapter.obj().toJson(writer, customScalarAdapters, value.userAccount)

@@ -29,7 +29,7 @@ object UserAccountDataAdapter5 : Adapter<SubscriptionStatusQuery.Data2> {
             // selectName returns the position of the matched key in RESPONSE_NAMES, so each branch
             // number must stay in step with that list's order. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() wraps the nested adapter so the reader enters and leaves the JSON object
+                // .obj() wraps the nested adapter so the reader enters and leaves the JSON object
                 // around the field reads.
                 0 -> _userAccount = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break

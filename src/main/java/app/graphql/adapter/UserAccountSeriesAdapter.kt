@@ -57,7 +57,7 @@ object UserAccountSeriesAdapter : Adapter<Data2> {
     }
 
     /**
-     * Only field pairs are written here. obj() opens and closes the surrounding object, so callers
+     * Only field pairs are written here. .obj() opens and closes the surrounding object, so callers
      * must wrap this adapter with it.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {

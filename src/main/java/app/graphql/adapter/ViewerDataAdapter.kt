@@ -73,8 +73,8 @@ object ViewerDataAdapter : Adapter<EpisodeCommentListQuery.Data2> {
     }
 
     /**
-     * Neither method here opens or closes the JSON object. That is left to the obj() wrapper at
-     * the call sites, so this adapter must only be used through obj().
+     * Neither method here opens or closes the JSON object. That is left to the .obj() wrapper at
+     * the call sites, so this adapter must only be used through .obj().
      */
     private object NodeAdapter : Adapter<EpisodeCommentListQuery.Data2.Node> {
 

@@ -95,7 +95,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
                  * as `after` for the next request.
                  */
                 data class PageInfo(val __typename: String, val hasNextPage: Boolean, val endCursor: String) : Flag {
-                    override fun isEnabled(): Boolean = hasNextPage
+                    override val isEnabled: Boolean get() = hasNextPage
 
                     override fun caption(): String = endCursor
 

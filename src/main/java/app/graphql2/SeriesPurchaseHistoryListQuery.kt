@@ -23,7 +23,7 @@ data class SeriesPurchaseHistoryListQuery(
 
     override fun name(): String = "SeriesPurchaseHistoryList"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data2> = UserAccountAdapter5.obj(false)
 
@@ -38,7 +38,7 @@ data class SeriesPurchaseHistoryListQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        PageVariablesAdapterAlt.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        PageVariablesAdapterAlt.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data2(
@@ -71,7 +71,7 @@ data class SeriesPurchaseHistoryListQuery(
                     /**
                      * The caption is the cursor to pass as after for the following page.
                      */
-                    override fun getCaption(): String = endCursor
+                    override val caption: String get() = endCursor
 
                     override fun equals(other: Any?): Boolean {
                         if (this === other) return true
@@ -95,7 +95,7 @@ data class SeriesPurchaseHistoryListQuery(
                      * As a Flag, enabled means hasNextPage is true, so another page exists after
                      * endCursor.
                      */
-                    override fun isEnabled(): Boolean = hasNextPage
+                    override val isEnabled: Boolean get() = hasNextPage
 
                     companion object
                 }
@@ -109,7 +109,7 @@ data class SeriesPurchaseHistoryListQuery(
                      */
                     data class Node(
                         val __typename: String,
-                        override val databaseId: String,
+                        val databaseId: String,
                         override val title: String,
                         val subtitle: String?,
                         val purchasedAt: ZonedDateTime,

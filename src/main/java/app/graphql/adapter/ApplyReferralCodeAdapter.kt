@@ -142,7 +142,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           null
         loop@ while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The Id value comes from whatever adapter customScalarAdapters supplies for
             // IdScalar.type. Both reading and writing depend on that registration.
             1 -> profileId =
@@ -165,7 +165,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           missingField(reader, "referred")
         }
         return ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile(
-          typename = typename,
+          __typename = typename,
           profileId = profileId,
           referred = referred
         )
@@ -177,7 +177,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile
       ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(writer,
           customScalarAdapters, value.profileId)
@@ -283,7 +283,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           var nextExpiresAt: ZonedDateTime? = null
           loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
               2 -> paid = IntAdapter.fromJson(reader, customScalarAdapters)
               3 -> free = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -312,7 +312,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
             missingField(reader, "nextExpires")
           }
           return ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount.PointWallet(
-            typename = typename,
+            __typename = typename,
             total = total,
             paid = paid,
             free = free,
@@ -328,7 +328,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         ) {
           // The write order mirrors FIELD_NAMES, including nextExpiresAt even when it is null.
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("total")
           IntAdapter.toJson(writer, customScalarAdapters, value.total)
           writer.name("paid")

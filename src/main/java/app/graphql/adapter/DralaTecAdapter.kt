@@ -286,7 +286,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                         null
                 while (true) {
                     when (reader.selectName(ACCOUNT_KEYS)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // This databaseId is a plain String as well, unlike the SeriesId used by
                         // Series and by the list items.
                         1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -302,7 +302,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                 // __typename is required like the other two fields and is kept in the typename
                 // property.
                 return EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount(
-                        typename = typename ?: missingField(reader, "__typename"),
+                        __typename = typename ?: missingField(reader, "__typename"),
                         databaseId = databaseId ?: missingField(reader, "databaseId"),
                         dralaTecSeriesList = dralaTecSeriesList
                                 ?: missingField(
@@ -318,7 +318,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                     value: EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount
             ) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("databaseId")
                 StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("dralaTecSeriesList")

@@ -169,7 +169,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     var firstVolume: FirstVolume? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> freeEpisodeOr0ptEpisodeCount =
@@ -192,7 +192,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                                     missingField(reader, "title")
                                 }
                                 return Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList(
-                                    typename = typename,
+                                    __typename = typename,
                                     databaseId = databaseId,
                                     title = title,
                                     freeEpisodeOr0ptEpisodeCount = freeEpisodeOr0ptEpisodeCount,
@@ -210,7 +210,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     value: Data.CyvezoFreeSeriesCampaignList.SeriesSlice.SeriesList
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("databaseId")
                     customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")

@@ -80,7 +80,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The Id adapter is looked up in customScalarAdapters by IdScalar.type. How
                     // ids are parsed and written therefore depends on what is registered there.
                     1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
@@ -99,7 +99,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             if (series == null) missingField(reader, "series")
 
             return AllGenresQuery.Data2.Genre(
-                typename = typename,
+                __typename = typename,
                 id = id,
                 name = name,
                 series = series,
@@ -113,7 +113,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             value: AllGenresQuery.Data2.Genre,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
@@ -228,7 +228,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
 
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // SeriesId comes from the adapter registered for
                                 // SeriesIdType.type, in the same way as Id in GenreAdapter.
                                 1 -> databaseId =
@@ -258,7 +258,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
                         if (title == null) missingField(reader, "title")
 
                         return AllGenresQuery.Data2.Genre.Series.Edge.Node(
-                            typename = typename,
+                            __typename = typename,
                             databaseId = databaseId,
                             title = title,
                             shortDescription = shortDescription,
@@ -278,7 +278,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
                         // Every key is written, including nullable ones, which are written as JSON
                         // null rather than left out.
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                         writer.name("databaseId")
                         customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)

@@ -71,7 +71,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                     // missingField.
                     while (true) {
                         when (reader.selectName(LOGIN_BONUS_KEYS)) {
-                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> number = IntAdapter.fromJson(reader, customScalarAdapters)
                             // LoginBonusType is converted through ImageSizeAdapter here and in
                             // toJson, so the two must change together.
@@ -80,7 +80,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                             4 -> isVisitorReceived =
                                 BooleanAdapter.fromJson(reader, customScalarAdapters)
                             else -> return LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus(
-                                typename = typename
+                                __typename = typename
                                     ?: missingField(reader, "__typename"),
                                 number = number ?: missingField(
                                     reader, "number"
@@ -104,7 +104,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 ) {
                     writer.name(name = "__typename")
                     StringAdapter.toJson(
-                        writer, customScalarAdapters, value.typename
+                        writer, customScalarAdapters, value.__typename
                     )
                     writer.name(name = "number")
                     IntAdapter.toJson(
@@ -141,7 +141,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                     null
                 while (true) {
                     when (reader.selectName(LOGIN_BONUS_PERIOD_KEYS)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
                         // startAt and endAt use the same registered adapter. Nothing here checks
@@ -160,7 +160,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                                 customScalarAdapters
                             )
                         else -> return LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod(
-                            typename = typename ?: missingField(reader, "__typename"),
+                            __typename = typename ?: missingField(reader, "__typename"),
                             title = title ?: missingField(reader, "title"), subtitle =
                             subtitle ?: missingField(reader, "subtitle"),
                             startAt = startAt ?: missingField(
@@ -187,7 +187,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 // conversion.
                 writer.name(name = "__typename")
                 StringAdapter.toJson(
-                    writer, customScalarAdapters, value.typename
+                    writer, customScalarAdapters, value.__typename
                 )
                 writer.name(name = "title")
                 StringAdapter.toJson(

@@ -120,7 +120,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
             // logoImageUrl and latestIssue pass through unchecked, so they stay null when their
             // keys are absent.
             return ZenvelixLatestQuery.Data2.MagazineLabel(
-                typename = _typename,
+                __typename = _typename,
                 logoImageUrl = _logoImageUrl,
                 title = _title,
                 publisherId = _publisherId,
@@ -139,7 +139,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
             value: ZenvelixLatestQuery.Data2.MagazineLabel
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("logoImageUrl")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoImageUrl)
             writer.name("title")
@@ -210,7 +210,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
 
                 return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue(
                     openAt = _openAt,
-                    typename = _typename,
+                    __typename = _typename,
                     title = _title,
                     subtitle = _subtitle,
                     episodes = _episodes,
@@ -230,7 +230,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                 writer.name("openAt")
                 customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.openAt)
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("subtitle")
@@ -294,7 +294,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     }
 
                     return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode(
-                        typename = _typename,
+                        __typename = _typename,
                         databaseId = _databaseId,
                         title = _title,
                         thumbnailUriTemplate = _thumbnailUriTemplate,
@@ -309,7 +309,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")
@@ -416,7 +416,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         }
 
                         return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode.Series(
-                            typename = _typename,
+                            __typename = _typename,
                             databaseId = _databaseId,
                             title = _title,
                             thumbnailUriTemplate = _thumbnailUriTemplate,
@@ -429,7 +429,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode.Series
                     ) {
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("databaseId")
                         customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
@@ -478,7 +478,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     }
 
                     return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.PastSeries(
-                        typename = _typename,
+                        __typename = _typename,
                         databaseId = _databaseId,
                         title = _title,
                         thumbnailUriTemplate = _thumbnailUriTemplate,
@@ -491,7 +491,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.PastSeries
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("databaseId")
                     customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")

@@ -132,7 +132,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                         else -> break
                     }
                 }
-                val typename = __typename
+                val __typename = __typename
                 if (typename == null) {
                     missingField(reader, "__typename")
                 }
@@ -153,7 +153,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                 StringAdapter.toJson(
                     writer,
                     customScalarAdapters,
-                    value.typename
+                    value.__typename
                 )
                 writer.name("premiumTrialPromotionInfo")
                 TrialPromotionInfoAdapter.obj().nullable().toJson(

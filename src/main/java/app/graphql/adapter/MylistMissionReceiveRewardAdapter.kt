@@ -373,7 +373,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
 
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
                             2 -> paid = IntAdapter.fromJson(reader, customScalarAdapters)
                             3 -> free = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -430,7 +430,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
                     // Field names are written exactly as they appear in keys, so fromJson reads
                     // this adapter's output back into an equal value.
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                     writer.name("total")
                     IntAdapter.toJson(writer, customScalarAdapters, value.total)

@@ -138,7 +138,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 missingField(reader, "series")
             }
             return Data2.EpisodeNode(
-                typename = __typename,
+                __typename = __typename,
                 id = id,
                 databaseId = databaseId,
                 purchaseInfo = purchaseInfo,
@@ -156,7 +156,7 @@ object NodeDataAdapter : Adapter<Data2> {
             value: Data2.EpisodeNode,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
@@ -340,7 +340,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 missingField(reader, "__typename")
             }
             return Data2.OtherNode(
-                typename = __typename,
+                __typename = __typename,
             )
         }
 
@@ -350,7 +350,7 @@ object NodeDataAdapter : Adapter<Data2> {
             value: Data2.OtherNode,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

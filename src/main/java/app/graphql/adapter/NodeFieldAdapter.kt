@@ -134,7 +134,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                         // shortDescription, subThumbnailUriTemplate, supportsTicket,
                         // freeEpisodeOr0ptEpisodeCount and firstEpisode may stay null.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList(
-                            typename = _typename ?: missingField(reader, "__typename"),
+                            __typename = _typename ?: missingField(reader, "__typename"),
                             id = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
@@ -161,7 +161,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
@@ -343,7 +343,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     else ->  {
                         // Fails on the first required field still null, in the order listed here.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList(
-                            typename = _typename ?: missingField(reader, "__typename"),
+                            __typename = _typename ?: missingField(reader, "__typename"),
                             id = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
@@ -369,7 +369,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
@@ -532,7 +532,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     4 -> _seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode(
-                            typename = _typename ?: missingField(reader, "__typename"),
+                            __typename = _typename ?: missingField(reader, "__typename"),
                             title = _title ?: missingField(reader, "title"),
                             description = _description ?: missingField(reader, "description"),
                             highlightedSeriesList = _highlightedSeriesList ?: missingField(reader, "highlightedSeriesList"),
@@ -553,7 +553,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("description")
@@ -590,7 +590,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.OtherNode(
-                            typename = _typename ?: missingField(reader, "__typename")
+                            __typename = _typename ?: missingField(reader, "__typename")
                         )
                     }
                 }
@@ -603,7 +603,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.OtherNode
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -617,7 +617,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
         ): FeaturedSeriesCollectionQuery.Data2.Node {
             // Dispatch depends on this value. The matching adapter receives it so it need not read
             // __typename again.
-            val typename = reader.readTypename()
+            val __typename = reader.readTypename()
 
             // Exact, case-sensitive match on "FeaturedSeriesCollection". Any other name, including
             // one the server adds later, yields OtherNode.

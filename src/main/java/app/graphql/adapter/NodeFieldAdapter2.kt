@@ -244,7 +244,7 @@ object NodeFieldAdapter2 : Adapter<GenreContentsQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenreContentsQuery.Data.Node {
             // Dispatch rests solely on the typename string. Only "Genre" gets the full field set,
             // and any other type is read as an OtherNode that keeps just its typename.
-            return when (val typename = reader.readTypename()) {
+            return when (val __typename = reader.readTypename()) {
                 "Genre" -> GenreAdapter.readGenre(reader, customScalarAdapters, typename)
                 else -> PlainNodeAdapter2.readPlain(reader, customScalarAdapters, typename)
             }

@@ -124,7 +124,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         // All five fields are required here. A missing one goes to r1.f.a under its JSON name,
         // e.g. "id" rather than "episodeId".
         return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct(
-          typename = _typename ?: missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           episodeId = _episodeId ?: missingField(reader, "id"),
           databaseId = _databaseId ?: missingField(reader, "databaseId"),
           purchaseInfo = _purchaseInfo ?: missingField(reader, "purchaseInfo"),
@@ -136,7 +136,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         // Keys are written in the same order as RESPONSE_NAMES, with __typename first, so a reader
         // can pick the union branch before the other fields.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
         writer.name("databaseId")
@@ -298,13 +298,13 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         }
 
         return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.OtherProduct(
-          typename = _typename ?: missingField(reader, "__typename")
+          __typename = _typename ?: missingField(reader, "__typename")
         )
       }
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.OtherProduct) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
 
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -132,7 +132,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
         // Each missing key throws under its JSON name, so "__typename" is reported rather than
         // typename.
         return Data2.ReceiveTodaysLoginBonus.ReceivedLoginBonus(
-          typename = _typename ?: missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           number = _number ?: missingField(reader, "number"),
           type = _type ?: missingField(reader, "type"),
           amount = _amount ?: missingField(reader, "amount"),
@@ -148,7 +148,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
         // Fields are written in the same order as responseNames. Reading does not depend on this
         // order, because selectName matches by name.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("number")
         IntAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("type")
@@ -234,7 +234,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
             }
           }
           return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod(
-            typename = _typename ?: missingField(reader, "__typename"),
+            __typename = _typename ?: missingField(reader, "__typename"),
             title = _title ?: missingField(reader, "title"),
             subtitle = _subtitle ?: missingField(reader, "subtitle"),
             startAt = _startAt ?: missingField(reader, "startAt"),
@@ -249,7 +249,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod,
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("title")
           StringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("subtitle")
@@ -292,7 +292,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
               }
             }
             return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus(
-              typename = _typename ?: missingField(reader, "__typename"),
+              __typename = _typename ?: missingField(reader, "__typename"),
               number = _number ?: missingField(reader, "number"),
               type = _type ?: missingField(reader, "type"),
               amount = _amount ?: missingField(reader, "amount"),
@@ -306,7 +306,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
             `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus,
           ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("number")
             IntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("type")

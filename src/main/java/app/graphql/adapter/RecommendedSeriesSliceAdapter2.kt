@@ -119,7 +119,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // run on whatever was collected.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // id and databaseId are custom scalars. Their conversion is looked up in
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
@@ -163,7 +163,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                     missingField(reader, "mylisted")
                 }
                 return Data2.RecommendedSeriesSlice.SeriesList(
-                    typename = typename,
+                    __typename = typename,
                     id = id,
                     databaseId = databaseId,
                     title = title,
@@ -183,7 +183,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice.SeriesList) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
@@ -286,7 +286,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // Stops at the first index outside 0..10, as in SeriesListItemAdapter.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -324,7 +324,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                     missingField(reader, "mylisted")
                 }
                 return Data2.AdvertisedSeriesList.Series(
-                    typename = typename,
+                    __typename = typename,
                     id = id,
                     databaseId = databaseId,
                     title = title,
@@ -343,7 +343,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList.Series) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")

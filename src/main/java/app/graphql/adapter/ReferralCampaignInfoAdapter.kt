@@ -137,7 +137,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     when (reader.selectName(fieldNames)) {
                         // __typename is read as a plain string and is required like the other
                         // fields.
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                             .fromJson(reader, customScalarAdapters)
@@ -150,7 +150,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                 }
 
                 return ReferralProfile(
-                    typename = typename ?: missingField(reader, "__typename"),
+                    __typename = typename ?: missingField(reader, "__typename"),
                     id = id ?: missingField(reader, "id"),
                     referred = referred ?: missingField(reader, "referred")
                 )
@@ -162,7 +162,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                 value: ReferralProfile
             ) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)

@@ -248,12 +248,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_series == null) missingField(reader, "series")
             if(_banner == null) missingField(reader, "banner")
 
-            return SeriesBannerGroup(typename = _typename,series = _series,banner = _banner)
+            return SeriesBannerGroup(__typename = _typename,series = _series,banner = _banner)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("series")
             BannerGroupSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
             writer.name("banner")
@@ -321,12 +321,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                 if(_databaseId == null) missingField(reader, "databaseId")
                 if(_title == null) missingField(reader, "title")
 
-                return SeriesBannerGroup.BannerSeries(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+                return SeriesBannerGroup.BannerSeries(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
             }
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup.BannerSeries) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 // id is rewrapped in Id for the scalar adapter; databaseId is passed through as
                 // the stored SeriesId.
@@ -482,12 +482,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByAuthor(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByAuthor(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByAuthor) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
             writer.name("databaseId")
@@ -542,12 +542,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByMagazineLabel(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByMagazineLabel(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByMagazineLabel) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
             writer.name("databaseId")
@@ -602,12 +602,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByGenre(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByGenre(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByGenre) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
             writer.name("databaseId")

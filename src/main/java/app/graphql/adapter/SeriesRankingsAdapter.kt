@@ -224,7 +224,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                 // flag, episode count, description and both thumbnail fields stay null when
                 // absent.
                 return AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node(
-                    typename = _typename ?: missingField(reader, "__typename"),
+                    __typename = _typename ?: missingField(reader, "__typename"),
                     databaseId = _databaseId ?: missingField(reader, "databaseId"),
                     title = _title ?: missingField(reader, "title"),
                     author = _author ?: missingField(reader, "author"),
@@ -239,7 +239,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node) {
                 // Written in fieldNames order, with every key present even when its value is null.
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")

@@ -95,7 +95,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         // globalId property, and the "databaseId" value (local globalId) goes to
                         // databaseId.
                         return EpisodeViewerQuery.Data.Series(
-                            typename = __typename,
+                            __typename = __typename,
                             globalId = id,
                             databaseId = globalId,
                             badge = badge,
@@ -113,7 +113,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             // value.globalId holds the "id" value, so it is written with the Id scalar adapter.
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
@@ -206,7 +206,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // Same cross-over as in Series, except that here the "databaseId"
                             // value goes to the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre(
-                                typename = __typename,
+                                __typename = __typename,
                                 globalId = id,
                                 id = globalId,
                                 title = title,
@@ -224,7 +224,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
@@ -462,7 +462,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // The "id" value goes to globalId and the "databaseId" value goes to
                             // the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial(
-                                typename = __typename,
+                                __typename = __typename,
                                 globalId = id,
                                 id = globalId,
                                 title = title,
@@ -484,7 +484,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                 writer.name("databaseId")

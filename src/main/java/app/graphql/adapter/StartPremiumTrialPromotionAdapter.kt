@@ -100,7 +100,7 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // With nullable(), a JSON null gives null instead of an error. An absent
                         // key also leaves null, because no missingField check follows.
                         1 -> premiumTrialPromotionInfo = PremiumTrialPromotionInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -115,14 +115,14 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
                 }
 
                 return StartPremiumTrialPromotionMutation.Data2.StartPremiumTrialPromotion.UserAccount(
-                    typename = typename,
+                    __typename = typename,
                     premiumTrialPromotionInfo = premiumTrialPromotionInfo
                 )
             }
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartPremiumTrialPromotionMutation.Data2.StartPremiumTrialPromotion.UserAccount) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("premiumTrialPromotionInfo")
                 // A null info is written as an explicit JSON null, so the key is always present in

@@ -105,7 +105,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId goes through customScalarAdapters with SeriesIdType.type
                         // rather than a fixed adapter. The write side uses the same lookup and
                         // must keep doing so.
@@ -133,7 +133,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
                                 missingField(reader, "author")
                             }
                             return Data.TicketAvailableSeriesSlice.SeriesList(
-                                typename = typename,
+                                __typename = typename,
                                 databaseId = databaseId,
                                 title = title,
                                 author = author,
@@ -157,7 +157,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
                 // Keys are written in RESPONSE_NAMES order, each name followed by its value, with
                 // optional fields included.
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")

@@ -439,7 +439,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                     customScalarAdapters: CustomScalarAdapters
                                 ): VolumeEdgeNode {
                                     // The node type is chosen by its __typename; anything other than a Volume keeps only the typename
-                                    val typename = v1.g.a(reader)
+                                    val __typename = v1.g.a(reader)
                                     // Matched on the exact string "Volume". Any other typename,
                                     // including one that differs only in case, becomes an
                                     // OtherNode that keeps nothing but the typename.

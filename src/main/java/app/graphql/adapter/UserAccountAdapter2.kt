@@ -175,7 +175,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 // nextExpires, nextExpiresAt.
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> typename = StringAdapter.a(
+                        0 -> __typename = StringAdapter.a(
                             reader,
                             customScalarAdapters
                         )
@@ -234,7 +234,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                     "nextExpires"
                 )
                 return MyPageQuery.Data2.UserAccount.PointWallet(
-                    typename = typename,
+                    __typename = typename,
                     total = total,
                     paid = paid,
                     free = free,
@@ -253,7 +253,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 StringAdapter.b(
                     writer,
                     customScalarAdapters,
-                    value.typename
+                    value.__typename
                 )
                 writer.name("total")
                 IntAdapter.b(

@@ -238,7 +238,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             var point: Int? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The DateTime adapter is taken from customScalarAdapters rather than r1.b_2, so how
@@ -260,7 +260,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             if (point == null) missingField(reader, "point")
 
             return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node(
-              typename = typename,
+              __typename = typename,
               databaseId = databaseId,
               title = title,
               occurredAt = occurredAt,
@@ -279,7 +279,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           ) {
             writer.name("__typename")
             StringAdapter.b(
-              writer, customScalarAdapters, value.typename
+              writer, customScalarAdapters, value.__typename
             )
             writer.name("databaseId")
             StringAdapter.b(
@@ -326,7 +326,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           var endCursor: String? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
               2 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -340,7 +340,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           if (endCursor == null) missingField(reader, "endCursor")
 
           return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo(
-            typename = typename,
+            __typename = typename,
             hasNextPage = hasNextPage,
             endCursor = endCursor
           )
@@ -357,7 +357,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         ) {
           writer.name("__typename")
           StringAdapter.b(
-            writer, customScalarAdapters, value.typename
+            writer, customScalarAdapters, value.__typename
           )
           writer.name("hasNextPage")
           BooleanAdapter.b(

@@ -157,7 +157,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     }
                     
                     return UserAccount.ReadableProductPurchaseHistories.PageInfo(
-                        typename = _typename ?: missingField(reader, "__typename"),
+                        __typename = _typename ?: missingField(reader, "__typename"),
                         hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
                         endCursor = _endCursor ?: missingField(reader, "endCursor")
                     )
@@ -169,7 +169,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     value: UserAccount.ReadableProductPurchaseHistories.PageInfo
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("hasNextPage")
                     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
                     writer.name("endCursor")
@@ -249,7 +249,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         }
                         
                         return UserAccount.ReadableProductPurchaseHistories.Edge.Node(
-                            typename = _typename ?: missingField(reader, "__typename"),
+                            __typename = _typename ?: missingField(reader, "__typename"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             subtitle = _subtitle,
@@ -264,7 +264,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         value: UserAccount.ReadableProductPurchaseHistories.Edge.Node
                     ) {
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("databaseId")
                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")

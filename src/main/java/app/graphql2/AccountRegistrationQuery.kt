@@ -17,7 +17,7 @@ class AccountRegistrationQuery : Query<AccountRegistrationQuery.Data2> {
     override fun id(): String =
             "5481e09967eba2ecc4f7a73ab6199279eeb1340bb5a2959c4b388f383f9652f6"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data2> = UserAccountBonusAdapter.obj(false)
 

@@ -22,7 +22,7 @@ class AddCommentLikeMutation(
     override fun id(): String =
             "ab9c5aa29342d269ffdf7359e4b7d366d5ef5dd728cedee387c2ac861dd250f7"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data2> = AddCommentLikeMutationAdapter.obj(false)
 

@@ -30,7 +30,7 @@ data class ApplyReferralCodeMutation(
   override fun id(): String = "8a74367065ef158dade0eb1b97e579f00f16a44b2a586c0a30fef7acbe9f0cf6"
 
   // GraphQL document of the mutation
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "ApplyReferralCode"
 

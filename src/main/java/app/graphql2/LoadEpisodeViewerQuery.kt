@@ -27,7 +27,7 @@ data class LoadEpisodeViewerQuery(
   override fun id(): String = "e9de5be2a58c9966756d5e16ceade9319377cd100e819b70a04aedf1456b2baf"
 
   // GraphQL document of the query
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "LoadEpisodeViewer"
 

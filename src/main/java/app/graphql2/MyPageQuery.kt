@@ -20,7 +20,7 @@ import java.time.ZonedDateTime
 class MyPageQuery : Query<MyPageQuery.Data2> {
     override fun name() = "MyPage"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun a() = UserAccountAdapter2.obj()
 

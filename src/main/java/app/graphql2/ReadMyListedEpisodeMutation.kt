@@ -24,7 +24,7 @@ class ReadMyListedEpisodeMutation(
     override fun id(): String =
             "d99bc086a4cf78726b27e5ec5e7931a452c90d99ef327a3bc945176077d0e50a"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data2> = MylistMissionCompleteReadingEpisodeAdapter.obj(false)
 

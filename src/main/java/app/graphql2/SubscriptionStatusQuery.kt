@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
 class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data2> {
     override fun name() = "SubscriptionStatus"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun a() = UserAccountDataAdapter5.obj()
 

@@ -142,7 +142,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           null
         loop@ while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The Id value comes from whatever adapter customScalarAdapters supplies for
             // IdScalar.type. Both reading and writing depend on that registration.
             1 -> profileId =
@@ -179,7 +179,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(writer,
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer,
           customScalarAdapters, value.profileId)
         writer.name("referred")
         ReferralStatusAdapter.obj(false).toJson(writer, customScalarAdapters,
@@ -217,7 +217,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile.Referred
         ) {
           writer.name("expiresAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer,
             customScalarAdapters, value.expiresAt)
           writer.name("status")
           ReferredStatusAdapters.toJson(writer, customScalarAdapters, value.status)
@@ -237,7 +237,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           when (reader.selectName(FIELD_NAMES)) {
             0 -> eventTicketCount = IntAdapter.fromJson(reader, customScalarAdapters)
             1 -> pointWallet =
-              PointWalletAdapter.obj(false).nullable().a(reader,
+              PointWalletAdapter.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
 
             else -> break@loop
@@ -283,7 +283,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           var nextExpiresAt: ZonedDateTime? = null
           loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
               2 -> paid = IntAdapter.fromJson(reader, customScalarAdapters)
               3 -> free = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -338,7 +338,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           writer.name("nextExpires")
           IntAdapter.toJson(writer, customScalarAdapters, value.nextExpires)
           writer.name("nextExpiresAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer,
             customScalarAdapters, value.nextExpiresAt)
         }
       }

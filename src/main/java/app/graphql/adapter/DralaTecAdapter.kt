@@ -286,7 +286,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                         null
                 while (true) {
                     when (reader.selectName(ACCOUNT_KEYS)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // This databaseId is a plain String as well, unlike the SeriesId used by
                         // Series and by the list items.
                         1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)

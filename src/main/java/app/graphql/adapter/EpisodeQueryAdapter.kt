@@ -35,7 +35,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         // b uses the same EpisodeAdapter.obj(false).nullable() chain, so reading and writing stay
         // symmetric.
         0 ->
-          episode = EpisodeAdapter.obj(false).nullable().a(reader,
+          episode = EpisodeAdapter.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
         else -> break
       }
@@ -81,7 +81,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           // customScalarAdapters, not from b_2.
           0 ->
             id =
-                (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
+                (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                     customScalarAdapters)
           1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> series = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
@@ -144,15 +144,15 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 ->
-              latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable().a(reader,
+              latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             1 ->
-              latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable().a(reader,
+              latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             // SerialInfoAdapter goes through the same ....obj().nullable() chain as the episode
             // adapters, so serialInfo may be null.
             2 ->
-              serialInfo = SerialInfoAdapter.obj(false).nullable().a(reader,
+              serialInfo = SerialInfoAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             else -> break
           }
@@ -205,7 +205,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -261,7 +261,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -313,7 +313,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
               // SerialStatusAdapter is passed to IntAdapter without r1.b_2.d, unlike the object adapters
               // in this file.
               0 ->
-                status = SerialStatusAdapter.nullable().a(reader,
+                status = SerialStatusAdapter.nullable().fromJson(reader,
                     customScalarAdapters)
               else -> break
             }

@@ -274,7 +274,7 @@ object EpisodeQueryDataAdapter :
                     )
                 ) {
                     // __typename is read like any other field and must be present.
-                    0 -> __typename = StringAdapter.fromJson(
+                    0 -> typename = StringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )

@@ -36,7 +36,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means
             // renumbering these branches. Any other result leaves the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> finishedSeriesList = SeriesSliceAdapter.obj().nullable().a(
+                0 -> finishedSeriesList = SeriesSliceAdapter.obj().nullable().fromJson(
                     reader,
                     customScalarAdapters,
                 )
@@ -58,7 +58,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
         // Each field name is written before its value, in RESPONSE_NAMES order, so the written
         // output has the same shape the read side takes.
         writer.name("finishedSeriesList")
-        SeriesSliceAdapter.obj().nullable().b(
+        SeriesSliceAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.finishedSeriesList,
@@ -96,7 +96,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             value: FinishedSeriesListQuery.Data2.FinishedSeriesList,
         ) {
             writer.name("seriesSlice")
-            SeriesListAdapter.obj().b(
+            SeriesListAdapter.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.seriesSlice,
@@ -226,7 +226,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     writer.name("databaseId")
                     // This uses the same SeriesIdType.type key as the read side, so a written
                     // entry reads back as the same kind of SeriesId.
-                    customScalarAdapters.h(SeriesIdType.type).b(
+                    customScalarAdapters.h(SeriesIdType.type).toJson(
                         writer,
                         customScalarAdapters,
                         value.databaseId,
@@ -236,7 +236,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     writer.name("author")
                     AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                     writer.name("freeEpisodeOr0ptEpisodeCount")
-                    NullableIntAdapter.b(
+                    NullableIntAdapter.toJson(
                         writer,
                         customScalarAdapters,
                         value.freeEpisodeOr0ptEpisodeCount,

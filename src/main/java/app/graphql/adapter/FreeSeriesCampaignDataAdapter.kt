@@ -169,7 +169,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
                     var firstVolume: FirstVolume? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> freeEpisodeOr0ptEpisodeCount =

@@ -80,7 +80,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The Id adapter is looked up in customScalarAdapters by IdScalar.type. How
                     // ids are parsed and written therefore depends on what is registered there.
                     1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
@@ -228,7 +228,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
 
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // SeriesId comes from the adapter registered for
                                 // SeriesIdType.type, in the same way as Id in GenreAdapter.
                                 1 -> databaseId =

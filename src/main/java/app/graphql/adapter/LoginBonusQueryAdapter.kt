@@ -71,7 +71,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                     // missingField.
                     while (true) {
                         when (reader.selectName(LOGIN_BONUS_KEYS)) {
-                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> number = IntAdapter.fromJson(reader, customScalarAdapters)
                             // LoginBonusType is converted through ImageSizeAdapter here and in
                             // toJson, so the two must change together.
@@ -141,7 +141,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                     null
                 while (true) {
                     when (reader.selectName(LOGIN_BONUS_PERIOD_KEYS)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
                         // startAt and endAt use the same registered adapter. Nothing here checks

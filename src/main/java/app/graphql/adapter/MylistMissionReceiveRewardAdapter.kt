@@ -373,7 +373,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
 
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                             1 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
                             2 -> paid = IntAdapter.fromJson(reader, customScalarAdapters)
                             3 -> free = IntAdapter.fromJson(reader, customScalarAdapters)

@@ -119,7 +119,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // run on whatever was collected.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // id and databaseId are custom scalars. Their conversion is looked up in
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
@@ -286,7 +286,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // Stops at the first index outside 0..10, as in SeriesListItemAdapter.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -137,7 +137,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     when (reader.selectName(fieldNames)) {
                         // __typename is read as a plain string and is required like the other
                         // fields.
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                             .fromJson(reader, customScalarAdapters)

@@ -51,7 +51,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
         writer.name("seriesRankings")
         // This wrapping matches the one used in a, so a written value has the same shape the
         // reader expects.
-        RankingAdapter.obj(false).list().nullable().b(writer,
+        RankingAdapter.obj(false).list().nullable().toJson(writer,
             customScalarAdapters, value.seriesRankings)
     }
 

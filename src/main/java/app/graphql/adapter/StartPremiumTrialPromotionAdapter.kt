@@ -100,7 +100,7 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // With nullable(), a JSON null gives null instead of an error. An absent
                         // key also leaves null, because no missingField check follows.
                         1 -> premiumTrialPromotionInfo = PremiumTrialPromotionInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

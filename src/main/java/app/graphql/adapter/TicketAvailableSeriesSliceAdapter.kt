@@ -105,7 +105,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId goes through customScalarAdapters with SeriesIdType.type
                         // rather than a fixed adapter. The write side uses the same lookup and
                         // must keep doing so.

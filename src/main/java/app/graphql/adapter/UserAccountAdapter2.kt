@@ -33,7 +33,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
         // ends the loop. A repeated key overwrites the value stored before it.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> userAccount = UserAccountObjectAdapter.obj().a(
+                0 -> userAccount = UserAccountObjectAdapter.obj().fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -61,7 +61,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
         // This key string must match the entry in RESPONSE_NAMES so that what b writes can be read
         // back by a.
         writer.name("userAccount")
-        UserAccountObjectAdapter.obj().b(
+        UserAccountObjectAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             value.userAccount
@@ -90,19 +90,19 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> signUpBonusPointForApp =
-                        IntAdapter.a(
+                        IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     1 -> pointWallet =
-                        PointWalletAdapter.obj().nullable().a(
+                        PointWalletAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     2 -> mylistMissionInfo =
-                        MylistMissionInfoAdapter.obj().nullable().a(
+                        MylistMissionInfoAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -134,19 +134,19 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
             value: MyPageQuery.Data2.UserAccount
         ) {
             writer.name("signUpBonusPointForApp")
-            IntAdapter.b(
+            IntAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.signUpBonusPointForApp
             )
             writer.name("pointWallet")
-            PointWalletAdapter.obj().nullable().b(
+            PointWalletAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.pointWallet
             )
             writer.name("mylistMissionInfo")
-            MylistMissionInfoAdapter.obj().nullable().b(
+            MylistMissionInfoAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.mylistMissionInfo
@@ -175,27 +175,27 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 // nextExpires, nextExpiresAt.
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> __typename = StringAdapter.a(
+                        0 -> typename = StringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                        1 -> total = IntAdapter.a(
+                        1 -> total = IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                        2 -> paid = IntAdapter.a(
+                        2 -> paid = IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                        3 -> free = IntAdapter.a(
+                        3 -> free = IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                        4 -> nextExpires = IntAdapter.a(
+                        4 -> nextExpires = IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -203,7 +203,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                         // Conversion to ZonedDateTime is decided by the adapter that
                         // customScalarAdapters holds for DateTimeType.dateTimeType.
                         5 -> nextExpiresAt =
-                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().a(
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -250,31 +250,31 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 value: MyPageQuery.Data2.UserAccount.PointWallet
             ) {
                 writer.name("__typename")
-                StringAdapter.b(
+                StringAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.__typename
                 )
                 writer.name("total")
-                IntAdapter.b(
+                IntAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.total
                 )
                 writer.name("paid")
-                IntAdapter.b(
+                IntAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.paid
                 )
                 writer.name("free")
-                IntAdapter.b(
+                IntAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.free
                 )
                 writer.name("nextExpires")
-                IntAdapter.b(
+                IntAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.nextExpires
@@ -282,7 +282,7 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 // This uses the same DateTimeType adapter as a, so the written form reads back
                 // through it.
                 writer.name("nextExpiresAt")
-                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().b(
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(
                     writer,
                     customScalarAdapters,
                     value.nextExpiresAt
@@ -320,13 +320,13 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         // Parsing of id depends on the adapter registered for IdScalar.type.
                         0 -> id =
-                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).a(
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(
                                 reader,
                                 customScalarAdapters
                             )
 
                         1 -> visitorCanChallengeMission =
-                            BooleanAdapter.a(
+                            BooleanAdapter.fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -357,13 +357,13 @@ object UserAccountAdapter2 : Adapter<MyPageQuery.Data2> {
                 value: MyPageQuery.Data2.UserAccount.MylistMissionInfo
             ) {
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).b(
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(
                     writer,
                     customScalarAdapters,
                     value.id
                 )
                 writer.name("visitorCanChallengeMission")
-                BooleanAdapter.b(
+                BooleanAdapter.toJson(
                     writer,
                     customScalarAdapters,
                     value.visitorCanChallengeMission

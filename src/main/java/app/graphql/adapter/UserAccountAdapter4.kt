@@ -38,7 +38,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
       // branches must be edited together; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-          userAccount = PointTransactionHistoriesAdapter.obj().a(
+          userAccount = PointTransactionHistoriesAdapter.obj().fromJson(
             reader, customScalarAdapters
           )
         else -> break
@@ -60,7 +60,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
     value: PointTransactionHistoryListQuery.Data2
   ) {
     writer.name("userAccount")
-    PointTransactionHistoriesAdapter.obj().b(
+    PointTransactionHistoriesAdapter.obj().toJson(
       writer, customScalarAdapters, value.userAccount
     )
   }
@@ -84,7 +84,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only this field gets the extra IntAdapter wrapper around its adapter, matching the nullable
           // pointTransactionHistories property.
-          0 -> pointTransactionHistories = HistoryConnectionAdapter.obj().nullable().a(
+          0 -> pointTransactionHistories = HistoryConnectionAdapter.obj().nullable().fromJson(
             reader, customScalarAdapters
           )
           else -> break
@@ -104,7 +104,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
       value: PointTransactionHistoryListQuery.Data2.UserAccount
     ) {
       writer.name("pointTransactionHistories")
-      HistoryConnectionAdapter.obj().nullable().b(
+      HistoryConnectionAdapter.obj().nullable().toJson(
         writer, customScalarAdapters, value.pointTransactionHistories
       )
     }
@@ -129,12 +129,12 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> pageInfo = PageInfoAdapter.obj().a(
+            0 -> pageInfo = PageInfoAdapter.obj().fromJson(
               reader, customScalarAdapters
             )
             // edges wraps the edge adapter in StringAdapter, while pageInfo at branch 0 uses the bare
             // r1.b_2.d form, so edges holds a list of Edge values.
-            1 -> edges = HistoryEdgeAdapter.obj().list().a(
+            1 -> edges = HistoryEdgeAdapter.obj().list().fromJson(
               reader, customScalarAdapters
             )
             else -> break
@@ -160,11 +160,11 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         // pageInfo is written before edges, in the same order as RESPONSE_NAMES and the read
         // branches.
         writer.name("pageInfo")
-        PageInfoAdapter.obj().b(
+        PageInfoAdapter.obj().toJson(
           writer, customScalarAdapters, value.pageInfo
         )
         writer.name("edges")
-        HistoryEdgeAdapter.obj().list().b(
+        HistoryEdgeAdapter.obj().list().toJson(
           writer, customScalarAdapters, value.edges
         )
       }
@@ -187,7 +187,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> node = PointTransactionAdapter.obj().a(
+              0 -> node = PointTransactionAdapter.obj().fromJson(
                 reader, customScalarAdapters
               )
               else -> break
@@ -207,7 +207,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge
         ) {
           writer.name("node")
-          PointTransactionAdapter.obj().b(
+          PointTransactionAdapter.obj().toJson(
             writer, customScalarAdapters, value.node
           )
         }
@@ -238,12 +238,12 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             var point: Int? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The DateTime adapter is taken from customScalarAdapters rather than r1.b_2, so how
                 // occurredAt becomes a ZonedDateTime depends on what is registered there.
-                3 -> occurredAt = customScalarAdapters.h(DateTimeType.dateTimeType).a(
+                3 -> occurredAt = customScalarAdapters.h(DateTimeType.dateTimeType).fromJson(
                   reader, customScalarAdapters
                 )
                 4 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -278,25 +278,25 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node
           ) {
             writer.name("__typename")
-            StringAdapter.b(
+            StringAdapter.toJson(
               writer, customScalarAdapters, value.__typename
             )
             writer.name("databaseId")
-            StringAdapter.b(
+            StringAdapter.toJson(
               writer, customScalarAdapters, value.databaseId
             )
             writer.name("title")
-            StringAdapter.b(
+            StringAdapter.toJson(
               writer, customScalarAdapters, value.title
             )
             writer.name("occurredAt")
             // This lookup matches the one in a, so occurredAt is written with the same conversion
             // it was read with.
-            customScalarAdapters.h(DateTimeType.dateTimeType).b(
+            customScalarAdapters.h(DateTimeType.dateTimeType).toJson(
               writer, customScalarAdapters, value.occurredAt
             )
             writer.name("point")
-            IntAdapter.b(
+            IntAdapter.toJson(
               writer, customScalarAdapters, value.point
             )
           }
@@ -326,7 +326,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           var endCursor: String? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
               2 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -356,15 +356,15 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo
         ) {
           writer.name("__typename")
-          StringAdapter.b(
+          StringAdapter.toJson(
             writer, customScalarAdapters, value.__typename
           )
           writer.name("hasNextPage")
-          BooleanAdapter.b(
+          BooleanAdapter.toJson(
             writer, customScalarAdapters, value.hasNextPage
           )
           writer.name("endCursor")
-          StringAdapter.b(
+          StringAdapter.toJson(
             writer, customScalarAdapters, value.endCursor
           )
         }

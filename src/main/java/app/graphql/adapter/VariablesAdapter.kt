@@ -17,7 +17,7 @@ object VariablesAdapter {
         // Only the "input" variable is written. This key must match the mutation's declared
         // variable name.
         writer.name("input")
-        InputObjectAdapter.obj().b(
+        InputObjectAdapter.obj().toJson(
             writer, customScalarAdapters, value.input,
         )
     }

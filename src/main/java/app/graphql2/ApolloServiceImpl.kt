@@ -14,8 +14,8 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 class ApolloServiceImpl(
-    private val apolloClient: ApolloClient,
-    private val apolloStore: ApolloStore,
+    val apolloClient: ApolloClient,
+    val apolloStore: ApolloStore,
 ) : ApolloService, ApolloStore by apolloStore {
 
     override suspend fun <D : Query.Data> query(

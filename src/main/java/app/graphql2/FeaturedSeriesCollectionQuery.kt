@@ -76,14 +76,14 @@ class FeaturedSeriesCollectionQuery(val id: Id) : Query<FeaturedSeriesCollection
       class HighlightedSeriesList(
         val typename: String,
         val idString: Id,
-        private val databaseId: SeriesId,
+        val databaseId: SeriesId,
         override val title: String,
         val shortDescription: String?,
-        private val author: HighlightedSeriesAuthor,
-        private val mylisted: Boolean,
+        val author: HighlightedSeriesAuthor,
+        val mylisted: Boolean,
         val subThumbnailUriTemplate: String?,
-        private val supportsTicket: Boolean?,
-        private val freeEpisodeOr0ptEpisodeCount: Int?,
+        val supportsTicket: Boolean?,
+        val freeEpisodeOr0ptEpisodeCount: Int?,
         val firstEpisode: HighlightedSeriesFirstEpisode?
       ) : Bookmark {
         override val id: SeriesId
@@ -192,14 +192,14 @@ class FeaturedSeriesCollectionQuery(val id: Id) : Query<FeaturedSeriesCollection
       class SeriesList(
         val typename: String,
         val idString: Id,
-        private val databaseId: SeriesId,
+        val databaseId: SeriesId,
         override val title: String,
         val shortDescription: String?,
-        private val author: SeriesListAuthor,
-        private val mylisted: Boolean,
+        val author: SeriesListAuthor,
+        val mylisted: Boolean,
         val subThumbnailUriTemplate: String?,
-        private val supportsTicket: Boolean?,
-        private val freeEpisodeOr0ptEpisodeCount: Int?,
+        val supportsTicket: Boolean?,
+        val freeEpisodeOr0ptEpisodeCount: Int?,
         val firstEpisode: SeriesFirstEpisode?
       ) : Bookmark {
         override val id: SeriesId

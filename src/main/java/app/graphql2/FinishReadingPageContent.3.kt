@@ -10,18 +10,18 @@ import java.time.ZonedDateTime
 class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
 
     class Data2(
-        private val content: Content?,
-        private val items: List<Item?>?,
+        val content: Content?,
+        val items: List<Item?>?,
     ) : Query.Data {
 
         class Content(
-            private val banner: Friday,
-            private val episode: Episode,
-            private val pastEpisode: Saturday,
-            private val sunday: Magazine,
-            private val ranking: Ranking,
-            private val tuesday: Featured,
-            private val extra: Schedule,
+            val banner: Friday,
+            val episode: Episode,
+            val pastEpisode: Saturday,
+            val sunday: Magazine,
+            val ranking: Ranking,
+            val tuesday: Featured,
+            val extra: Schedule,
         ) {
 
             /**
@@ -30,12 +30,12 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
              * null, while both episode lists are always present, though possibly empty.
              */
             data class Saturday(
-                private val typename: String,
-                private val heading: String,
-                private val serialUpdatedDate: ZonedDateTime,
-                private val latestEpisodes: List<LatestEpisode>,
-                private val pastEpisodes: List<PastEpisode>,
-                private val banners: List<PublishedMagazine>?,
+                val typename: String,
+                val heading: String,
+                val serialUpdatedDate: ZonedDateTime,
+                val latestEpisodes: List<LatestEpisode>,
+                val pastEpisodes: List<PastEpisode>,
+                val banners: List<PublishedMagazine>?,
             ) : RecommendTab {
 
                 /**

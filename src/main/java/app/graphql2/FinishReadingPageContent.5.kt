@@ -47,10 +47,10 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
                  * them.
                  */
                 class PublishedMagazine(
-                    private val __typename: String,
-                    private val openAt: ZonedDateTime,
-                    private val title: String,
-                    private val magazineLabel: MagazineLabel,
+                    val __typename: String,
+                    val openAt: ZonedDateTime,
+                    val title: String,
+                    val magazineLabel: MagazineLabel,
                 ) : RecommendTab.FeaturedPublishedMagazine {
 
                     override fun getOpenAt(): ZonedDateTime {
@@ -108,10 +108,10 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
                      * only in their free episodes are unequal.
                      */
                     class MagazineLabel(
-                        private val title: String,
-                        private val databaseId: String,
-                        private val publisherId: String,
-                        private val latestFreeBackIssue: LatestFreeBackIssue?,
+                        val title: String,
+                        val databaseId: String,
+                        val publisherId: String,
+                        val latestFreeBackIssue: LatestFreeBackIssue?,
                     ) : RecommendTab.FeaturedPublishedMagazine.FeaturedMagazineLabel {
 
                         override fun getDatabaseId(): String {
@@ -156,7 +156,7 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
                         }
 
                         class LatestFreeBackIssue(
-                            private val freeEpisodes: List<FreeEpisode>,
+                            val freeEpisodes: List<FreeEpisode>,
                         ) : RecommendTab.FeaturedPublishedMagazine.FeaturedMagazineLabel.FeaturedLatestFreeBackIssue {
 
                             override fun getFreeEpisodes(): List<FreeEpisode> {
@@ -192,11 +192,11 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
                              * so one instance can be handed to code expecting either type.
                              */
                             class FreeEpisode(
-                                private val __typename: String,
-                                private val databaseId: String,
-                                private val title: String,
-                                private val isNewOngoing: Boolean,
-                                private val series: Series,
+                                val __typename: String,
+                                val databaseId: String,
+                                val title: String,
+                                val isNewOngoing: Boolean,
+                                val series: Series,
                             ) : Premium,
                                 RecommendTab.FeaturedPublishedMagazine.FeaturedMagazineLabel.FeaturedLatestFreeBackIssue.FeaturedFreeEpisode {
                                 override fun isNewOngoing(): Boolean {
@@ -254,14 +254,14 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
                                  * each be null independently.
                                  */
                                 class Series(
-                                    private val __typename: String,
-                                    private val databaseId: SeriesId,
-                                    private val title: String,
-                                    private val shortDescription: String?,
-                                    private val supportsTicket: Boolean?,
-                                    private val likeCount: Int?,
-                                    private val thumbnailUriTemplate: String?,
-                                    private val subThumbnailHorizontalWithLogo: String?,
+                                    val __typename: String,
+                                    val databaseId: SeriesId,
+                                    val title: String,
+                                    val shortDescription: String?,
+                                    val supportsTicket: Boolean?,
+                                    val likeCount: Int?,
+                                    val thumbnailUriTemplate: String?,
+                                    val subThumbnailHorizontalWithLogo: String?,
                                 ) : SeriesCore, Premium.PremiumSeries,
                                     RecommendTab.FeaturedPublishedMagazine.FeaturedMagazineLabel.FeaturedLatestFreeBackIssue.FeaturedFreeEpisode.FeaturedSeries {
                                     override fun getDatabaseId(): SeriesId {
@@ -347,12 +347,12 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data> {
              * overrides plus getName and get__typename.
              */
             class Thursday(
-                private val __typename: String,
-                private val name: String,
-                private val serialUpdatedDate: ZonedDateTime,
-                private val latestEpisodes: List<LatestEpisode>,
-                private val pastEpisodes: List<PastEpisode>,
-                private val publishedMagazines: List<PublishedMagazine>?,
+                val __typename: String,
+                val name: String,
+                val serialUpdatedDate: ZonedDateTime,
+                val latestEpisodes: List<LatestEpisode>,
+                val pastEpisodes: List<PastEpisode>,
+                val publishedMagazines: List<PublishedMagazine>?,
             ) : RecommendTab {
 
                 override fun getSerialUpdatedDate(): ZonedDateTime {

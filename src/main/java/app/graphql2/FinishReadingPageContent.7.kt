@@ -19,8 +19,8 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
      * equal, and their hashCode is 0.
      */
     class Data2(
-        private val content: Content? = null,
-        private val items: List<MagazineBanner?>? = null,
+        val content: Content? = null,
+        val items: List<MagazineBanner?>? = null,
     ) : Query2.QueryData {
         fun getContent() = content
 
@@ -59,13 +59,13 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
          * identity semantics. That identity carries into Data2's equals and hashCode.
          */
         class Content(
-            private val banner: Friday,
-            private val latestEpisode: Episode,
-            private val pastEpisode: Saturday,
-            private val sunday: Magazine,
-            private val ranking: Ranking,
-            private val tuesday: Featured,
-            private val extra: Schedule,
+            val banner: Friday,
+            val latestEpisode: Episode,
+            val pastEpisode: Saturday,
+            val sunday: Magazine,
+            val ranking: Ranking,
+            val tuesday: Featured,
+            val extra: Schedule,
         ) {
 
             fun getTuesday() = tuesday
@@ -92,12 +92,12 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
              * empty.
              */
             class Featured(
-                private val typeName: String,
-                private val name: String,
-                private val serialUpdatedDate: ZonedDateTime,
-                private val latestEpisodes: List<LatestEpisode?>,
-                private val pastEpisodes: List<PastEpisode?>,
-                private val publishedMagazines: List<PublishedMagazine?>?,
+                val typeName: String,
+                val name: String,
+                val serialUpdatedDate: ZonedDateTime,
+                val latestEpisodes: List<LatestEpisode?>,
+                val pastEpisodes: List<PastEpisode?>,
+                val publishedMagazines: List<PublishedMagazine?>?,
             ) : Timeline {
                 fun getTypeName() = typeName
 
@@ -160,10 +160,10 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
                  * Every field is required, so each one goes into hashCode without a null fallback.
                  */
                 class PublishedMagazine(
-                    private val typeName: String,
-                    private val openAt: ZonedDateTime,
-                    private val title: String,
-                    private val magazineLabel: MagazineLabel,
+                    val typeName: String,
+                    val openAt: ZonedDateTime,
+                    val title: String,
+                    val magazineLabel: MagazineLabel,
                 ) : Timeline.Featured {
                     fun getTypeName() = typeName
 
@@ -205,10 +205,10 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
                      * 0 in hashCode.
                      */
                     class MagazineLabel(
-                        private val title: String,
-                        private val databaseId: String,
-                        private val publisherId: String,
-                        private val latestFreeBackIssue: LatestFreeBackIssue?,
+                        val title: String,
+                        val databaseId: String,
+                        val publisherId: String,
+                        val latestFreeBackIssue: LatestFreeBackIssue?,
                     ) : Timeline.Featured.FeaturedSeries {
                         override fun getTitle() = title
 
@@ -250,7 +250,7 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
                          * one-element list [e] gives 31 + e.hashCode().
                          */
                         class LatestFreeBackIssue(
-                            private val freeEpisodes: List<FreeEpisode>,
+                            val freeEpisodes: List<FreeEpisode>,
                         ) : Timeline.Featured.FeaturedSeries.FeaturedChapters {
                             /**
                              * Elements are non-null, unlike the episode lists on Featured and
@@ -281,11 +281,11 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
                              * of either interface.
                              */
                             class FreeEpisode(
-                                private val typeName: String,
-                                private val databaseId: String,
-                                private val title: String,
-                                private val isNewOngoing: Boolean,
-                                private val series: Series,
+                                val typeName: String,
+                                val databaseId: String,
+                                val title: String,
+                                val isNewOngoing: Boolean,
+                                val series: Series,
                             ) : Premium,
                                 Timeline.Featured.FeaturedSeries.FeaturedChapters.FeaturedChapter {
                                 fun getTypeName() = typeName
@@ -337,14 +337,14 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
                                  * required.
                                  */
                                 class Series(
-                                    private val typeName: String,
-                                    private val databaseId: SeriesId,
-                                    private val title: String,
-                                    private val shortDescription: String?,
-                                    private val supportsTicket: Boolean?,
-                                    private val likeCount: Int?,
-                                    private val thumbnailUriTemplate: String?,
-                                    private val subThumbnailHorizontalWithLogo: String?,
+                                    val typeName: String,
+                                    val databaseId: SeriesId,
+                                    val title: String,
+                                    val shortDescription: String?,
+                                    val supportsTicket: Boolean?,
+                                    val likeCount: Int?,
+                                    val thumbnailUriTemplate: String?,
+                                    val subThumbnailHorizontalWithLogo: String?,
                                 ) : SeriesCore,
                                     Premium.PremiumSeries,
                                     Timeline.Featured.FeaturedSeries.FeaturedChapters.FeaturedChapter.FeaturedPlan {
@@ -433,12 +433,12 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
              * even though their hashCodes can coincide.
              */
             class Schedule(
-                private val typeName: String,
-                private val name: String,
-                private val serialUpdatedDate: ZonedDateTime,
-                private val latestEpisodes: List<LatestEpisode?>,
-                private val pastEpisodes: List<PastEpisode?>,
-                private val publishedMagazines: List<PublishedMagazine?>?,
+                val typeName: String,
+                val name: String,
+                val serialUpdatedDate: ZonedDateTime,
+                val latestEpisodes: List<LatestEpisode?>,
+                val pastEpisodes: List<PastEpisode?>,
+                val publishedMagazines: List<PublishedMagazine?>?,
             ) : Timeline {
                 fun getTypeName() = typeName
 

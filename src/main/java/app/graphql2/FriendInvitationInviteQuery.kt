@@ -24,7 +24,7 @@ import java.time.ZonedDateTime
 class FriendInvitationInviteQuery(
   friendInvitationCampaignName: String
 ) : Query<FriendInvitationInviteQuery.FriendInvitationInviteData> {
-  private val friendInvitationCampaignName: String = friendInvitationCampaignName
+  val friendInvitationCampaignName: String = friendInvitationCampaignName
 
   fun getFriendInvitationCampaignName(): String = friendInvitationCampaignName
 

@@ -91,20 +91,20 @@ data class MyPageMyListQuery(
                 ) {
                     class Node(
                         val __typename: String,
-                        private val graphqlId: Id,
-                        private val databaseId: SeriesId,
+                        val graphqlId: Id,
+                        val databaseId: SeriesId,
                         override val title: String,
-                        private val titleKana: String?,
-                        private val author: Author,
-                        private val ticket: Ticket?,
-                        private val hasNewEpisode: Boolean,
-                        private val latestEpisode: LatestEpisode?,
-                        private val latestFreeEpisode: LatestFreeEpisode?,
-                        private val latestPaidEpisode: LatestPaidEpisode?,
-                        private val thumbnailUriTemplate: String?,
-                        private val subThumbnailUriTemplate: String?,
-                        private val latestVolume: LatestVolume,
-                        private val mylisted: Boolean,
+                        val titleKana: String?,
+                        val author: Author,
+                        val ticket: Ticket?,
+                        val hasNewEpisode: Boolean,
+                        val latestEpisode: LatestEpisode?,
+                        val latestFreeEpisode: LatestFreeEpisode?,
+                        val latestPaidEpisode: LatestPaidEpisode?,
+                        val thumbnailUriTemplate: String?,
+                        val subThumbnailUriTemplate: String?,
+                        val latestVolume: LatestVolume,
+                        val mylisted: Boolean,
                         val visitorCanReceiveNotification: Boolean?
                     ) : SeriesRecord {
                         /**
@@ -219,10 +219,10 @@ data class MyPageMyListQuery(
                         companion object
 
                         class Ticket(
-                            private val chargedAt: ZonedDateTime,
-                            private val isCharged: Boolean,
-                            private val unlimitedChargeEndAt: ZonedDateTime?,
-                            private val availableUnlimitedCharge: Boolean
+                            val chargedAt: ZonedDateTime,
+                            val isCharged: Boolean,
+                            val unlimitedChargeEndAt: ZonedDateTime?,
+                            val availableUnlimitedCharge: Boolean
                         ) : SeriesRecord.Period {
                             /**
                              * Only the unlimited-charge end may be null. chargedAt, isCharged and
@@ -283,7 +283,7 @@ data class MyPageMyListQuery(
                         }
 
                         class LatestEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
                             override val publishedAt: ZonedDateTime
                         ) : SeriesRecord.Rights {
@@ -321,10 +321,10 @@ data class MyPageMyListQuery(
                          * carries no value for it. startedAt is backed by publishedAt.
                          */
                         class LatestFreeEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
-                            private val publishedAt: ZonedDateTime,
-                            private val freeTermStartAt: ZonedDateTime?
+                            val publishedAt: ZonedDateTime,
+                            val freeTermStartAt: ZonedDateTime?
                         ) : SeriesRecord.Status {
                             /**
                              * Non-null, because publishedAt is a required constructor argument.
@@ -365,9 +365,9 @@ data class MyPageMyListQuery(
                         }
 
                         class LatestPaidEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
-                            private val publishedAt: ZonedDateTime
+                            val publishedAt: ZonedDateTime
                         ) : SeriesRecord.SeriesStats {
                             /**
                              * checkedAt reports the paid episode's publishedAt.
@@ -410,7 +410,7 @@ data class MyPageMyListQuery(
                          * no volume.
                          */
                         class LatestVolume(
-                            private val edges: List<VolumeEdge>
+                            val edges: List<VolumeEdge>
                         ) : SeriesRecord.History {
                             /**
                              * Returns the stored list itself.
@@ -436,7 +436,7 @@ data class MyPageMyListQuery(
                             override fun toString(): String = "LatestVolume(edges=$edges)"
 
                             class VolumeEdge(
-                                private val node: VolumeEdgeNode
+                                val node: VolumeEdgeNode
                             ) : SeriesRecord.History.HistoryEntry {
                                 /**
                                  * record may be either VolumeNode or OtherNode. Use asVolumeNode
@@ -481,9 +481,9 @@ data class MyPageMyListQuery(
 
                                 class VolumeNode(
                                     val __typename: String,
-                                    private val graphqlId: Id,
+                                    val graphqlId: Id,
                                     val databaseId: String,
-                                    private val openAt: ZonedDateTime
+                                    val openAt: ZonedDateTime
                                 ) : SeriesRecord.History.HistoryEntry.TimedRecord,
                                     VolumeEdgeNode {
                                     /**
@@ -568,8 +568,8 @@ data class MyPageMyListQuery(
                  */
                 class PageInfo(
                     val __typename: String,
-                    private val endCursor: String,
-                    private val hasNextPage: Boolean
+                    val endCursor: String,
+                    val hasNextPage: Boolean
                 ) : Flag {
                     /**
                      * Callers should pass caption as the next query's after only while this is

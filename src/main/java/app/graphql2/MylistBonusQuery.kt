@@ -63,13 +63,13 @@ public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
         @Suppress("RedundantCompanionReference", "unused")
         public data class Mission(
           val __typename: String,
-          private val rawValueId: Id,
-          private val missionType: MylistMissionType2,
-          private val rewardType: MylistMissionRewardType,
-          private val rewardAmount: Int,
-          private val rewardState: MylistMissionRewardState,
-          private val requiredActionCount: Int,
-          private val completedActionCount: Int,
+          val rawValueId: Id,
+          val missionType: MylistMissionType2,
+          val rewardType: MylistMissionRewardType,
+          val rewardAmount: Int,
+          val rewardState: MylistMissionRewardState,
+          val requiredActionCount: Int,
+          val completedActionCount: Int,
         ) : Offer {
           /**
            * Offer members carry the mission fields under other names: price is rewardState,
@@ -116,13 +116,13 @@ public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
         @Suppress("RedundantCompanionReference", "unused")
         public data class CompleteMission(
           val __typename: String,
-          private val rawValueId: Id,
-          private val missionType: MylistMissionType2,
-          private val rewardType: MylistMissionRewardType,
-          private val rewardAmount: Int,
-          private val rewardState: MylistMissionRewardState,
-          private val requiredActionCount: Int,
-          private val completedActionCount: Int,
+          val rawValueId: Id,
+          val missionType: MylistMissionType2,
+          val rewardType: MylistMissionRewardType,
+          val rewardAmount: Int,
+          val rewardState: MylistMissionRewardState,
+          val requiredActionCount: Int,
+          val completedActionCount: Int,
         ) : Offer {
           override val price: MylistMissionRewardState
             get() = rewardState

@@ -11,11 +11,11 @@ import com.apollographql.apollo.exception.CacheMissException
  * back, so pageFlow sees the growing list.
  */
 class QueryPagerImpl<Q : Query<D>, D : Query.Data, P : Flag>(
-    private val apolloService: ApolloService,
-    private val firstQuery: Q,
-    private val pagedQueryProducer: (pageInfo: P, firstQuery: Q) -> Q,
-    private val pageInfoProducer: (ApolloResponse<D>) -> P?,
-    private val pagedDataProducer: (fromCache: D?, ApolloResponse<D>) -> D,
+    val apolloService: ApolloService,
+    val firstQuery: Q,
+    val pagedQueryProducer: (pageInfo: P, firstQuery: Q) -> Q,
+    val pageInfoProducer: (ApolloResponse<D>) -> P?,
+    val pagedDataProducer: (fromCache: D?, ApolloResponse<D>) -> D,
 ) : QueryPager<D> {
 
     override val hasNextPage get() = state !is PagerState.Done

@@ -21,7 +21,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 class RemoveCommentLikeMutation(
   commentId: Id
 ) : Mutation<RemoveCommentLikeMutation.RemoveCommentLikeData> {
-  private val commentId: Id = commentId
+  val commentId: Id = commentId
 
   fun getCommentId(): Id = commentId
 

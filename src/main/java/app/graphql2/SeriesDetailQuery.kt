@@ -305,12 +305,12 @@ class SeriesDetailQuery(
             class RecommendedSeriesByAuthor(
                 val typename: String,
                 val idValue: Id,
-                private val databaseId: SeriesId,
+                val databaseId: SeriesId,
                 override val title: String,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailHorizontalWithLogo: String?,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailHorizontalWithLogo: String?,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val supportsTicket: Boolean?,
             ) : SeriesBrief {
                 /**
                  * SeriesBrief.id is served from databaseId. Because of that, the GraphQL node id
@@ -373,12 +373,12 @@ class SeriesDetailQuery(
             class RecommendedSeriesByMagazineLabel(
                 val typename: String,
                 val idValue: Id,
-                private val databaseId: SeriesId,
+                val databaseId: SeriesId,
                 override val title: String,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailHorizontalWithLogo: String?,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailHorizontalWithLogo: String?,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val supportsTicket: Boolean?,
             ) : SeriesBrief {
                 override val id: SeriesId
                     get() = databaseId
@@ -433,12 +433,12 @@ class SeriesDetailQuery(
             class RecommendedSeriesByGenre(
                 val typename: String,
                 val idValue: Id,
-                private val databaseId: SeriesId,
+                val databaseId: SeriesId,
                 override val title: String,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailHorizontalWithLogo: String?,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailHorizontalWithLogo: String?,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val supportsTicket: Boolean?,
             ) : SeriesBrief {
                 override val id: SeriesId
                     get() = databaseId
@@ -556,12 +556,12 @@ class SeriesDetailQuery(
             class Series(
                 val typename: String,
                 val idValue: Id,
-                private val databaseId: SeriesId,
+                val databaseId: SeriesId,
                 override val title: String,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailHorizontalWithLogo: String?,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailHorizontalWithLogo: String?,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val supportsTicket: Boolean?,
             ) : SeriesBrief {
                 override val id: SeriesId
                     get() = databaseId

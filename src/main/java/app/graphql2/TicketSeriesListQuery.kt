@@ -48,15 +48,15 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
              * callers read them only through SeriesDetail or getTypename.
              */
             data class SeriesList(
-                private val __typename: String,
-                private val databaseId: SeriesId,
-                private val title: String,
-                private val author: Author,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val shortDescription: String?,
-                private val supportsTicket: Boolean?,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailSquareWithLogo: String?
+                val __typename: String,
+                val databaseId: SeriesId,
+                val title: String,
+                val author: Author,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val shortDescription: String?,
+                val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailSquareWithLogo: String?
             ) : SeriesDetail {
                 data class Author(private val name: String) : SeriesDetail.Imprint {
                     override fun getName(): String = name

@@ -199,13 +199,13 @@ class ZenvelixLatestQuery(
 
         class Episode(
           val __typename: String,
-          private val databaseId: String,
+          val databaseId: String,
           override val title: String,
           /**
            * エピソードの thumbnail の URI テンプレート
            */
           override val note: String?,
-          private val purchaseInfo: PurchaseInfo,
+          val purchaseInfo: PurchaseInfo,
           override val series: Series,
         ) : Catalog {
           /**
@@ -242,9 +242,9 @@ class ZenvelixLatestQuery(
           companion object
 
           class PurchaseInfo(
-            private val unitPrice: Int?,
-            private val hasPurchased: Boolean,
-            private val isFree: Boolean,
+            val unitPrice: Int?,
+            val hasPurchased: Boolean,
+            val isFree: Boolean,
           ) : Catalog.Stats {
             override val count: Int?
               get() = unitPrice
@@ -274,9 +274,9 @@ class ZenvelixLatestQuery(
 
           class Series(
             val __typename: String,
-            private val databaseId: SeriesId,
+            val databaseId: SeriesId,
             override val title: String,
-            private val thumbnailUriTemplate: String?,
+            val thumbnailUriTemplate: String?,
           ) : Catalog.CatalogSeries {
             override val id: SeriesId
               get() = databaseId
@@ -313,9 +313,9 @@ class ZenvelixLatestQuery(
 
         class PastSeries(
           val __typename: String,
-          private val databaseId: SeriesId,
+          val databaseId: SeriesId,
           override val title: String,
-          private val thumbnailUriTemplate: String?,
+          val thumbnailUriTemplate: String?,
         ) : SeriesHeader {
           override val id: SeriesId
             get() = databaseId

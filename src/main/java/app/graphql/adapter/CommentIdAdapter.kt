@@ -17,6 +17,6 @@ object CommentIdAdapter {
         writer.name("commentId")
         // commentId is wrapped by Id.of first, so the adapter picked by IdScalar.type gets an
         // Id, not the raw value.
-        customScalarAdapters.h(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.commentId))
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.commentId)
     }
 }

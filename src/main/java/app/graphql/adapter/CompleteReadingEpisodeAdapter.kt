@@ -3,6 +3,7 @@ package app.graphql.adapter
 
 
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
@@ -57,7 +58,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           // than 0 or 1 ends the loop.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> isVisitorGotPoint = missingField(reader, customScalarAdapters)
+              0 -> isVisitorGotPoint = BooleanAdapter.fromJson(reader, customScalarAdapters)
               1 -> gettablePoint = IntAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
@@ -77,7 +78,7 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo) {
           writer.name("isVisitorGotPoint")
-          r1.f.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
           writer.name("gettablePoint")
           IntAdapter.toJson(writer, customScalarAdapters, value.gettablePoint)
         }

@@ -25,7 +25,7 @@ object EpisodeVariablesAdapter {
         withDefaultValues: Boolean,
     ): Unit {
         writer.name("episodeId")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.episodeId))
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
 
         // Optional variables are written only when a value is present.
         if (value.after is Optional.Present) {

@@ -177,7 +177,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                             // for SeriesIdType.type rather than a fixed one, so its SeriesId value
                             // depends on that registration.
                             1 -> databaseId =
-                                    customScalarAdapters.h(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                             4 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -226,7 +226,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     writer.name("databaseId")
                     // This uses the same SeriesIdType.type key as the read side, so a written
                     // entry reads back as the same kind of SeriesId.
-                    customScalarAdapters.h(SeriesIdType.type).toJson(
+                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(
                         writer,
                         customScalarAdapters,
                         value.databaseId,

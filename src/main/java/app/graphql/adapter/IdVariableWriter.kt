@@ -12,6 +12,6 @@ object IdVariableWriter {
         // The mutation holds id as a String. It is wrapped with Id.of so the registered Id scalar
         // adapter can write it.
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
     }
 }

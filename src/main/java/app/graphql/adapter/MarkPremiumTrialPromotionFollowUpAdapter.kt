@@ -248,7 +248,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                     writer.name("id")
                     // The String id is wrapped back into Id so that the same registered scalar
                     // adapter encodes it.
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
                     writer.name("status")
                     CurrencyCodeAdapter.toJson(
                         writer,

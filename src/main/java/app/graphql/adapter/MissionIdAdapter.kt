@@ -25,7 +25,7 @@ object MissionIdAdapter {
         // form.
         customScalarAdapters.adapterFor(IdScalar.type)
             .toJson(
-                writer, customScalarAdapters, Id.of(value.missionId)
+                writer, customScalarAdapters, value.missionId
             )
     }
 }

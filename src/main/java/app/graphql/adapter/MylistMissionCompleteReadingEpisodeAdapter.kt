@@ -131,7 +131,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 // Fields are written in RESPONSE_FIELDS order. The id is rebuilt from its stored
                 // String with Id.of.
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("rewardState")
                 RatingAdapter.toJson(writer, customScalarAdapters, value.rewardState)
                 writer.name("completedActionCount")

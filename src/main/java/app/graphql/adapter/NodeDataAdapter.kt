@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -61,7 +62,7 @@ object NodeDataAdapter : Adapter<Data2> {
         ): Data2.Node {
             // The typename is obtained before any other field because it alone decides which
             // adapter reads the rest of the object.
-            val __typename = v1.g.a(reader)
+            val __typename = reader.readTypename()
             // Only "Episode" gets a full decode; every other typename falls through to OtherNode,
             // so a new server type does not break parsing but loses all fields except its
             // typename.

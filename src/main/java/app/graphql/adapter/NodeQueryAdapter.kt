@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -62,7 +63,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
         ): EpisodeCommentTrackingParamsQuery.Data2.Node {
             // The subtype is chosen from this value before any other field is read, so branching
             // depends on it alone.
-            val __typename = v1.g.a(reader)
+            val __typename = reader.readTypename()
 
             // Only the exact type name "Episode" gets the full field set. Any other value,
             // including a type added later, becomes OtherNode rather than stopping the read.

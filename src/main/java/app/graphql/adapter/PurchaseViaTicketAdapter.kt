@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -79,7 +80,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.Product {
         // __typename is read before any other field because its value decides which adapter reads
         // the rest of the object.
-        val __typename = v1.g.a(reader)
+        val __typename = reader.readTypename()
         // Only the exact, case-sensitive string "Episode" selects EpisodeAdapter. Every other
         // typename, including ones this code has never seen, becomes OtherProduct.
         return when(__typename) {

@@ -123,7 +123,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferralCampaignInfo) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("openAt")
             customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.openAt)
             writer.name("applyReferralCodeCloseAt")
@@ -167,7 +167,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("referrer")
                 ReferrerAdapter.obj().toJson(writer, customScalarAdapters, value.referrer)
             }
@@ -251,7 +251,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteReward) {
                         writer.name("id")
-                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                         writer.name("requiredReceivedRewards")
                         IntAdapter.toJson(writer, customScalarAdapters, value.requiredReceivedRewards)
                         writer.name("currentReceivedRewards")
@@ -345,7 +345,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reward) {
                         writer.name("id")
-                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                         writer.name("currentSuccessfulInvites")
                         IntAdapter.toJson(writer, customScalarAdapters, value.currentSuccessfulInvites)
                         writer.name("requiredSuccessfulInvites")

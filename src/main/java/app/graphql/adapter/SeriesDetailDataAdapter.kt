@@ -160,7 +160,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             writer.name("id")
             // Rewraps the stored string in Id so that the same scalar adapter used for reading
             // writes it back.
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -660,7 +660,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.MagazineLabel) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -702,7 +702,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.PointGettableEpisodeWhenCompleteReading) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -812,7 +812,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccount.MylistMissionInfo) {
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("visitorCanChallengeMission")
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanChallengeMission)
             }

@@ -25,7 +25,7 @@ object SeriesIdAdapter {
         // form.
         customScalarAdapters.adapterFor(IdScalar.type)
             .toJson(
-                writer, customScalarAdapters, Id.of(value.seriesId)
+                writer, customScalarAdapters, value.seriesId
             )
     }
 }

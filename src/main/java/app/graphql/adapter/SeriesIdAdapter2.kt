@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.AddToMyListMutation
@@ -15,6 +16,6 @@ object SeriesIdAdapter2 {
     fun toJson(writer: JsonWriter, value: AddToMyListMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("seriesId")
         // The value goes through the adapter picked by SeriesIdType.type, not a fixed one.
-        customScalarAdapters.h(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
     }
 }

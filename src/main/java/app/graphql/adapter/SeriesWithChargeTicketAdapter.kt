@@ -88,7 +88,7 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)

@@ -13,7 +13,7 @@ object SpecialOfferInputAdapter {
         writer.name("id")
         // value.id is wrapped with Id.of before it is handed to the adapter taken for
         // IdScalar.type.
-        customScalarAdapters.h(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("shouldEarnSpecialOffer")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldEarnSpecialOffer)
     }

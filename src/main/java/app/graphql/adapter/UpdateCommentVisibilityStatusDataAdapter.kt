@@ -113,7 +113,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 writer.name("id")
                 // The stored String is wrapped again with Id.of so that the same Id scalar adapter
                 // writes it.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -439,7 +440,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                     customScalarAdapters: CustomScalarAdapters
                                 ): VolumeEdgeNode {
                                     // The node type is chosen by its __typename; anything other than a Volume keeps only the typename
-                                    val __typename = v1.g.a(reader)
+                                    val __typename = reader.readTypename()
                                     // Matched on the exact string "Volume". Any other typename,
                                     // including one that differs only in case, becomes an
                                     // OtherNode that keeps nothing but the typename.

@@ -243,7 +243,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The DateTime adapter is taken from customScalarAdapters rather than r1.b_2, so how
                 // occurredAt becomes a ZonedDateTime depends on what is registered there.
-                3 -> occurredAt = customScalarAdapters.h(DateTimeType.dateTimeType).fromJson(
+                3 -> occurredAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(
                   reader, customScalarAdapters
                 )
                 4 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -292,7 +292,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             writer.name("occurredAt")
             // This lookup matches the one in a, so occurredAt is written with the same conversion
             // it was read with.
-            customScalarAdapters.h(DateTimeType.dateTimeType).toJson(
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(
               writer, customScalarAdapters, value.occurredAt
             )
             writer.name("point")

@@ -178,7 +178,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
                 when (reader.selectName(FIELD_NAMES)) {
                     // id is decoded by whatever adapter the caller registered for IdScalar.type in
                     // customScalarAdapters. This file does not fix its format.
-                    0 -> id = customScalarAdapters.h(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     1 -> purchaseInfo = PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                     2 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
@@ -247,7 +247,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
                     when (reader.selectName(FIELD_NAMES)) {
                         // databaseId is decoded by the adapter registered for SeriesIdType.type,
                         // which must yield a SeriesId.
-                        0 -> databaseId = customScalarAdapters.h(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        0 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> ticket = TicketAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                         3 -> isReadEpisodeVideoRewardAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -298,7 +298,7 @@ object UserAccountDataAdapter4 : Adapter<PurchaseModalQuery.Data2> {
           loop@ while (true) {
                         when (reader.selectName(FIELD_NAMES)) {
                             0 -> chargeSeconds = IntAdapter.fromJson(reader, customScalarAdapters)
-                            1 -> chargedAt = customScalarAdapters.h(DateTimeType.type).fromJson(reader, customScalarAdapters)
+                            1 -> chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                             2 -> isCharged = BooleanAdapter.fromJson(reader, customScalarAdapters)
                             3 -> readableSeconds = IntAdapter.fromJson(reader, customScalarAdapters)
                             // Unlike chargedAt, this scalar adapter is wrapped in IntAdapter, and

@@ -10,7 +10,7 @@ object ContentKindAdapter: Adapter<CommentSorting> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentSorting {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return CommentSorting.safeValueOf(string)
+        return CommentSorting.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentSorting) {

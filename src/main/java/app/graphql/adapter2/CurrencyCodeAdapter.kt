@@ -10,7 +10,7 @@ object CurrencyCodeAdapter: Adapter<PremiumTrialPromotionStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiumTrialPromotionStatus {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return PremiumTrialPromotionStatus.safeValueOf(string)
+        return PremiumTrialPromotionStatus.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremiumTrialPromotionStatus) {

@@ -10,7 +10,7 @@ object DeliveryTypeAdapter: Adapter<MylistMissionType2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistMissionType2 {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return MylistMissionType2.safeValueOf(string)
+        return MylistMissionType2.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistMissionType2) {

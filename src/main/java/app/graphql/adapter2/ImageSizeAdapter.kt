@@ -10,7 +10,7 @@ object ImageSizeAdapter: Adapter<LoginBonusType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginBonusType {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return LoginBonusType.safeValueOf(string)
+        return LoginBonusType.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginBonusType) {

@@ -10,7 +10,7 @@ object LanguageCodeAdapter: Adapter<MylistFilter> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistFilter {
         // The !! throws on a null value, so null is never mapped.
         val string = reader.nextString()!!
-        return MylistFilter.safeValueOf(string)
+        return MylistFilter.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistFilter) {

@@ -10,7 +10,7 @@ object MediaFormatAdapter: Adapter<ReadableProductAccessibility> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadableProductAccessibility {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return ReadableProductAccessibility.safeValueOf(string)
+        return ReadableProductAccessibility.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadableProductAccessibility) {

@@ -10,7 +10,7 @@ object PlatformCodeAdapter: Adapter<CyvezoSeriesCampaignTarget> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CyvezoSeriesCampaignTarget {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return CyvezoSeriesCampaignTarget.safeValueOf(string)
+        return CyvezoSeriesCampaignTarget.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CyvezoSeriesCampaignTarget) {

@@ -10,7 +10,7 @@ object ProductTypeAdapter: Adapter<MylistSorting> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistSorting {
         // The !! throws on a null value, so null is never mapped.
         val string = reader.nextString()!!
-        return MylistSorting.safeValueOf(string)
+        return MylistSorting.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistSorting) {

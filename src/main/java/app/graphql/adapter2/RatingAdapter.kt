@@ -10,7 +10,7 @@ object RatingAdapter: Adapter<MylistMissionRewardState> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistMissionRewardState {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return MylistMissionRewardState.safeValueOf(string)
+        return MylistMissionRewardState.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistMissionRewardState) {

@@ -10,7 +10,7 @@ object ReleaseStatusAdapter: Adapter<MylistMissionRewardType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MylistMissionRewardType {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return MylistMissionRewardType.safeValueOf(string)
+        return MylistMissionRewardType.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MylistMissionRewardType) {

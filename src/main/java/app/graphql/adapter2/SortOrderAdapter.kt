@@ -10,7 +10,7 @@ object SortOrderAdapter: Adapter<ImageBannerFileType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageBannerFileType {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return ImageBannerFileType.safeValueOf(string)
+        return ImageBannerFileType.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageBannerFileType) {

@@ -10,7 +10,7 @@ object TagKindAdapter: Adapter<ReferralRewardStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralRewardStatus {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return ReferralRewardStatus.safeValueOf(string)
+        return ReferralRewardStatus.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferralRewardStatus) {

@@ -10,7 +10,7 @@ object VolumeTypeAdapter: Adapter<ReferralCampaignStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralCampaignStatus {
         // The !! throws on a null value instead of returning a default.
         val string = reader.nextString()!!
-        return ReferralCampaignStatus.safeValueOf(string)
+        return ReferralCampaignStatus.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferralCampaignStatus) {

@@ -2,8 +2,8 @@ package app.graphql2
 
 
 import com.apollographql.apollo.api.Operation
-import app.graphql.adapter.Data2Adapter
-import app.graphql.selections.Selections
+import app.graphql.adapter.UserAccountQueryAdapter
+import app.graphql.operation.UserAccountIdQuery as Selections
 import app.cyvezo.schema.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -22,14 +22,14 @@ class AccountQuery : Query<AccountQuery.Data2> {
             get() = "query Account { userAccount { databaseId } }"
     }
 
-    override fun adapter(): Adapter<Data2> = Data2Adapter.obj()
+    override fun adapter(): Adapter<Data2> = UserAccountQueryAdapter.obj()
     /**
      * Operation id sent to Apollo; keep it in step with documentText.
      */
     override fun id(): kotlin.String = "74cc58558c73fe8e318c04dc810737d91aee7388e3cdfa79eebef8601e26d737"
     override fun document(): kotlin.String = documentText
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-        .selections(Selections.root)
+        .selections(Selections.selections)
         .build()
     override fun name(): kotlin.String = "Account"
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: kotlin.Boolean) {}

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AddCommentLikeMutationAdapter
 import app.graphql.adapter.CommentIdInputAdapter
-import app.graphql.operation.AddCommentLikeSelections
+import app.graphql.operation.AddCommentLikeMutation as AddCommentLikeSelections
 import app.cyvezo.schema.MutationFields
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id

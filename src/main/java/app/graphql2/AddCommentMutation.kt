@@ -12,8 +12,7 @@ import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.MutationFields
-import selections.AddCommentMutationSelections
-
+import app.graphql.operation.AddCommentMutation as AddCommentMutationSelections
 /**
  * mutation AddComment($commentableId: ID!, $body: String!) {
  *   addComment(input: {commentableId: $commentableId, body: $body}) {
@@ -42,7 +41,7 @@ class AddCommentMutation(
   override fun a() = AddCommentMutationAdapter.obj(false)
 
   override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
-    .selections(AddCommentMutationSelections.root)
+    .selections(AddCommentMutationSelections.selections)
     .build()
 
   @Throws(IOException::class)

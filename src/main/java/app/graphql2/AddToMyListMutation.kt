@@ -12,8 +12,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.MutationFields
-import selections.AddToMyListMutationSelections
-
+import app.graphql.operation.AddToMylistMutation as AddToMyListMutationSelections
 /**
  * mutation AddToMyList($seriesId: SeriesId!) {
  *   addToMylist(input: {seriesId: $seriesId}) {
@@ -38,7 +37,7 @@ class AddToMyListMutation(
   override fun a() = AddToMylistAdapter.obj(false)
 
   override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
-    .selections(AddToMyListMutationSelections.root)
+    .selections(AddToMyListMutationSelections.selections)
     .build()
 
   @Throws(IOException::class)

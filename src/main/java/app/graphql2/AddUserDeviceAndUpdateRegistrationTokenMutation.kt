@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
-import selections.AddUserDeviceAndUpdateRegistrationTokenSelections
+import app.graphql.operation.AddUserDeviceSelections as AddUserDeviceAndUpdateRegistrationTokenSelections
 import app.cyvezo.schema.AddUserDeviceInput
 import app.cyvezo.schema.MutationFields
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,7 +33,7 @@ data class AddUserDeviceAndUpdateRegistrationTokenMutation(
     override fun name() = "AddUserDeviceAndUpdateRegistrationToken"
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationFields.mutationType)
-            .selections(AddUserDeviceAndUpdateRegistrationTokenSelections.root)
+            .selections(AddUserDeviceAndUpdateRegistrationTokenSelections.selections)
             .build()
 
     companion object Document {

@@ -13,7 +13,7 @@ import app.cyvezo.schema.ApplyReferralCodeInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferredStatus
 import app.graphql.adapter.ApplyReferralCodeAdapter
-import app.graphql.adapter.ApplyReferralCodeDataAdapter
+import app.graphql.adapter.ApplyReferralCodeAdapter
 import app.graphql.operation.ApplyReferralCodeSelections
 import app.viewmodel.ChapterCounts
 import java.io.IOException
@@ -35,7 +35,7 @@ data class ApplyReferralCodeMutation(
   override fun name(): String = "ApplyReferralCode"
 
   // Response adapter for [MutationData]
-  override fun adapter(): Adapter<MutationData> = ApplyReferralCodeDataAdapter.obj(false)
+  override fun adapter(): Adapter<MutationData> = ApplyReferralCodeAdapter.obj(false)
 
   // Root field "data" with the mutation's selections
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType).selections(ApplyReferralCodeSelections.selections).build()

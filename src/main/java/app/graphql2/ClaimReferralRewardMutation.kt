@@ -4,7 +4,7 @@ import app.cyvezo.schema.ClaimReferralRewardInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferralRewardStatus
 import app.graphql.adapter.ClaimReferralRewardMutationVariablesAdapter
-import app.graphql.selections.ClaimReferralRewardMutationSelections
+import app.graphql.operation.ClaimReferralRewardMutation as ClaimReferralRewardMutationSelections
 import app.viewmodel.ChapterCounts
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -52,7 +52,7 @@ class ClaimReferralRewardMutation(
    * would not be read from the response even if the server sends it.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
-      .selections(ClaimReferralRewardMutationSelections.root)
+      .selections(ClaimReferralRewardMutationSelections.selections)
       .build()
 
   override fun equals(other: Any?): Boolean {

@@ -25,7 +25,7 @@ class CurrentAgreementStatusQuery : Query<CurrentAgreementStatusQuery.Data2> {
 
     override fun adapter(): Adapter<Data2> = CurrentTermsAndUserAccountAdapter.obj()
 
-    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LoginStatusQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LoginStatusQuery.selections).build()
 
     /**
      * Equality ignores state because the query has no variables, so any two instances are

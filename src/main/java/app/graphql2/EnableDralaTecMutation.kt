@@ -36,7 +36,7 @@ data class EnableDralaTecMutation(val seriesId: Id) : Mutation<EnableDralaTecMut
 
     override fun document(): String = document
 
-    override fun b() = "6cbae3abbaa077d60d7a824e2daf5e95275da3d642d6248116590659ba511ad0"
+    override fun id() = "6cbae3abbaa077d60d7a824e2daf5e95275da3d642d6248116590659ba511ad0"
 
     /**
      * The selection set comes from EnableDralaTecQuery, not from document, so field

@@ -36,7 +36,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
 
     override fun adapter(): Adapter<Data2> = ViewerDataAdapter.obj()
 
-    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)

@@ -34,7 +34,7 @@ public data class EpisodeCommentTrackingParamsQuery(
 
   override fun adapter(): Adapter<Data> = NodeQueryAdapter.obj()
 
-  override fun .obj(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.queryType)
       .selections(EpisodeNodeQuery.nodeFields).build()

@@ -1,7 +1,8 @@
 package app.graphql2
 
+import app.graphql.operation.SeriesTicketPointQuery
 import app.cyvezo.schema.QueryType
-import app.graphql.adapter.EpisodeListDataAdapter
+import app.graphql.adapter.UserAccountSeriesAdapter
 import app.graphql.adapter.SeriesIdVariablesWriter
 import app.graphql.adapter.UserAccountSeriesAdapter
 import com.apollographql.apollo.api.Adapter
@@ -30,10 +31,10 @@ class EpisodeListQuery(
     override fun document(): String = document
 
     override fun adapter(): Adapter<Data2> =
-        EpisodeListDataAdapter.obj()
+        UserAccountSeriesAdapter.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueryType.queryType).selections(UserAccountSeriesAdapter.userAccountFields).build()
+        CompiledField.Builder("data", QueryType.queryType).selections(SeriesTicketPointQuery.userAccountFields).build()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -14,7 +14,7 @@ import app.graphql.adapter.SeriesResponseAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.QueryType
-import selections.EpisodeViewerQuerySelections
+import app.graphql.operation.SeriesByDatabaseIdQuery as EpisodeViewerQuerySelections
 import viewmodel.SeriesCard
 import app.viewmodel.SeriesGroup
 
@@ -31,7 +31,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
 
   override fun adapter(): Adapter<Data> = SeriesResponseAdapter.obj()
 
-  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.seriesFields).build()
 
   /**
    * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below

@@ -11,7 +11,7 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.SerialStatus
 import app.graphql.adapter.EpisodeQueryDataAdapter
 import app.graphql.adapter.EpisodeQueryVariablesAdapter
-import app.graphql.selections.EpisodeViewerUnCacheableQuerySelections.rootFields
+import app.graphql.operation.EpisodeMissionQuery.rootFields
 import app.viewmodel.Settings2
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException

@@ -13,7 +13,7 @@ import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.ReferralCampaignStatus
 import app.cyvezo.schema.ReferredStatus
 import app.graphql.adapter.FriendInvitationCampaignInputAdapter
-import app.graphql.adapter.FriendInvitationCodeInputQueryDataAdapter
+import app.graphql.adapter.ReferralCampaignInfoAdapter
 import app.graphql.operation.ReferralCampaignQuery
 import java.io.IOException
 import java.time.ZonedDateTime
@@ -43,10 +43,10 @@ data class FriendInvitationCodeInputQuery(
   override fun name(): String = "FriendInvitationCodeInput"
 
   // Response adapter for the query's data
-  override fun adapter(): Adapter<Data2> = FriendInvitationCodeInputQueryDataAdapter.obj()
+  override fun adapter(): Adapter<Data2> = ReferralCampaignInfoAdapter.obj()
 
   // Root "data" field with the query's selections
-  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
     .selections(ReferralCampaignQuery.selections).build()
 
   data class Data2(

@@ -24,7 +24,7 @@ class MyPageQuery : Query<MyPageQuery.Data2> {
 
     override fun a() = UserAccountAdapter2.obj()
 
-    override fun .obj(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)
             .selections(UserAccountWalletQuery.selections)
             .build()

@@ -13,7 +13,7 @@ import app.cyvezo.schema.QueryType
 import app.graphql.adapter.SeriesListQueryAdapter
 import app.graphql.adapter.SeriesIdsVariablesAdapter
 import app.graphql.fragment.Series
-import app.graphql.selections.MyPageSeriesListQuerySelections
+import app.graphql.operation.SeriesListByIdsQuery as MyPageSeriesListQuerySelections
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.io.IOException
@@ -42,7 +42,7 @@ data class MyPageSeriesListQuery(
     // Root field with its selections
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType)
-            .selections(MyPageSeriesListQuerySelections.root)
+            .selections(MyPageSeriesListQuerySelections.selections)
             .build()
     }
 

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapter.PageVariablesAdapter
-import app.graphql.adapter.PointTransactionHistoryListQueryDataAdapter
+import app.graphql.adapter.UserAccountAdapter4
 import app.graphql.operation.PointTransactionHistoryQuery
 import app.cyvezo.schema.QueryType
 import app.viewmodel.EpisodeSummary
@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
 data class PointTransactionHistoryListQuery(
     val after: Optional<String> = Optional.Absent,
 ) : Query<PointTransactionHistoryListQuery.Data2> {
-    override fun adapter(): Adapter<Data2> = PointTransactionHistoryListQueryDataAdapter.obj()
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter4.obj()
     override fun document(): String = Companion.document
     override fun name(): String = "PointTransactionHistoryList"
     /**

@@ -38,7 +38,7 @@ class PurchaseEpisodeViaEventTicketMutation(val id: Id, val shouldEarnSpecialOff
    * The selection tree is rooted at "data" on the mutation type and must mirror the field
    * structure of QUERY_DOCUMENT. Changing one without the other lets them drift apart.
    */
-  override fun .obj(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(PurchaseViaEventTicketQuery.selections)
     .build()
 

@@ -13,7 +13,7 @@ import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.ContentEpisodeWriter
 import app.graphql.adapter.UserAccountDataAdapter4
-import app.graphql.selections.PurchaseModalQuery2
+import app.graphql.operation.EpisodeQuery as PurchaseModalQuery2
 import app.viewmodel.Subscription
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime

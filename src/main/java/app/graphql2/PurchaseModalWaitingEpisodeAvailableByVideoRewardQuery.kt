@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import app.cyvezo.schema.ViewType
+import app.cyvezo.schema.QueryType
 import app.graphql.adapter.EpisodeIdVariableAdapter
 import app.graphql.adapter.NodeDataAdapter
 import app.graphql.operation.EpisodePurchaseQuery
@@ -23,7 +23,7 @@ class PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(val episodeId: Id) 
     override fun name(): String = OPERATION_NAME
 
     // Root "data" field carrying this query's selections; built anew on each call
-    override fun .obj(): CompiledField = CompiledField.Builder("data", ViewType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodePurchaseQuery.nodeFields).build()
 
     /**
      * Declared so Java callers must handle an IOException raised while writing through the writer.

@@ -11,7 +11,7 @@ import app.cyvezo.schema.CompleteReadingEpisodeInput
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.CompleteReadingEpisodeAdapter
 import app.graphql.adapter.InputVariableWriter
-import app.graphql.selections.ReadKandokuEpisodeMutationSelections.mutationFields
+import app.graphql.operation.CompleteReadingEpisodeMutation.mutationFields
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
-import selections.ReceiveTodaysLoginBonusSelections
+import app.graphql.operation.LoginBonusMutation as ReceiveTodaysLoginBonusSelections
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.MutationFields
 import com.apollographql.apollo.api.json.JsonWriter
@@ -36,7 +36,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
     override fun name() = "ReceiveTodaysLoginBonus"
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationFields.mutationType)
-            .selections(ReceiveTodaysLoginBonusSelections.root)
+            .selections(ReceiveTodaysLoginBonusSelections.mutationFields)
             .build()
 
     companion object Document {

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.QueryType
-import app.graphql.adapter.RecommendSeriesListQueryDataAdapter
+import app.graphql.adapter.RecommendedSeriesSliceAdapter
 import app.graphql.operation.RecommendedSeriesQuery
 import app.viewmodel.SeriesDetail
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -30,10 +30,10 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data2> {
   override fun name(): String = "RecommendSeriesList"
 
   // Response adapter for the query's data
-  override fun adapter(): Adapter<Data2> = RecommendSeriesListQueryDataAdapter.obj()
+  override fun adapter(): Adapter<Data2> = RecommendedSeriesSliceAdapter.obj()
 
   // Root "data" field with the query's selections
-  override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(
     RecommendedSeriesQuery.sliceFields).build()
 
   /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SeriesIdInputAdapter
-import app.graphql.adapter.RemoveFromMyListAdapter
+import app.graphql.adapter.RemoveFromMyListDataAdapter
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.MutationFields
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -29,7 +29,7 @@ class RemoveFromMyListMutation(
         val seriesId: SeriesId
 
         override fun adapter(): Adapter<RemoveFromMyListData> {
-                return RemoveFromMyListAdapter.obj(false)
+                return RemoveFromMyListDataAdapter.obj(false)
         }
 
         override fun id(): String {

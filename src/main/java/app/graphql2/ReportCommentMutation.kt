@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.MutationFields
 import app.graphql.adapter.CommentIdAdapter
 import app.graphql.adapter.ReportCommentResponseAdapter
-import selections.ReportCommentSelections
+import app.graphql.operation.ReportCommentMutation as ReportCommentSelections
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 data class ReportCommentMutation(

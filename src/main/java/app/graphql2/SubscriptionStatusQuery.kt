@@ -21,7 +21,7 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data2> {
 
     override fun a() = UserAccountDataAdapter5.obj()
 
-    override fun .obj(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)
             .selections(PremiumTrialPromotionSelections.selections)
             .build()

@@ -27,7 +27,7 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
 
     override fun adapter(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.obj()
 
-    override fun .obj(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
 
     /**
      * Every instance is equal because the query carries no variables; hashCode below follows the

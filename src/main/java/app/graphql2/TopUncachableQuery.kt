@@ -44,7 +44,7 @@ data class TopUncachableQuery(
      */
     override fun name(): String = "TopUncachable"
 
-    override fun .obj(): CompiledField {
+    override fun rootField(): CompiledField {
         // The selection tree comes from HomeScreenQuery, not from this class, so it has to stay in
         // step with the fields that getId() requests.
         return CompiledField.Builder("data", QueryType.queryType).selections(HomeScreenQuery.selections)

@@ -39,7 +39,7 @@ data class UnlimitedTicketEnableSheetQuery(
     ) {
         SeriesIdVariablesAdapter.write(
           writer = writer,
-          data = this,
+          value = this,
           customScalarAdapters = customScalarAdapters,
           withDefaultValues = withDefaultValues
         )

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
 import app.graphql.adapter.UserAccountMissionAdapter
-import app.graphql.selections.VisitorCanChallengeMylistMissionQuery2
+import app.graphql.operation.MylistMissionInfoQuery as VisitorCanChallengeMylistMissionQuery2
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**

@@ -23,7 +23,7 @@ object SeriesIdAdapter {
         writer.name(name = "seriesId")
         // Id.of wraps the raw id, and the adapter registered for IdScalar.type decides its wire
         // form.
-        customScalarAdapters.adapterFor(IdScalar.type)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
             .toJson(
                 writer, customScalarAdapters, value.seriesId
             )

@@ -60,14 +60,14 @@ object SeriesWithChargeTicketAdapter : Adapter<Data2> {
         private val RESPONSE_FIELDS = listOf("id", "databaseId", "title", "thumbnailUriTemplate", "mylisted")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
             var _mylisted: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     // databaseId is kept as the SeriesId from its own scalar adapter, while id is
                     // reduced to the String inside Id.
                     1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)

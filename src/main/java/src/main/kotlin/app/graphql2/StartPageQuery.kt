@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapter.SeriesRankingAdapter
+import app.graphql.adapter.MyPageEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.SeriesCredits
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -15,7 +15,7 @@ import app.graphql.operation.SeriesRankingSelections
 import com.apollographql.apollo.api.json.JsonWriter
 
 class StartPageQuery : Query<StartPageQuery.Data2> {
-  override fun adapter(): Adapter<Data2> = SeriesRankingAdapter.obj()
+  override fun adapter(): Adapter<Data2> = MyPageEvent.obj()
 
   override fun id(): String = "63a11ccc42129ab5d745ce42137090a09ad38bd4f1f8e6b3e5457f6a7ccbca64"
 

@@ -34,13 +34,13 @@ class AddCommentMutation(
 ) : Mutation<AddCommentMutation.Data2> {
   override fun name() = "AddComment"
 
-  override fun b() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
+  override fun id() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
 
-  override fun c() = DOCUMENT
+  override fun document() = DOCUMENT
 
-  override fun a() = AddCommentMutationAdapter.obj(false)
+  override fun adapter() = AddCommentMutationAdapter.obj(false)
 
-  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
+  override fun rootField() = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(AddCommentMutationSelections.selections)
     .build()
 

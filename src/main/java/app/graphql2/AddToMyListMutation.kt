@@ -30,13 +30,13 @@ class AddToMyListMutation(
 ) : Mutation<AddToMyListMutation.Data2> {
   override fun name() = "AddToMyList"
 
-  override fun b() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
+  override fun id() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
 
-  override fun c() = DOCUMENT
+  override fun document() = DOCUMENT
 
-  override fun a() = AddToMylistAdapter.obj(false)
+  override fun adapter() = AddToMylistAdapter.obj(false)
 
-  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
+  override fun rootField() = CompiledField.Builder("data", MutationFields.mutationType)
     .selections(AddToMyListMutationSelections.selections)
     .build()
 

@@ -2,7 +2,6 @@ package app.graphql2
 
 import app.graphql.operation.SeriesTicketPointQuery
 import app.cyvezo.schema.QueryType
-import app.graphql.adapter.UserAccountSeriesAdapter
 import app.graphql.adapter.SeriesIdVariablesWriter
 import app.graphql.adapter.UserAccountSeriesAdapter
 import com.apollographql.apollo.api.Adapter
@@ -38,7 +37,7 @@ class EpisodeListQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        SeriesIdVariablesWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        SeriesIdVariablesWriter.writeSeriesIdVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**

@@ -22,7 +22,7 @@ class MyPageQuery : Query<MyPageQuery.Data2> {
 
     override fun document(): String = Companion.document()
 
-    override fun a() = UserAccountAdapter2.obj()
+    override fun adapter() = UserAccountAdapter2.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)

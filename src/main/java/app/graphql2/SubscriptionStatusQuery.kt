@@ -19,7 +19,7 @@ class SubscriptionStatusQuery : Query<SubscriptionStatusQuery.Data2> {
 
     override fun document(): String = Companion.document()
 
-    override fun a() = UserAccountDataAdapter5.obj()
+    override fun adapter() = UserAccountDataAdapter5.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType)

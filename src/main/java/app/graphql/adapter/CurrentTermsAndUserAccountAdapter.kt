@@ -83,7 +83,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
             value: UserAccount
         ) {
             writer.name("isLoggedIn")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn())
         }
     }
 }

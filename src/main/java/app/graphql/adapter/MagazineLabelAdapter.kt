@@ -297,7 +297,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         __typename = _typename,
                         databaseId = _databaseId,
                         title = _title,
-                        thumbnailUriTemplate = _thumbnailUriTemplate,
+                        note = _thumbnailUriTemplate,
                         purchaseInfo = _purchaseInfo,
                         series = _series,
                     )
@@ -315,7 +315,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     writer.name("title")
                     StringAdapter.toJson(writer, customScalarAdapters, value.title)
                     writer.name("thumbnailUriTemplate")
-                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
                     writer.name("purchaseInfo")
                     PurchaseInfoAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseInfo)
                     writer.name("series")

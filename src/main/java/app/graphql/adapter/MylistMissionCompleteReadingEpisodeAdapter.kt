@@ -95,12 +95,12 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Mission {
-                var _id: String? = null
+                var _id: Id? = null
                 var _rewardState: MylistMissionRewardState? = null
                 var _completedActionCount: Int? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_FIELDS)) {
-                        0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         // rewardState is a MylistMissionRewardState, yet it is read and written
                         // through RatingAdapter. Both directions use this same adapter.
                         1 -> _rewardState = RatingAdapter.fromJson(reader, customScalarAdapters)

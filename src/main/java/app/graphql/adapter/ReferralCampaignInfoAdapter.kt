@@ -17,7 +17,6 @@ import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo
 import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo.ReferralProfile
 import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo.ReferralProfile.Referred
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

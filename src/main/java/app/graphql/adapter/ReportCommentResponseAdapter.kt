@@ -3,7 +3,6 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import jp.co.jalvozo.cyvezo.domain.model.id.Id

@@ -91,12 +91,12 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Comment {
-                var _id: String? = null
+                var _id: Id? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_FIELDS)) {
                         // Only the String inside the Id scalar is kept. A null result leaves _id
                         // null, so it reaches the fallback below.
-                        0 -> _id = (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }

@@ -38,7 +38,7 @@ data class ReportCommentMutation(
         if (this === other) return true
         if (other !is ReportCommentMutation) return false
 
-        return this@ReportCommentMutation.selections == other.commentId
+        return this@ReportCommentMutation.commentId == other.commentId
     }
 
     override fun hashCode(): Int = commentId.hashCode()

@@ -3,6 +3,7 @@ package app.graphql.adapter
 
 
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
@@ -108,7 +109,7 @@ object GenresAdapter2 : Adapter<GenresData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // genres is wrapped in r1.a over GenreAdapter.obj(). b uses the same chain.
-        0 -> genres = missingField(GenreAdapter.obj()).fromJson(reader, customScalarAdapters)
+        0 -> genres = GenreAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -122,6 +123,6 @@ object GenresAdapter2 : Adapter<GenresData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData) {
     writer.name("genres")
-    missingField(GenreAdapter.obj()).toJson(writer, customScalarAdapters, value.genres)
+    GenreAdapter.obj().list().toJson(writer, customScalarAdapters, value.genres)
   }
 }

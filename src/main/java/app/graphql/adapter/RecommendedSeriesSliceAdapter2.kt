@@ -122,7 +122,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                         // id and databaseId are custom scalars. Their conversion is looked up in
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
-                        1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // author is a non-null object, and its only key, name, is required as
@@ -184,7 +184,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
@@ -286,7 +286,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
                         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         4 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -344,7 +344,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")

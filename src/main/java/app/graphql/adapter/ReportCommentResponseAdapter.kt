@@ -69,7 +69,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
                 while (reader.selectName(FIELD_NAMES) == 0) {
                     // id is a custom scalar looked up in customScalarAdapters under IdScalar.type,
                     // and toJson uses the same lookup.
-                    id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                 }
                 if (id == null) {
                     missingField(reader, "id")
@@ -81,7 +81,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
             
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData.ReportComment.Comment) {
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             }
             
         }

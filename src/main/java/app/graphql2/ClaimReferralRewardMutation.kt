@@ -3,7 +3,7 @@ package app.graphql2
 import app.cyvezo.schema.ClaimReferralRewardInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferralRewardStatus
-import app.graphql.adapter.ClaimReferralRewardMutationVariablesAdapter
+import app.graphql.adapter.QueryInputVariableWriter as ClaimReferralRewardMutationVariablesAdapter
 import app.graphql.operation.ClaimReferralRewardMutation as ClaimReferralRewardMutationSelections
 import app.viewmodel.ChapterCounts
 import com.apollographql.apollo.api.Adapter
@@ -38,14 +38,14 @@ class ClaimReferralRewardMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ) = ClaimReferralRewardMutationVariablesAdapter.serializeVariables(writer, this,
+  ) = ClaimReferralRewardMutationVariablesAdapter.writeInput(writer, this,
       customScalarAdapters, withDefaultValues)
 
   /**
    * Parses the response into Data2. Every field declared non-null in these classes must be present
    * in the response.
    */
-  override fun adapter(): Adapter<Data2> = app.graphql.adapter.ClaimReferralRewardMutationAdapter.Data2.obj()
+  override fun adapter(): Adapter<Data2> = app.graphql.adapter.ClaimReferralRewardAdapter.obj()
 
   /**
    * The selections must match the fields requested in OPERATION_DOCUMENT. A field left out here

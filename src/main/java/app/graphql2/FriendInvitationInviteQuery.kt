@@ -28,30 +28,30 @@ class FriendInvitationInviteQuery(
 
   fun getFriendInvitationCampaignName(): String = friendInvitationCampaignName
 
-  override  fun a(): Adapter<FriendInvitationInviteData> =
+  override fun adapter(): Adapter<FriendInvitationInviteData> =
       ReferralCampaignInfoAdapter2.obj(false)
 
   /**
    * This string is fixed for the class. Every instance returns the same value whatever the
    * campaign name.
    */
-  override  fun b(): String =
+  override fun id(): String =
       "63eaf5597dad3b43234982c92c96eeb9b0f6ea4b1e8fe66b6112bc1890f3592a"
 
   /**
    * c() reads the companion's text, so editing the document changes what c() returns for every
    * instance.
    */
-  override  fun c(): String = QueryDocument.document()
+  override fun document(): String = QueryDocument.document()
 
   override  fun name(): String = "FriendInvitationInvite"
 
-  override  fun d(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
       .selections(ReferralCampaignWithClaimQuery.selections)
       .build()
 
   @Throws(IOException::class)
-  override  fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The document's sole variable is the non-null $friendInvitationCampaignName, so the campaign
     // name is the only value to write. An IOException from the writer propagates to the caller.

@@ -40,7 +40,7 @@ data class PointTransactionHistoryListQuery(
     ) {
         PageVariablesAdapter.writeVariables(
           writer = writer,
-          data = this,
+          value = this,
           customScalarAdapters = customScalarAdapters,
           withDefaultValues = withDefaultValues
         )
@@ -64,19 +64,25 @@ data class PointTransactionHistoryListQuery(
                      */
                     data class Node(
                         val __typename: String,
-                        override val databaseId: String,
+                        val databaseId: String,
                         override val title: String,
-                        override val occurredAt: ZonedDateTime,
-                        override val point: Int
+                        val occurredAt: ZonedDateTime,
+                        val point: Int
                     ) : EpisodeSummary {
+                        override val pageCount: Int get() = point
+                        override val publishedAt: ZonedDateTime get() = occurredAt
+
                         companion object
                     }
                 }
                 data class PageInfo(
                     val __typename: String,
-                    override val hasNextPage: Boolean,
-                    override val endCursor: String
+                    val hasNextPage: Boolean,
+                    val endCursor: String
                 ) : Flag {
+                    override val isEnabled: Boolean get() = hasNextPage
+                    override val caption: String get() = endCursor
+
                     companion object
                 }
             }

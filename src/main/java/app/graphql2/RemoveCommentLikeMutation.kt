@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.RemoveCommentLikeMutationAdapter
 import app.graphql.adapter.CommentTargetInputAdapter
-import app.graphql.operation.RemoveCommentLikeMutationSelections
+import app.graphql.operation.RemoveCommentLikeMutation as RemoveCommentLikeMutationSelections
 import app.cyvezo.schema.MutationFields
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -25,22 +25,22 @@ class RemoveCommentLikeMutation(
 
   fun getCommentId(): Id = commentId
 
-  override  fun a(): Adapter<RemoveCommentLikeData> =
+  override fun adapter(): Adapter<RemoveCommentLikeData> =
       RemoveCommentLikeMutationAdapter.obj(false)
 
-  override  fun b(): String =
+  override fun id(): String =
       "b648ff889503ecc8bc59ff94d7f43d50bcb29b34d94b028e3596a03af2f8685d"
 
-  override  fun c(): String = MutationDocument.document()
+  override fun document(): String = MutationDocument.document()
 
   override  fun name(): String = "RemoveCommentLike"
 
-  override  fun d(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
       .selections(RemoveCommentLikeMutationSelections.mutationFields)
       .build()
 
   @Throws(IOException::class)
-  override  fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The input object is built inside the document from $commentId, so the id is the only
     // variable to write.

@@ -103,7 +103,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
       // Response key "id" fills episodeId, and b writes episodeId back under "id". Renaming one
       // side alone breaks the round trip.
       return LoadEpisodeViewerQuery.QueryData.Episode(
-          episodeId = id!!,
+          id = id!!,
           databaseId = databaseId!!,
           series = series!!
       )
@@ -117,7 +117,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
       // Keys are written in RESPONSE_NAMES order: id, databaseId, series.
       writer.name("id")
       (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-          value.episodeId)
+          value.id)
       writer.name("databaseId")
       StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
       writer.name("series")
@@ -220,7 +220,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           }
           // id is stored as episodeId here, matching EpisodeAdapter.
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode(
-              episodeId = id!!,
+              id = id!!,
               databaseId = databaseId!!
           )
         }
@@ -232,7 +232,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         ) {
           writer.name("id")
           (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-              value.episodeId)
+              value.id)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }
@@ -275,7 +275,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             missingField(reader, "databaseId")
           }
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode(
-              episodeId = id!!,
+              id = id!!,
               databaseId = databaseId!!
           )
         }
@@ -287,7 +287,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         ) {
           writer.name("id")
           (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-              value.episodeId)
+              value.id)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }

@@ -78,7 +78,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
     private object ReferralCampaignDataAdapter : Adapter<ReferralCampaignInfo> {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralCampaignInfo {
-            var _id: String? = null
+            var _id: Id? = null
             var _openAt: ZonedDateTime? = null
             var _applyReferralCodeCloseAt: ZonedDateTime? = null
             var _claimReferralRewardCloseAt: ZonedDateTime? = null
@@ -90,7 +90,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                     // The model keeps the id as a plain String. The Id scalar is unwrapped with
                     // `.value` here and rebuilt with Id.of in toJson. A null from the scalar
                     // adapter ends up at missingField, the same as an absent key.
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     // All three timestamps go through the adapter registered for
                     // DateTimeType.dateTimeType. The value type comes from that registration, not
                     // from this file.
@@ -144,13 +144,13 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
 
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralProfile {
                 var __typename: String? = null
-                var _id: String? = null
+                var _id: Id? = null
                 var _referrer: Referrer? = null
 
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> _referrer = ReferrerAdapter.obj().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
@@ -217,7 +217,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                 private object CompleteRewardAdapter : Adapter<CompleteReward> {
 
                     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteReward {
-                        var _id: String? = null
+                        var _id: Id? = null
                         var _requiredReceivedRewards: Int? = null
                         var _currentReceivedRewards: Int? = null
                         var _rewardDetail: CompleteRewardDetail? = null
@@ -229,7 +229,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                             // its similar pair, so copying branches between the two would quietly
                             // swap the required and current counts.
                             when (reader.selectName(FIELD_NAMES)) {
-                                0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                                0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                                 1 -> _requiredReceivedRewards = IntAdapter.fromJson(reader, customScalarAdapters)
                                 2 -> _currentReceivedRewards = IntAdapter.fromJson(reader, customScalarAdapters)
                                 3 -> _rewardDetail = RewardDetailPointAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -310,7 +310,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                 private object RewardAdapter : Adapter<Reward> {
 
                     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reward {
-                        var _id: String? = null
+                        var _id: Id? = null
                         var _currentSuccessfulInvites: Int? = null
                         var _requiredSuccessfulInvites: Int? = null
                         var _rewardDetail: RewardDetail? = null
@@ -323,7 +323,7 @@ object ReferralCampaignInfoAdapter2 : Adapter<FriendInvitationInviteData> {
                             // current 1 and required 3. Reordering FIELD_NAMES without the
                             // branches would swap these two values.
                             when (reader.selectName(FIELD_NAMES)) {
-                                0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                                0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                                 1 -> _currentSuccessfulInvites = IntAdapter.fromJson(reader, customScalarAdapters)
                                 2 -> _requiredSuccessfulInvites = IntAdapter.fromJson(reader, customScalarAdapters)
                                 3 -> _rewardDetail = RewardDetailAdapter.obj().fromJson(reader, customScalarAdapters)

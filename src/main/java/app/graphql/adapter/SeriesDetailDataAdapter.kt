@@ -99,7 +99,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object SeriesAdapter : Adapter<Series> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _author: Series.Author? = null
@@ -117,7 +117,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                     // The Id scalar comes back wrapped, and only its value string is kept; toJson
                     // wraps it again. If the scalar adapter yields null, _id stays null and the id
                     // check below throws.
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     // The value is kept as the SeriesId that the registered scalar adapter
                     // produces, not unwrapped to a string as id is.
                     1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
@@ -292,7 +292,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
         private object BannerGroupSeriesAdapter : Adapter<SeriesBannerGroup.BannerSeries> {
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup.BannerSeries {
                 var _typename: String? = null
-                var _id: String? = null
+                var _id: Id? = null
                 var _databaseId: SeriesId? = null
                 var _title: String? = null
                 var _thumbnailUriTemplate: String? = null
@@ -302,7 +302,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                 loop@ while(true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // The last four fields are optional: an absent key or a null leaves them
@@ -455,7 +455,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByAuthorAdapter : Adapter<Series.RecommendedSeriesByAuthor> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByAuthor {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -465,7 +465,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -516,7 +516,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByMagazineLabelAdapter : Adapter<Series.RecommendedSeriesByMagazineLabel> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByMagazineLabel {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -526,7 +526,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -576,7 +576,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByGenreAdapter : Adapter<Series.RecommendedSeriesByGenre> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByGenre {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -586,7 +586,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -635,14 +635,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object MagazineLabelAdapter : Adapter<Series.MagazineLabel> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.MagazineLabel {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: String? = null
             var _title: String? = null
             var _hasCyvezoZenvelix: Boolean? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Unwraps Id to its string. toJson wraps the string again before writing it.
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> _hasCyvezoZenvelix = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -679,13 +679,13 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object CompleteReadingPointAdapter : Adapter<Series.PointGettableEpisodeWhenCompleteReading> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.PointGettableEpisodeWhenCompleteReading {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: String? = null
             var _title: String? = null
             var _completeReadingInfo: Series.PointGettableEpisodeWhenCompleteReading.CompleteReadingInfo? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // An absent key and a null both leave completeReadingInfo null.
@@ -795,11 +795,11 @@ object SeriesDetailDataAdapter : Adapter<Data> {
          */
         private object MylistMissionInfoAdapter : Adapter<UserAccount.MylistMissionInfo> {
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccount.MylistMissionInfo {
-                var _id: String? = null
+                var _id: Id? = null
                 var _visitorCanChallengeMission: Boolean? = null
                 loop@ while(true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> _visitorCanChallengeMission = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }

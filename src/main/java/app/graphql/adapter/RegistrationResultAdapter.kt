@@ -1,4 +1,5 @@
 package app.graphql.adapter
+import com.apollographql.apollo.api.obj
 
 
 import com.apollographql.apollo.api.Adapter
@@ -13,7 +14,7 @@ import java.io.IOException
 /**
  * addUserDevice と updateRegistrationToken の結果を読み書きするアダプター。
  */
-object RegistrationResultAdapter : Adapter<Data2> {
+object RegistrationResultAdapter : Adapter<Data> {
     /**
      * Order matters: a2 returns an index into this list, and 0 and 1 select the matching branches
      * in a.
@@ -21,15 +22,15 @@ object RegistrationResultAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf<String>("addUserDevice", "updateRegistrationToken")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
-        var addUserDevice: Data2.AddUserDevice? = null
-        var updateRegistrationToken: Data2.UpdateRegistrationToken? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var addUserDevice: Data.AddUserDevice? = null
+        var updateRegistrationToken: Data.UpdateRegistrationToken? = null
         // Loops until a2 returns neither 0 nor 1; if a name repeats, the later value replaces the
         // earlier one.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> addUserDevice = r1.b_2.d<Data2.AddUserDevice>(AddUserDeviceResultAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
-                1 -> updateRegistrationToken = r1.b_2.d<Data2.UpdateRegistrationToken>(UpdateRegistrationTokenResultAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> addUserDevice = AddUserDeviceResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                1 -> updateRegistrationToken = UpdateRegistrationTokenResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,22 +45,22 @@ object RegistrationResultAdapter : Adapter<Data2> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         // Fields are written in the same order as RESPONSE_NAMES.
         writer.name("addUserDevice")
-        r1.b_2.d<Data2.AddUserDevice>(AddUserDeviceResultAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.addUserDevice)
+        AddUserDeviceResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.addUserDevice)
         writer.name("updateRegistrationToken")
-        r1.b_2.d<Data2.UpdateRegistrationToken>(UpdateRegistrationTokenResultAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.updateRegistrationToken)
+        UpdateRegistrationTokenResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.updateRegistrationToken)
     }
 
     /**
-     * Both nested adapters have the same shape and differ only in the Data2 type they build.
+     * Both nested adapters have the same shape and differ only in the Data type they build.
      */
-    private object AddUserDeviceResultAdapter : Adapter<Data2.AddUserDevice> {
+    private object AddUserDeviceResultAdapter : Adapter<Data.AddUserDevice> {
         private val FIELD_NAMES = listOf<String>("isSuccess")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.AddUserDevice {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.AddUserDevice {
             var isSuccess: Boolean? = null
             // Any index other than 0 ends the loop; a repeated isSuccess keeps the last value
             // read.
@@ -69,21 +70,21 @@ object RegistrationResultAdapter : Adapter<Data2> {
             if (isSuccess == null) {
                 missingField(reader, "isSuccess")
             }
-            return Data2.AddUserDevice(isSuccess)
+            return Data.AddUserDevice(isSuccess)
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AddUserDevice) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.AddUserDevice) {
             writer.name("isSuccess")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
         }
     }
 
-    private object UpdateRegistrationTokenResultAdapter : Adapter<Data2.UpdateRegistrationToken> {
+    private object UpdateRegistrationTokenResultAdapter : Adapter<Data.UpdateRegistrationToken> {
         private val FIELD_NAMES = listOf<String>("isSuccess")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.UpdateRegistrationToken {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.UpdateRegistrationToken {
             var isSuccess: Boolean? = null
             while (reader.selectName(FIELD_NAMES) == 0) {
                 isSuccess = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -91,11 +92,11 @@ object RegistrationResultAdapter : Adapter<Data2> {
             if (isSuccess == null) {
                 missingField(reader, "isSuccess")
             }
-            return Data2.UpdateRegistrationToken(isSuccess)
+            return Data.UpdateRegistrationToken(isSuccess)
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.UpdateRegistrationToken) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.UpdateRegistrationToken) {
             writer.name("isSuccess")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
         }

@@ -24,15 +24,15 @@ object DeviceInputAdapter: Adapter<AddUserDeviceInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddUserDeviceInput) {
         if (value.osName is Optional.Present) {
             writer.name("osName")
-            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.osName as Optional.Present) }
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.osName as Optional.Present<String?>)
         }
         if (value.modelName is Optional.Present) {
             writer.name("modelName")
-            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.modelName as Optional.Present) }
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.modelName as Optional.Present<String?>)
         }
         if (value.deviceName is Optional.Present) {
             writer.name("deviceName")
-            NullableStringAdapter.present().apply { b(writer, customScalarAdapters, value.deviceName as Optional.Present) }
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceName as Optional.Present<String?>)
         }
     }
 }

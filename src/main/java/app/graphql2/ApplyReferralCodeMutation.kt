@@ -13,7 +13,6 @@ import app.cyvezo.schema.ApplyReferralCodeInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferredStatus
 import app.graphql.adapter.ApplyReferralCodeAdapter
-import app.graphql.adapter.ApplyReferralCodeAdapter
 import app.graphql.operation.ApplyReferralCodeSelections
 import app.viewmodel.ChapterCounts
 import java.io.IOException

@@ -353,6 +353,6 @@ class FeaturedSeriesCollectionQuery(val id: Id) : Query<FeaturedSeriesCollection
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    IdVariableAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    IdVariableAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 }

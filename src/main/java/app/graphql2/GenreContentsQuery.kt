@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.QueryType
-import app.graphql.adapter.IdVariableAdapter2
+import app.graphql.adapter.GenreContentsVariablesAdapter as IdVariableAdapter2
 import app.graphql.adapter.NodeFieldAdapter2
 import app.graphql.operation.GenreNodeQuery
 import app.viewmodel.Collection2

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SeriesIdInputAdapter
 import app.graphql.adapter.RemoveFromMyListDataAdapter
 import app.cyvezo.schema.MutationFields
-import app.cyvezo.schema.MutationFields
+import app.graphql.operation.RemoveFromMylistMutation
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.io.IOException
@@ -58,8 +58,8 @@ class RemoveFromMyListMutation(
         override fun rootField(): CompiledField {
                 return CompiledField.Builder(
                         "data",
-                        MutationType.mutationType
-                ).selections(MutationFields.selections)
+                        MutationFields.mutationType
+                ).selections(RemoveFromMylistMutation.selections)
                         .build()
         }
 

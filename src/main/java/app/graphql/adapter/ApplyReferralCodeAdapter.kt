@@ -166,7 +166,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         }
         return ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile(
           __typename = typename,
-          profileId = profileId,
+          id = profileId,
           referred = referred
         )
       }
@@ -180,7 +180,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer,
-          customScalarAdapters, value.profileId)
+          customScalarAdapters, value.id)
         writer.name("referred")
         ReferralStatusAdapter.obj(false).toJson(writer, customScalarAdapters,
           value.referred)

@@ -1,4 +1,5 @@
 package app.graphql.adapter
+import app.cyvezo.schema.CommentSorting
 
 
 import com.apollographql.apollo.api.StringAdapter
@@ -32,13 +33,13 @@ object EpisodeVariablesAdapter {
             // An absent Optional leaves the key out entirely. Present(null) still writes the key
             // with a JSON null value.
             writer.name("after")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
         }
 
         if (value.sort is Optional.Present) {
             writer.name("sort")
             ContentKindAdapter.nullable().present().toJson(writer, customScalarAdapters,
-                value.sort)
+                value.sort as Optional.Present<CommentSorting?>)
         }
     }
 }

@@ -18,6 +18,6 @@ object GenreContentsVariablesAdapter {
     ) {
         // Emits the genreId property under the key id. The key and the property name differ.
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.genreId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
     }
 }

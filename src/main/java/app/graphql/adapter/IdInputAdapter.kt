@@ -19,6 +19,6 @@ object IdInputAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("id")
-    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.mutationId)
+    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -17,6 +17,6 @@ object IdVariableAdapter {
     ) {
         // Writes the single variable "id" from queryId through the adapter returned for IdScalar.
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.queryId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
     }
 }

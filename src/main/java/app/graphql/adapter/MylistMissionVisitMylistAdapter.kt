@@ -105,7 +105,7 @@ public object MylistMissionVisitMylistAdapter : Adapter<Data2> {
         }
         // A missing id throws under the JSON name "id", not missionId.
         return Data2.MylistMissionVisitMylist.Mission(
-          missionId = _missionId ?: missingField(reader, "id"),
+          id = _missionId ?: missingField(reader, "id"),
           completedActionCount = _completedActionCount ?: missingField(reader,
               "completedActionCount"),
           rewardState = _rewardState ?: missingField(reader, "rewardState"),
@@ -119,7 +119,7 @@ public object MylistMissionVisitMylistAdapter : Adapter<Data2> {
       ) {
         // The key is written back as "id", so the output round-trips through fromJson.
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.missionId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("completedActionCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.completedActionCount)
         writer.name("rewardState")

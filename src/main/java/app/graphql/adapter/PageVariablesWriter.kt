@@ -1,4 +1,6 @@
 package app.graphql.adapter
+import app.cyvezo.schema.MylistFilter
+import app.cyvezo.schema.MylistSorting
 
 
 import com.apollographql.apollo.api.StringAdapter
@@ -30,19 +32,19 @@ object PageVariablesWriter {
         val after = value.after
         if (after is Optional.Present) {
             writer.name("after")
-            (NullableStringAdapter.present()).toJson(writer, customScalarAdapters, after)
+            (NullableStringAdapter.present()).toJson(writer, customScalarAdapters, after as Optional.Present<String?>)
         }
 
         val filter = value.filter
         if (filter is Optional.Present) {
             writer.name("filter")
-            (LanguageCodeAdapter.nullable().present()).toJson(writer, customScalarAdapters, filter)
+            (LanguageCodeAdapter.nullable().present()).toJson(writer, customScalarAdapters, filter as Optional.Present<MylistFilter?>)
         }
 
         val sort = value.sort
         if (sort is Optional.Present) {
             writer.name("sort")
-            (ProductTypeAdapter.nullable().present()).toJson(writer, customScalarAdapters, sort)
+            (ProductTypeAdapter.nullable().present()).toJson(writer, customScalarAdapters, sort as Optional.Present<MylistSorting?>)
         }
     }
 }

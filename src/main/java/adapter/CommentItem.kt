@@ -1,5 +1,7 @@
 package adapter
 
+import com.apollographql.apollo.api.json.readTypename
+
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
@@ -14,14 +16,14 @@ import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import app.graphql2.PurchaseEpisodeViaEventTicketMutation.Data2
+import app.graphql2.PurchaseEpisodeViaEventTicketMutation.Data
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.SeriesIdType
 import app.graphql.adapter2.ImageSizeAdapter
 
-object CommentItem : Adapter<Data2> {
+object CommentItem : Adapter<Data> {
     /**
      * Branch numbers in the when below follow the order of this list, so adding, removing or
      * reordering a name means renumbering the branches to match.
@@ -31,27 +33,27 @@ object CommentItem : Adapter<Data2> {
         "purchaseViaEventTicket",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
-        var _earnSpecialOffer: Data2.EarnSpecialOffer? = null
-        var _purchaseViaEventTicket: Data2.PurchaseViaEventTicket? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var _earnSpecialOffer: Data.EarnSpecialOffer? = null
+        var _purchaseViaEventTicket: Data.PurchaseViaEventTicket? = null
         // Fields may arrive in any order. A field that appears twice keeps its last value, because
         // each branch overwrites the variable.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> _earnSpecialOffer = UserAccountAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                1 -> _purchaseViaEventTicket = PurchaseViaEventTicketAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> _earnSpecialOffer = UserAccountAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _purchaseViaEventTicket = PurchaseViaEventTicketAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         val purchaseViaEventTicket = _purchaseViaEventTicket
 
         // Only purchaseViaEventTicket is checked here. earnSpecialOffer gets no check, so a
-        // response without it still builds Data2.
+        // response without it still builds Data.
         if (purchaseViaEventTicket == null) {
             missingField(reader, "purchaseViaEventTicket")
         }
         // earnSpecialOffer is optional and may stay null
-        return Data2(
+        return Data(
             _earnSpecialOffer,
             purchaseViaEventTicket
         )
@@ -61,12 +63,12 @@ object CommentItem : Adapter<Data2> {
      * Keys are written in FIELD_NAMES order, and optional keys are written even when their value
      * is null, so the output always carries both keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("earnSpecialOffer")
-        UserAccountAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.earnSpecialOffer)
+        UserAccountAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.earnSpecialOffer)
 
         writer.name("purchaseViaEventTicket")
-        PurchaseViaEventTicketAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.purchaseViaEventTicket)
+        PurchaseViaEventTicketAdapter.obj(false).toJson(writer, customScalarAdapters, value.purchaseViaEventTicket)
 
     }
 
@@ -74,16 +76,16 @@ object CommentItem : Adapter<Data2> {
      * Holds a single required userAccount. The optional part is the earnSpecialOffer object
      * itself, not its account.
      */
-    private object UserAccountAdapter : Adapter<Data2.EarnSpecialOffer> {
+    private object UserAccountAdapter : Adapter<Data.EarnSpecialOffer> {
         private val FIELD_NAMES = listOf(
             "userAccount",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.EarnSpecialOffer {
-            var _userAccount: Data2.EarnSpecialOffer.UserAccount? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.EarnSpecialOffer {
+            var _userAccount: Data.EarnSpecialOffer.UserAccount? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _userAccount = UserAccountInfoAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    0 -> _userAccount = UserAccountInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -92,18 +94,18 @@ object CommentItem : Adapter<Data2> {
             if (userAccount == null) {
                 missingField(reader, "userAccount")
             }
-            return Data2.EarnSpecialOffer(
+            return Data.EarnSpecialOffer(
                 userAccount
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.EarnSpecialOffer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.EarnSpecialOffer) {
             writer.name("userAccount")
-            UserAccountInfoAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+            UserAccountInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
 
         }
 
-        private object UserAccountInfoAdapter : Adapter<Data2.EarnSpecialOffer.UserAccount> {
+        private object UserAccountInfoAdapter : Adapter<Data.EarnSpecialOffer.UserAccount> {
             private val FIELD_NAMES = listOf(
                 "__typename",
                 "databaseId",
@@ -116,20 +118,20 @@ object CommentItem : Adapter<Data2> {
              * Every field except nextLoginBonus is checked after the loop. A user account without
              * a next login bonus is valid.
              */
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.EarnSpecialOffer.UserAccount {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.EarnSpecialOffer.UserAccount {
                 var _typename: String? = null
                 // databaseId here is a plain String. Series uses the SeriesId custom scalar
                 // instead, so the two are not interchangeable.
                 var _databaseId: String? = null
                 var _isSpecialOfferAvailable: Boolean? = null
-                var _nextLoginBonus: Data2.EarnSpecialOffer.UserAccount.NextLoginBonus? = null
+                var _nextLoginBonus: Data.EarnSpecialOffer.UserAccount.NextLoginBonus? = null
                 var _eventTicketCount: Int? = null
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                         2 -> _isSpecialOfferAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                        3 -> _nextLoginBonus = NextLoginBonusAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                        3 -> _nextLoginBonus = NextLoginBonusAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                         4 -> _eventTicketCount = IntAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
@@ -154,8 +156,8 @@ object CommentItem : Adapter<Data2> {
                 if (eventTicketCount == null) {
                     missingField(reader, "eventTicketCount")
                 }
-                return Data2.EarnSpecialOffer.UserAccount(
-                    typename = typename,
+                return Data.EarnSpecialOffer.UserAccount(
+                    __typename = typename,
                     databaseId = databaseId,
                     isSpecialOfferAvailable = isSpecialOfferAvailable,
                     nextLoginBonus = _nextLoginBonus,
@@ -167,9 +169,9 @@ object CommentItem : Adapter<Data2> {
              * All five keys are written, with nextLoginBonus written even when null; the reader
              * accepts them in any order.
              */
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.EarnSpecialOffer.UserAccount) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.EarnSpecialOffer.UserAccount) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("databaseId")
                 StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -178,14 +180,14 @@ object CommentItem : Adapter<Data2> {
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.isSpecialOfferAvailable)
 
                 writer.name("nextLoginBonus")
-                NextLoginBonusAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.nextLoginBonus)
+                NextLoginBonusAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.nextLoginBonus)
 
                 writer.name("eventTicketCount")
                 IntAdapter.toJson(writer, customScalarAdapters, value.eventTicketCount)
 
             }
 
-            private object NextLoginBonusAdapter : Adapter<Data2.EarnSpecialOffer.UserAccount.NextLoginBonus> {
+            private object NextLoginBonusAdapter : Adapter<Data.EarnSpecialOffer.UserAccount.NextLoginBonus> {
                 private val FIELD_NAMES = listOf(
                     "type",
                     "isVisitorReceived",
@@ -195,7 +197,7 @@ object CommentItem : Adapter<Data2> {
                  * Both fields are required, so a next login bonus without isVisitorReceived does
                  * not build.
                  */
-                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.EarnSpecialOffer.UserAccount.NextLoginBonus {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.EarnSpecialOffer.UserAccount.NextLoginBonus {
                     var _type: LoginBonusType? = null
                     var _isVisitorReceived: Boolean? = null
                     while (true) {
@@ -215,13 +217,13 @@ object CommentItem : Adapter<Data2> {
                     if (isVisitorReceived == null) {
                         missingField(reader, "isVisitorReceived")
                     }
-                    return Data2.EarnSpecialOffer.UserAccount.NextLoginBonus(
+                    return Data.EarnSpecialOffer.UserAccount.NextLoginBonus(
                         type = type,
                         isVisitorReceived = isVisitorReceived
                     )
                 }
 
-                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.EarnSpecialOffer.UserAccount.NextLoginBonus) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.EarnSpecialOffer.UserAccount.NextLoginBonus) {
                     writer.name("type")
                     ImageSizeAdapter.toJson(writer, customScalarAdapters, value.type)
 
@@ -237,19 +239,19 @@ object CommentItem : Adapter<Data2> {
      * Both product and userAccount are required; product goes through ProductAdapter and so can be
      * either product shape.
      */
-    private object PurchaseViaEventTicketAdapter : Adapter<Data2.PurchaseViaEventTicket> {
+    private object PurchaseViaEventTicketAdapter : Adapter<Data.PurchaseViaEventTicket> {
         private val FIELD_NAMES = listOf(
             "product",
             "userAccount",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket {
-            var _product: Data2.PurchaseViaEventTicket.Product2? = null
-            var _userAccount: Data2.PurchaseViaEventTicket.PurchaseUserAccount? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket {
+            var _product: Data.PurchaseViaEventTicket.Product? = null
+            var _userAccount: Data.PurchaseViaEventTicket.UserAccount? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _product = ProductAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
-                    1 -> _userAccount = PurchaseUserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    0 -> _product = ProductAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                    1 -> _userAccount = PurchaseUserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -263,18 +265,18 @@ object CommentItem : Adapter<Data2> {
             if (userAccount == null) {
                 missingField(reader, "userAccount")
             }
-            return Data2.PurchaseViaEventTicket(
+            return Data.PurchaseViaEventTicket(
                 product = product,
                 userAccount = userAccount
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket) {
             writer.name("product")
-            ProductAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.product)
+            ProductAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
 
             writer.name("userAccount")
-            PurchaseUserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+            PurchaseUserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
 
         }
 
@@ -291,21 +293,21 @@ object CommentItem : Adapter<Data2> {
                 "series",
             )
 
-            fun readEpisode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, prefetchTypeName: String): Data2.PurchaseViaEventTicket.EpisodeProduct {
+            fun readEpisode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, prefetchTypeName: String): Data.PurchaseViaEventTicket.Product.EpisodeProduct {
                 // Seeded with the typename ProductAdapter already read, so the result carries a
                 // typename even when __typename does not come up again inside the loop.
                 var _typename: String? = prefetchTypeName
                 var _id: Id? = null
                 var _databaseId: String? = null
-                var _purchaseInfo: Data2.PurchaseViaEventTicket.EpisodeProduct.PurchaseInfo? = null
-                var _series: Data2.PurchaseViaEventTicket.EpisodeProduct.Series? = null
+                var _purchaseInfo: Data.PurchaseViaEventTicket.Product.EpisodeProduct.PurchaseInfo? = null
+                var _series: Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series? = null
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters) as Id?
+                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters) as Id?
                         2 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
-                        3 -> _purchaseInfo = PurchaseInfoAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
-                        4 -> _series = SeriesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        3 -> _purchaseInfo = PurchaseInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                        4 -> _series = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -334,8 +336,8 @@ object CommentItem : Adapter<Data2> {
                 if (series == null) {
                     missingField(reader, "series")
                 }
-                return Data2.PurchaseViaEventTicket.EpisodeProduct(
-                    typename = typename,
+                return Data.PurchaseViaEventTicket.Product.EpisodeProduct(
+                    __typename = typename,
                     id = id,
                     databaseId = databaseId,
                     purchaseInfo = purchaseInfo,
@@ -348,27 +350,27 @@ object CommentItem : Adapter<Data2> {
              * output back therefore reaches the "Episode" branch only when value.typename is
              * "Episode".
              */
-            fun writeEpisode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.EpisodeProduct) {
+            fun writeEpisode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product.EpisodeProduct) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("id")
                 // Uses the same IdScalar.type lookup as the read, so id round-trips through one
                 // adapter.
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
                 writer.name("databaseId")
                 StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
 
                 writer.name("purchaseInfo")
-                PurchaseInfoAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.purchaseInfo)
+                PurchaseInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.purchaseInfo)
 
                 writer.name("series")
-                SeriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
+                SeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
 
             }
 
-            private object PurchaseInfoAdapter : Adapter<Data2.PurchaseViaEventTicket.EpisodeProduct.PurchaseInfo> {
+            private object PurchaseInfoAdapter : Adapter<Data.PurchaseViaEventTicket.Product.EpisodeProduct.PurchaseInfo> {
                 private val FIELD_NAMES = listOf(
                     "purchasable",
                     "hasPurchased",
@@ -378,7 +380,7 @@ object CommentItem : Adapter<Data2> {
                     "rentalEndAt",
                 )
 
-                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket.EpisodeProduct.PurchaseInfo {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket.Product.EpisodeProduct.PurchaseInfo {
                     var _purchasable: Boolean? = null
                     var _hasPurchased: Boolean? = null
                     var _purchasableViaTicket: Boolean? = null
@@ -394,7 +396,7 @@ object CommentItem : Adapter<Data2> {
                             4 -> _hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
                             // rentalEndAt is the only optional field of PurchaseInfo and gets no
                             // check below. The five Boolean flags must all be present.
-                            5 -> _rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+                            5 -> _rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -423,7 +425,7 @@ object CommentItem : Adapter<Data2> {
                     if (hasPurchasedViaVideoReward == null) {
                         missingField(reader, "hasPurchasedViaVideoReward")
                     }
-                    return Data2.PurchaseViaEventTicket.EpisodeProduct.PurchaseInfo(
+                    return Data.PurchaseViaEventTicket.Product.EpisodeProduct.PurchaseInfo(
                         purchasable = purchasable,
                         hasPurchased = hasPurchased,
                         purchasableViaTicket = purchasableViaTicket,
@@ -433,7 +435,7 @@ object CommentItem : Adapter<Data2> {
                     )
                 }
 
-                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.EpisodeProduct.PurchaseInfo) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product.EpisodeProduct.PurchaseInfo) {
                     writer.name("purchasable")
                     BooleanAdapter.toJson(writer, customScalarAdapters, value.purchasable)
 
@@ -450,12 +452,12 @@ object CommentItem : Adapter<Data2> {
                     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
 
                     writer.name("rentalEndAt")
-                    customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+                    customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
 
                 }
             }
 
-            private object SeriesAdapter : Adapter<Data2.PurchaseViaEventTicket.EpisodeProduct.Series> {
+            private object SeriesAdapter : Adapter<Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series> {
                 private val FIELD_NAMES = listOf(
                     "id",
                     "databaseId",
@@ -463,19 +465,19 @@ object CommentItem : Adapter<Data2> {
                     "ticket",
                 )
 
-                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket.EpisodeProduct.Series {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series {
                     var _id: Id? = null
                     var _databaseId: SeriesId? = null
                     var _title: String? = null
-                    var _ticket: Data2.PurchaseViaEventTicket.EpisodeProduct.Series.Ticket? = null
+                    var _ticket: Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series.Ticket? = null
                     while (true) {
                         when (reader.selectName(FIELD_NAMES)) {
-                            0 -> _id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters) as Id?
-                            1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                            0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters) as Id?
+                            1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                             // ticket is optional and is the only Series field without a check
                             // after the loop.
-                            3 -> _ticket = SeriesTicketAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                            3 -> _ticket = SeriesTicketAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -494,7 +496,7 @@ object CommentItem : Adapter<Data2> {
                     if (title == null) {
                         missingField(reader, "title")
                     }
-                    return Data2.PurchaseViaEventTicket.EpisodeProduct.Series(
+                    return Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series(
                         id = id,
                         databaseId = databaseId,
                         title = title,
@@ -502,18 +504,18 @@ object CommentItem : Adapter<Data2> {
                     )
                 }
 
-                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.EpisodeProduct.Series) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
 
                     writer.name("databaseId")
-                    customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
 
                     writer.name("title")
                     StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
                     writer.name("ticket")
-                    SeriesTicketAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.ticket)
+                    SeriesTicketAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.ticket)
 
                 }
 
@@ -521,13 +523,13 @@ object CommentItem : Adapter<Data2> {
                  * Both fields are required once a ticket is present; the ticket itself stays
                  * optional on Series.
                  */
-                private object SeriesTicketAdapter : Adapter<Data2.PurchaseViaEventTicket.EpisodeProduct.Series.Ticket> {
+                private object SeriesTicketAdapter : Adapter<Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series.Ticket> {
                     private val FIELD_NAMES = listOf(
                         "isCharged",
                         "chargedAt",
                     )
 
-                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket.EpisodeProduct.Series.Ticket {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series.Ticket {
                         var _isCharged: Boolean? = null
                         var _chargedAt: ZonedDateTime? = null
                         while (true) {
@@ -536,7 +538,7 @@ object CommentItem : Adapter<Data2> {
                                 // Unlike rentalEndAt, chargedAt has no extra wrapping and is
                                 // checked below, so a ticket always needs a charge time alongside
                                 // isCharged.
-                                1 -> _chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+                                1 -> _chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -550,18 +552,18 @@ object CommentItem : Adapter<Data2> {
                         if (chargedAt == null) {
                             missingField(reader, "chargedAt")
                         }
-                        return Data2.PurchaseViaEventTicket.EpisodeProduct.Series.Ticket(
+                        return Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series.Ticket(
                             isCharged = isCharged,
                             chargedAt = chargedAt
                         )
                     }
 
-                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.EpisodeProduct.Series.Ticket) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product.EpisodeProduct.Series.Ticket) {
                         writer.name("isCharged")
                         BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
 
                         writer.name("chargedAt")
-                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
+                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
 
                     }
                 }
@@ -577,7 +579,7 @@ object CommentItem : Adapter<Data2> {
                 "__typename",
             )
 
-            fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, prefetchTypeName: String): Data2.PurchaseViaEventTicket.OtherProduct {
+            fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, prefetchTypeName: String): Data.PurchaseViaEventTicket.Product.OtherProduct {
                 // Seeded with the typename already read by ProductAdapter, for the same reason as
                 // in readEpisode.
                 var _typename: String? = prefetchTypeName
@@ -592,41 +594,41 @@ object CommentItem : Adapter<Data2> {
                 if (typename == null) {
                     missingField(reader, "__typename")
                 }
-                return Data2.PurchaseViaEventTicket.OtherProduct(
-                    typename = typename
+                return Data.PurchaseViaEventTicket.Product.OtherProduct(
+                    __typename = typename
                 )
             }
 
             /**
              * Writes only __typename; nothing else from the product is kept to write.
              */
-            fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.OtherProduct) {
+            fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product.OtherProduct) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             }
         }
 
         // Picks the product shape from its __typename: "Episode" carries full fields, anything else only the typename.
-        private object ProductAdapter : Adapter<Data2.PurchaseViaEventTicket.Product2> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket.Product2 {
+        private object ProductAdapter : Adapter<Data.PurchaseViaEventTicket.Product> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket.Product {
                 val prefetchTypeName: String
                 // The typename is read before any other field and picks the shape; the match is
                 // exact, so any value other than "Episode" (including a different casing) falls to
                 // the typename-only branch and loses the episode fields.
-                prefetchTypeName = v1.g.a(reader)
+                prefetchTypeName = reader.readTypename()
                 return when (prefetchTypeName) {
                     "Episode" -> EpisodeAdapter.readEpisode(reader, customScalarAdapters, prefetchTypeName)
                     else -> ProductTypenameAdapter.readTypename(reader, customScalarAdapters, prefetchTypeName)
                 }
             }
 
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.Product2) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.Product) {
                 // There is no else branch, so a Product2 that is neither EpisodeProduct nor
                 // OtherProduct writes no fields at all.
                 when (value) {
-                    is Data2.PurchaseViaEventTicket.EpisodeProduct -> EpisodeAdapter.writeEpisode(writer, customScalarAdapters, value)
-                    is Data2.PurchaseViaEventTicket.OtherProduct -> ProductTypenameAdapter.writeTypename(writer, customScalarAdapters, value)
+                    is Data.PurchaseViaEventTicket.Product.EpisodeProduct -> EpisodeAdapter.writeEpisode(writer, customScalarAdapters, value)
+                    is Data.PurchaseViaEventTicket.Product.OtherProduct -> ProductTypenameAdapter.writeTypename(writer, customScalarAdapters, value)
                 }
             }
         }
@@ -635,13 +637,13 @@ object CommentItem : Adapter<Data2> {
          * Separate from the earnSpecialOffer account type. It reads only databaseId and
          * eventTicketCount, and both are required.
          */
-        private object PurchaseUserAccountAdapter : Adapter<Data2.PurchaseViaEventTicket.PurchaseUserAccount> {
+        private object PurchaseUserAccountAdapter : Adapter<Data.PurchaseViaEventTicket.UserAccount> {
             private val FIELD_NAMES = listOf(
                 "databaseId",
                 "eventTicketCount",
             )
 
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.PurchaseViaEventTicket.PurchaseUserAccount {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.PurchaseViaEventTicket.UserAccount {
                 var _databaseId: String? = null
                 var _eventTicketCount: Int? = null
                 while (true) {
@@ -661,7 +663,7 @@ object CommentItem : Adapter<Data2> {
                 if (eventTicketCount == null) {
                     missingField(reader, "eventTicketCount")
                 }
-                return Data2.PurchaseViaEventTicket.PurchaseUserAccount(
+                return Data.PurchaseViaEventTicket.UserAccount(
                     databaseId = databaseId,
                     eventTicketCount = eventTicketCount
                 )
@@ -671,7 +673,7 @@ object CommentItem : Adapter<Data2> {
              * Written in FIELD_NAMES order, and both values are always present because the reader
              * checks both.
              */
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.PurchaseViaEventTicket.PurchaseUserAccount) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.PurchaseViaEventTicket.UserAccount) {
                 writer.name("databaseId")
                 StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
 

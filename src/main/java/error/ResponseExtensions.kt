@@ -16,12 +16,12 @@ import jp.co.jalvozo.cyvezo.domain.model.exception.ApolloGigaException
  * @throws Exception resource exceptionがあればそれを投げる
  */
 fun <D : Operation.Data> ApolloResponse<D>.dataOrThrowGigaException(): D {
-    val resourceException = e
+    val resourceException = exception
 
     // This check runs first, so it wins over a resource exception and over any data present.
-    if (c()) {
+    if (hasErrors()) {
         // A null list becomes empty, so the exception always gets a non-null list.
-        throw ApolloGigaException(d ?: emptyList())
+        throw ApolloGigaException(errors ?: emptyList())
     }
 
     if (resourceException != null) {
@@ -29,5 +29,5 @@ fun <D : Operation.Data> ApolloResponse<D>.dataOrThrowGigaException(): D {
     }
 
     // Reached only when neither earlier check threw.
-    return c ?: throw IllegalStateException("Data is null")
+    return data ?: throw IllegalStateException("Data is null")
 }

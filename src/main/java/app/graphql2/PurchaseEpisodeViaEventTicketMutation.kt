@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.MutationFields
-import app.graphql.adapter.EarnSpecialOfferAdapter
+import adapter.CommentItem as EarnSpecialOfferAdapter
 import app.graphql.adapter.SpecialOfferInputAdapter
 import app.graphql.operation.PurchaseViaEventTicketQuery
 import app.viewmodel.Subscription

@@ -1,10 +1,12 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.obj
+
 import app.graphql.adapter.UserAccountQueryAdapter2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import api.Query2
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operation.DailyTicketRewardQuery
@@ -13,16 +15,16 @@ import app.cyvezo.schema.QueryType
 /**
  * Asks only whether today's ticket reward can be claimed. It takes no variables.
  */
-class DailyTicketRewardStatusQuery : Query2<DailyTicketRewardStatusQuery.Data2> {
+class DailyTicketRewardStatusQuery : Query<DailyTicketRewardStatusQuery.Data2> {
 
-  override fun adapter(): Adapter<Data2> = nullable<Data2>(UserAccountQueryAdapter2, false)
+  override fun adapter(): Adapter<Data2> = UserAccountQueryAdapter2.obj(false)
 
-  override fun operationId(): String =
+  override fun id(): String =
       "029a715c00b76fee82ebed22989f0a353120478d0fdb0af422e70d4db2c119dd"
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", QueryType.queryType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
         .selections(DailyTicketRewardQuery.selections)
         .build()
 
@@ -63,7 +65,7 @@ class DailyTicketRewardStatusQuery : Query2<DailyTicketRewardStatusQuery.Data2> 
               }
   }
 
-  class Data2(val userAccount: UserAccount) : Query2.QueryData {
+  class Data2(val userAccount: UserAccount) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
           return true

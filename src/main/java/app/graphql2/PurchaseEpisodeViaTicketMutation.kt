@@ -1,11 +1,13 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.obj
+
 import app.graphql.adapter.IdInputAdapter
 import app.graphql.adapter.PurchaseViaTicketAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import api.Mutation2
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.nullable
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
@@ -19,7 +21,7 @@ import app.cyvezo.schema.MutationFields
  * Sends the purchaseViaTicket mutation for a single episode. The id given to the constructor is
  * its only input and its only state.
  */
-class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutation.Data2> {
+class PurchaseEpisodeViaTicketMutation : Mutation<PurchaseEpisodeViaTicketMutation.Data2> {
 
   val id: Id
 
@@ -27,14 +29,14 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
     this.id = id
   }
 
-  override fun adapter(): Adapter<Data2> = nullable<Data2>(PurchaseViaTicketAdapter, false)
+  override fun adapter(): Adapter<Data2> = PurchaseViaTicketAdapter.obj(false)
 
-  override fun operationId(): String =
+  override fun id(): String =
       "cda0ea63364b6d928908fe7d988fbd318ca8b7dd939da2cf043b0f76041ec525"
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.mutationType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
         .selections(PurchaseViaTicketQuery.selections)
         .build()
 
@@ -84,7 +86,7 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
               }
   }
 
-  class Data2(val purchaseViaTicket: PurchaseViaTicket) : Mutation2.Data {
+  class Data2(val purchaseViaTicket: PurchaseViaTicket) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
           return true
@@ -105,7 +107,7 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
 
     override fun toString(): String = "Data(purchaseViaTicket=" + purchaseViaTicket + ")"
 
-    class PurchaseViaTicket(val product: Product2) {
+    class PurchaseViaTicket(val product: Product) {
       override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
@@ -148,7 +150,7 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
          * シリーズ
          */
         val series: Series,
-      ) : Product2 {
+      ) : Product {
         override fun equals(other: Any?): Boolean {
           if (this === other) {
               return true
@@ -359,7 +361,7 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
        * Used for any product type other than Episode. Two instances are equal when their
        * __typename strings match.
        */
-      class OtherProduct(val __typename: String) : Product2 {
+      class OtherProduct(val __typename: String) : Product {
         override fun equals(other: Any?): Boolean {
           if (this === other) {
               return true
@@ -381,13 +383,13 @@ class PurchaseEpisodeViaTicketMutation : Mutation2<PurchaseEpisodeViaTicketMutat
         override fun toString(): String = "OtherProduct(__typename=" + __typename + ")"
       }
 
-      interface Product2 {
+      interface Product {
         companion object ProductCompanion {
           /**
-           * Uses as?, so it returns null for OtherProduct or any other Product2 instead of
+           * Uses as?, so it returns null for OtherProduct or any other Product instead of
            * throwing.
            */
-          fun Product2.asEpisodeProduct(): EpisodeProduct? = this as? EpisodeProduct
+          fun Product.asEpisodeProduct(): EpisodeProduct? = this as? EpisodeProduct
         }
       }
     }

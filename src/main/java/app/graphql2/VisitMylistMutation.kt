@@ -1,14 +1,16 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.obj
+
 import app.graphql.adapter.MylistMissionVisitMylistAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import api.Mutation2
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.nullable
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import com.apollographql.apollo.api.json.JsonWriter
-import operation.VisitMylistMutationSelections
+import app.graphql.operation.VisitMylistMissionMutation as VisitMylistMutationSelections
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.MylistMissionRewardState
 
@@ -16,16 +18,16 @@ import app.cyvezo.schema.MylistMissionRewardState
  * Records a visit for the mylist mission. It takes no input, and its document declares no
  * variables.
  */
-class VisitMylistMutation : Mutation2<VisitMylistMutation.Data2> {
+class VisitMylistMutation : Mutation<VisitMylistMutation.Data2> {
 
-  override fun adapter(): Adapter<Data2> = nullable<Data2>(MylistMissionVisitMylistAdapter, false)
+  override fun adapter(): Adapter<Data2> = MylistMissionVisitMylistAdapter.obj(false)
 
-  override fun operationId(): String =
+  override fun id(): String =
       "5318a8b55b19b2fe166d855210d35dafdf363ded86be9df6507990ff3ac3d805"
 
   override fun document(): String = document
 
-  override fun responseFields(): ResponseField = ResponseField.Builder("data", MutationFields.mutationType)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
         .selections(VisitMylistMutationSelections.selections)
         .build()
 
@@ -66,7 +68,7 @@ class VisitMylistMutation : Mutation2<VisitMylistMutation.Data2> {
               }
   }
 
-  class Data2(val mylistMissionVisitMylist: MylistMissionVisitMylist) : Mutation2.Data {
+  class Data2(val mylistMissionVisitMylist: MylistMissionVisitMylist) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
           return true

@@ -126,7 +126,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         // e.g. "id" rather than "episodeId".
         return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct(
           __typename = _typename ?: missingField(reader, "__typename"),
-          episodeId = _episodeId ?: missingField(reader, "id"),
+          id = _episodeId ?: missingField(reader, "id"),
           databaseId = _databaseId ?: missingField(reader, "databaseId"),
           purchaseInfo = _purchaseInfo ?: missingField(reader, "purchaseInfo"),
           series = _series ?: missingField(reader, "series")
@@ -139,7 +139,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("purchaseInfo")
@@ -171,7 +171,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
               4 -> _hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
               // rentalEndAt is the only PurchaseInfo field without an r1.f.a fallback. It stays
               // null when absent.
-              5 -> _rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+              5 -> _rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -199,7 +199,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           writer.name("hasPurchasedViaVideoReward")
           BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
           writer.name("rentalEndAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("purchasable", "hasPurchased", "purchasableViaTicket", "hasPurchasedViaTicket", "hasPurchasedViaVideoReward", "rentalEndAt")
@@ -227,7 +227,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
           // id, databaseId and title are required here; ticket is not.
           return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series(
-            seriesId = _seriesId ?: missingField(reader, "id"),
+            id = _seriesId ?: missingField(reader, "id"),
             databaseId = _databaseId ?: missingField(reader, "databaseId"),
             title = _title ?: missingField(reader, "title"),
             ticket = _ticket
@@ -236,7 +236,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series) {
           writer.name("id")
-          customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.seriesId)
+          customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
           writer.name("databaseId")
           customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
           writer.name("title")
@@ -258,8 +258,8 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
                 // chargedAt uses the DateTime adapter directly and falls back to r1.f.a below.
                 // Only unlimitedChargeEndAt is wrapped like the other nullable dates and may stay
                 // null.
-                1 -> _chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).fromJson(reader, customScalarAdapters)
-                2 -> _unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                2 -> _unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -276,9 +276,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             writer.name("isCharged")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
             writer.name("chargedAt")
-            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).toJson(writer, customScalarAdapters, value.chargedAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.chargedAt)
             writer.name("unlimitedChargeEndAt")
-            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
           }
 
           private val RESPONSE_NAMES: List<String> = listOf("isCharged", "chargedAt", "unlimitedChargeEndAt")

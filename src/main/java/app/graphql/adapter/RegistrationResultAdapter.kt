@@ -41,7 +41,7 @@ object RegistrationResultAdapter : Adapter<Data> {
         if (updateRegistrationToken == null) {
             missingField(reader, "updateRegistrationToken")
         }
-        return Data2(addUserDevice, updateRegistrationToken)
+        return Data(addUserDevice, updateRegistrationToken)
     }
 
     @Throws(IOException::class)

@@ -115,8 +115,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            // value.globalId holds the "id" value, so it is written with the Id scalar adapter.
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+            // value.id holds the "id" value, so it is written with the Id scalar adapter.
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("mainGenre")
@@ -290,7 +290,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
@@ -399,7 +399,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")
@@ -486,7 +486,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
@@ -540,7 +540,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
@@ -640,7 +640,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")

@@ -75,16 +75,15 @@ data class EpisodeCommentListQuery(val episodeId: Id,
                      * size is likeCount, isRead is isVisitorLiked, and isStarred is
                      * isVisitorReportable.
                      */
-                    data class Node(val __typename: String, val id: Id, override val body: String, val isVisitorLiked: Boolean, val isVisitorReportable: Boolean, val likeCount: Long, val publishedAt: ZonedDateTime) : Message {
-                        override fun sender(): Id = id
+                    data class Node(val __typename: String, val id: Id, override val body: String, val isVisitorLiked: Boolean, val isVisitorReportable: Boolean, val likeCount: Long, override val publishedAt: ZonedDateTime) : Message {
+                        override val sender: String get() = id.value
 
-                        override fun publishedAt(): ZonedDateTime = publishedAt
 
-                        override fun size(): Long = likeCount
+                        override val size: Long get() = likeCount
 
-                        override fun isRead(): Boolean = isVisitorLiked
+                        override val isRead: Boolean get() = isVisitorLiked
 
-                        override fun isStarred(): Boolean = isVisitorReportable
+                        override val isStarred: Boolean get() = isVisitorReportable
 
                         companion object
                     }
@@ -97,7 +96,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
                 data class PageInfo(val __typename: String, val hasNextPage: Boolean, val endCursor: String) : Flag {
                     override val isEnabled: Boolean get() = hasNextPage
 
-                    override fun caption(): String = endCursor
+                    override val caption: String get() = endCursor
 
                     companion object
                 }

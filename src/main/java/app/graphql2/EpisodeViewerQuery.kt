@@ -69,14 +69,14 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
        * Serial entries come from the by-serial list and series entries from the by-genre list;
        * either list may be empty.
        */
-      override fun getSerialEntries(): List<SeriesGroup.SerialEntry> = recommendedSeriesBySerial
+      override val serialEntries: List<SeriesGroup.SerialEntry> get() = recommendedSeriesBySerial
 
-      override fun getSeriesEntries(): List<SeriesGroup.SeriesEntry> = recommendedSeriesByGenre
+      override val seriesEntries: List<SeriesGroup.SeriesEntry> get() = recommendedSeriesByGenre
 
-      override fun getBadge(): SeriesGroup.Caption? = mainGenre
+      override val badge: SeriesGroup.Caption? get() = mainGenre
 
       data class MainGenre(val id: Id) : SeriesGroup.Caption {
-        override fun text(): Id = id
+        override val text: Id get() = id
       }
 
       data class RecommendedSeriesByGenre(
@@ -91,29 +91,29 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
       ) : SeriesCard, SeriesGroup.SeriesEntry {
-        override fun getId(): SeriesId = databaseId
+        override val id: SeriesId get() = databaseId
 
         /**
          * Returns the square thumbnail template (the SQUARE_WITH_LOGO alias), or null when the
          * server sends none.
          */
-        override fun getDescription(): String? = thumbnailUriTemplate
+        override val description: String? get() = thumbnailUriTemplate
 
         /**
          * Passes supportsTicket through as is, so null stays null.
          */
-        override fun isFinished(): Boolean? = supportsTicket
+        override val isFinished: Boolean? get() = supportsTicket
 
-        override fun getBadge(): SeriesGroup.SeriesEntry.Badge? = mainGenre
+        override val badge: SeriesGroup.SeriesEntry.Badge? get() = mainGenre
 
-        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+        override val detail: SeriesCard.SeriesDetail? get() = firstEpisode
 
-        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+        override val genres: List<SeriesCard.Genre> get() = serialGroups
 
         /**
          * Returns the HORIZONTAL_WITH_LOGO template, not the square one.
          */
-        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+        override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
         companion object
 
@@ -126,9 +126,9 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
           /**
            * Page images in server order; an empty list when the episode has none.
            */
-          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+          override val text: List<IchioshiPageImage> get() = ichioshiPageImages
 
-          override fun coverText(): String? = firstPageImageUrlTemplate
+          override val coverText: String? get() = firstPageImageUrlTemplate
 
           data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
             override val value: String
@@ -137,7 +137,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         }
 
         data class MainGenre(val id: Id) : SeriesGroup.SeriesEntry.Badge {
-          override fun text(): Id = id
+          override val text: Id get() = id
         }
 
         data class SerialGroup(
@@ -163,17 +163,17 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
       ) : SeriesCard, SeriesGroup.SerialEntry {
-        override fun getId(): SeriesId = databaseId
+        override val id: SeriesId get() = databaseId
 
-        override fun getDescription(): String? = thumbnailUriTemplate
+        override val description: String? get() = thumbnailUriTemplate
 
-        override fun isFinished(): Boolean? = supportsTicket
+        override val isFinished: Boolean? get() = supportsTicket
 
-        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+        override val detail: SeriesCard.SeriesDetail? get() = firstEpisode
 
-        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+        override val genres: List<SeriesCard.Genre> get() = serialGroups
 
-        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+        override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
         companion object
 
@@ -183,9 +183,9 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
           val firstPageImageUrlTemplate: String?,
           val ichioshiPageImages: List<IchioshiPageImage>,
         ) : SeriesCard.SeriesDetail {
-          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+          override val text: List<IchioshiPageImage> get() = ichioshiPageImages
 
-          override fun coverText(): String? = firstPageImageUrlTemplate
+          override val coverText: String? get() = firstPageImageUrlTemplate
 
           data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
             override val value: String

@@ -171,7 +171,7 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
 
                     fun getTitle() = title
 
-                    override fun getMagazineLabel(): MagazineLabel = magazineLabel
+                    override val magazineLabel: MagazineLabel get() = magazineLabel
 
                     override fun toString(): String =
                         "PublishedMagazine(" +
@@ -354,11 +354,11 @@ class FinishReadingPageContent : Query2<FinishReadingPageContent.Data2> {
 
                                     override fun getTitle() = title
 
-                                    override fun getShortDescription(): String? = shortDescription
+                                    override val shortDescription: String? get() = shortDescription
 
-                                    override fun getSupportsTicket(): Boolean? = supportsTicket
+                                    override val supportsTicket: Boolean? get() = supportsTicket
 
-                                    override fun getLikeCount(): Int? = likeCount
+                                    override val likeCount: Int? get() = likeCount
 
                                     override fun getThumbnailUriTemplate(): String? =
                                         thumbnailUriTemplate

@@ -59,24 +59,24 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
                 val subThumbnailSquareWithLogo: String?
             ) : SeriesDetail {
                 data class Author(private val name: String) : SeriesDetail.Imprint {
-                    override fun getName(): String = name
+                    override val name: String get() = name
                 }
 
-                override fun getImprint(): Author = author
+                override val imprint: Author get() = author
 
-                override fun getTitle(): String = title
+                override val title: String get() = title
 
-                override fun getId(): SeriesId = databaseId
+                override val id: SeriesId get() = databaseId
 
-                override fun isFinished(): Boolean? = supportsTicket
+                override val isFinished: Boolean? get() = supportsTicket
 
-                override fun getVolume(): Int? = freeEpisodeOr0ptEpisodeCount
+                override val volume: Int? get() = freeEpisodeOr0ptEpisodeCount
 
-                override fun getCover(): String? = subThumbnailSquareWithLogo
+                override val cover: String? get() = subThumbnailSquareWithLogo
 
-                override fun getUrl(): String? = shortDescription
+                override val url: String? get() = shortDescription
 
-                override fun getSubtitle(): String? = thumbnailUriTemplate
+                override val subtitle: String? get() = thumbnailUriTemplate
 
                 fun getTypename(): String = __typename
 

@@ -236,7 +236,7 @@ object ViewerDataAdapter : Adapter<EpisodeCommentListQuery.Data2> {
                 )
 
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge {
-                    var node: EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.CommentNode? = null
+                    var node: EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node? = null
 
                     loop@ while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
@@ -261,7 +261,7 @@ object ViewerDataAdapter : Adapter<EpisodeCommentListQuery.Data2> {
                  * Every field of a comment is required. If any one is absent, missingField throws
                  * and the enclosing parse fails with it.
                  */
-                private object CommentAdapter : Adapter<EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.CommentNode> {
+                private object CommentAdapter : Adapter<EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node> {
                     private val RESPONSE_NAMES = listOf(
                         "__typename",
                         "id",
@@ -272,7 +272,7 @@ object ViewerDataAdapter : Adapter<EpisodeCommentListQuery.Data2> {
                         "publishedAt",
                     )
 
-                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.CommentNode {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node {
                         var __typename: String? = null
                         var id: Id? = null
                         var body: String? = null
@@ -326,10 +326,10 @@ object ViewerDataAdapter : Adapter<EpisodeCommentListQuery.Data2> {
                             missingField(reader, "publishedAt")
                         }
 
-                        return EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.CommentNode(__typename = __typename, id = id, body = body, isVisitorLiked = isVisitorLiked, isVisitorReportable = isVisitorReportable, likeCount = likeCount, publishedAt = publishedAt)
+                        return EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node(__typename = __typename, id = id, body = body, isVisitorLiked = isVisitorLiked, isVisitorReportable = isVisitorReportable, likeCount = likeCount, publishedAt = publishedAt)
                     }
 
-                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.CommentNode) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node) {
                         writer.name("__typename")
                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("id")

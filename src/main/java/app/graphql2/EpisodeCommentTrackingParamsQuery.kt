@@ -17,7 +17,7 @@ import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 public data class EpisodeCommentTrackingParamsQuery(
   public val episodeId: Id,
-) : Query<EpisodeCommentTrackingParamsQuery.Data> {
+) : Query<EpisodeCommentTrackingParamsQuery.Data2> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = Document.queryText()
@@ -32,14 +32,14 @@ public data class EpisodeCommentTrackingParamsQuery(
   ): Unit = EpisodeIdInputAdapter.write(writer = writer, value = this, customScalarAdapters =
       customScalarAdapters, withDefaultValues = withDefaultValues)
 
-  override fun adapter(): Adapter<Data> = NodeQueryAdapter.obj()
+  override fun adapter(): Adapter<Data2> = NodeQueryAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       QueryType.queryType)
       .selections(EpisodeNodeQuery.nodeFields).build()
 
-  public data class Data(
+  public data class Data2(
     public val node: Node?,
   ) : Query.Data {
 

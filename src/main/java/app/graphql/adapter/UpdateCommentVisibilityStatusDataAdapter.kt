@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.IdScalar
-import app.graphql2.HideCommentMutation.Data2
-import app.graphql2.HideCommentMutation.Data2.UpdateCommentVisibilityStatus
-import app.graphql2.HideCommentMutation.Data2.UpdateCommentVisibilityStatus.Comment
+import app.graphql2.HideCommentMutation.HideCommentData
+import app.graphql2.HideCommentMutation.HideCommentData.UpdateCommentVisibilityStatus
+import app.graphql2.HideCommentMutation.HideCommentData.UpdateCommentVisibilityStatus.Comment
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * Reads and writes the HideCommentMutation result. The comment id sits under
  * updateCommentVisibilityStatus.comment, and every level of that path is required.
  */
-object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
+object UpdateCommentVisibilityStatusDataAdapter : Adapter<HideCommentData> {
     private val RESPONSE_FIELDS = listOf("updateCommentVisibilityStatus")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data2 {
+    ): HideCommentData {
         // Stays null until the key is read. The loop ends on any index other than 0, so a response
         // without the key leaves it null.
         var _updateCommentVisibilityStatus: UpdateCommentVisibilityStatus? = null
@@ -35,10 +35,10 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 else -> break
             }
         }
-        // When the field never appeared, r1.f.a is called with its name instead of building Data2.
+        // When the field never appeared, r1.f.a is called with its name instead of building HideCommentData.
         val updateCommentVisibilityStatus = _updateCommentVisibilityStatus
             ?: missingField(reader, "updateCommentVisibilityStatus")
-        return Data2(
+        return HideCommentData(
             updateCommentVisibilityStatus = updateCommentVisibilityStatus
         )
     }
@@ -46,7 +46,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2
+        value: HideCommentData
     ) {
         writer.name("updateCommentVisibilityStatus")
         UpdateCommentVisibilityStatusCommentAdapter.obj(false)
@@ -113,7 +113,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 writer.name("id")
                 // The stored String is wrapped again with Id.of so that the same Id scalar adapter
                 // writes it.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             }
         }
     }

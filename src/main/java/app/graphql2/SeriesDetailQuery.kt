@@ -36,10 +36,10 @@ class SeriesDetailQuery(
     override fun document(): String = DOCUMENT
 
     /**
-     * These response fields come from SeriesPageQuery.RESPONSE_FIELDS, not from DOCUMENT. Editing
+     * These response fields come from SeriesPageQuery.selections, not from DOCUMENT. Editing
      * the selection in DOCUMENT does not change this list.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(SeriesPageQuery.RESPONSE_FIELDS).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(SeriesPageQuery.selections).build()
 
     /**
      * Data values for this operation come from SeriesDetailDataAdapter.
@@ -54,7 +54,7 @@ class SeriesDetailQuery(
     ) {
         // DOCUMENT declares both variables as String!, so every request has to carry them. Writing
         // them is handed to CampaignInvitationWriter, and the operation itself is passed along.
-        CampaignInvitationWriter.write(writer = writer, operation = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        CampaignInvitationWriter.write(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     companion object {

@@ -161,7 +161,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
@@ -369,7 +369,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
@@ -553,7 +553,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("description")
@@ -590,7 +590,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.OtherNode(
-                            __typename = _typename ?: missingField(reader, "__typename")
+                            typename = _typename ?: missingField(reader, "__typename")
                         )
                     }
                 }
@@ -603,7 +603,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             value: FeaturedSeriesCollectionQuery.Data2.OtherNode
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 

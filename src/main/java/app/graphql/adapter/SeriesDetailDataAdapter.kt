@@ -229,7 +229,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object SeriesBannerGroupAdapter : Adapter<SeriesBannerGroup> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup {
             var _typename: String? = null
-            var _series: SeriesBannerGroup.BannerSeries? = null
+            var _series: SeriesBannerGroup.Series? = null
             var _banner: SeriesBannerGroup.Banner? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -248,12 +248,12 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_series == null) missingField(reader, "series")
             if(_banner == null) missingField(reader, "banner")
 
-            return SeriesBannerGroup(__typename = _typename,series = _series,banner = _banner)
+            return SeriesBannerGroup(typename = _typename,series = _series,banner = _banner)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("series")
             BannerGroupSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
             writer.name("banner")
@@ -289,8 +289,8 @@ object SeriesDetailDataAdapter : Adapter<Data> {
          * Reads the series inside a banner group. It selects the same eight fields as the three
          * recommendation adapters, so a change to that field set has to be repeated in all four.
          */
-        private object BannerGroupSeriesAdapter : Adapter<SeriesBannerGroup.BannerSeries> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup.BannerSeries {
+        private object BannerGroupSeriesAdapter : Adapter<SeriesBannerGroup.Series> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup.Series {
                 var _typename: String? = null
                 var _id: Id? = null
                 var _databaseId: SeriesId? = null
@@ -321,16 +321,16 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                 if(_databaseId == null) missingField(reader, "databaseId")
                 if(_title == null) missingField(reader, "title")
 
-                return SeriesBannerGroup.BannerSeries(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+                return SeriesBannerGroup.Series(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
             }
 
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup.BannerSeries) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup.Series) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("id")
                 // id is rewrapped in Id for the scalar adapter; databaseId is passed through as
                 // the stored SeriesId.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
@@ -380,7 +380,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             // The message names the JSON key, not the property.
             if(_isAvailableUnlimitedCharge == null) missingField(reader, "availableUnlimitedCharge")
 
-            return Series.Ticket(isCharged = _isCharged,isAvailableUnlimitedCharge = _isAvailableUnlimitedCharge,unlimitedChargeEndAt = _unlimitedChargeEndAt)
+            return Series.Ticket(isCharged = _isCharged,availableUnlimitedCharge = _isAvailableUnlimitedCharge,unlimitedChargeEndAt = _unlimitedChargeEndAt)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.Ticket) {
@@ -388,7 +388,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
             // Written under the JSON key, so reading this output back finds the field again.
             writer.name("availableUnlimitedCharge")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailableUnlimitedCharge)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
             writer.name("unlimitedChargeEndAt")
             // A null end time is written as JSON null.
             customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
@@ -482,14 +482,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByAuthor(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByAuthor(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByAuthor) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -542,14 +542,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByMagazineLabel(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByMagazineLabel(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByMagazineLabel) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -602,14 +602,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByGenre(__typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByGenre(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByGenre) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")

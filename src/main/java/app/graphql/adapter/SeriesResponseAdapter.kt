@@ -141,7 +141,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         else ->  {
                             if (id == null) missingField(reader, "id")
                             return EpisodeViewerQuery.Data.Series.MainGenre(
-                                text = id,
+                                id = id,
                             )
                         }
                     }
@@ -312,7 +312,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 else ->  {
                                     if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage(
-                                        value = srcTemplate,
+                                        srcTemplate = srcTemplate,
                                     )
                                 }
                             }
@@ -351,7 +351,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre(
-                                    text = id,
+                                    id = id,
                                 )
                             }
                         }
@@ -562,7 +562,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 else ->  {
                                     if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage(
-                                        value = srcTemplate,
+                                        srcTemplate = srcTemplate,
                                     )
                                 }
                             }
@@ -593,7 +593,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre(
-                                    text = id,
+                                    id = id,
                                 )
                             }
                         }
@@ -602,7 +602,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")

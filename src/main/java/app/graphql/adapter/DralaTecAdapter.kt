@@ -132,7 +132,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
             ): EnableDralaTecMutation.Data2.EnableDralaTec.Series {
                 var id: Id? = null
                 var databaseId: SeriesId? = null
-                var ticket: EnableDralaTecMutation.Data2.EnableDralaTec.Series.SeriesTicket? =
+                var ticket: EnableDralaTecMutation.Data2.EnableDralaTec.Series.Ticket? =
                         null
 
                 while (true) {
@@ -191,7 +191,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
              * end time is optional.
              */
             private object ChargeStatusAdapter :
-                    Adapter<EnableDralaTecMutation.Data2.EnableDralaTec.Series.SeriesTicket> {
+                    Adapter<EnableDralaTecMutation.Data2.EnableDralaTec.Series.Ticket> {
 
                 /**
                  * The positions 0, 1 and 2 here are the branch numbers in fromJson.
@@ -202,7 +202,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                 override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters
-                ): EnableDralaTecMutation.Data2.EnableDralaTec.Series.SeriesTicket {
+                ): EnableDralaTecMutation.Data2.EnableDralaTec.Series.Ticket {
                     var isCharged: Boolean? = null
                     var chargedAt: ZonedDateTime? = null
                     var unlimitedChargeEndAt: ZonedDateTime? = null
@@ -233,7 +233,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
 
                     // chargedAt is required while unlimitedChargeEndAt may be null, so a charged
                     // ticket with no end date still parses.
-                    return EnableDralaTecMutation.Data2.EnableDralaTec.Series.SeriesTicket(
+                    return EnableDralaTecMutation.Data2.EnableDralaTec.Series.Ticket(
                             isCharged = isCharged
                                     ?: missingField(reader, "isCharged"),
                             chargedAt = chargedAt
@@ -245,7 +245,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                 override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
-                        value: EnableDralaTecMutation.Data2.EnableDralaTec.Series.SeriesTicket
+                        value: EnableDralaTecMutation.Data2.EnableDralaTec.Series.Ticket
                 ) {
                     writer.name("isCharged")
                     BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
@@ -358,7 +358,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                     var thumbnailUriTemplate: String? = null
                     var squareThumbnailUriTemplate: String? = null
                     var ticket:
-                            EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.ListTicket? =
+                            EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Ticket? =
                             null
                     var episodes:
                             EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Episodes? =
@@ -414,7 +414,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                             id = id ?: missingField(reader, "id"),
                             databaseId = databaseId
                                     ?: missingField(reader, "databaseId"),
-                            listTitle = title ?: missingField(reader, "title"),
+                            title = title ?: missingField(reader, "title"),
                             thumbnailUriTemplate = thumbnailUriTemplate,
                             squareThumbnailUriTemplate = squareThumbnailUriTemplate,
                             ticket = ticket,
@@ -436,7 +436,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                     // The property is listTitle but the wire name stays "title", matching
                     // ITEM_KEYS, so parsing this output fills listTitle again.
                     writer.name("title")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.listTitle)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.title)
                     writer.name("thumbnailUriTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                     writer.name("squareThumbnailUriTemplate")
@@ -597,7 +597,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                                                         reader,
                                                         "databaseId"
                                                 ),
-                                        listTitle = title
+                                        title = title
                                                 ?: missingField(reader, "title"),
                                         firstPageImageUrl = firstPageImageUrl
                                 )
@@ -616,7 +616,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                                 writer.name("title")
                                 // The wire name "title" is written from listTitle, as fromJson
                                 // reads "title" into listTitle.
-                                StringAdapter.toJson(writer, customScalarAdapters, value.listTitle)
+                                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                                 writer.name("firstPageImageUrl")
                                 NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPageImageUrl)
                             }
@@ -628,12 +628,12 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                  * Handles the ticket of a list entry, which carries only an optional end time.
                  */
                 private object ListTicketAdapter :
-                        Adapter<EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.ListTicket> {
+                        Adapter<EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Ticket> {
                     private val END_KEYS = listOf("unlimitedChargeEndAt")
                     override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
-                    ): EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.ListTicket {
+                    ): EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Ticket {
                         var end: ZonedDateTime? = null
                         while (true) {
                             // "unlimitedChargeEndAt" is the only key read. Any other result of
@@ -653,7 +653,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                         // There is no missingField here. A ticket object without
                         // unlimitedChargeEndAt, or with it null, yields a ListTicket whose end is
                         // null.
-                        return EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.ListTicket(
+                        return EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Ticket(
                                 unlimitedChargeEndAt = end,
                         )
                     }
@@ -661,7 +661,7 @@ object DralaTecAdapter : Adapter<EnableDralaTecMutation.Data2> {
                     override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters,
-                            value: EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.ListTicket
+                            value: EnableDralaTecMutation.Data2.EnableDralaTec.UserAccount.DralaTecSeriesList.Ticket
                     ) {
                         // The name is written even for a null end time, so the output object is
                         // never empty.

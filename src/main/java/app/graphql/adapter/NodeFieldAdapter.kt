@@ -134,8 +134,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                         // shortDescription, subThumbnailUriTemplate, supportsTicket,
                         // freeEpisodeOr0ptEpisodeCount and firstEpisode may stay null.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList(
-                            __typename = _typename ?: missingField(reader, "__typename"),
-                            id = _id ?: missingField(reader, "id"),
+                            typename = _typename ?: missingField(reader, "__typename"),
+                            idString = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             shortDescription = _shortDescription,
@@ -343,8 +343,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     else ->  {
                         // Fails on the first required field still null, in the order listed here.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList(
-                            __typename = _typename ?: missingField(reader, "__typename"),
-                            id = _id ?: missingField(reader, "id"),
+                            typename = _typename ?: missingField(reader, "__typename"),
+                            idString = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             shortDescription = _shortDescription,
@@ -532,7 +532,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     4 -> _seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode(
-                            __typename = _typename ?: missingField(reader, "__typename"),
+                            typename = _typename ?: missingField(reader, "__typename"),
                             title = _title ?: missingField(reader, "title"),
                             description = _description ?: missingField(reader, "description"),
                             highlightedSeriesList = _highlightedSeriesList ?: missingField(reader, "highlightedSeriesList"),

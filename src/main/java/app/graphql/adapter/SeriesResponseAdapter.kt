@@ -96,11 +96,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         // databaseId.
                         return EpisodeViewerQuery.Data.Series(
                             __typename = __typename,
-                            globalId = id,
+                            id = id,
                             databaseId = globalId,
-                            badge = badge,
-                            seriesList = seriesList,
-                            chapters = chapters,
+                            mainGenre = badge,
+                            recommendedSeriesByGenre = seriesList,
+                            recommendedSeriesBySerial = chapters,
                         )
                     }
                 }
@@ -125,7 +125,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             writer.name("recommendedSeriesByGenre")
             RecommendedByGenreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.seriesList)
             writer.name("recommendedSeriesBySerial")
-            RecommendedBySerialAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.chapters)
+            RecommendedBySerialAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.recommendedSeriesBySerial)
         }
 
         /**
@@ -207,15 +207,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // value goes to the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre(
                                 __typename = __typename,
-                                globalId = id,
+                                mainGenre = id,
                                 id = globalId,
                                 title = title,
-                                description = description,
-                                thumbnailUrl = thumbnailUrl,
-                                isFinished = isFinished,
-                                detail = detail,
-                                badge = badge,
-                                genres = genres,
+                                databaseId = description,
+                                firstEpisode = thumbnailUrl,
+                                serialGroups = isFinished,
+                                supportsTicket = detail,
+                                thumbnailUriTemplate = badge,
+                                largeThumbnailUriTemplate = genres,
                             )
                         }
                     }
@@ -228,7 +228,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
@@ -278,10 +278,10 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 // Same cross-over as above: the "id" value goes to globalId and
                                 // the "databaseId" string goes to databaseId.
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
-                                    coverText = coverText,
-                                    text = text,
+                                    ichioshiPageImages = coverText,
+                                    firstPageImageUrlTemplate = text,
                                 )
                             }
                         }
@@ -379,7 +379,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // A group with any of id, databaseId or name missing is reported
@@ -463,15 +463,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial(
                                 __typename = __typename,
-                                globalId = id,
+                                databaseId = id,
                                 id = globalId,
                                 title = title,
-                                description = description,
-                                thumbnailUrl = thumbnailUrl,
-                                isFinished = isFinished,
-                                detail = detail,
+                                firstEpisode = description,
+                                serialGroups = thumbnailUrl,
+                                supportsTicket = isFinished,
+                                thumbnailUriTemplate = detail,
                                 mainGenre = mainGenre,
-                                genres = genres,
+                                largeThumbnailUriTemplate = genres,
                             )
                         }
                     }
@@ -520,15 +520,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
-                            2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                            2 -> ichioshiPageImages = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> firstPageImageUrlTemplate = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
                                 // The list of page images must be present, even if it is empty.
                                 if (text == null) missingField(reader, "ichioshiPageImages")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
                                     coverText = coverText,
                                     text = text,
@@ -620,7 +620,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // All three keys are required, in the same way as the by-genre

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import graphql.VisitorCanChallengeMissionQuery
+import app.graphql2.VisitorCanChallengeMylistMissionQuery as VisitorCanChallengeMissionQuery
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.IdScalar
 

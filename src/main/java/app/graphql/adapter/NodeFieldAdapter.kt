@@ -163,7 +163,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idString)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -371,7 +371,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idString)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -517,8 +517,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             var _typename: String? = typename
             var _title: String? = null
             var _description: String? = null
-            var _highlightedSeriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList>? = null
-            var _seriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList>? = null
+            var _highlightedSeriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList?>? = null
+            var _seriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -528,8 +528,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
                     // list() reads a JSON array, and each element must be a non-null object. No
                     // nullable() wraps the elements or the list itself.
-                    3 -> _highlightedSeriesList = HighlightedSeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                    4 -> _seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                    3 -> _highlightedSeriesList = HighlightedSeriesAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                    4 -> _seriesList = SeriesAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode(
                             typename = _typename ?: missingField(reader, "__typename"),
@@ -559,9 +559,9 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("description")
             StringAdapter.toJson(writer, customScalarAdapters, value.description)
             writer.name("highlightedSeriesList")
-            HighlightedSeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.highlightedSeriesList)
+            HighlightedSeriesAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.highlightedSeriesList)
             writer.name("seriesList")
-            SeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
+            SeriesAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.seriesList)
         }
     }
 
@@ -621,9 +621,9 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
 
             // Exact, case-sensitive match on "FeaturedSeriesCollection". Any other name, including
             // one the server adds later, yields OtherNode.
-            return when (typename) {
-                "FeaturedSeriesCollection" -> FeaturedSeriesCollectionAdapter.fromJsonWithTypename(reader, customScalarAdapters,  typename)
-                else -> UnknownNodeAdapter.fromJsonWithTypename(reader, customScalarAdapters,  typename)
+            return when (__typename) {
+                "FeaturedSeriesCollection" -> FeaturedSeriesCollectionAdapter.fromJsonWithTypename(reader, customScalarAdapters,  __typename)
+                else -> UnknownNodeAdapter.fromJsonWithTypename(reader, customScalarAdapters,  __typename)
             }
         }
 

@@ -27,7 +27,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): MarkPremiumTrialPromotionFollowUpMutation.Data2 {
-        var _markPremiumTrialPromotionFollowUp: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload? = null
+        var _markPremiumTrialPromotionFollowUp: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp? = null
         while (true) {
             // Only the name at index 0 is stored, and a repeated name replaces the earlier value.
             // Any other selectName result ends the object.
@@ -63,14 +63,14 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
     /**
      * Reads and writes the Payload. Its single userAccount field is required.
      */
-    private object PromotionUserAccountAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload> {
+    private object PromotionUserAccountAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp> {
         private val RESPONSE_NAMES = listOf("userAccount")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload {
-            var _userAccount: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount? = null
+        ): MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp {
+            var _userAccount: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _userAccount = PremiumTrialPromotionInfoAdapter.obj().fromJson(
@@ -84,13 +84,13 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
             if (userAccount == null) {
                 missingField(reader, "userAccount")
             }
-            return MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload(userAccount)
+            return MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp(userAccount)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload
+            value: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp
         ): Unit {
             writer.name("userAccount")
             PremiumTrialPromotionInfoAdapter.obj().toJson(
@@ -104,7 +104,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
          * Reads and writes the UserAccount. __typename is required, while
          * premiumTrialPromotionInfo may be null.
          */
-        private object PremiumTrialPromotionInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount> {
+        private object PremiumTrialPromotionInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount> {
             /**
              * The list order fixes the indices matched in fromJson. Reordering or inserting a name
              * means shifting those when branches to match.
@@ -114,9 +114,9 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
             override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
-            ): MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount {
+            ): MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount {
                 var __typename: String? = null
-                var _premiumTrialPromotionInfo: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo? = null
+                var _premiumTrialPromotionInfo: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> __typename = StringAdapter.fromJson(
@@ -132,12 +132,12 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                         else -> break
                     }
                 }
-                val __typename = __typename
+                val typename = __typename
                 if (typename == null) {
                     missingField(reader, "__typename")
                 }
                 val premiumTrialPromotionInfo = _premiumTrialPromotionInfo
-                return MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount(
+                return MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount(
                     typename,
                     premiumTrialPromotionInfo
                 )
@@ -146,7 +146,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
             override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
-                value: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount
+                value: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount
             ): Unit {
                 // __typename goes first so the output follows the RESPONSE_NAMES order.
                 writer.name("__typename")
@@ -167,7 +167,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
              * Reads and writes PremiumTrialPromotionInfo. id and status are required.
              * promotionFollowUpInfo, trialStartAt and trialExpiresAt may be null or missing.
              */
-            private object TrialPromotionInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo> {
+            private object TrialPromotionInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo> {
                 /**
                  * Indices 0 to 4 in fromJson follow this order: id, status, promotionFollowUpInfo,
                  * trialStartAt, trialExpiresAt.
@@ -177,10 +177,10 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                 override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
-                ): MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo {
-                    var _id: String? = null
+                ): MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo {
+                    var _id: Id? = null
                     var _status: PremiumTrialPromotionStatus? = null
-                    var _promotionFollowUpInfo: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo? = null
+                    var _promotionFollowUpInfo: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo? = null
                     var _trialStartAt: ZonedDateTime? = null
                     var _trialExpiresAt: ZonedDateTime? = null
                     while (true) {
@@ -191,7 +191,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                             0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(
                                 reader,
                                 customScalarAdapters
-                            )?.value
+                            )
                             // status is read as a PremiumTrialPromotionStatus through
                             // CurrencyCodeAdapter, and toJson writes it back through the same
                             // adapter.
@@ -231,7 +231,7 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                     val promotionFollowUpInfo = _promotionFollowUpInfo
                     val trialStartAt = _trialStartAt
                     val trialExpiresAt = _trialExpiresAt
-                    return MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo(
+                    return MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo(
                         id,
                         status,
                         promotionFollowUpInfo,
@@ -243,12 +243,12 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                 override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
-                    value: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo
+                    value: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo
                 ): Unit {
                     writer.name("id")
                     // The String id is wrapped back into Id so that the same registered scalar
                     // adapter encodes it.
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("status")
                     CurrencyCodeAdapter.toJson(
                         writer,
@@ -280,13 +280,13 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                 /**
                  * Reads and writes PromotionFollowUpInfo. Its type string is required.
                  */
-                private object PromotionFollowUpInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo> {
+                private object PromotionFollowUpInfoAdapter : Adapter<MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo> {
                     private val RESPONSE_NAMES = listOf("type")
 
                     override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters
-                    ): MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo {
+                    ): MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo {
                         var _type: String? = null
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
@@ -301,13 +301,13 @@ object MarkPremiumTrialPromotionFollowUpAdapter : Adapter<MarkPremiumTrialPromot
                         if (type == null) {
                             missingField(reader, "type")
                         }
-                        return MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo(type)
+                        return MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo(type)
                     }
 
                     override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
-                        value: MarkPremiumTrialPromotionFollowUpMutation.Data2.Payload.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo
+                        value: MarkPremiumTrialPromotionFollowUpMutation.Data2.MarkPremiumTrialPromotionFollowUp.UserAccount.PremiumTrialPromotionInfo.PromotionFollowUpInfo
                     ): Unit {
                         writer.name("type")
                         StringAdapter.toJson(

@@ -388,7 +388,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 if (globalId == null) missingField(reader, "databaseId")
                                 if (name == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
                                     name = name,
                                 )
@@ -530,8 +530,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode(
                                     id = id,
                                     databaseId = globalId,
-                                    coverText = coverText,
-                                    text = text,
+                                    ichioshiPageImages = coverText,
+                                    firstPageImageUrlTemplate = text,
                                 )
                             }
                         }
@@ -629,7 +629,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 if (globalId == null) missingField(reader, "databaseId")
                                 if (text == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
                                     name = text,
                                 )

@@ -26,6 +26,7 @@ class FriendInvitationInviteQuery(
 ) : Query<FriendInvitationInviteQuery.FriendInvitationInviteData> {
   val friendInvitationCampaignName: String = friendInvitationCampaignName
 
+  @JvmName("friendInvitationCampaignName")
   fun getFriendInvitationCampaignName(): String = friendInvitationCampaignName
 
   override fun adapter(): Adapter<FriendInvitationInviteData> =

@@ -23,6 +23,7 @@ class RemoveCommentLikeMutation(
 ) : Mutation<RemoveCommentLikeMutation.RemoveCommentLikeData> {
   val commentId: Id = commentId
 
+  @JvmName("commentId")
   fun getCommentId(): Id = commentId
 
   override fun adapter(): Adapter<RemoveCommentLikeData> =

@@ -18,14 +18,14 @@ import app.network2.RequestInterceptor
 import app.network2.SessionTransitionInterceptor
 import app.util.AndroidIdProvider
 import api.BonusMissionApi
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.ApolloStore
-import com.apollographql.apollo3.cache.normalized.api.CacheKeyGenerator
-import com.apollographql.apollo3.cache.normalized.api.CacheKeyResolver
-import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
-import com.apollographql.apollo3.cache.normalized.store
-import com.apollographql.apollo3.network.okHttpClient
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.api.CacheKeyGenerator
+import com.apollographql.apollo.cache.normalized.api.CacheKeyResolver
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo.cache.normalized.store
+import com.apollographql.apollo.network.okHttpClient
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
@@ -71,7 +71,7 @@ class AppModule {
         return config
             .serverUrl(url)
             .withCustomScalarAdapters()
-            .addHttpInterceptor(OperationNameInterceptor())
+            .addInterceptor(OperationNameInterceptor())
             .store(apolloStore)
             .build()
     }

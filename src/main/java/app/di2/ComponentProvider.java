@@ -1,7 +1,6 @@
 package app.di2;
 
 
-import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.ApolloStore;
 
 import com.apollographql.apollo.cache.normalized.api.CacheKeyGenerator;

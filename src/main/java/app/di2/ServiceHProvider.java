@@ -1,18 +1,17 @@
 package app.di2;
 
 
-import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.ApolloStore;
 import okhttp3.OkHttpClient;
 
-import client.ApolloClientWrapper;
+import com.apollographql.apollo.ApolloClient;
 
-import com.apollographql.apollo.cache.normalized.ApolloStore;
 
 import injection.Provider;
 import injection.ProviderHelper;
 
 public final class ServiceHProvider implements Provider {
-	public static ApolloClientWrapper provide(AppModule instance, OkHttpClient okHttpClient,
+	public static ApolloClient provide(AppModule instance, OkHttpClient okHttpClient,
 			ApolloStore apolloStore) {
 		// The wrapper is built from an OkHttp client and the same ApolloStore type
 		// ComponentProvider returns.

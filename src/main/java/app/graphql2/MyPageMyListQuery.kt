@@ -75,14 +75,14 @@ data class MyPageMyListQuery(
         override fun toString(): String = "Data(userAccount=$userAccount)"
 
         data class UserAccount(
-            val mylist: MyList
+            val mylist: Mylist
         ) {
-            data class MyList(
+            data class Mylist(
                 val edges: List<Edge>,
                 val pageInfo: PageInfo
             ) {
                 /**
-                 * The label "Mylist" differs in case from the class name MyList.
+                 * The label "Mylist" differs in case from the class name Mylist.
                  */
                 override fun toString(): String = "Mylist(edges=$edges, pageInfo=$pageInfo)"
 

@@ -284,7 +284,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         // latestVolume is required even though every episode field is optional.
                         return Node(
                             __typename = __typename ?: missingField(reader, "__typename"),
-                            id = id ?: missingField(reader, "id"),
+                            graphqlId = id ?: missingField(reader, "id"),
                             databaseId = databaseId ?: missingField(reader, "databaseId"),
                             title = title ?: missingField(reader, "title"),
                             titleKana = titleKana,
@@ -311,7 +311,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         writer.name("__typename")
                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("id")
-                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.graphqlId)
                         writer.name("databaseId")
                         customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
@@ -444,16 +444,16 @@ object UserAccountAdapter : Adapter<Data2> {
                                     // Matched on the exact string "Volume". Any other typename,
                                     // including one that differs only in case, becomes an
                                     // OtherNode that keeps nothing but the typename.
-                                    return when (typename) {
+                                    return when (__typename) {
                                         "Volume" -> VolumeNodeAdapter2.readVolumeNode(
                                             reader,
                                             customScalarAdapters,
-                                            typename
+                                            __typename
                                         )
                                         else -> OtherNodeAdapter.readTypenameOnly(
                                             reader,
                                             customScalarAdapters,
-                                            typename
+                                            __typename
                                         )
                                     }
                                 }
@@ -516,7 +516,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                         return VolumeNode(
                                             __typename = __typename
                                                 ?: missingField(reader, "__typename"),
-                                            id = id ?: missingField(reader, "id"),
+                                            graphqlId = id ?: missingField(reader, "id"),
                                             databaseId = databaseId
                                                 ?: missingField(reader, "databaseId"),
                                             openAt = openAt ?: missingField(reader, "openAt")
@@ -537,7 +537,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                         writer.name("id")
                                         customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                                            .toJson(writer, customScalarAdapters, value.id)
+                                            .toJson(writer, customScalarAdapters, Id(value.id))
                                         writer.name("databaseId")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                                         writer.name("openAt")
@@ -619,7 +619,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             // All three fields are required; the whole object is optional only at
                             // the Node level.
                             return LatestPaidEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -635,7 +635,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         ) {
                             writer.name("id")
                             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                                .toJson(writer, customScalarAdapters, value.id)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
@@ -678,7 +678,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             }
                             // freeTermStartAt has no fallback and stays null when absent.
                             return LatestFreeEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -695,7 +695,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         ) {
                             writer.name("id")
                             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                                .toJson(writer, customScalarAdapters, value.id)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
@@ -735,7 +735,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                 }
                             }
                             return LatestEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -751,7 +751,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         ) {
                             writer.name("id")
                             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                                .toJson(writer, customScalarAdapters, value.id)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")

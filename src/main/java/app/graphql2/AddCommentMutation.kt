@@ -12,8 +12,7 @@ import java.io.IOException
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.MutationFields
-import selections.AddCommentMutationSelections
-
+import app.graphql.operation.AddCommentMutation as AddCommentMutationSelections
 /**
  * mutation AddComment($commentableId: ID!, $body: String!) {
  *   addComment(input: {commentableId: $commentableId, body: $body}) {
@@ -32,21 +31,21 @@ import selections.AddCommentMutationSelections
 class AddCommentMutation(
   val commentableId: Id,
   val body: String,
-) : Mutation<AddCommentMutation.Data> {
+) : Mutation<AddCommentMutation.Data2> {
   override fun name() = "AddComment"
 
-  override fun b() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
+  override fun id() = "8d800661ca5034b61b8704bdddaca1f284ad59f2c9441121f47ffa632a751a4f"
 
-  override fun c() = DOCUMENT
+  override fun document() = DOCUMENT
 
-  override fun a() = AddCommentMutationAdapter.obj(false, 1, null)
+  override fun adapter() = AddCommentMutationAdapter.obj(false)
 
-  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
-    .selections(AddCommentMutationSelections.root)
+  override fun rootField() = CompiledField.Builder("data", MutationFields.mutationType)
+    .selections(AddCommentMutationSelections.selections)
     .build()
 
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -74,7 +73,7 @@ class AddCommentMutation(
     return "AddCommentMutation(commentableId=$commentableId, body=${body})"
   }
 
-  data class Data(
+  data class Data2(
     val addComment: AddComment,
   ) : Mutation.Data {
 

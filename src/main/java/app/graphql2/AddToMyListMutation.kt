@@ -12,8 +12,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.MutationFields
-import selections.AddToMyListMutationSelections
-
+import app.graphql.operation.AddToMylistMutation as AddToMyListMutationSelections
 /**
  * mutation AddToMyList($seriesId: SeriesId!) {
  *   addToMylist(input: {seriesId: $seriesId}) {
@@ -28,21 +27,21 @@ import selections.AddToMyListMutationSelections
  */
 class AddToMyListMutation(
   val seriesId: SeriesId,
-) : Mutation<AddToMyListMutation.Data> {
+) : Mutation<AddToMyListMutation.Data2> {
   override fun name() = "AddToMyList"
 
-  override fun b() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
+  override fun id() = "120241844b213ca0729cb8ed44eb9dc6c80d7ba8ab8f047bde5a3778874023bf"
 
-  override fun c() = DOCUMENT
+  override fun document() = DOCUMENT
 
-  override fun a() = AddToMylistAdapter.obj(false, 1, null)
+  override fun adapter() = AddToMylistAdapter.obj(false)
 
-  override fun d() = CompiledField.Builder("data", MutationFields.mutationType)
-    .selections(AddToMyListMutationSelections.root)
+  override fun rootField() = CompiledField.Builder("data", MutationFields.mutationType)
+    .selections(AddToMyListMutationSelections.selections)
     .build()
 
   @Throws(IOException::class)
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -67,7 +66,7 @@ class AddToMyListMutation(
     return "AddToMyListMutation(seriesId=$seriesId)"
   }
 
-  data class Data(
+  data class Data2(
     val addToMylist: AddToMylist,
   ) : Mutation.Data {
 

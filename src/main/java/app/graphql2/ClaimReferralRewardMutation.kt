@@ -3,8 +3,8 @@ package app.graphql2
 import app.cyvezo.schema.ClaimReferralRewardInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferralRewardStatus
-import app.graphql.adapter.ClaimReferralRewardMutationVariablesAdapter
-import app.graphql.selections.ClaimReferralRewardMutationSelections
+import app.graphql.adapter.QueryInputVariableWriter as ClaimReferralRewardMutationVariablesAdapter
+import app.graphql.operation.ClaimReferralRewardMutation as ClaimReferralRewardMutationSelections
 import app.viewmodel.ChapterCounts
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -38,21 +38,21 @@ class ClaimReferralRewardMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ) = ClaimReferralRewardMutationVariablesAdapter.serializeVariables(writer, this,
+  ) = ClaimReferralRewardMutationVariablesAdapter.writeInput(writer, this,
       customScalarAdapters, withDefaultValues)
 
   /**
    * Parses the response into Data2. Every field declared non-null in these classes must be present
    * in the response.
    */
-  override fun adapter(): Adapter<Data2> = app.graphql.adapter.ClaimReferralRewardMutationAdapter.Data2.obj()
+  override fun adapter(): Adapter<Data2> = app.graphql.adapter.ClaimReferralRewardAdapter.obj()
 
   /**
    * The selections must match the fields requested in OPERATION_DOCUMENT. A field left out here
    * would not be read from the response even if the server sends it.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.type)
-      .selections(ClaimReferralRewardMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationFields.mutationType)
+      .selections(ClaimReferralRewardMutationSelections.selections)
       .build()
 
   override fun equals(other: Any?): Boolean {

@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -25,18 +27,18 @@ import java.time.ZonedDateTime
  */
 data class EpisodeCommentListQuery(val episodeId: Id,
                                    val after: Optional<String> = Optional.Absent,
-                                   val sort: Optional<CommentSorting> = Optional.Absent) : Query<EpisodeCommentListQuery.Data> {
-    override fun b(): String = "9e5048d99d3bf5ee8a68673cb67bf2911d276c2d49a9488927ca33eeed169097"
+                                   val sort: Optional<CommentSorting> = Optional.Absent) : Query<EpisodeCommentListQuery.Data2> {
+    override fun id(): String = "9e5048d99d3bf5ee8a68673cb67bf2911d276c2d49a9488927ca33eeed169097"
 
-    override fun c(): String = DOCUMENT
+    override fun document(): String = DOCUMENT
 
     override fun name(): String = "EpisodeCommentList"
 
-    override fun a(): Adapter<Data> = ViewerDataAdapter.d()
+    override fun adapter(): Adapter<Data2> = ViewerDataAdapter.obj()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(CommentListQuery.selections).build()
 
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -53,7 +55,7 @@ data class EpisodeCommentListQuery(val episodeId: Id,
     /**
      * node is null when the id resolves to nothing.
      */
-    data class Data(val node: Node?, val userAccount: UserAccount) : Query.Data {
+    data class Data2(val node: Node?, val userAccount: UserAccount) : Query.Data {
 
         interface Node {
             companion object {
@@ -73,16 +75,15 @@ data class EpisodeCommentListQuery(val episodeId: Id,
                      * size is likeCount, isRead is isVisitorLiked, and isStarred is
                      * isVisitorReportable.
                      */
-                    data class Node(val __typename: String, val id: Id, override val body: String, val isVisitorLiked: Boolean, val isVisitorReportable: Boolean, val likeCount: Long, val publishedAt: ZonedDateTime) : Message {
-                        override fun sender(): Id = id
+                    data class Node(val __typename: String, val id: Id, override val body: String, val isVisitorLiked: Boolean, val isVisitorReportable: Boolean, val likeCount: Long, override val publishedAt: ZonedDateTime) : Message {
+                        override val sender: String get() = id.value
 
-                        override fun publishedAt(): ZonedDateTime = publishedAt
 
-                        override fun size(): Long = likeCount
+                        override val size: Long get() = likeCount
 
-                        override fun isRead(): Boolean = isVisitorLiked
+                        override val isRead: Boolean get() = isVisitorLiked
 
-                        override fun isStarred(): Boolean = isVisitorReportable
+                        override val isStarred: Boolean get() = isVisitorReportable
 
                         companion object
                     }
@@ -93,9 +94,9 @@ data class EpisodeCommentListQuery(val episodeId: Id,
                  * as `after` for the next request.
                  */
                 data class PageInfo(val __typename: String, val hasNextPage: Boolean, val endCursor: String) : Flag {
-                    override fun isEnabled(): Boolean = hasNextPage
+                    override val isEnabled: Boolean get() = hasNextPage
 
-                    override fun caption(): String = endCursor
+                    override val caption: String get() = endCursor
 
                     companion object
                 }

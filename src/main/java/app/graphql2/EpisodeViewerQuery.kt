@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,7 +14,7 @@ import app.graphql.adapter.SeriesResponseAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.QueryType
-import selections.EpisodeViewerQuerySelections
+import app.graphql.operation.SeriesByDatabaseIdQuery as EpisodeViewerQuerySelections
 import viewmodel.SeriesCard
 import app.viewmodel.SeriesGroup
 
@@ -21,15 +23,15 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
   /**
    * Fixed string returned as is; it stays tied to the document in chapters.
    */
-  override fun b(): String = "4900f8750b26eff2b9b4a0ab2d2f5771919297475505829d6bdd36c8bd882b18"
+  override fun id(): String = "4900f8750b26eff2b9b4a0ab2d2f5771919297475505829d6bdd36c8bd882b18"
 
   override fun name(): String = "EpisodeViewer"
 
-  override fun c(): String = chapters
+  override fun document(): String = chapters
 
-  override fun a(): Adapter<Data> = SeriesResponseAdapter.d()
+  override fun adapter(): Adapter<Data> = SeriesResponseAdapter.obj()
 
-  override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(EpisodeViewerQuerySelections.root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(EpisodeViewerQuerySelections.seriesFields).build()
 
   /**
    * Both aliases of subThumbnailUriTemplate and of recommendedSeriesByType in the document below
@@ -41,7 +43,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         "query EpisodeViewer(\$seriesDatabaseId: String!) { series(databaseId: \$seriesDatabaseId) { __typename id databaseId ...BackMatterRecommend } }  fragment BackMatterRecommendSeries on Series { id databaseId title thumbnailUriTemplate: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) largeThumbnailUriTemplate: subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO) supportsTicket firstEpisode { id databaseId firstPageImageUrlTemplate ichioshiPageImages { srcTemplate } } mainGenre { id } serialGroups { id databaseId name } }  fragment BackMatterRecommend on Series { mainGenre { id } recommendedSeriesByGenre: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_GENRE) { __typename ...BackMatterRecommendSeries } recommendedSeriesBySerial: recommendedSeriesByType(type: CYVEZO_BACK_MATTER_SERIAL) { __typename ...BackMatterRecommendSeries } }"
   }
 
-  override fun e(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -67,14 +69,14 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
        * Serial entries come from the by-serial list and series entries from the by-genre list;
        * either list may be empty.
        */
-      override fun getSerialEntries(): List<SeriesGroup.SerialEntry> = recommendedSeriesBySerial
+      override val serialEntries: List<SeriesGroup.SerialEntry> get() = recommendedSeriesBySerial
 
-      override fun getSeriesEntries(): List<SeriesGroup.SeriesEntry> = recommendedSeriesByGenre
+      override val seriesEntries: List<SeriesGroup.SeriesEntry> get() = recommendedSeriesByGenre
 
-      override fun getBadge(): SeriesGroup.Caption? = mainGenre
+      override val badge: SeriesGroup.Caption? get() = mainGenre
 
       data class MainGenre(val id: Id) : SeriesGroup.Caption {
-        override fun text(): Id = id
+        override val text: Id get() = id
       }
 
       data class RecommendedSeriesByGenre(
@@ -89,29 +91,29 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
       ) : SeriesCard, SeriesGroup.SeriesEntry {
-        override fun getId(): SeriesId = databaseId
+        override val id: SeriesId get() = databaseId
 
         /**
          * Returns the square thumbnail template (the SQUARE_WITH_LOGO alias), or null when the
          * server sends none.
          */
-        override fun getDescription(): String? = thumbnailUriTemplate
+        override val description: String? get() = thumbnailUriTemplate
 
         /**
          * Passes supportsTicket through as is, so null stays null.
          */
-        override fun isFinished(): Boolean? = supportsTicket
+        override val isFinished: Boolean? get() = supportsTicket
 
-        override fun getBadge(): SeriesGroup.SeriesEntry.Badge? = mainGenre
+        override val badge: SeriesGroup.SeriesEntry.Badge? get() = mainGenre
 
-        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+        override val detail: SeriesCard.SeriesDetail? get() = firstEpisode
 
-        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+        override val genres: List<SeriesCard.Genre> get() = serialGroups
 
         /**
          * Returns the HORIZONTAL_WITH_LOGO template, not the square one.
          */
-        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+        override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
         companion object
 
@@ -124,9 +126,9 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
           /**
            * Page images in server order; an empty list when the episode has none.
            */
-          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+          override val text: List<IchioshiPageImage> get() = ichioshiPageImages
 
-          override fun coverText(): String? = firstPageImageUrlTemplate
+          override val coverText: String? get() = firstPageImageUrlTemplate
 
           data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
             override val value: String
@@ -135,7 +137,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         }
 
         data class MainGenre(val id: Id) : SeriesGroup.SeriesEntry.Badge {
-          override fun text(): Id = id
+          override val text: Id get() = id
         }
 
         data class SerialGroup(
@@ -161,17 +163,17 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
       ) : SeriesCard, SeriesGroup.SerialEntry {
-        override fun getId(): SeriesId = databaseId
+        override val id: SeriesId get() = databaseId
 
-        override fun getDescription(): String? = thumbnailUriTemplate
+        override val description: String? get() = thumbnailUriTemplate
 
-        override fun isFinished(): Boolean? = supportsTicket
+        override val isFinished: Boolean? get() = supportsTicket
 
-        override fun getDetail(): SeriesCard.SeriesDetail? = firstEpisode
+        override val detail: SeriesCard.SeriesDetail? get() = firstEpisode
 
-        override fun getGenres(): List<SeriesCard.Genre> = serialGroups
+        override val genres: List<SeriesCard.Genre> get() = serialGroups
 
-        override fun getThumbnailUrl(): String? = largeThumbnailUriTemplate
+        override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
         companion object
 
@@ -181,9 +183,9 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
           val firstPageImageUrlTemplate: String?,
           val ichioshiPageImages: List<IchioshiPageImage>,
         ) : SeriesCard.SeriesDetail {
-          override fun text(): List<IchioshiPageImage> = ichioshiPageImages
+          override val text: List<IchioshiPageImage> get() = ichioshiPageImages
 
-          override fun coverText(): String? = firstPageImageUrlTemplate
+          override val coverText: String? get() = firstPageImageUrlTemplate
 
           data class IchioshiPageImage(val srcTemplate: String) : SeriesCard.SeriesDetail.Tag {
             override val value: String

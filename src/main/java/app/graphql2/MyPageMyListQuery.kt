@@ -34,14 +34,14 @@ data class MyPageMyListQuery(
      * Returns a fixed 64-character hex string. Nothing here derives it from document, so editing
      * the query text leaves this value unchanged.
      */
-    override fun b(): String =
+    override fun id(): String =
         "956a64f2a3eb2261255d290fd02fe6f00c73c3657d21d8dbb3e871d7378d0f2f"
 
 
 
-    override fun c(): String = document
+    override fun document(): String = document
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -57,13 +57,13 @@ data class MyPageMyListQuery(
     /**
      * Result parsing starts from UserAccountAdapter.
      */
-    override fun a(): Adapter<Data2> = UserAccountAdapter.obj(false, 1, null)
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter.obj(false)
 
     /**
      * Selections are rooted at the "data" field of QueryType and come from MyListSelections, not
      * from parsing document.
      */
-    override fun d(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.queryType).selections(
             MyListSelections.selections
         ).build()
@@ -75,14 +75,14 @@ data class MyPageMyListQuery(
         override fun toString(): String = "Data(userAccount=$userAccount)"
 
         data class UserAccount(
-            val mylist: MyList
+            val mylist: Mylist
         ) {
-            data class MyList(
+            data class Mylist(
                 val edges: List<Edge>,
                 val pageInfo: PageInfo
             ) {
                 /**
-                 * The label "Mylist" differs in case from the class name MyList.
+                 * The label "Mylist" differs in case from the class name Mylist.
                  */
                 override fun toString(): String = "Mylist(edges=$edges, pageInfo=$pageInfo)"
 
@@ -91,20 +91,20 @@ data class MyPageMyListQuery(
                 ) {
                     class Node(
                         val __typename: String,
-                        private val graphqlId: Id,
-                        private val databaseId: SeriesId,
+                        val graphqlId: Id,
+                        val databaseId: SeriesId,
                         override val title: String,
-                        private val titleKana: String?,
-                        private val author: Author,
-                        private val ticket: Ticket?,
-                        private val hasNewEpisode: Boolean,
-                        private val latestEpisode: LatestEpisode?,
-                        private val latestFreeEpisode: LatestFreeEpisode?,
-                        private val latestPaidEpisode: LatestPaidEpisode?,
-                        private val thumbnailUriTemplate: String?,
-                        private val subThumbnailUriTemplate: String?,
-                        private val latestVolume: LatestVolume,
-                        private val mylisted: Boolean,
+                        val titleKana: String?,
+                        val author: Author,
+                        val ticket: Ticket?,
+                        val hasNewEpisode: Boolean,
+                        val latestEpisode: LatestEpisode?,
+                        val latestFreeEpisode: LatestFreeEpisode?,
+                        val latestPaidEpisode: LatestPaidEpisode?,
+                        val thumbnailUriTemplate: String?,
+                        val subThumbnailUriTemplate: String?,
+                        val latestVolume: LatestVolume,
+                        val mylisted: Boolean,
                         val visitorCanReceiveNotification: Boolean?
                     ) : SeriesRecord {
                         /**
@@ -219,10 +219,10 @@ data class MyPageMyListQuery(
                         companion object
 
                         class Ticket(
-                            private val chargedAt: ZonedDateTime,
-                            private val isCharged: Boolean,
-                            private val unlimitedChargeEndAt: ZonedDateTime?,
-                            private val availableUnlimitedCharge: Boolean
+                            val chargedAt: ZonedDateTime,
+                            val isCharged: Boolean,
+                            val unlimitedChargeEndAt: ZonedDateTime?,
+                            val availableUnlimitedCharge: Boolean
                         ) : SeriesRecord.Period {
                             /**
                              * Only the unlimited-charge end may be null. chargedAt, isCharged and
@@ -283,7 +283,7 @@ data class MyPageMyListQuery(
                         }
 
                         class LatestEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
                             override val publishedAt: ZonedDateTime
                         ) : SeriesRecord.Rights {
@@ -321,10 +321,10 @@ data class MyPageMyListQuery(
                          * carries no value for it. startedAt is backed by publishedAt.
                          */
                         class LatestFreeEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
-                            private val publishedAt: ZonedDateTime,
-                            private val freeTermStartAt: ZonedDateTime?
+                            val publishedAt: ZonedDateTime,
+                            val freeTermStartAt: ZonedDateTime?
                         ) : SeriesRecord.Status {
                             /**
                              * Non-null, because publishedAt is a required constructor argument.
@@ -365,9 +365,9 @@ data class MyPageMyListQuery(
                         }
 
                         class LatestPaidEpisode(
-                            private val graphqlId: Id,
+                            val graphqlId: Id,
                             val databaseId: String,
-                            private val publishedAt: ZonedDateTime
+                            val publishedAt: ZonedDateTime
                         ) : SeriesRecord.SeriesStats {
                             /**
                              * checkedAt reports the paid episode's publishedAt.
@@ -410,7 +410,7 @@ data class MyPageMyListQuery(
                          * no volume.
                          */
                         class LatestVolume(
-                            private val edges: List<VolumeEdge>
+                            val edges: List<VolumeEdge>
                         ) : SeriesRecord.History {
                             /**
                              * Returns the stored list itself.
@@ -436,7 +436,7 @@ data class MyPageMyListQuery(
                             override fun toString(): String = "LatestVolume(edges=$edges)"
 
                             class VolumeEdge(
-                                private val node: VolumeEdgeNode
+                                val node: VolumeEdgeNode
                             ) : SeriesRecord.History.HistoryEntry {
                                 /**
                                  * record may be either VolumeNode or OtherNode. Use asVolumeNode
@@ -481,9 +481,9 @@ data class MyPageMyListQuery(
 
                                 class VolumeNode(
                                     val __typename: String,
-                                    private val graphqlId: Id,
+                                    val graphqlId: Id,
                                     val databaseId: String,
-                                    private val openAt: ZonedDateTime
+                                    val openAt: ZonedDateTime
                                 ) : SeriesRecord.History.HistoryEntry.TimedRecord,
                                     VolumeEdgeNode {
                                     /**
@@ -568,8 +568,8 @@ data class MyPageMyListQuery(
                  */
                 class PageInfo(
                     val __typename: String,
-                    private val endCursor: String,
-                    private val hasNextPage: Boolean
+                    val endCursor: String,
+                    val hasNextPage: Boolean
                 ) : Flag {
                     /**
                      * Callers should pass caption as the next query's after only while this is

@@ -13,7 +13,7 @@ import app.cyvezo.schema.QueryType
 import app.graphql.adapter.SeriesListQueryAdapter
 import app.graphql.adapter.SeriesIdsVariablesAdapter
 import app.graphql.fragment.Series
-import app.graphql.selections.MyPageSeriesListQuerySelections
+import app.graphql.operation.SeriesListByIdsQuery as MyPageSeriesListQuerySelections
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.io.IOException
@@ -25,30 +25,30 @@ import java.time.ZonedDateTime
  */
 data class MyPageSeriesListQuery(
     val seriesIds: List<SeriesId>
-) : Query<MyPageSeriesListQuery.Data> {
+) : Query<MyPageSeriesListQuery.Data2> {
     // Response adapter, not buffered
-    override fun a(): Adapter<Data> = SeriesListQueryAdapter.obj(false)
+    override fun adapter(): Adapter<Data2> = SeriesListQueryAdapter.obj(false)
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "bc03e581f61f69593a890b9b7e2a54a0ef9b6bebc760cecb9302bd07d06ffcdd"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return Companion.id
     }
 
     // Root field with its selections
-    override fun d(): CompiledField {
+    override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.queryType)
-            .selections(MyPageSeriesListQuerySelections.root)
+            .selections(MyPageSeriesListQuerySelections.selections)
             .build()
     }
 
     // Writes the operation variables
     @Throws(IOException::class)
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -68,7 +68,7 @@ data class MyPageSeriesListQuery(
         return "MyPageSeriesList"
     }
 
-    data class Data(
+    data class Data2(
         val seriesList: List<SeriesList>
     ) : Query.Data {
         /**

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapter.PageVariablesAdapter
-import app.graphql.adapter.PointTransactionHistoryListQueryDataAdapter
+import app.graphql.adapter.UserAccountAdapter4
 import app.graphql.operation.PointTransactionHistoryQuery
 import app.cyvezo.schema.QueryType
 import app.viewmodel.EpisodeSummary
@@ -21,8 +21,8 @@ import java.time.ZonedDateTime
  */
 data class PointTransactionHistoryListQuery(
     val after: Optional<String> = Optional.Absent,
-) : Query<PointTransactionHistoryListQuery.Data> {
-    override fun adapter(): Adapter<Data> = PointTransactionHistoryListQueryDataAdapter.obj()
+) : Query<PointTransactionHistoryListQuery.Data2> {
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter4.obj()
     override fun document(): String = Companion.document
     override fun name(): String = "PointTransactionHistoryList"
     /**
@@ -40,12 +40,12 @@ data class PointTransactionHistoryListQuery(
     ) {
         PageVariablesAdapter.writeVariables(
           writer = writer,
-          data = this,
+          value = this,
           customScalarAdapters = customScalarAdapters,
           withDefaultValues = withDefaultValues
         )
     }
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount
     ) : Query.Data {
         data class UserAccount(
@@ -64,19 +64,25 @@ data class PointTransactionHistoryListQuery(
                      */
                     data class Node(
                         val __typename: String,
-                        override val databaseId: String,
+                        val databaseId: String,
                         override val title: String,
-                        override val occurredAt: ZonedDateTime,
-                        override val point: Int
+                        val occurredAt: ZonedDateTime,
+                        val point: Int
                     ) : EpisodeSummary {
+                        override val pageCount: Int get() = point
+                        override val publishedAt: ZonedDateTime get() = occurredAt
+
                         companion object
                     }
                 }
                 data class PageInfo(
                     val __typename: String,
-                    override val hasNextPage: Boolean,
-                    override val endCursor: String
+                    val hasNextPage: Boolean,
+                    val endCursor: String
                 ) : Flag {
+                    override val isEnabled: Boolean get() = hasNextPage
+                    override val caption: String get() = endCursor
+
                     companion object
                 }
             }

@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
-import selections.ReceiveTodaysLoginBonusSelections
+import app.graphql.operation.LoginBonusMutation as ReceiveTodaysLoginBonusSelections
 import app.cyvezo.schema.LoginBonusType
 import app.cyvezo.schema.MutationFields
 import com.apollographql.apollo.api.json.JsonWriter
 import java.time.ZonedDateTime
 
-class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation.Data> {
+class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation.Data2> {
     override fun document(): String = Document.document()
 
-    override fun adapter(): Adapter<Data> = ReceiveTodaysLoginBonusAdapter.obj()
+    override fun adapter(): Adapter<Data2> = ReceiveTodaysLoginBonusAdapter.obj()
 
     override fun id(): String = "66908e64808c61ff9c7ec6f83b01be43fc7f93f6244f82e5a193924cf4a7a543"
 
@@ -36,7 +36,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
     override fun name() = "ReceiveTodaysLoginBonus"
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationFields.mutationType)
-            .selections(ReceiveTodaysLoginBonusSelections.root)
+            .selections(ReceiveTodaysLoginBonusSelections.mutationFields)
             .build()
 
     companion object Document {
@@ -47,7 +47,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
             "mutation ReceiveTodaysLoginBonus { receiveTodaysLoginBonus { receivedLoginBonus { __typename ...LoginBonusItem } userAccount { currentLoginBonusPeriod { __typename ...LoginBonusPeriod } } } }  fragment LoginBonusItem on LoginBonus { number type amount isVisitorReceived }  fragment LoginBonusPeriod on LoginBonusPeriod { title subtitle startAt endAt loginBonuses { __typename ...LoginBonusItem } }"
     }
 
-    data class Data(val receiveTodaysLoginBonus: ReceiveTodaysLoginBonus) :
+    data class Data2(val receiveTodaysLoginBonus: ReceiveTodaysLoginBonus) :
         Mutation.Data {
 
         /**

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SeriesIdInputAdapter
-import app.graphql.adapter.RemoveFromMyListAdapter
+import app.graphql.adapter.RemoveFromMyListDataAdapter
 import app.cyvezo.schema.MutationFields
-import app.cyvezo.schema.MutationType
+import app.graphql.operation.RemoveFromMylistMutation
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import java.io.IOException
@@ -28,15 +28,15 @@ class RemoveFromMyListMutation(
          */
         val seriesId: SeriesId
 
-        override fun a(): Adapter<RemoveFromMyListData> {
-                return RemoveFromMyListAdapter.obj(false)
+        override fun adapter(): Adapter<RemoveFromMyListData> {
+                return RemoveFromMyListDataAdapter.obj(false)
         }
 
-        override fun b(): String {
+        override fun id(): String {
                 return OPERATION_ID
         }
 
-        override fun c(): String {
+        override fun document(): String {
                 return QUERY_DOCUMENT
         }
 
@@ -45,7 +45,7 @@ class RemoveFromMyListMutation(
         }
 
         @Throws(IOException::class)
-        override fun e(
+        override fun serializeVariables(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 withDefaultValues: Boolean
@@ -55,11 +55,11 @@ class RemoveFromMyListMutation(
                 SeriesIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
         }
 
-        override fun d(): CompiledField {
+        override fun rootField(): CompiledField {
                 return CompiledField.Builder(
                         "data",
-                        MutationType.mutationType
-                ).selections(MutationFields.selections)
+                        MutationFields.mutationType
+                ).selections(RemoveFromMylistMutation.selections)
                         .build()
         }
 

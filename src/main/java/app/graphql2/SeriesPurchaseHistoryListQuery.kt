@@ -18,31 +18,30 @@ import app.graphql.operation.PurchaseHistoryQuery
 import app.cyvezo.schema.QueryType
 data class SeriesPurchaseHistoryListQuery(
     val after: Optional<String> = Optional.Absent,
-) : Query<SeriesPurchaseHistoryListQuery.Data> {
-    override fun b(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
+) : Query<SeriesPurchaseHistoryListQuery.Data2> {
+    override fun id(): String = "888faf058648f94225a4dca70c277861bf55052f4036dad2dfa50bf004628ab8"
 
     override fun name(): String = "SeriesPurchaseHistoryList"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun a(): Adapter<Data> = UserAccountAdapter5.obj(false)
+    override fun adapter(): Adapter<Data2> = UserAccountAdapter5.obj(false)
 
-    override fun d(): CompiledField {
-        return CompiledField
-            .a_2("data", QueryType.queryType)
-            .e(PurchaseHistoryQuery.selections)
-            .c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryType.queryType)
+            .selections(PurchaseHistoryQuery.selections)
+            .build()
     }
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        PageVariablesAdapterAlt.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        PageVariablesAdapterAlt.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    data class Data(
+    data class Data2(
         val userAccount: UserAccount,
     ) : Query.Data {
         data class UserAccount(
@@ -72,7 +71,7 @@ data class SeriesPurchaseHistoryListQuery(
                     /**
                      * The caption is the cursor to pass as after for the following page.
                      */
-                    override fun getCaption(): String = endCursor
+                    override val caption: String get() = endCursor
 
                     override fun equals(other: Any?): Boolean {
                         if (this === other) return true
@@ -96,7 +95,7 @@ data class SeriesPurchaseHistoryListQuery(
                      * As a Flag, enabled means hasNextPage is true, so another page exists after
                      * endCursor.
                      */
-                    override fun isEnabled(): Boolean = hasNextPage
+                    override val isEnabled: Boolean get() = hasNextPage
 
                     companion object
                 }
@@ -110,7 +109,7 @@ data class SeriesPurchaseHistoryListQuery(
                      */
                     data class Node(
                         val __typename: String,
-                        override val databaseId: String,
+                        val databaseId: String,
                         override val title: String,
                         val subtitle: String?,
                         val purchasedAt: ZonedDateTime,

@@ -2,6 +2,8 @@ package app.graphql2
 
 
 
+
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -13,19 +15,19 @@ import app.viewmodel.SeriesDetail
 import app.graphql.operation.TicketAvailableSeriesSelections
 import app.cyvezo.schema.QueryType
 class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     override fun name(): String = OPERATION_NAME
 
     // The query takes no variables, so nothing is written.
-    override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.d()
+    override fun adapter(): Adapter<Data> = TicketAvailableSeriesSliceAdapter.obj()
 
-    override fun r1.d(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(TicketAvailableSeriesSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TicketAvailableSeriesSelections.selections).build()
 
     /**
      * Every instance is equal because the query carries no variables; hashCode below follows the
@@ -46,35 +48,35 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
              * callers read them only through SeriesDetail or getTypename.
              */
             data class SeriesList(
-                private val __typename: String,
-                private val databaseId: SeriesId,
-                private val title: String,
-                private val author: Author,
-                private val freeEpisodeOr0ptEpisodeCount: Int?,
-                private val shortDescription: String?,
-                private val supportsTicket: Boolean?,
-                private val thumbnailUriTemplate: String?,
-                private val subThumbnailSquareWithLogo: String?
+                val __typename: String,
+                val databaseId: SeriesId,
+                val title: String,
+                val author: Author,
+                val freeEpisodeOr0ptEpisodeCount: Int?,
+                val shortDescription: String?,
+                val supportsTicket: Boolean?,
+                val thumbnailUriTemplate: String?,
+                val subThumbnailSquareWithLogo: String?
             ) : SeriesDetail {
                 data class Author(private val name: String) : SeriesDetail.Imprint {
-                    override fun getName(): String = name
+                    override val name: String get() = name
                 }
 
-                override fun getImprint(): Author = author
+                override val imprint: Author get() = author
 
-                override fun getTitle(): String = title
+                override val title: String get() = title
 
-                override fun getId(): SeriesId = databaseId
+                override val id: SeriesId get() = databaseId
 
-                override fun isFinished(): Boolean? = supportsTicket
+                override val isFinished: Boolean? get() = supportsTicket
 
-                override fun getVolume(): Int? = freeEpisodeOr0ptEpisodeCount
+                override val volume: Int? get() = freeEpisodeOr0ptEpisodeCount
 
-                override fun getCover(): String? = subThumbnailSquareWithLogo
+                override val cover: String? get() = subThumbnailSquareWithLogo
 
-                override fun getUrl(): String? = shortDescription
+                override val url: String? get() = shortDescription
 
-                override fun getSubtitle(): String? = thumbnailUriTemplate
+                override val subtitle: String? get() = thumbnailUriTemplate
 
                 fun getTypename(): String = __typename
 

@@ -17,7 +17,7 @@ import app.viewmodel.SeriesHeader
 
 class ZenvelixLatestQuery(
   val databaseId: String,
-) : Query<ZenvelixLatestQuery.Data> {
+) : Query<ZenvelixLatestQuery.Data2> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -38,10 +38,10 @@ class ZenvelixLatestQuery(
     DatabaseIdWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = MagazineLabelAdapter.obj()
+  override fun adapter(): Adapter<Data2> = MagazineLabelAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type)
+    CompiledField.Builder("data", QueryType.queryType)
       .selections(MagazineLabelLatestIssueQuery.selections)
       .build()
 
@@ -71,13 +71,13 @@ class ZenvelixLatestQuery(
    * magazineLabel is nullable, so callers must handle a response that carries no label for the
    * requested databaseId.
    */
-  class Data(
+  class Data2(
     /**
      * このマガジンレーベルの情報
      */
     val magazineLabel: MagazineLabel?,
   ) : Query.Data {
-    override fun equals(other: Any?): Boolean = (this === other) || ((other is Data) && (magazineLabel == other.magazineLabel))
+    override fun equals(other: Any?): Boolean = (this === other) || ((other is Data2) && (magazineLabel == other.magazineLabel))
 
     /**
      * A null magazineLabel hashes to 0, the same convention the nested types use for nullable
@@ -85,7 +85,7 @@ class ZenvelixLatestQuery(
      */
     override fun hashCode(): Int = (magazineLabel?.hashCode() ?: 0)
 
-    override fun toString(): String = "Data(magazineLabel=$magazineLabel)"
+    override fun toString(): String = "Data2(magazineLabel=$magazineLabel)"
 
     /**
      * このマガジンレーベルの情報
@@ -199,13 +199,13 @@ class ZenvelixLatestQuery(
 
         class Episode(
           val __typename: String,
-          private val databaseId: String,
+          val databaseId: String,
           override val title: String,
           /**
            * エピソードの thumbnail の URI テンプレート
            */
           override val note: String?,
-          private val purchaseInfo: PurchaseInfo,
+          val purchaseInfo: PurchaseInfo,
           override val series: Series,
         ) : Catalog {
           /**
@@ -242,9 +242,9 @@ class ZenvelixLatestQuery(
           companion object
 
           class PurchaseInfo(
-            private val unitPrice: Int?,
-            private val hasPurchased: Boolean,
-            private val isFree: Boolean,
+            val unitPrice: Int?,
+            val hasPurchased: Boolean,
+            val isFree: Boolean,
           ) : Catalog.Stats {
             override val count: Int?
               get() = unitPrice
@@ -274,9 +274,9 @@ class ZenvelixLatestQuery(
 
           class Series(
             val __typename: String,
-            private val databaseId: SeriesId,
+            val databaseId: SeriesId,
             override val title: String,
-            private val thumbnailUriTemplate: String?,
+            val thumbnailUriTemplate: String?,
           ) : Catalog.CatalogSeries {
             override val id: SeriesId
               get() = databaseId
@@ -313,9 +313,9 @@ class ZenvelixLatestQuery(
 
         class PastSeries(
           val __typename: String,
-          private val databaseId: SeriesId,
+          val databaseId: SeriesId,
           override val title: String,
-          private val thumbnailUriTemplate: String?,
+          val thumbnailUriTemplate: String?,
         ) : SeriesHeader {
           override val id: SeriesId
             get() = databaseId

@@ -37,7 +37,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> applyReferralCode =
-          ApplyReferralResultAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          ApplyReferralResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -55,13 +55,13 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
   /**
    * Writes the single field the reader accepts, so the output can be read back by a.
    */
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ApplyReferralCodeMutation.MutationData
   ) {
     writer.name("applyReferralCode")
-    ApplyReferralResultAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.applyReferralCode)
+    ApplyReferralResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.applyReferralCode)
   }
 
   /**
@@ -85,10 +85,10 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         when (reader.selectName(FIELD_NAMES)) {
           0 -> isSuccess = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> referralProfile =
-            ReferralProfileAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+            ReferralProfileAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
           2 -> userAccount =
-            UserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+            UserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
           else -> break@loop
         }
@@ -111,7 +111,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode
@@ -121,10 +121,10 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
       writer.name("isSuccess")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
       writer.name("referralProfile")
-      ReferralProfileAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+      ReferralProfileAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.referralProfile)
       writer.name("userAccount")
-      UserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+      UserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
     private object ReferralProfileAdapter :
@@ -146,11 +146,11 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
             // The Id value comes from whatever adapter customScalarAdapters supplies for
             // IdScalar.type. Both reading and writing depend on that registration.
             1 -> profileId =
-              customScalarAdapters.h<Id>(IdScalar.type)
+              customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                 .fromJson(reader, customScalarAdapters)
 
             2 -> referred =
-              ReferralStatusAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+              ReferralStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
             else -> break@loop
           }
@@ -165,24 +165,24 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           missingField(reader, "referred")
         }
         return ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile(
-          typename = typename,
-          profileId = profileId,
+          __typename = typename,
+          id = profileId,
           referred = referred
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile
       ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).b(writer,
-          customScalarAdapters, value.profileId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer,
+          customScalarAdapters, value.id)
         writer.name("referred")
-        ReferralStatusAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+        ReferralStatusAdapter.obj(false).toJson(writer, customScalarAdapters,
           value.referred)
       }
 
@@ -195,7 +195,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           var status: ReferredStatus? = null
           loop@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> expiresAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+              0 -> expiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
               // status is the only required field here. expiresAt gets no presence check after the
               // loop, so a Referred may carry a null expiresAt.
               1 -> status = ReferredStatusAdapters.fromJson(reader, customScalarAdapters)
@@ -211,13 +211,13 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.ReferralProfile.Referred
         ) {
           writer.name("expiresAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer,
             customScalarAdapters, value.expiresAt)
           writer.name("status")
           ReferredStatusAdapters.toJson(writer, customScalarAdapters, value.status)
@@ -237,7 +237,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           when (reader.selectName(FIELD_NAMES)) {
             0 -> eventTicketCount = IntAdapter.fromJson(reader, customScalarAdapters)
             1 -> pointWallet =
-              PointWalletAdapter.obj(false, 1, null).nullable().a(reader,
+              PointWalletAdapter.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
 
             else -> break@loop
@@ -254,7 +254,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount
@@ -262,7 +262,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
         writer.name("eventTicketCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.eventTicketCount)
         writer.name("pointWallet")
-        PointWalletAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters,
+        PointWalletAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.pointWallet)
       }
 
@@ -290,7 +290,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
               4 -> nextExpires = IntAdapter.fromJson(reader, customScalarAdapters)
               // nextExpiresAt is read with the DateTimeType adapter from customScalarAdapters, the
               // same one used for expiresAt.
-              5 -> nextExpiresAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
+              5 -> nextExpiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -312,7 +312,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
             missingField(reader, "nextExpires")
           }
           return ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount.PointWallet(
-            typename = typename,
+            __typename = typename,
             total = total,
             paid = paid,
             free = free,
@@ -321,14 +321,14 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: ApplyReferralCodeMutation.MutationData.ApplyReferralCode.UserAccount.PointWallet
         ) {
           // The write order mirrors FIELD_NAMES, including nextExpiresAt even when it is null.
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("total")
           IntAdapter.toJson(writer, customScalarAdapters, value.total)
           writer.name("paid")
@@ -338,7 +338,7 @@ public object ApplyReferralCodeAdapter : Adapter<ApplyReferralCodeMutation.Mutat
           writer.name("nextExpires")
           IntAdapter.toJson(writer, customScalarAdapters, value.nextExpires)
           writer.name("nextExpiresAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.type).nullable().b(writer,
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer,
             customScalarAdapters, value.nextExpiresAt)
         }
       }

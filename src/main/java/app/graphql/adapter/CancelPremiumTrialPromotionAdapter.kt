@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 
+
+
+
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -42,13 +49,13 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
           // result other than 0 ends the loop.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> name = r1.a.fromJson(reader, customScalarAdapters)
+              0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // A missing name is passed to r1.a under its own key before the PremiumPlan is built.
           if (name == null) {
-            r1.fromJson(reader, "name")
+            missingField(reader, "name")
           }
           return CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount.PremiumPlan(
             name = name,
@@ -57,7 +64,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount.PremiumPlan) {
           writer.name("name")
-          r1.a.toJson(writer, customScalarAdapters, value.name)
+          StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
       }
 
@@ -68,7 +75,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
           when (reader.selectName(RESPONSE_NAMES)) {
             // Only premiumPlan carries the extra r1.b around r1.d. The write path in b uses the
             // same chain, so keep the two matched.
-            0 -> premiumPlan = r1.b(r1.d(PlanNameAdapter)).fromJson(reader, customScalarAdapters)
+            0 -> premiumPlan = PlanNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -79,7 +86,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount) {
         writer.name("premiumPlan")
-        r1.b(r1.d(PlanNameAdapter)).toJson(writer, customScalarAdapters, value.premiumPlan)
+        PlanNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.premiumPlan)
       }
     }
 
@@ -87,13 +94,13 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       var userAccount: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion.UserAccount? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userAccount = r1.d(PremiumPlanAdapter).fromJson(reader, customScalarAdapters)
+          0 -> userAccount = PremiumPlanAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Unlike premiumPlan one level down, userAccount is required and checked here.
       if (userAccount == null) {
-        r1.fromJson(reader, "userAccount")
+        missingField(reader, "userAccount")
       }
       return CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion(
         userAccount = userAccount,
@@ -102,7 +109,7 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2.CancelPremiumTrialPromotion) {
       writer.name("userAccount")
-      r1.d(PremiumPlanAdapter).toJson(writer, customScalarAdapters, value.userAccount)
+      PremiumPlanAdapter.obj().toJson(writer, customScalarAdapters, value.userAccount)
     }
   }
 
@@ -112,12 +119,12 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each level hands the reader to the next nested adapter, so this call reads the whole
         // userAccount and premiumPlan tree.
-        0 -> cancelPremiumTrialPromotion = r1.d(UserAccountAdapter).fromJson(reader, customScalarAdapters)
+        0 -> cancelPremiumTrialPromotion = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     if (cancelPremiumTrialPromotion == null) {
-      r1.fromJson(reader, "cancelPremiumTrialPromotion")
+      missingField(reader, "cancelPremiumTrialPromotion")
     }
     return CancelPremiumTrialPromotionMutation.Data2(
       cancelPremiumTrialPromotion = cancelPremiumTrialPromotion,
@@ -127,6 +134,6 @@ object CancelPremiumTrialPromotionAdapter : Adapter<CancelPremiumTrialPromotionM
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelPremiumTrialPromotionMutation.Data2) {
     writer.name("cancelPremiumTrialPromotion")
     // The write path mirrors the read path: same key, same adapter chain.
-    r1.d(UserAccountAdapter).toJson(writer, customScalarAdapters, value.cancelPremiumTrialPromotion)
+    UserAccountAdapter.obj().toJson(writer, customScalarAdapters, value.cancelPremiumTrialPromotion)
   }
 }

@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 
+
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -51,17 +58,17 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           // than 0 or 1 ends the loop.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> isVisitorGotPoint = missingField(reader, customScalarAdapters)
-              1 -> gettablePoint = r1.b.fromJson(reader, customScalarAdapters)
+              0 -> isVisitorGotPoint = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              1 -> gettablePoint = IntAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // Both keys are required and are checked in list order.
           if (isVisitorGotPoint == null) {
-            r1.fromJson(reader, "isVisitorGotPoint")
+            missingField(reader, "isVisitorGotPoint")
           }
           if (gettablePoint == null) {
-            r1.fromJson(reader, "gettablePoint")
+            missingField(reader, "gettablePoint")
           }
           return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo(
             isVisitorGotPoint = isVisitorGotPoint,
@@ -71,9 +78,9 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode.CompleteReadingInfo) {
           writer.name("isVisitorGotPoint")
-          r1.f.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisitorGotPoint)
           writer.name("gettablePoint")
-          r1.b.toJson(writer, customScalarAdapters, value.gettablePoint)
+          IntAdapter.toJson(writer, customScalarAdapters, value.gettablePoint)
         }
       }
 
@@ -86,19 +93,19 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
           when (reader.selectName(RESPONSE_NAMES)) {
             // Id goes through customScalarAdapters keyed by IdScalar.type, the same key b uses to
             // write it.
-            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-            1 -> databaseId = r1.a.fromJson(reader, customScalarAdapters)
+            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+            1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
             // The extra r1.b here appears only for completeReadingInfo. b must use the same chain.
-            2 -> completeReadingInfo = r1.b(r1.d(CompleteReadingInfoAdapter)).fromJson(reader, customScalarAdapters)
+            2 -> completeReadingInfo = CompleteReadingInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // Only id and databaseId are checked; completeReadingInfo may stay null.
         if (id == null) {
-          r1.fromJson(reader, "id")
+          missingField(reader, "id")
         }
         if (databaseId == null) {
-          r1.fromJson(reader, "databaseId")
+          missingField(reader, "databaseId")
         }
         return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode(
           id = id,
@@ -109,11 +116,11 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode) {
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
-        r1.a.toJson(writer, customScalarAdapters, value.databaseId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("completeReadingInfo")
-        r1.b(r1.d(CompleteReadingInfoAdapter)).toJson(writer, customScalarAdapters, value.completeReadingInfo)
+        CompleteReadingInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.completeReadingInfo)
       }
     }
 
@@ -122,17 +129,17 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
       var episode: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode.Episode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> point = r1.b.fromJson(reader, customScalarAdapters)
-          1 -> episode = r1.d(EpisodeRefAdapter).fromJson(reader, customScalarAdapters)
+          0 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> episode = EpisodeRefAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // point and episode are both required, checked point first.
       if (point == null) {
-        r1.fromJson(reader, "point")
+        missingField(reader, "point")
       }
       if (episode == null) {
-        r1.fromJson(reader, "episode")
+        missingField(reader, "episode")
       }
       return ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode(
         point = point,
@@ -142,9 +149,9 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2.CompleteReadingEpisode) {
       writer.name("point")
-      r1.b.toJson(writer, customScalarAdapters, value.point)
+      IntAdapter.toJson(writer, customScalarAdapters, value.point)
       writer.name("episode")
-      r1.d(EpisodeRefAdapter).toJson(writer, customScalarAdapters, value.episode)
+      EpisodeRefAdapter.obj().toJson(writer, customScalarAdapters, value.episode)
     }
   }
 
@@ -153,12 +160,12 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This one call reads the whole nested result, down to completeReadingInfo.
-        0 -> completeReadingEpisode = r1.d(CompleteReadingResultAdapter).fromJson(reader, customScalarAdapters)
+        0 -> completeReadingEpisode = CompleteReadingResultAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     if (completeReadingEpisode == null) {
-      r1.fromJson(reader, "completeReadingEpisode")
+      missingField(reader, "completeReadingEpisode")
     }
     return ReadKandokuEpisodeMutation.Data2(
       completeReadingEpisode = completeReadingEpisode,
@@ -170,6 +177,6 @@ object CompleteReadingEpisodeAdapter : Adapter<ReadKandokuEpisodeMutation.Data2>
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadKandokuEpisodeMutation.Data2) {
     writer.name("completeReadingEpisode")
-    r1.d(CompleteReadingResultAdapter).toJson(writer, customScalarAdapters, value.completeReadingEpisode)
+    CompleteReadingResultAdapter.obj().toJson(writer, customScalarAdapters, value.completeReadingEpisode)
   }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -19,7 +21,7 @@ import app.graphql2.CurrentAgreementStatusQuery.Data2.UserAccount
 object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("currentTermsOfServiceVersion", "userAccount")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data2 {
@@ -30,7 +32,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
                 // The terms version has no fallback. A response without it gives a null
                 // currentTermsOfServiceVersion instead of going to r1.f.a.
                 0 -> _currentTermsOfServiceVersion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _userAccount = UserAccountAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                1 -> _userAccount = UserAccountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +43,7 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
         return Data2(currentTermsOfServiceVersion = _currentTermsOfServiceVersion, userAccount = userAccount)
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -50,13 +52,13 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.currentTermsOfServiceVersion)
 
         writer.name("userAccount")
-        UserAccountAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+        UserAccountAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
 
     private object UserAccountAdapter : Adapter<UserAccount> {
         private val RESPONSE_FIELDS = listOf("isLoggedIn")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): UserAccount {
@@ -75,13 +77,13 @@ object CurrentTermsAndUserAccountAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: UserAccount
         ) {
             writer.name("isLoggedIn")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLoggedIn())
         }
     }
 }

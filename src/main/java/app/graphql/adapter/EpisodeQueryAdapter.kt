@@ -35,7 +35,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         // b uses the same EpisodeAdapter.obj(false).nullable() chain, so reading and writing stay
         // symmetric.
         0 ->
-          episode = EpisodeAdapter.obj(false).nullable().a(reader,
+          episode = EpisodeAdapter.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
         else -> break
       }
@@ -46,7 +46,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: LoadEpisodeViewerQuery.QueryData,
@@ -81,7 +81,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           // customScalarAdapters, not from b_2.
           0 ->
             id =
-                (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                     customScalarAdapters)
           1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> series = SeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
@@ -103,21 +103,21 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
       // Response key "id" fills episodeId, and b writes episodeId back under "id". Renaming one
       // side alone breaks the round trip.
       return LoadEpisodeViewerQuery.QueryData.Episode(
-          episodeId = id!!,
+          id = id!!,
           databaseId = databaseId!!,
           series = series!!
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: LoadEpisodeViewerQuery.QueryData.Episode,
     ) {
       // Keys are written in RESPONSE_NAMES order: id, databaseId, series.
       writer.name("id")
-      (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-          value.episodeId)
+      (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+          value.id)
       writer.name("databaseId")
       StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
       writer.name("series")
@@ -144,15 +144,15 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 ->
-              latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable().a(reader,
+              latestPaidEpisode = PaidEpisodeAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             1 ->
-              latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable().a(reader,
+              latestFreeEpisode = FreeEpisodeAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             // SerialInfoAdapter goes through the same ....obj().nullable() chain as the episode
             // adapters, so serialInfo may be null.
             2 ->
-              serialInfo = SerialInfoAdapter.obj(false).nullable().a(reader,
+              serialInfo = SerialInfoAdapter.obj(false).nullable().fromJson(reader,
                   customScalarAdapters)
             else -> break
           }
@@ -165,7 +165,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LoadEpisodeViewerQuery.QueryData.Episode.Series,
@@ -205,7 +205,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -220,19 +220,19 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           }
           // id is stored as episodeId here, matching EpisodeAdapter.
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode(
-              episodeId = id!!,
+              id = id!!,
               databaseId = databaseId!!
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestFreeEpisode,
         ) {
           writer.name("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-              value.episodeId)
+          (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+              value.id)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }
@@ -261,7 +261,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 ->
                 id =
-                    (customScalarAdapters.h<Id>(IdScalar.type)).a(reader,
+                    (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).fromJson(reader,
                         customScalarAdapters)
               1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
@@ -275,19 +275,19 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
             missingField(reader, "databaseId")
           }
           return LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode(
-              episodeId = id!!,
+              id = id!!,
               databaseId = databaseId!!
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.LatestPaidEpisode,
         ) {
           writer.name("id")
-          (customScalarAdapters.h<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
-              value.episodeId)
+          (customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)).toJson(writer, customScalarAdapters,
+              value.id)
           writer.name("databaseId")
           StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         }
@@ -313,7 +313,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
               // SerialStatusAdapter is passed to IntAdapter without r1.b_2.d, unlike the object adapters
               // in this file.
               0 ->
-                status = SerialStatusAdapter.nullable().a(reader,
+                status = SerialStatusAdapter.nullable().fromJson(reader,
                     customScalarAdapters)
               else -> break
             }
@@ -324,7 +324,7 @@ object EpisodeQueryAdapter : Adapter<LoadEpisodeViewerQuery.QueryData> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: LoadEpisodeViewerQuery.QueryData.Episode.Series.SerialInfo,

@@ -1,5 +1,8 @@
 package app.graphql.adapter
+import app.cyvezo.schema.CommentSorting
 
+
+import com.apollographql.apollo.api.StringAdapter
 import app.cyvezo.schema.IdScalar
 import app.graphql.adapter2.ContentKindAdapter
 import app.graphql2.EpisodeCommentListQuery
@@ -23,20 +26,20 @@ object EpisodeVariablesAdapter {
         withDefaultValues: Boolean,
     ): Unit {
         writer.name("episodeId")
-        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.episodeId))
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.episodeId)
 
         // Optional variables are written only when a value is present.
         if (value.after is Optional.Present) {
             // An absent Optional leaves the key out entirely. Present(null) still writes the key
             // with a JSON null value.
             writer.name("after")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
         }
 
         if (value.sort is Optional.Present) {
             writer.name("sort")
             ContentKindAdapter.nullable().present().toJson(writer, customScalarAdapters,
-                value.sort)
+                value.sort as Optional.Present<CommentSorting?>)
         }
     }
 }

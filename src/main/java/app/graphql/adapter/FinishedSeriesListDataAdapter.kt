@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -25,7 +27,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
     private val RESPONSE_NAMES: List<String> = listOf<String>("finishedSeriesList")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FinishedSeriesListQuery.Data2 {
@@ -34,7 +36,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means
             // renumbering these branches. Any other result leaves the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> finishedSeriesList = SeriesSliceAdapter.obj().nullable().a(
+                0 -> finishedSeriesList = SeriesSliceAdapter.obj().nullable().fromJson(
                     reader,
                     customScalarAdapters,
                 )
@@ -48,7 +50,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: FinishedSeriesListQuery.Data2,
@@ -56,7 +58,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
         // Each field name is written before its value, in RESPONSE_NAMES order, so the written
         // output has the same shape the read side takes.
         writer.name("finishedSeriesList")
-        SeriesSliceAdapter.obj().nullable().b(
+        SeriesSliceAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.finishedSeriesList,
@@ -66,7 +68,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
     private object SeriesSliceAdapter : Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
         private val RESPONSE_NAMES: List<String> = listOf<String>("seriesSlice")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): FinishedSeriesListQuery.Data2.FinishedSeriesList {
@@ -88,13 +90,13 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: FinishedSeriesListQuery.Data2.FinishedSeriesList,
         ) {
             writer.name("seriesSlice")
-            SeriesListAdapter.obj().b(
+            SeriesListAdapter.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.seriesSlice,
@@ -105,7 +107,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
             Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice> {
             private val RESPONSE_NAMES: List<String> = listOf<String>("seriesList")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice {
@@ -127,7 +129,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice,
@@ -154,7 +156,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     "subThumbnailSquareWithLogo",
                 )
 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters,
                 ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList {
@@ -175,7 +177,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                             // for SeriesIdType.type rather than a fixed one, so its SeriesId value
                             // depends on that registration.
                             1 -> databaseId =
-                                    customScalarAdapters.h(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                             2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                             4 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -214,7 +216,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList,
@@ -224,7 +226,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     writer.name("databaseId")
                     // This uses the same SeriesIdType.type key as the read side, so a written
                     // entry reads back as the same kind of SeriesId.
-                    customScalarAdapters.h(SeriesIdType.type).b(
+                    customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(
                         writer,
                         customScalarAdapters,
                         value.databaseId,
@@ -234,7 +236,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     writer.name("author")
                     AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                     writer.name("freeEpisodeOr0ptEpisodeCount")
-                    NullableIntAdapter.b(
+                    NullableIntAdapter.toJson(
                         writer,
                         customScalarAdapters,
                         value.freeEpisodeOr0ptEpisodeCount,
@@ -253,7 +255,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                     Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author> {
                     private val RESPONSE_NAMES: List<String> = listOf<String>("name")
 
-                    override fun a(
+                    override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters,
                     ): FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author {
@@ -274,7 +276,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
                         )
                     }
 
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList.Author,

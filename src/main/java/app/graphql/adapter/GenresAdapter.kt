@@ -36,7 +36,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             // without renumbering the branches puts values into the wrong fields. A name outside
             // the list, or the end of the object, ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() wraps each element in begin/end object and list() handles the array. An
+                // .obj() wraps each element in begin/end object and list() handles the array. An
                 // empty array is kept as an empty list, not treated as missing.
                 0 -> genres = GenreAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -99,7 +99,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             if (series == null) missingField(reader, "series")
 
             return AllGenresQuery.Data2.Genre(
-                typename = typename,
+                __typename = typename,
                 id = id,
                 name = name,
                 series = series,
@@ -113,7 +113,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
             value: AllGenresQuery.Data2.Genre,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
             customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
@@ -258,7 +258,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
                         if (title == null) missingField(reader, "title")
 
                         return AllGenresQuery.Data2.Genre.Series.Edge.Node(
-                            typename = typename,
+                            __typename = typename,
                             databaseId = databaseId,
                             title = title,
                             shortDescription = shortDescription,
@@ -278,7 +278,7 @@ object GenresAdapter : Adapter<AllGenresQuery.Data2> {
                         // Every key is written, including nullable ones, which are written as JSON
                         // null rather than left out.
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                         writer.name("databaseId")
                         customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)

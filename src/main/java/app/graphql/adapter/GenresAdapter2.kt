@@ -1,6 +1,13 @@
 package app.graphql.adapter
 
 
+
+
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -37,12 +44,12 @@ object GenresAdapter2 : Adapter<GenresData> {
         var totalCount: Int? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> totalCount = r1.b.fromJson(reader, customScalarAdapters)
+            0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         if (totalCount == null) {
-          r1.fromJson(reader, "totalCount")
+          missingField(reader, "totalCount")
         }
         return GenresData.Genre.Series(
           totalCount = totalCount,
@@ -51,7 +58,7 @@ object GenresAdapter2 : Adapter<GenresData> {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData.Genre.Series) {
         writer.name("totalCount")
-        r1.b.toJson(writer, customScalarAdapters, value.totalCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       }
     }
 
@@ -63,21 +70,21 @@ object GenresAdapter2 : Adapter<GenresData> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Id has no fixed adapter. It goes through customScalarAdapters keyed by IdScalar.type,
           // and b uses the same key.
-          0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-          1 -> name = r1.a.fromJson(reader, customScalarAdapters)
-          2 -> series = r1.d(GenreSeriesAdapter).fromJson(reader, customScalarAdapters)
+          0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> series = GenreSeriesAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // All three keys are required and are checked in list order: id, name, series.
       if (id == null) {
-        r1.fromJson(reader, "id")
+        missingField(reader, "id")
       }
       if (name == null) {
-        r1.fromJson(reader, "name")
+        missingField(reader, "name")
       }
       if (series == null) {
-        r1.fromJson(reader, "series")
+        missingField(reader, "series")
       }
       return GenresData.Genre(
         id = id,
@@ -89,11 +96,11 @@ object GenresAdapter2 : Adapter<GenresData> {
     // Keys are written in the same order as RESPONSE_NAMES.
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData.Genre) {
       writer.name("id")
-      customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+      customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      r1.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("series")
-      r1.d(GenreSeriesAdapter).toJson(writer, customScalarAdapters, value.series)
+      GenreSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
@@ -101,13 +108,13 @@ object GenresAdapter2 : Adapter<GenresData> {
     var genres: List<GenresData.Genre>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // genres is wrapped in r1.a over r1.d(GenreAdapter). b uses the same chain.
-        0 -> genres = r1.a(r1.d(GenreAdapter)).fromJson(reader, customScalarAdapters)
+        // genres is wrapped in r1.a over GenreAdapter.obj(). b uses the same chain.
+        0 -> genres = GenreAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     if (genres == null) {
-      r1.fromJson(reader, "genres")
+      missingField(reader, "genres")
     }
     return GenresData(
       genres = genres,
@@ -116,6 +123,6 @@ object GenresAdapter2 : Adapter<GenresData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenresData) {
     writer.name("genres")
-    r1.a(r1.d(GenreAdapter)).toJson(writer, customScalarAdapters, value.genres)
+    GenreAdapter.obj().list().toJson(writer, customScalarAdapters, value.genres)
   }
 }

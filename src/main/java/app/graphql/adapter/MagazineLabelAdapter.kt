@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.ZenvelixLatestQuery
@@ -39,7 +41,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
         // repeated, the last value read wins.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() reads a JSON object and nullable() accepts a JSON null. Without a null
+                // .obj() reads a JSON object and nullable() accepts a JSON null. Without a null
                 // check here, an absent key and an explicit null both produce a Data2 with a null
                 // magazineLabel instead of an error.
                 0 ->
@@ -118,7 +120,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
             // logoImageUrl and latestIssue pass through unchecked, so they stay null when their
             // keys are absent.
             return ZenvelixLatestQuery.Data2.MagazineLabel(
-                typename = _typename,
+                __typename = _typename,
                 logoImageUrl = _logoImageUrl,
                 title = _title,
                 publisherId = _publisherId,
@@ -137,7 +139,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
             value: ZenvelixLatestQuery.Data2.MagazineLabel
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("logoImageUrl")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoImageUrl)
             writer.name("title")
@@ -179,7 +181,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         3 ->
                           _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         // list() without nullable() requires a JSON array, and each element goes
-                        // through obj() without nullable(). An empty array is accepted and yields
+                        // through .obj() without nullable(). An empty array is accepted and yields
                         // an empty list, while a missing key fails at the check below.
                         4 ->
                           _episodes = EpisodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -208,7 +210,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
 
                 return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue(
                     openAt = _openAt,
-                    typename = _typename,
+                    __typename = _typename,
                     title = _title,
                     subtitle = _subtitle,
                     episodes = _episodes,
@@ -228,7 +230,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                 writer.name("openAt")
                 customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.openAt)
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("subtitle")
@@ -263,7 +265,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                               _title = StringAdapter.fromJson(reader, customScalarAdapters)
                             3 ->
                               _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            // purchaseInfo and series use obj() with no nullable() wrapper, so a
+                            // purchaseInfo and series use .obj() with no nullable() wrapper, so a
                             // null result never comes from this branch. An absent key leaves the
                             // local null and is reported by missingField below.
                             4 ->
@@ -292,10 +294,10 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     }
 
                     return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode(
-                        typename = _typename,
+                        __typename = _typename,
                         databaseId = _databaseId,
                         title = _title,
-                        thumbnailUriTemplate = _thumbnailUriTemplate,
+                        note = _thumbnailUriTemplate,
                         purchaseInfo = _purchaseInfo,
                         series = _series,
                     )
@@ -307,13 +309,13 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")
                     StringAdapter.toJson(writer, customScalarAdapters, value.title)
                     writer.name("thumbnailUriTemplate")
-                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
                     writer.name("purchaseInfo")
                     PurchaseInfoAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseInfo)
                     writer.name("series")
@@ -414,7 +416,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         }
 
                         return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode.Series(
-                            typename = _typename,
+                            __typename = _typename,
                             databaseId = _databaseId,
                             title = _title,
                             thumbnailUriTemplate = _thumbnailUriTemplate,
@@ -427,7 +429,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                         value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.Episode.Series
                     ) {
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("databaseId")
                         customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
@@ -476,7 +478,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     }
 
                     return ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.PastSeries(
-                        typename = _typename,
+                        __typename = _typename,
                         databaseId = _databaseId,
                         title = _title,
                         thumbnailUriTemplate = _thumbnailUriTemplate,
@@ -489,7 +491,7 @@ public object MagazineLabelAdapter : Adapter<ZenvelixLatestQuery.Data2> {
                     value: ZenvelixLatestQuery.Data2.MagazineLabel.LatestIssue.PastSeries
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("databaseId")
                     customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("title")

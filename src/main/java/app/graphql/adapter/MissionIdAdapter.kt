@@ -23,9 +23,9 @@ object MissionIdAdapter {
         writer.name(name = "missionId")
         // Id.of wraps the raw id, and the adapter registered for IdScalar.type decides its wire
         // form.
-        customScalarAdapters.adapterFor(IdScalar.type)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
             .toJson(
-                writer, customScalarAdapters, Id.of(value.missionId)
+                writer, customScalarAdapters, value.missionId
             )
     }
 }

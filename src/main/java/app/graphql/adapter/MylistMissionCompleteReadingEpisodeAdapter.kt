@@ -24,14 +24,14 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
     private val RESPONSE_FIELDS = listOf("mylistMissionCompleteReadingEpisode")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         var _mylistMissionCompleteReadingEpisode: MylistMissionCompleteReadingEpisode? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _mylistMissionCompleteReadingEpisode = MissionAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> _mylistMissionCompleteReadingEpisode = MissionAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,27 +43,27 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
     ) {
         writer.name("mylistMissionCompleteReadingEpisode")
-        MissionAdapter.obj(false, 1, null)
+        MissionAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.mylistMissionCompleteReadingEpisode)
     }
 
     private object MissionAdapter : Adapter<MylistMissionCompleteReadingEpisode> {
         private val RESPONSE_FIELDS = listOf("mission")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): MylistMissionCompleteReadingEpisode {
             var _mission: Mission? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _mission = MissionProgressAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _mission = MissionProgressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -75,13 +75,13 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: MylistMissionCompleteReadingEpisode
         ) {
             writer.name("mission")
-            MissionProgressAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.mission)
+            MissionProgressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mission)
         }
 
         private object MissionProgressAdapter : Adapter<Mission> {
@@ -91,16 +91,16 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
              */
             private val RESPONSE_FIELDS = listOf("id", "rewardState", "completedActionCount")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Mission {
-                var _id: String? = null
+                var _id: Id? = null
                 var _rewardState: MylistMissionRewardState? = null
                 var _completedActionCount: Int? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_FIELDS)) {
-                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         // rewardState is a MylistMissionRewardState, yet it is read and written
                         // through RatingAdapter. Both directions use this same adapter.
                         1 -> _rewardState = RatingAdapter.fromJson(reader, customScalarAdapters)
@@ -123,7 +123,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Mission
@@ -131,7 +131,7 @@ object MylistMissionCompleteReadingEpisodeAdapter : Adapter<Data2> {
                 // Fields are written in RESPONSE_FIELDS order. The id is rebuilt from its stored
                 // String with Id.of.
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("rewardState")
                 RatingAdapter.toJson(writer, customScalarAdapters, value.rewardState)
                 writer.name("completedActionCount")

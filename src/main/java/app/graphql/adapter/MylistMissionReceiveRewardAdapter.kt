@@ -39,7 +39,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
         // With a single key, any result other than 0 ends the loop. If the key appears twice, the
         // last value wins.
         while (reader.selectName(keys) == 0) {
-            // obj() opens and closes the JSON object around the nested adapter. Inner fromJson
+            // .obj() opens and closes the JSON object around the nested adapter. Inner fromJson
             // bodies therefore assume the reader is already inside the object.
             mylistMissionReceiveReward = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
         }
@@ -430,7 +430,7 @@ object MylistMissionReceiveRewardAdapter : Adapter<ReceiveMylistMissionRewardMut
                     // Field names are written exactly as they appear in keys, so fromJson reads
                     // this adapter's output back into an equal value.
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                     writer.name("total")
                     IntAdapter.toJson(writer, customScalarAdapters, value.total)

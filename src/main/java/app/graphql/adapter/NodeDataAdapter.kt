@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -26,7 +27,7 @@ import java.time.ZonedDateTime
 object NodeDataAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Data2 {
@@ -45,7 +46,7 @@ object NodeDataAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2,
@@ -55,13 +56,13 @@ object NodeDataAdapter : Adapter<Data2> {
     }
 
     private object NodeAdapter : Adapter<Data2.Node> {
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Data2.Node {
             // The typename is obtained before any other field because it alone decides which
             // adapter reads the rest of the object.
-            val __typename = v1.g.a(reader)
+            val __typename = reader.readTypename()
             // Only "Episode" gets a full decode; every other typename falls through to OtherNode,
             // so a new server type does not break parsing but loses all fields except its
             // typename.
@@ -74,7 +75,7 @@ object NodeDataAdapter : Adapter<Data2> {
             }
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Data2.Node,
@@ -113,7 +114,7 @@ object NodeDataAdapter : Adapter<Data2> {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> purchaseInfo = EpisodeAdapter.PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                     4 -> series = EpisodeAdapter.SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -138,7 +139,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 missingField(reader, "series")
             }
             return Data2.EpisodeNode(
-                typename = __typename,
+                __typename = __typename,
                 id = id,
                 databaseId = databaseId,
                 purchaseInfo = purchaseInfo,
@@ -156,9 +157,9 @@ object NodeDataAdapter : Adapter<Data2> {
             value: Data2.EpisodeNode,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("purchaseInfo")
@@ -180,7 +181,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 "rentalEndAt",
             )
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.PurchaseInfo {
@@ -199,7 +200,7 @@ object NodeDataAdapter : Adapter<Data2> {
                         4 -> hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         // rentalEndAt is the only nullable field of PurchaseInfo: it is wrapped
                         // with IntAdapter and has no check after the loop, so it can be absent.
-                        5 -> rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
+                        5 -> rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }
                 }
@@ -230,7 +231,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.PurchaseInfo,
@@ -248,7 +249,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 writer.name("rentalEndAt")
                 // rentalEndAt is written with the same nullable wrapper used for reading, so a
                 // null value round-trips.
-                customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
             }
         }
 
@@ -258,7 +259,7 @@ object NodeDataAdapter : Adapter<Data2> {
              */
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title", "isReadEpisodeVideoRewardAvailable")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): Data2.EpisodeNode.Series {
@@ -268,10 +269,10 @@ object NodeDataAdapter : Adapter<Data2> {
                 var isReadEpisodeVideoRewardAvailable: Boolean? = null
                 loop@ while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         // databaseId here is a SeriesId decoded through the SeriesIdType adapter,
                         // while the episode's databaseId is a plain String.
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> isReadEpisodeVideoRewardAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break@loop
@@ -298,15 +299,15 @@ object NodeDataAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Data2.EpisodeNode.Series,
             ) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("isReadEpisodeVideoRewardAvailable")
@@ -340,7 +341,7 @@ object NodeDataAdapter : Adapter<Data2> {
                 missingField(reader, "__typename")
             }
             return Data2.OtherNode(
-                typename = __typename,
+                __typename = __typename,
             )
         }
 
@@ -350,7 +351,7 @@ object NodeDataAdapter : Adapter<Data2> {
             value: Data2.OtherNode,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

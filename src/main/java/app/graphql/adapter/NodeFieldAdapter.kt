@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+
+import com.apollographql.apollo.api.IntAdapter
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
 import app.graphql2.FeaturedSeriesCollectionQuery
@@ -22,7 +24,7 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * Maps the response object holding the single nullable "node" field to Data2 and back. Nested
- * adapters below are wrapped with obj(), which opens and closes the JSON object around the
+ * adapters below are wrapped with .obj(), which opens and closes the JSON object around the
  * field-level fromJson/toJson shown here.
  */
 object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
@@ -119,7 +121,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // author is a non-null object. A JSON null here reaches obj() without a
+                    // author is a non-null object. A JSON null here reaches .obj() without a
                     // nullable() wrapper, unlike firstEpisode.
                     5 -> _author = SeriesAuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                     6 -> _mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -133,7 +135,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                         // freeEpisodeOr0ptEpisodeCount and firstEpisode may stay null.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList(
                             typename = _typename ?: missingField(reader, "__typename"),
-                            id = _id ?: missingField(reader, "id"),
+                            idString = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             shortDescription = _shortDescription,
@@ -161,7 +163,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idString)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -342,7 +344,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                         // Fails on the first required field still null, in the order listed here.
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList(
                             typename = _typename ?: missingField(reader, "__typename"),
-                            id = _id ?: missingField(reader, "id"),
+                            idString = _id ?: missingField(reader, "id"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             shortDescription = _shortDescription,
@@ -369,7 +371,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idString)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -515,8 +517,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             var _typename: String? = typename
             var _title: String? = null
             var _description: String? = null
-            var _highlightedSeriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList>? = null
-            var _seriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList>? = null
+            var _highlightedSeriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList?>? = null
+            var _seriesList: List<FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode.SeriesList?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -526,8 +528,8 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
                     2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
                     // list() reads a JSON array, and each element must be a non-null object. No
                     // nullable() wraps the elements or the list itself.
-                    3 -> _highlightedSeriesList = HighlightedSeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                    4 -> _seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                    3 -> _highlightedSeriesList = HighlightedSeriesAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                    4 -> _seriesList = SeriesAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         return FeaturedSeriesCollectionQuery.Data2.FeaturedSeriesCollectionNode(
                             typename = _typename ?: missingField(reader, "__typename"),
@@ -542,7 +544,7 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
         }
 
         /**
-         * Writes fields without opening an object. NodeAdapter, wrapped by obj() in the parent,
+         * Writes fields without opening an object. NodeAdapter, wrapped by .obj() in the parent,
          * supplies the braces.
          */
         fun toJson(
@@ -557,9 +559,9 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
             writer.name("description")
             StringAdapter.toJson(writer, customScalarAdapters, value.description)
             writer.name("highlightedSeriesList")
-            HighlightedSeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.highlightedSeriesList)
+            HighlightedSeriesAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.highlightedSeriesList)
             writer.name("seriesList")
-            SeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
+            SeriesAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.seriesList)
         }
     }
 
@@ -615,13 +617,13 @@ object NodeFieldAdapter : Adapter<FeaturedSeriesCollectionQuery.Data2> {
         ): FeaturedSeriesCollectionQuery.Data2.Node {
             // Dispatch depends on this value. The matching adapter receives it so it need not read
             // __typename again.
-            val typename = reader.readTypename()
+            val __typename = reader.readTypename()
 
             // Exact, case-sensitive match on "FeaturedSeriesCollection". Any other name, including
             // one the server adds later, yields OtherNode.
-            return when (typename) {
-                "FeaturedSeriesCollection" -> FeaturedSeriesCollectionAdapter.fromJsonWithTypename(reader, customScalarAdapters,  typename)
-                else -> UnknownNodeAdapter.fromJsonWithTypename(reader, customScalarAdapters,  typename)
+            return when (__typename) {
+                "FeaturedSeriesCollection" -> FeaturedSeriesCollectionAdapter.fromJsonWithTypename(reader, customScalarAdapters,  __typename)
+                else -> UnknownNodeAdapter.fromJsonWithTypename(reader, customScalarAdapters,  __typename)
             }
         }
 

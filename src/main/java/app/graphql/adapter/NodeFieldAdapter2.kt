@@ -34,7 +34,7 @@ object NodeFieldAdapter2 : Adapter<GenreContentsQuery.Data> {
             // selectName gives the index of the next field name within RESPONSE_NAMES. Any other
             // result ends the loop, so fields may arrive in any order.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // A JSON null here leaves node null without dispatching on a typename. obj() opens
+                // A JSON null here leaves node null without dispatching on a typename. .obj() opens
                 // and closes the object, so the inner adapters read only its fields.
                 0 -> node = NodeUnionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -244,7 +244,7 @@ object NodeFieldAdapter2 : Adapter<GenreContentsQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenreContentsQuery.Data.Node {
             // Dispatch rests solely on the typename string. Only "Genre" gets the full field set,
             // and any other type is read as an OtherNode that keeps just its typename.
-            return when (val typename = reader.readTypename()) {
+            return when (val __typename = reader.readTypename()) {
                 "Genre" -> GenreAdapter.readGenre(reader, customScalarAdapters, typename)
                 else -> PlainNodeAdapter2.readPlain(reader, customScalarAdapters, typename)
             }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -23,7 +24,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
     private val RESPONSE_NAMES = listOf("node")
 
     @Throws(IOException::class)
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): EpisodeCommentTrackingParamsQuery.Data2 {
@@ -44,7 +45,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: EpisodeCommentTrackingParamsQuery.Data2,
@@ -56,13 +57,13 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
 
     private object NodeAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2.Node> {
         @Throws(IOException::class)
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): EpisodeCommentTrackingParamsQuery.Data2.Node {
             // The subtype is chosen from this value before any other field is read, so branching
             // depends on it alone.
-            val __typename = v1.g.a(reader)
+            val __typename = reader.readTypename()
 
             // Only the exact type name "Episode" gets the full field set. Any other value,
             // including a type added later, becomes OtherNode rather than stopping the read.
@@ -73,7 +74,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
         }
 
         @Throws(IOException::class)
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: EpisodeCommentTrackingParamsQuery.Data2.Node,
@@ -120,7 +121,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename2 = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -150,7 +151,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            customScalarAdapters.h<Id>(IdScalar.type)
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                 .toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
@@ -164,7 +165,7 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             private val RESPONSE_NAMES = listOf("id", "databaseId", "title")
 
             @Throws(IOException::class)
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters,
             ): EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series {
@@ -176,8 +177,8 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        1 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)
                             .fromJson(reader, customScalarAdapters)
 
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -193,16 +194,16 @@ object NodeQueryAdapter : Adapter<EpisodeCommentTrackingParamsQuery.Data2> {
             }
 
             @Throws(IOException::class)
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: EpisodeCommentTrackingParamsQuery.Data2.EpisodeNode.Series,
             ) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                     .toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type)
                     .toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -79,7 +80,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.Product {
         // __typename is read before any other field because its value decides which adapter reads
         // the rest of the object.
-        val __typename = v1.g.a(reader)
+        val __typename = reader.readTypename()
         // Only the exact, case-sensitive string "Episode" selects EpisodeAdapter. Every other
         // typename, including ones this code has never seen, becomes OtherProduct.
         return when(__typename) {
@@ -112,7 +113,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The JSON key is "id" but the property is episodeId. SeriesAdapter maps the same key
             // to seriesId.
-            1 -> _episodeId = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+            1 -> _episodeId = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
             2 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
             3 -> _purchaseInfo = PurchaseInfoAdapter.obj().fromJson(reader, customScalarAdapters)
             4 -> _series =
@@ -124,8 +125,8 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         // All five fields are required here. A missing one goes to r1.f.a under its JSON name,
         // e.g. "id" rather than "episodeId".
         return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct(
-          typename = _typename ?: missingField(reader, "__typename"),
-          episodeId = _episodeId ?: missingField(reader, "id"),
+          __typename = _typename ?: missingField(reader, "__typename"),
+          id = _episodeId ?: missingField(reader, "id"),
           databaseId = _databaseId ?: missingField(reader, "databaseId"),
           purchaseInfo = _purchaseInfo ?: missingField(reader, "purchaseInfo"),
           series = _series ?: missingField(reader, "series")
@@ -136,9 +137,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         // Keys are written in the same order as RESPONSE_NAMES, with __typename first, so a reader
         // can pick the union branch before the other fields.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.episodeId)
+        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("databaseId")
         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
         writer.name("purchaseInfo")
@@ -170,7 +171,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
               4 -> _hasPurchasedViaVideoReward = BooleanAdapter.fromJson(reader, customScalarAdapters)
               // rentalEndAt is the only PurchaseInfo field without an r1.f.a fallback. It stays
               // null when absent.
-              5 -> _rentalEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+              5 -> _rentalEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -198,7 +199,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           writer.name("hasPurchasedViaVideoReward")
           BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPurchasedViaVideoReward)
           writer.name("rentalEndAt")
-          customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.rentalEndAt)
         }
 
         private val RESPONSE_NAMES: List<String> = listOf("purchasable", "hasPurchased", "purchasableViaTicket", "hasPurchasedViaTicket", "hasPurchasedViaVideoReward", "rentalEndAt")
@@ -212,10 +213,10 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
           var _ticket: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series.Ticket? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _seriesId = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+              0 -> _seriesId = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
               // The series databaseId uses the SeriesIdType scalar, while the episode's databaseId
               // above is read like title.
-              1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).fromJson(reader, customScalarAdapters)
+              1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
               2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
               // ticket is the one Series field built without an r1.f.a fallback, so a series
               // without a ticket keeps ticket null.
@@ -226,7 +227,7 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
           // id, databaseId and title are required here; ticket is not.
           return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series(
-            seriesId = _seriesId ?: missingField(reader, "id"),
+            id = _seriesId ?: missingField(reader, "id"),
             databaseId = _databaseId ?: missingField(reader, "databaseId"),
             title = _title ?: missingField(reader, "title"),
             ticket = _ticket
@@ -235,9 +236,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct.Series) {
           writer.name("id")
-          customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.seriesId)
+          customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
           writer.name("databaseId")
-          customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.databaseId)
+          customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
           writer.name("title")
           StringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("ticket")
@@ -257,8 +258,8 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
                 // chargedAt uses the DateTime adapter directly and falls back to r1.f.a below.
                 // Only unlimitedChargeEndAt is wrapped like the other nullable dates and may stay
                 // null.
-                1 -> _chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).fromJson(reader, customScalarAdapters)
-                2 -> _unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                2 -> _unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -275,9 +276,9 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
             writer.name("isCharged")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
             writer.name("chargedAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).toJson(writer, customScalarAdapters, value.chargedAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.chargedAt)
             writer.name("unlimitedChargeEndAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getDateTimeType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
           }
 
           private val RESPONSE_NAMES: List<String> = listOf("isCharged", "chargedAt", "unlimitedChargeEndAt")
@@ -298,13 +299,13 @@ object PurchaseViaTicketAdapter : Adapter<PurchaseEpisodeViaTicketMutation.Data2
         }
 
         return PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.OtherProduct(
-          typename = _typename ?: missingField(reader, "__typename")
+          __typename = _typename ?: missingField(reader, "__typename")
         )
       }
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.OtherProduct) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
 
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

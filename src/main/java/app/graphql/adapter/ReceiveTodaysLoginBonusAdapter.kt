@@ -52,7 +52,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
     // This writes only the field name and value. The enclosing object must already be open on the
     // writer when toJson is called.
     writer.name("receiveTodaysLoginBonus")
-    // obj() opens and closes the nested object, so the inner adapter writes bare name/value pairs.
+    // .obj() opens and closes the nested object, so the inner adapter writes bare name/value pairs.
     ReceiveLoginBonusResultAdapter.obj().toJson(writer, customScalarAdapters,
         value.receiveTodaysLoginBonus)
   }
@@ -132,7 +132,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
         // Each missing key throws under its JSON name, so "__typename" is reported rather than
         // typename.
         return Data2.ReceiveTodaysLoginBonus.ReceivedLoginBonus(
-          typename = _typename ?: missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           number = _number ?: missingField(reader, "number"),
           type = _type ?: missingField(reader, "type"),
           amount = _amount ?: missingField(reader, "amount"),
@@ -148,7 +148,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
         // Fields are written in the same order as responseNames. Reading does not depend on this
         // order, because selectName matches by name.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("number")
         IntAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("type")
@@ -225,7 +225,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
                   customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
               4 -> _endAt =
                   customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
-              // list() reads a JSON array, and each element goes through obj(). An array of 0
+              // list() reads a JSON array, and each element goes through .obj(). An array of 0
               // elements gives an empty list.
               5 -> _loginBonuses =
                   PeriodLoginBonusAdapter.obj().list().fromJson(reader,
@@ -234,7 +234,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
             }
           }
           return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod(
-            typename = _typename ?: missingField(reader, "__typename"),
+            __typename = _typename ?: missingField(reader, "__typename"),
             title = _title ?: missingField(reader, "title"),
             subtitle = _subtitle ?: missingField(reader, "subtitle"),
             startAt = _startAt ?: missingField(reader, "startAt"),
@@ -249,7 +249,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod,
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("title")
           StringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("subtitle")
@@ -292,7 +292,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
               }
             }
             return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus(
-              typename = _typename ?: missingField(reader, "__typename"),
+              __typename = _typename ?: missingField(reader, "__typename"),
               number = _number ?: missingField(reader, "number"),
               type = _type ?: missingField(reader, "type"),
               amount = _amount ?: missingField(reader, "amount"),
@@ -306,7 +306,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
             `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus,
           ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("number")
             IntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("type")

@@ -1,11 +1,18 @@
 package app.graphql.adapter
 
 
+
+
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -34,9 +41,9 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
         // read so far. A key seen twice keeps its last value.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> recommendedSeriesSlice = Adapters.nullable(Adapters.obj(SeriesListFieldAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recommendedSeriesSlice = SeriesListFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // A null list stays null. Each element is non-null and must carry a series object.
-                1 -> advertisedSeriesList = Adapters.nullable(Adapters.list(Adapters.obj(SeriesFieldAdapter))).fromJson(reader, customScalarAdapters)
+                1 -> advertisedSeriesList = SeriesFieldAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> return Data2(
                     recommendedSeriesSlice = recommendedSeriesSlice,
                     advertisedSeriesList = advertisedSeriesList
@@ -51,9 +58,9 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("recommendedSeriesSlice")
-        Adapters.nullable(Adapters.obj(SeriesListFieldAdapter)).toJson(writer, customScalarAdapters, value.recommendedSeriesSlice)
+        SeriesListFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recommendedSeriesSlice)
         writer.name("advertisedSeriesList")
-        Adapters.nullable(Adapters.list(Adapters.obj(SeriesFieldAdapter))).toJson(writer, customScalarAdapters, value.advertisedSeriesList)
+        SeriesFieldAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.advertisedSeriesList)
     }
     
     
@@ -68,7 +75,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
             // Loops while the next key is seriesList. A repeated seriesList replaces the earlier
             // one.
             while (reader.selectName(FIELD_NAMES) == 0) {
-                seriesList = Adapters.list(Adapters.obj(SeriesListItemAdapter)).fromJson(reader, customScalarAdapters)
+                seriesList = SeriesListItemAdapter.obj().list().fromJson(reader, customScalarAdapters)
             }
             // An empty list passes this check. Only an absent seriesList is reported.
             if (seriesList == null) {
@@ -81,7 +88,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice) {
             writer.name("seriesList")
-            Adapters.list(Adapters.obj(SeriesListItemAdapter)).toJson(writer, customScalarAdapters, value.seriesList)
+            SeriesListItemAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
         }
         
         
@@ -111,22 +118,22 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // run on whatever was collected.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // id and databaseId are custom scalars. Their conversion is looked up in
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
-                        1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // author is a non-null object, and its only key, name, is required as
                         // well.
-                        4 -> author = Adapters.obj(ListItemAuthorAdapter).fromJson(reader, customScalarAdapters)
-                        5 -> freeEpisodeOr0ptEpisodeCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                        6 -> shortDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> supportsTicket = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        8 -> mylisted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                        9 -> thumbnailUriTemplate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        10 -> subThumbnailSquareWithLogo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> author = ListItemAuthorAdapter.obj().fromJson(reader, customScalarAdapters)
+                        5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        9 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        10 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -155,7 +162,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                     missingField(reader, "mylisted")
                 }
                 return Data2.RecommendedSeriesSlice.SeriesList(
-                    typename = typename,
+                    __typename = typename,
                     id = id,
                     databaseId = databaseId,
                     title = title,
@@ -175,27 +182,27 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice.SeriesList) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                Adapters.obj(ListItemAuthorAdapter).toJson(writer, customScalarAdapters, value.author)
+                ListItemAuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
-                Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
                 writer.name("supportsTicket")
-                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("mylisted")
-                Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
                 writer.name("thumbnailUriTemplate")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                 writer.name("subThumbnailSquareWithLogo")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
             
         
@@ -207,7 +214,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.RecommendedSeriesSlice.SeriesList.Author {
                     var name: String? = null
                     while (reader.selectName(FIELD_NAMES) == 0) {
-                        name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        name = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (name == null) {
                         missingField(reader, "name")
@@ -219,7 +226,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.RecommendedSeriesSlice.SeriesList.Author) {
                     writer.name("name")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
                 
             }
@@ -238,7 +245,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
             var series: Data2.AdvertisedSeriesList.Series? = null
             // A repeated series key replaces the earlier object.
             while (reader.selectName(FIELD_NAMES) == 0) {
-                series = Adapters.obj(SeriesAdapter).fromJson(reader, customScalarAdapters)
+                series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             if (series == null) {
                 missingField(reader, "series")
@@ -253,7 +260,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList) {
             writer.name("series")
-            Adapters.obj(SeriesAdapter).toJson(writer, customScalarAdapters, value.series)
+            SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
         
         
@@ -278,17 +285,17 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 // Stops at the first index outside 0..10, as in SeriesListItemAdapter.
                 while (true) {
                     when (reader.selectName(FIELD_NAMES)) {
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                        4 -> author = Adapters.obj(AuthorAdapter).fromJson(reader, customScalarAdapters)
-                        5 -> freeEpisodeOr0ptEpisodeCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                        6 -> shortDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> supportsTicket = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        8 -> mylisted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                        9 -> thumbnailUriTemplate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                        10 -> subThumbnailSquareWithLogo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
+                        5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        7 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                        8 -> mylisted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        9 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        10 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -316,7 +323,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                     missingField(reader, "mylisted")
                 }
                 return Data2.AdvertisedSeriesList.Series(
-                    typename = typename,
+                    __typename = typename,
                     id = id,
                     databaseId = databaseId,
                     title = title,
@@ -335,27 +342,27 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList.Series) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+                StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                Adapters.obj(AuthorAdapter).toJson(writer, customScalarAdapters, value.author)
+                AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.author)
                 writer.name("freeEpisodeOr0ptEpisodeCount")
-                Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+                NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
                 writer.name("shortDescription")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
                 writer.name("supportsTicket")
-                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("mylisted")
-                Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
+                BooleanAdapter.toJson(writer, customScalarAdapters, value.mylisted)
                 writer.name("thumbnailUriTemplate")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
                 writer.name("subThumbnailSquareWithLogo")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
             }
             
         
@@ -367,7 +374,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.AdvertisedSeriesList.Series.Author {
                     var name: String? = null
                     while (reader.selectName(FIELD_NAMES) == 0) {
-                        name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        name = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (name == null) {
                         missingField(reader, "name")
@@ -379,7 +386,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2.AdvertisedSeriesList.Series.Author) {
                     writer.name("name")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.name)
                 }
                 
             }

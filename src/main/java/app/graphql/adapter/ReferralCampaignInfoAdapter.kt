@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
 
+
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.DateTimeType
@@ -15,7 +17,6 @@ import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo
 import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo.ReferralProfile
 import app.graphql2.FriendInvitationCodeInputQuery.Data2.ReferralCampaignInfo.ReferralProfile.Referred
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,7 +34,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
         // referralCampaignInfo. A repeated key overwrites, so the last value wins.
         while (reader.selectName(fieldNames) == 0) {
             referralCampaignInfo =
-                Adapters.nullable(Adapters.obj(CampaignAdapter)).fromJson(reader, customScalarAdapters)
+                CampaignAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return Data2(referralCampaignInfo = referralCampaignInfo)
     }
@@ -42,7 +43,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
         writer.name("referralCampaignInfo")
         // Adapters.nullable writes JSON null for a missing campaign, so the key is always present
         // in the output.
-        Adapters.nullable(Adapters.obj(CampaignAdapter)).toJson(writer, customScalarAdapters, value.referralCampaignInfo)
+        CampaignAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.referralCampaignInfo)
     }
 
     private object CampaignAdapter : Adapter<ReferralCampaignInfo> {
@@ -77,7 +78,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     3 -> status = VolumeTypeAdapter
                         .fromJson(reader, customScalarAdapters)
 
-                    4 -> referralProfile = Adapters.obj(ReferralProfileAdapter)
+                    4 -> referralProfile = ReferralProfileAdapter.obj()
                         .fromJson(reader, customScalarAdapters)
 
                     else -> break
@@ -122,7 +123,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
             VolumeTypeAdapter.toJson(writer, customScalarAdapters, value.status)
 
             writer.name("referralProfile")
-            Adapters.obj(ReferralProfileAdapter).toJson(writer, customScalarAdapters, value.referralProfile)
+            ReferralProfileAdapter.obj().toJson(writer, customScalarAdapters, value.referralProfile)
         }
 
         private object ReferralProfileAdapter : Adapter<ReferralProfile> {
@@ -135,12 +136,12 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                     when (reader.selectName(fieldNames)) {
                         // __typename is read as a plain string and is required like the other
                         // fields.
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                             .fromJson(reader, customScalarAdapters)
 
-                        2 -> referred = Adapters.obj(ReferredAdapter)
+                        2 -> referred = ReferredAdapter.obj()
                             .fromJson(reader, customScalarAdapters)
 
                         else -> break
@@ -148,7 +149,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                 }
 
                 return ReferralProfile(
-                    typename = typename ?: missingField(reader, "__typename"),
+                    __typename = typename ?: missingField(reader, "__typename"),
                     id = id ?: missingField(reader, "id"),
                     referred = referred ?: missingField(reader, "referred")
                 )
@@ -160,14 +161,14 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                 value: ReferralProfile
             ) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                     .toJson(writer, customScalarAdapters, value.id)
 
                 writer.name("referred")
-                Adapters.obj(ReferredAdapter).toJson(writer, customScalarAdapters, value.referred)
+                ReferredAdapter.obj().toJson(writer, customScalarAdapters, value.referred)
             }
 
             private object ReferredAdapter : Adapter<Referred> {
@@ -180,7 +181,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
                             // expiresAt is the only optional field in this tree. It stays null
                             // whether the key is absent or sent as JSON null, and it never reaches
                             // missingField.
-                            0 -> expiresAt = Adapters.nullable(customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type))
+                            0 -> expiresAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable()
                                 .fromJson(reader, customScalarAdapters)
 
                             1 -> status = ReferredStatusAdapters.fromJson(reader, customScalarAdapters)
@@ -198,7 +199,7 @@ object ReferralCampaignInfoAdapter : Adapter<FriendInvitationCodeInputQuery.Data
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Referred) {
                     writer.name("expiresAt")
-                    Adapters.nullable(customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type))
+                    customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable()
                         .toJson(writer, customScalarAdapters, value.expiresAt)
 
                     writer.name("status")

@@ -3,7 +3,6 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -23,7 +22,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         var reportComment: ReportCommentData.ReportComment? = null
         // Only one key is expected. A repeated reportComment keeps the last value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            reportComment = Adapters.obj(CommentFieldAdapter).fromJson(reader, customScalarAdapters)
+            reportComment = CommentFieldAdapter.obj().fromJson(reader, customScalarAdapters)
         }
         if (reportComment == null) {
             missingField(reader, "reportComment")
@@ -38,7 +37,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData) {
         writer.name("reportComment")
-        Adapters.obj(CommentFieldAdapter).toJson(writer, customScalarAdapters, value.reportComment)
+        CommentFieldAdapter.obj().toJson(writer, customScalarAdapters, value.reportComment)
     }
     
     
@@ -47,7 +46,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportCommentData.ReportComment {
             var comment: ReportCommentData.ReportComment.Comment? = null
             while (reader.selectName(FIELD_NAMES) == 0) {
-                comment = Adapters.obj(CommentIdAdapter).fromJson(reader, customScalarAdapters)
+                comment = CommentIdAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             if (comment == null) {
                 missingField(reader, "comment")
@@ -59,7 +58,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData.ReportComment) {
             writer.name("comment")
-            Adapters.obj(CommentIdAdapter).toJson(writer, customScalarAdapters, value.comment)
+            CommentIdAdapter.obj().toJson(writer, customScalarAdapters, value.comment)
         }
         
         
@@ -70,7 +69,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
                 while (reader.selectName(FIELD_NAMES) == 0) {
                     // id is a custom scalar looked up in customScalarAdapters under IdScalar.type,
                     // and toJson uses the same lookup.
-                    id = customScalarAdapters.adapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                 }
                 if (id == null) {
                     missingField(reader, "id")
@@ -82,7 +81,7 @@ object ReportCommentResponseAdapter : Adapter<ReportCommentData> {
             
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportCommentData.ReportComment.Comment) {
                 writer.name("id")
-                customScalarAdapters.adapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             }
             
         }

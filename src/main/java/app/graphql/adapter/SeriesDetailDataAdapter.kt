@@ -46,7 +46,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             // must match that list's order. Inserting a name in the middle of the list shifts
             // every later branch. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() opens and closes the nested JSON object around the wrapped adapter, which
+                // .obj() opens and closes the nested JSON object around the wrapped adapter, which
                 // is why the adapters below read only fields. If a key repeats, the later value
                 // overwrites the earlier one.
                 0 -> _series = SeriesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -99,7 +99,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object SeriesAdapter : Adapter<Series> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _author: Series.Author? = null
@@ -117,7 +117,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                     // The Id scalar comes back wrapped, and only its value string is kept; toJson
                     // wraps it again. If the scalar adapter yields null, _id stays null and the id
                     // check below throws.
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     // The value is kept as the SeriesId that the registered scalar adapter
                     // produces, not unwrapped to a string as id is.
                     1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
@@ -160,7 +160,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             writer.name("id")
             // Rewraps the stored string in Id so that the same scalar adapter used for reading
             // writes it back.
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -229,7 +229,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object SeriesBannerGroupAdapter : Adapter<SeriesBannerGroup> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup {
             var _typename: String? = null
-            var _series: SeriesBannerGroup.BannerSeries? = null
+            var _series: SeriesBannerGroup.Series? = null
             var _banner: SeriesBannerGroup.Banner? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -289,10 +289,10 @@ object SeriesDetailDataAdapter : Adapter<Data> {
          * Reads the series inside a banner group. It selects the same eight fields as the three
          * recommendation adapters, so a change to that field set has to be repeated in all four.
          */
-        private object BannerGroupSeriesAdapter : Adapter<SeriesBannerGroup.BannerSeries> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup.BannerSeries {
+        private object BannerGroupSeriesAdapter : Adapter<SeriesBannerGroup.Series> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesBannerGroup.Series {
                 var _typename: String? = null
-                var _id: String? = null
+                var _id: Id? = null
                 var _databaseId: SeriesId? = null
                 var _title: String? = null
                 var _thumbnailUriTemplate: String? = null
@@ -302,7 +302,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                 loop@ while(true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                        1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // The last four fields are optional: an absent key or a null leaves them
@@ -321,16 +321,16 @@ object SeriesDetailDataAdapter : Adapter<Data> {
                 if(_databaseId == null) missingField(reader, "databaseId")
                 if(_title == null) missingField(reader, "title")
 
-                return SeriesBannerGroup.BannerSeries(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+                return SeriesBannerGroup.Series(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
             }
 
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup.BannerSeries) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesBannerGroup.Series) {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                 writer.name("id")
                 // id is rewrapped in Id for the scalar adapter; databaseId is passed through as
                 // the stored SeriesId.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
                 writer.name("databaseId")
                 customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
@@ -380,7 +380,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             // The message names the JSON key, not the property.
             if(_isAvailableUnlimitedCharge == null) missingField(reader, "availableUnlimitedCharge")
 
-            return Series.Ticket(isCharged = _isCharged,isAvailableUnlimitedCharge = _isAvailableUnlimitedCharge,unlimitedChargeEndAt = _unlimitedChargeEndAt)
+            return Series.Ticket(isCharged = _isCharged,availableUnlimitedCharge = _isAvailableUnlimitedCharge,unlimitedChargeEndAt = _unlimitedChargeEndAt)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.Ticket) {
@@ -388,7 +388,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
             // Written under the JSON key, so reading this output back finds the field again.
             writer.name("availableUnlimitedCharge")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailableUnlimitedCharge)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
             writer.name("unlimitedChargeEndAt")
             // A null end time is written as JSON null.
             customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
@@ -455,7 +455,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByAuthorAdapter : Adapter<Series.RecommendedSeriesByAuthor> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByAuthor {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -465,7 +465,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -482,14 +482,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByAuthor(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByAuthor(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByAuthor) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -516,7 +516,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByMagazineLabelAdapter : Adapter<Series.RecommendedSeriesByMagazineLabel> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByMagazineLabel {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -526,7 +526,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -542,14 +542,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByMagazineLabel(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByMagazineLabel(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByMagazineLabel) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -576,7 +576,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
     private object RecommendedSeriesByGenreAdapter : Adapter<Series.RecommendedSeriesByGenre> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.RecommendedSeriesByGenre {
             var _typename: String? = null
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: SeriesId? = null
             var _title: String? = null
             var _thumbnailUriTemplate: String? = null
@@ -586,7 +586,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    1 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     2 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                     3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -602,14 +602,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
             if(_databaseId == null) missingField(reader, "databaseId")
             if(_title == null) missingField(reader, "title")
 
-            return Series.RecommendedSeriesByGenre(typename = _typename,id = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
+            return Series.RecommendedSeriesByGenre(typename = _typename,idValue = _id,databaseId = _databaseId,title = _title,thumbnailUriTemplate = _thumbnailUriTemplate,subThumbnailHorizontalWithLogo = _subThumbnailHorizontalWithLogo,freeEpisodeOr0ptEpisodeCount = _freeEpisodeOr0ptEpisodeCount,supportsTicket = _supportsTicket)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.RecommendedSeriesByGenre) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.idValue)
             writer.name("databaseId")
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -635,14 +635,14 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object MagazineLabelAdapter : Adapter<Series.MagazineLabel> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.MagazineLabel {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: String? = null
             var _title: String? = null
             var _hasCyvezoZenvelix: Boolean? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Unwraps Id to its string. toJson wraps the string again before writing it.
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> _hasCyvezoZenvelix = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -660,7 +660,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.MagazineLabel) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -679,13 +679,13 @@ object SeriesDetailDataAdapter : Adapter<Data> {
      */
     private object CompleteReadingPointAdapter : Adapter<Series.PointGettableEpisodeWhenCompleteReading> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series.PointGettableEpisodeWhenCompleteReading {
-            var _id: String? = null
+            var _id: Id? = null
             var _databaseId: String? = null
             var _title: String? = null
             var _completeReadingInfo: Series.PointGettableEpisodeWhenCompleteReading.CompleteReadingInfo? = null
             loop@ while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                    0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                     1 -> _databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // An absent key and a null both leave completeReadingInfo null.
@@ -702,7 +702,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series.PointGettableEpisodeWhenCompleteReading) {
             writer.name("id")
-            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
@@ -795,11 +795,11 @@ object SeriesDetailDataAdapter : Adapter<Data> {
          */
         private object MylistMissionInfoAdapter : Adapter<UserAccount.MylistMissionInfo> {
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccount.MylistMissionInfo {
-                var _id: String? = null
+                var _id: Id? = null
                 var _visitorCanChallengeMission: Boolean? = null
                 loop@ while(true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         1 -> _visitorCanChallengeMission = BooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> break@loop
                     }
@@ -812,7 +812,7 @@ object SeriesDetailDataAdapter : Adapter<Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccount.MylistMissionInfo) {
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("visitorCanChallengeMission")
                 BooleanAdapter.toJson(writer, customScalarAdapters, value.visitorCanChallengeMission)
             }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql2.AddToMyListMutation
@@ -14,7 +15,7 @@ object SeriesIdAdapter2 {
     @Throws(IOException::class)
     fun toJson(writer: JsonWriter, value: AddToMyListMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("seriesId")
-        // The value goes through the adapter picked by SeriesIdType.getType(), not a fixed one.
-        customScalarAdapters.h(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.seriesId)
+        // The value goes through the adapter picked by SeriesIdType.type, not a fixed one.
+        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.seriesId)
     }
 }

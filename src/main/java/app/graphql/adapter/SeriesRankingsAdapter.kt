@@ -38,7 +38,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
         // Any result other than the listed positions ends the loop.
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> _seriesRankings = RankingAdapter.obj(false, 1, null).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _seriesRankings = RankingAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,7 +51,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
         writer.name("seriesRankings")
         // This wrapping matches the one used in a, so a written value has the same shape the
         // reader expects.
-        RankingAdapter.obj(false, 1, null).list().nullable().b(writer,
+        RankingAdapter.obj(false).list().nullable().toJson(writer,
             customScalarAdapters, value.seriesRankings)
     }
 
@@ -81,10 +81,10 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                     2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // aggregatedAt is converted by whatever adapter customScalarAdapters returns
                     // for DateTimeType.
-                    3 -> _aggregatedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                    3 -> _aggregatedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
                     4 -> _aggregationSpan = IntAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _series = RankingEdgesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
-                    6 -> _highlightSeriesIds = customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> _series = RankingEdgesAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                    6 -> _highlightSeriesIds = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -112,13 +112,13 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("aggregatedAt")
-            customScalarAdapters.h<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.aggregatedAt)
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.aggregatedAt)
             writer.name("aggregationSpan")
             IntAdapter.toJson(writer, customScalarAdapters, value.aggregationSpan)
             writer.name("series")
-            RankingEdgesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.series)
+            RankingEdgesAdapter.obj(false).toJson(writer, customScalarAdapters, value.series)
             writer.name("highlightSeriesIds")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).nullable().list().nullable().toJson(writer, customScalarAdapters, value.highlightSeriesIds)
         }
 
         /**
@@ -132,7 +132,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(edgeNames)) {
-                        0 -> _edges = RankingEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        0 -> _edges = RankingEdgeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -144,7 +144,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series) {
                 writer.name("edges")
-                RankingEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
+                RankingEdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
             }
         }
 
@@ -161,7 +161,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
                 while (true) {
                     when (reader.selectName(nodeNames)) {
-                        0 -> _node = RankingSeriesAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        0 -> _node = RankingSeriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -171,7 +171,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge) {
                 writer.name("node")
-                RankingSeriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
+                RankingSeriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
             }
         }
 
@@ -208,9 +208,9 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // databaseId is converted by the adapter customScalarAdapters returns for
                         // SeriesIdType.
-                        1 -> _databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> _databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-                        3 -> _author = SeriesAuthorAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        3 -> _author = SeriesAuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         4 -> _supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                         5 -> _freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         6 -> _shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -224,7 +224,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
                 // flag, episode count, description and both thumbnail fields stay null when
                 // absent.
                 return AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node(
-                    typename = _typename ?: missingField(reader, "__typename"),
+                    __typename = _typename ?: missingField(reader, "__typename"),
                     databaseId = _databaseId ?: missingField(reader, "databaseId"),
                     title = _title ?: missingField(reader, "title"),
                     author = _author ?: missingField(reader, "author"),
@@ -239,13 +239,13 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllRankingsQuery.Data2.SeriesRanking.Series.Edge.Node) {
                 // Written in fieldNames order, with every key present even when its value is null.
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
-                SeriesAuthorAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.author)
+                SeriesAuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.author)
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
                 writer.name("freeEpisodeOr0ptEpisodeCount")

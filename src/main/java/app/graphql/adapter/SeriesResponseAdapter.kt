@@ -33,7 +33,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             // only entry at 0. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // object adapter with its default arguments, wrapped as nullable
-                0 -> series = SeriesDataAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
+                0 -> series = SeriesDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else ->  {
                     break
                 }
@@ -51,7 +51,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data) {
         writer.name("series")
-        SeriesDataAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.series)
+        SeriesDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.series)
     }
 
     /**
@@ -77,11 +77,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 // branches would send values into the wrong locals.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                    2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
-                    3 -> badge = SeriesMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                    4 -> seriesList = RecommendedByGenreAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
-                    5 -> chapters = RecommendedBySerialAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                    1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                    2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    3 -> badge = SeriesMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> seriesList = RecommendedByGenreAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                    5 -> chapters = RecommendedBySerialAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                     else ->  {
                         // Required keys are checked only after the whole object is read.
                         // "mainGenre" is not among them, so badge may be null. Both recommendation
@@ -95,12 +95,12 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         // globalId property, and the "databaseId" value (local globalId) goes to
                         // databaseId.
                         return EpisodeViewerQuery.Data.Series(
-                            typename = __typename,
-                            globalId = id,
+                            __typename = __typename,
+                            id = id,
                             databaseId = globalId,
-                            badge = badge,
-                            seriesList = seriesList,
-                            chapters = chapters,
+                            mainGenre = badge,
+                            recommendedSeriesByGenre = seriesList,
+                            recommendedSeriesBySerial = chapters,
                         )
                     }
                 }
@@ -113,19 +113,19 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            // value.globalId holds the "id" value, so it is written with the Id scalar adapter.
-            customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+            // value.id holds the "id" value, so it is written with the Id scalar adapter.
+            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             writer.name("databaseId")
-            customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("mainGenre")
             // badge goes out as "mainGenre", matching branch 3 of the reader.
-            SeriesMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+            SeriesMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
             writer.name("recommendedSeriesByGenre")
-            RecommendedByGenreAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.seriesList)
+            RecommendedByGenreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.seriesList)
             writer.name("recommendedSeriesBySerial")
-            RecommendedBySerialAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.chapters)
+            RecommendedBySerialAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.recommendedSeriesBySerial)
         }
 
         /**
@@ -137,11 +137,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 var id: Id? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         else ->  {
                             if (id == null) missingField(reader, "id")
                             return EpisodeViewerQuery.Data.Series.MainGenre(
-                                text = id,
+                                id = id,
                             )
                         }
                     }
@@ -150,7 +150,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.MainGenre) {
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
             }
 
             /**
@@ -182,8 +182,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         // Positions follow this object's RESPONSE_NAMES. For example,
                         // "supportsTicket" is at 6 and ends up in isFinished.
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // "thumbnailUriTemplate" and "largeThumbnailUriTemplate" are stored as
                         // description and thumbnailUrl. None of the three values read with b_2.i
@@ -191,9 +191,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> detail = RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        8 -> badge = RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        9 -> genres = RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> badge = RecommendedByGenreMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedByGenreSerialGroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys are __typename, id, databaseId, title and
                             // serialGroups. The first episode, the main genre and the three
@@ -206,16 +206,16 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // Same cross-over as in Series, except that here the "databaseId"
                             // value goes to the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre(
-                                typename = __typename,
-                                globalId = id,
+                                __typename = __typename,
+                                mainGenre = id,
                                 id = globalId,
                                 title = title,
-                                description = description,
-                                thumbnailUrl = thumbnailUrl,
-                                isFinished = isFinished,
-                                detail = detail,
-                                badge = badge,
-                                genres = genres,
+                                databaseId = description,
+                                firstEpisode = thumbnailUrl,
+                                serialGroups = isFinished,
+                                supportsTicket = detail,
+                                thumbnailUriTemplate = badge,
+                                largeThumbnailUriTemplate = genres,
                             )
                         }
                     }
@@ -224,13 +224,13 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 // The keys here must stay the ones the reader maps to description, thumbnailUrl
@@ -243,11 +243,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedByGenreFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
                 writer.name("mainGenre")
-                RecommendedByGenreMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.badge)
+                RecommendedByGenreMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
                 writer.name("serialGroups")
-                RecommendedByGenreSerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedByGenreSerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
@@ -263,12 +263,12 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             // "firstPageImageUrlTemplate" is stored as coverText and is the only
                             // key here that may be absent.
                             2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> text = RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedByGenrePageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
@@ -278,10 +278,10 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 // Same cross-over as above: the "id" value goes to globalId and
                                 // the "databaseId" string goes to databaseId.
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
-                                    coverText = coverText,
-                                    text = text,
+                                    ichioshiPageImages = coverText,
+                                    firstPageImageUrlTemplate = text,
                                 )
                             }
                         }
@@ -290,13 +290,13 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedByGenrePageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedByGenrePageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**
@@ -312,7 +312,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 else ->  {
                                     if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode.IchioshiPageImage(
-                                        value = srcTemplate,
+                                        srcTemplate = srcTemplate,
                                     )
                                 }
                             }
@@ -347,11 +347,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var id: Id? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre(
-                                    text = id,
+                                    id = id,
                                 )
                             }
                         }
@@ -360,7 +360,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -378,8 +378,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var name: String? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // A group with any of id, databaseId or name missing is reported
@@ -388,7 +388,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 if (globalId == null) missingField(reader, "databaseId")
                                 if (name == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
                                     name = name,
                                 )
@@ -399,7 +399,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")
@@ -442,15 +442,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     // is at 9 and is read as a list into genres.
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> globalId = customScalarAdapters.h<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                        2 -> globalId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         6 -> isFinished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                        7 -> detail = RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        8 -> mainGenre = RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().fromJson(reader, customScalarAdapters)
-                        9 -> genres = RecommendedBySerialGroupAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        7 -> detail = RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        8 -> mainGenre = RecommendedBySerialMainGenreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                        9 -> genres = RecommendedBySerialGroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else ->  {
                             // Required keys match the by-genre adapter: __typename, id,
                             // databaseId, title and serialGroups.
@@ -462,16 +462,16 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // The "id" value goes to globalId and the "databaseId" value goes to
                             // the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial(
-                                typename = __typename,
-                                globalId = id,
+                                __typename = __typename,
+                                databaseId = id,
                                 id = globalId,
                                 title = title,
-                                description = description,
-                                thumbnailUrl = thumbnailUrl,
-                                isFinished = isFinished,
-                                detail = detail,
+                                firstEpisode = description,
+                                serialGroups = thumbnailUrl,
+                                supportsTicket = isFinished,
+                                thumbnailUriTemplate = detail,
                                 mainGenre = mainGenre,
-                                genres = genres,
+                                largeThumbnailUriTemplate = genres,
                             )
                         }
                     }
@@ -484,11 +484,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
              */
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.h<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("thumbnailUriTemplate")
@@ -498,11 +498,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedBySerialFirstEpisodeAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
                 writer.name("mainGenre")
-                RecommendedBySerialMainGenreAdapter.obj(false, 1, null).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
+                RecommendedBySerialMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
                 writer.name("serialGroups")
-                RecommendedBySerialGroupAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedBySerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
             }
 
             /**
@@ -518,20 +518,20 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: List<EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage>? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
-                            2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                            2 -> ichioshiPageImages = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> firstPageImageUrlTemplate = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
                                 // The list of page images must be present, even if it is empty.
                                 if (text == null) missingField(reader, "ichioshiPageImages")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
-                                    coverText = coverText,
-                                    text = text,
+                                    ichioshiPageImages = coverText,
+                                    firstPageImageUrlTemplate = text,
                                 )
                             }
                         }
@@ -540,13 +540,13 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedBySerialPageImageAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedBySerialPageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
                 }
 
                 /**
@@ -562,7 +562,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 else ->  {
                                     if (srcTemplate == null) missingField(reader, "srcTemplate")
                                     return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode.IchioshiPageImage(
-                                        value = srcTemplate,
+                                        srcTemplate = srcTemplate,
                                     )
                                 }
                             }
@@ -589,11 +589,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var id: Id? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre(
-                                    text = id,
+                                    id = id,
                                 )
                             }
                         }
@@ -602,7 +602,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -619,8 +619,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     var text: String? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> id = customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
+                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // All three keys are required, in the same way as the by-genre
@@ -629,7 +629,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 if (globalId == null) missingField(reader, "databaseId")
                                 if (text == null) missingField(reader, "name")
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup(
-                                    globalId = id,
+                                    id = id,
                                     databaseId = globalId,
                                     name = text,
                                 )
@@ -640,7 +640,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.SerialGroup) {
                     writer.name("id")
-                    customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                     writer.name("databaseId")
                     StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                     writer.name("name")

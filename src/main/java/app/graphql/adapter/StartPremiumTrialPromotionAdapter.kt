@@ -34,7 +34,7 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
         // It returns -1 once the object ends, which breaks the loop.
         while (true) {
             when (reader.selectName(responseNames)) {
-                // obj() consumes the braces of the nested JSON object. With no nullable() wrapper,
+                // .obj() consumes the braces of the nested JSON object. With no nullable() wrapper,
                 // a JSON null here is an error.
                 0 -> startPremiumTrialPromotion = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -115,14 +115,14 @@ object StartPremiumTrialPromotionAdapter : Adapter<StartPremiumTrialPromotionMut
                 }
 
                 return StartPremiumTrialPromotionMutation.Data2.StartPremiumTrialPromotion.UserAccount(
-                    typename = typename,
+                    __typename = typename,
                     premiumTrialPromotionInfo = premiumTrialPromotionInfo
                 )
             }
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartPremiumTrialPromotionMutation.Data2.StartPremiumTrialPromotion.UserAccount) {
                 writer.name("__typename")
-                StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("premiumTrialPromotionInfo")
                 // A null info is written as an explicit JSON null, so the key is always present in

@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import app.cyvezo.schema.IdScalar
-import app.graphql2.HideCommentMutation.Data2
-import app.graphql2.HideCommentMutation.Data2.UpdateCommentVisibilityStatus
-import app.graphql2.HideCommentMutation.Data2.UpdateCommentVisibilityStatus.Comment
+import app.graphql2.HideCommentMutation.HideCommentData
+import app.graphql2.HideCommentMutation.HideCommentData.UpdateCommentVisibilityStatus
+import app.graphql2.HideCommentMutation.HideCommentData.UpdateCommentVisibilityStatus.Comment
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * Reads and writes the HideCommentMutation result. The comment id sits under
  * updateCommentVisibilityStatus.comment, and every level of that path is required.
  */
-object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
+object UpdateCommentVisibilityStatusDataAdapter : Adapter<HideCommentData> {
     private val RESPONSE_FIELDS = listOf("updateCommentVisibilityStatus")
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data2 {
+    ): HideCommentData {
         // Stays null until the key is read. The loop ends on any index other than 0, so a response
         // without the key leaves it null.
         var _updateCommentVisibilityStatus: UpdateCommentVisibilityStatus? = null
@@ -31,39 +31,39 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             // Branch numbers are positions in RESPONSE_FIELDS. Adding or reordering names there
             // means renumbering these branches.
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _updateCommentVisibilityStatus = UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> _updateCommentVisibilityStatus = UpdateCommentVisibilityStatusCommentAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // When the field never appeared, r1.f.a is called with its name instead of building Data2.
+        // When the field never appeared, r1.f.a is called with its name instead of building HideCommentData.
         val updateCommentVisibilityStatus = _updateCommentVisibilityStatus
             ?: missingField(reader, "updateCommentVisibilityStatus")
-        return Data2(
+        return HideCommentData(
             updateCommentVisibilityStatus = updateCommentVisibilityStatus
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2
+        value: HideCommentData
     ) {
         writer.name("updateCommentVisibilityStatus")
-        UpdateCommentVisibilityStatusCommentAdapter.obj(false, 1, null)
+        UpdateCommentVisibilityStatusCommentAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.updateCommentVisibilityStatus)
     }
 
     private object UpdateCommentVisibilityStatusCommentAdapter : Adapter<UpdateCommentVisibilityStatus> {
         private val RESPONSE_FIELDS = listOf("comment")
 
-        override fun a(
+        override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): UpdateCommentVisibilityStatus {
             var _comment: Comment? = null
             while (true) {
                 when (reader.selectName(RESPONSE_FIELDS)) {
-                    0 -> _comment = CommentIdAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                    0 -> _comment = CommentIdAdapter.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -74,29 +74,29 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: UpdateCommentVisibilityStatus
         ) {
             writer.name("comment")
-            CommentIdAdapter.obj(false, 1, null)
+            CommentIdAdapter.obj(false)
                 .toJson(writer, customScalarAdapters, value.comment)
         }
 
         private object CommentIdAdapter : Adapter<Comment> {
             private val RESPONSE_FIELDS = listOf("id")
 
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): Comment {
-                var _id: String? = null
+                var _id: Id? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_FIELDS)) {
                         // Only the String inside the Id scalar is kept. A null result leaves _id
                         // null, so it reaches the fallback below.
-                        0 -> _id = (customScalarAdapters.h<Id>(IdScalar.type).fromJson(reader, customScalarAdapters))?.value
+                        0 -> _id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -105,7 +105,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 return Comment(id = id)
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: Comment
@@ -113,7 +113,7 @@ object UpdateCommentVisibilityStatusDataAdapter : Adapter<Data2> {
                 writer.name("id")
                 // The stored String is wrapped again with Id.of so that the same Id scalar adapter
                 // writes it.
-                customScalarAdapters.h<Id>(IdScalar.type).toJson(writer, customScalarAdapters, Id.of(value.id))
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 
+import com.apollographql.apollo.api.json.readTypename
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -64,7 +65,7 @@ object UserAccountAdapter : Adapter<Data2> {
         )
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Data2
@@ -96,7 +97,7 @@ object UserAccountAdapter : Adapter<Data2> {
             )
         }
 
-        override fun b(
+        override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters, value: UserAccount
         ) {
@@ -131,7 +132,7 @@ object UserAccountAdapter : Adapter<Data2> {
                 )
             }
 
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters, value: Mylist
             ) {
@@ -168,7 +169,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters, value: PageInfo
                 ) {
@@ -199,7 +200,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     )
                 }
 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters, value: Edge
                 ) {
@@ -236,14 +237,14 @@ object UserAccountAdapter : Adapter<Data2> {
                             // wins.
                             when (reader.selectName(RESPONSE_NAMES)) {
                                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                                // The same IdScalar.getType() lookup is used in b. If the key
+                                // The same IdScalar.type lookup is used in b. If the key
                                 // differed between the two, a node written and read back would not
                                 // yield the same Id.
-                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType()).fromJson(reader, customScalarAdapters)
+                                1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                                 // Only the series-level databaseId goes through SeriesIdType.
                                 // Episode and volume databaseId values are plain strings, so the
                                 // two are not interchangeable.
-                                2 -> databaseId = customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).fromJson(reader, customScalarAdapters)
+                                2 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // Read through NullableStringAdapter rather than the StringAdapter used for title.
                                 // In this file every optional string (titleKana and both thumbnail
@@ -283,7 +284,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         // latestVolume is required even though every episode field is optional.
                         return Node(
                             __typename = __typename ?: missingField(reader, "__typename"),
-                            id = id ?: missingField(reader, "id"),
+                            graphqlId = id ?: missingField(reader, "id"),
                             databaseId = databaseId ?: missingField(reader, "databaseId"),
                             title = title ?: missingField(reader, "title"),
                             titleKana = titleKana,
@@ -301,7 +302,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         )
                     }
 
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters, value: Node
                     ) {
@@ -310,9 +311,9 @@ object UserAccountAdapter : Adapter<Data2> {
                         writer.name("__typename")
                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("id")
-                        customScalarAdapters.h<Id>(IdScalar.getType()).toJson(writer, customScalarAdapters, value.id)
+                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.graphqlId)
                         writer.name("databaseId")
-                        customScalarAdapters.h<SeriesId>(SeriesIdType.getType()).toJson(writer, customScalarAdapters, value.databaseId)
+                        customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
                         StringAdapter.toJson(writer, customScalarAdapters, value.title)
                         writer.name("titleKana")
@@ -368,7 +369,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Reads the latestVolume connection, whose edges list is required but may be
                     // empty.
                     private object LatestVolumeAdapter : Adapter<LatestVolume> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestVolume {
@@ -388,7 +389,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestVolume
                         ) {
@@ -402,7 +403,7 @@ object UserAccountAdapter : Adapter<Data2> {
                         // An edge with one required node whose concrete class depends on its
                         // __typename.
                         private object VolumeEdgeAdapter : Adapter<VolumeEdge> {
-                            override fun a(
+                            override fun fromJson(
                                 reader: JsonReader,
                                 customScalarAdapters: CustomScalarAdapters
                             ): VolumeEdge {
@@ -419,7 +420,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                 )
                             }
 
-                            override fun b(
+                            override fun toJson(
                                 writer: JsonWriter,
                                 customScalarAdapters: CustomScalarAdapters, value: VolumeEdge
                             ) {
@@ -434,30 +435,30 @@ object UserAccountAdapter : Adapter<Data2> {
                             // typename decides which of the two adapter objects below reads the
                             // remaining fields.
                             private object VolumeNodeAdapter : Adapter<VolumeEdgeNode> {
-                                override fun a(
+                                override fun fromJson(
                                     reader: JsonReader,
                                     customScalarAdapters: CustomScalarAdapters
                                 ): VolumeEdgeNode {
                                     // The node type is chosen by its __typename; anything other than a Volume keeps only the typename
-                                    val typename = v1.g.a(reader)
+                                    val __typename = reader.readTypename()
                                     // Matched on the exact string "Volume". Any other typename,
                                     // including one that differs only in case, becomes an
                                     // OtherNode that keeps nothing but the typename.
-                                    return when (typename) {
+                                    return when (__typename) {
                                         "Volume" -> VolumeNodeAdapter2.readVolumeNode(
                                             reader,
                                             customScalarAdapters,
-                                            typename
+                                            __typename
                                         )
                                         else -> OtherNodeAdapter.readTypenameOnly(
                                             reader,
                                             customScalarAdapters,
-                                            typename
+                                            __typename
                                         )
                                     }
                                 }
 
-                                override fun b(
+                                override fun toJson(
                                     writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters, value: VolumeEdgeNode
                                 ) {
@@ -499,7 +500,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                             when (reader.selectName(RESPONSE_NAMES)) {
                                                 0 -> __typename =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
-                                                1 -> id = customScalarAdapters.h<Id>(IdScalar.getType())
+                                                1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                                     .fromJson(reader, customScalarAdapters)
                                                 2 -> databaseId =
                                                     StringAdapter.fromJson(reader, customScalarAdapters)
@@ -507,7 +508,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                                 // in FreeEpisodeAdapter is read through IntAdapter and
                                                 // may stay null.
                                                 3 -> openAt =
-                                                    customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                                    customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                                         .fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
@@ -515,7 +516,7 @@ object UserAccountAdapter : Adapter<Data2> {
                                         return VolumeNode(
                                             __typename = __typename
                                                 ?: missingField(reader, "__typename"),
-                                            id = id ?: missingField(reader, "id"),
+                                            graphqlId = id ?: missingField(reader, "id"),
                                             databaseId = databaseId
                                                 ?: missingField(reader, "databaseId"),
                                             openAt = openAt ?: missingField(reader, "openAt")
@@ -535,12 +536,12 @@ object UserAccountAdapter : Adapter<Data2> {
                                         writer.name("__typename")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                         writer.name("id")
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
-                                            .toJson(writer, customScalarAdapters, value.id)
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
+                                            .toJson(writer, customScalarAdapters, Id(value.id))
                                         writer.name("databaseId")
                                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                                         writer.name("openAt")
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .toJson(writer, customScalarAdapters, value.openAt)
                                     }
 
@@ -596,7 +597,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // separate object because it builds LatestPaidEpisode rather than
                     // LatestEpisode.
                     private object PaidEpisodeAdapter : Adapter<LatestPaidEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestPaidEpisode {
@@ -606,11 +607,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -618,7 +619,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             // All three fields are required; the whole object is optional only at
                             // the Node level.
                             return LatestPaidEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -628,17 +629,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestPaidEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
-                                .toJson(writer, customScalarAdapters, value.id)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -648,7 +649,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Same fields as EpisodeAdapter plus freeTermStartAt, which is the only
                     // optional one.
                     private object FreeEpisodeAdapter : Adapter<LatestFreeEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestFreeEpisode {
@@ -659,17 +660,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter, unlike publishedAt. This matches the
                                     // missing fallback for freeTermStartAt below.
                                     3 -> freeTermStartAt =
-                                        (customScalarAdapters.h<ZonedDateTime>(
-                                                DateTimeType.getType()
+                                        (customScalarAdapters.responseAdapterFor<ZonedDateTime>(
+                                                DateTimeType.type
                                             )).nullable()
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
@@ -677,7 +678,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             }
                             // freeTermStartAt has no fallback and stays null when absent.
                             return LatestFreeEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -688,23 +689,23 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestFreeEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
-                                .toJson(writer, customScalarAdapters, value.id)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                             writer.name("freeTermStartAt")
                             // Wrapped the same way as in the reader so a null freeTermStartAt
                             // round-trips.
-                            (customScalarAdapters.h<ZonedDateTime>(
-                                    DateTimeType.getType()
+                            (customScalarAdapters.responseAdapterFor<ZonedDateTime>(
+                                    DateTimeType.type
                                 )).nullable().toJson(writer, customScalarAdapters, value.freeTermStartAt)
                         }
 
@@ -714,7 +715,7 @@ object UserAccountAdapter : Adapter<Data2> {
                     // Reads latestEpisode. Its id, databaseId and publishedAt are all required
                     // once the episode itself is present.
                     private object EpisodeAdapter : Adapter<LatestEpisode> {
-                        override fun a(
+                        override fun fromJson(
                             reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters
                         ): LatestEpisode {
@@ -724,17 +725,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
                                     0 -> id =
-                                        customScalarAdapters.h<Id>(IdScalar.getType())
+                                        customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
                                             .fromJson(reader, customScalarAdapters)
                                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                                     2 -> publishedAt =
-                                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                             .fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
                             return LatestEpisode(
-                                id = id ?: missingField(reader, "id"),
+                                graphqlId = id ?: missingField(reader, "id"),
                                 databaseId = databaseId ?: missingField(
                                     reader,
                                     "databaseId"
@@ -744,17 +745,17 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: LatestEpisode
                         ) {
                             writer.name("id")
-                            customScalarAdapters.h<Id>(IdScalar.getType())
-                                .toJson(writer, customScalarAdapters, value.id)
+                            customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
+                                .toJson(writer, customScalarAdapters, Id(value.id))
                             writer.name("databaseId")
                             StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                             writer.name("publishedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType())
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                 .toJson(writer, customScalarAdapters, value.publishedAt)
                         }
 
@@ -777,7 +778,7 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: Author
                         ) {
@@ -798,11 +799,11 @@ object UserAccountAdapter : Adapter<Data2> {
                             var availableUnlimitedCharge: Boolean? = null
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                    0 -> chargedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).fromJson(reader, customScalarAdapters)
+                                    0 -> chargedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                                     1 -> isCharged = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     // Wrapped in IntAdapter like the other optional timestamps,
                                     // whereas chargedAt on the line above is not.
-                                    2 -> unlimitedChargeEndAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().fromJson(reader, customScalarAdapters)
+                                    2 -> unlimitedChargeEndAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().fromJson(reader, customScalarAdapters)
                                     3 -> availableUnlimitedCharge = BooleanAdapter.fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
@@ -817,18 +818,18 @@ object UserAccountAdapter : Adapter<Data2> {
                             )
                         }
 
-                        override fun b(
+                        override fun toJson(
                             writer: JsonWriter,
                             customScalarAdapters: CustomScalarAdapters, value: Ticket
                         ) {
                             writer.name("chargedAt")
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).toJson(writer, customScalarAdapters, value.chargedAt)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.chargedAt)
                             writer.name("isCharged")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.isCharged)
                             writer.name("unlimitedChargeEndAt")
                             // Wrapped the same way as in the reader so a null unlimitedChargeEndAt
                             // is written back.
-                            customScalarAdapters.h<ZonedDateTime>(DateTimeType.getType()).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
+                            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).nullable().toJson(writer, customScalarAdapters, value.unlimitedChargeEndAt)
                             writer.name("availableUnlimitedCharge")
                             BooleanAdapter.toJson(writer, customScalarAdapters, value.availableUnlimitedCharge)
                         }

@@ -28,7 +28,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
    * Fields are collected into locals inside the loop and checked only after it ends, so the order
    * in which names arrive does not matter here.
    */
-  override fun a(
+  override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): PointTransactionHistoryListQuery.Data2 {
@@ -38,7 +38,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
       // branches must be edited together; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-          userAccount = PointTransactionHistoriesAdapter.obj().a(
+          userAccount = PointTransactionHistoriesAdapter.obj().fromJson(
             reader, customScalarAdapters
           )
         else -> break
@@ -54,13 +54,13 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PointTransactionHistoryListQuery.Data2
   ) {
     writer.name("userAccount")
-    PointTransactionHistoriesAdapter.obj().b(
+    PointTransactionHistoriesAdapter.obj().toJson(
       writer, customScalarAdapters, value.userAccount
     )
   }
@@ -75,7 +75,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
      */
     private val RESPONSE_NAMES = listOf("pointTransactionHistories")
 
-    override fun a(
+    override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): PointTransactionHistoryListQuery.Data2.UserAccount {
@@ -84,7 +84,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only this field gets the extra IntAdapter wrapper around its adapter, matching the nullable
           // pointTransactionHistories property.
-          0 -> pointTransactionHistories = HistoryConnectionAdapter.obj().nullable().a(
+          0 -> pointTransactionHistories = HistoryConnectionAdapter.obj().nullable().fromJson(
             reader, customScalarAdapters
           )
           else -> break
@@ -98,13 +98,13 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
       )
     }
 
-    override fun b(
+    override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PointTransactionHistoryListQuery.Data2.UserAccount
     ) {
       writer.name("pointTransactionHistories")
-      HistoryConnectionAdapter.obj().nullable().b(
+      HistoryConnectionAdapter.obj().nullable().toJson(
         writer, customScalarAdapters, value.pointTransactionHistories
       )
     }
@@ -119,7 +119,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
        */
       private val RESPONSE_NAMES = listOf("pageInfo", "edges")
 
-      override fun a(
+      override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
       ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories {
@@ -129,12 +129,12 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> pageInfo = PageInfoAdapter.obj().a(
+            0 -> pageInfo = PageInfoAdapter.obj().fromJson(
               reader, customScalarAdapters
             )
             // edges wraps the edge adapter in StringAdapter, while pageInfo at branch 0 uses the bare
             // r1.b_2.d form, so edges holds a list of Edge values.
-            1 -> edges = HistoryEdgeAdapter.obj().list().a(
+            1 -> edges = HistoryEdgeAdapter.obj().list().fromJson(
               reader, customScalarAdapters
             )
             else -> break
@@ -152,7 +152,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         )
       }
 
-      override fun b(
+      override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories
@@ -160,11 +160,11 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
         // pageInfo is written before edges, in the same order as RESPONSE_NAMES and the read
         // branches.
         writer.name("pageInfo")
-        PageInfoAdapter.obj().b(
+        PageInfoAdapter.obj().toJson(
           writer, customScalarAdapters, value.pageInfo
         )
         writer.name("edges")
-        HistoryEdgeAdapter.obj().list().b(
+        HistoryEdgeAdapter.obj().list().toJson(
           writer, customScalarAdapters, value.edges
         )
       }
@@ -179,7 +179,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          */
         private val RESPONSE_NAMES = listOf("node")
 
-        override fun a(
+        override fun fromJson(
           reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge {
@@ -187,7 +187,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> node = PointTransactionAdapter.obj().a(
+              0 -> node = PointTransactionAdapter.obj().fromJson(
                 reader, customScalarAdapters
               )
               else -> break
@@ -201,13 +201,13 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           )
         }
 
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge
         ) {
           writer.name("node")
-          PointTransactionAdapter.obj().b(
+          PointTransactionAdapter.obj().toJson(
             writer, customScalarAdapters, value.node
           )
         }
@@ -227,7 +227,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
            * Five fields are read here; branch numbers 0 to 4 follow RESPONSE_NAMES, for example 3
            * for "occurredAt" and 4 for "point".
            */
-          override fun a(
+          override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
           ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node {
@@ -243,7 +243,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The DateTime adapter is taken from customScalarAdapters rather than r1.b_2, so how
                 // occurredAt becomes a ZonedDateTime depends on what is registered there.
-                3 -> occurredAt = customScalarAdapters.h(DateTimeType.dateTimeType).a(
+                3 -> occurredAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(
                   reader, customScalarAdapters
                 )
                 4 -> point = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -260,7 +260,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
             if (point == null) missingField(reader, "point")
 
             return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node(
-              typename = typename,
+              __typename = typename,
               databaseId = databaseId,
               title = title,
               occurredAt = occurredAt,
@@ -272,31 +272,31 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
            * Fields are written in RESPONSE_NAMES order, each name passed to y1 just before its
            * value, using the same adapters that a uses to read them.
            */
-          override fun b(
+          override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.Edge.Node
           ) {
             writer.name("__typename")
-            StringAdapter.b(
-              writer, customScalarAdapters, value.typename
+            StringAdapter.toJson(
+              writer, customScalarAdapters, value.__typename
             )
             writer.name("databaseId")
-            StringAdapter.b(
+            StringAdapter.toJson(
               writer, customScalarAdapters, value.databaseId
             )
             writer.name("title")
-            StringAdapter.b(
+            StringAdapter.toJson(
               writer, customScalarAdapters, value.title
             )
             writer.name("occurredAt")
             // This lookup matches the one in a, so occurredAt is written with the same conversion
             // it was read with.
-            customScalarAdapters.h(DateTimeType.dateTimeType).b(
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(
               writer, customScalarAdapters, value.occurredAt
             )
             writer.name("point")
-            IntAdapter.b(
+            IntAdapter.toJson(
               writer, customScalarAdapters, value.point
             )
           }
@@ -317,7 +317,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          * __typename is read like any other field, and the page info is built only after all three
          * names are checked.
          */
-        override fun a(
+        override fun fromJson(
           reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters
         ): PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo {
@@ -340,7 +340,7 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
           if (endCursor == null) missingField(reader, "endCursor")
 
           return PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo(
-            typename = typename,
+            __typename = typename,
             hasNextPage = hasNextPage,
             endCursor = endCursor
           )
@@ -350,21 +350,21 @@ object UserAccountAdapter4 : Adapter<PointTransactionHistoryListQuery.Data2> {
          * Fields are written in the order __typename, hasNextPage, endCursor, matching
          * RESPONSE_NAMES.
          */
-        override fun b(
+        override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           value: PointTransactionHistoryListQuery.Data2.UserAccount.PointTransactionHistories.PageInfo
         ) {
           writer.name("__typename")
-          StringAdapter.b(
-            writer, customScalarAdapters, value.typename
+          StringAdapter.toJson(
+            writer, customScalarAdapters, value.__typename
           )
           writer.name("hasNextPage")
-          BooleanAdapter.b(
+          BooleanAdapter.toJson(
             writer, customScalarAdapters, value.hasNextPage
           )
           writer.name("endCursor")
-          StringAdapter.b(
+          StringAdapter.toJson(
             writer, customScalarAdapters, value.endCursor
           )
         }

@@ -26,7 +26,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
     private val responseNames = listOf("userAccount")
 
 
-    override fun a(
+    override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): Data2 {
         var _userAccount: UserAccount? = null
@@ -35,7 +35,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
         // value, since each branch just reassigns.
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> _userAccount = PurchaseHistoriesAdapter.obj(false, 1, null)
+                0 -> _userAccount = PurchaseHistoriesAdapter.obj(false)
                     .fromJson(reader, customScalarAdapters)
                 
                 else -> break
@@ -56,7 +56,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("userAccount")
-        PurchaseHistoriesAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.userAccount)
+        PurchaseHistoriesAdapter.obj(false).toJson(writer, customScalarAdapters, value.userAccount)
     }
     
     
@@ -68,7 +68,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
             
             while (true) {
                 when (reader.selectName(responseNames)) {
-                    0 -> purchases = PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+                    0 -> purchases = PurchaseHistoryConnectionAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
                     
                     else -> break
@@ -84,7 +84,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccount) {
             writer.name("readableProductPurchaseHistories")
-            PurchaseHistoryConnectionAdapter.obj(false, 1, null).nullable()
+            PurchaseHistoryConnectionAdapter.obj(false).nullable()
                 .toJson(writer, customScalarAdapters, value.readableProductPurchaseHistories)
         }
         
@@ -96,7 +96,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
              */
             private val responseNames = listOf("pageInfo", "edges")
             
-            override fun a(
+            override fun fromJson(
                 reader: JsonReader,
                 customScalarAdapters: CustomScalarAdapters
             ): UserAccount.ReadableProductPurchaseHistories {
@@ -105,11 +105,11 @@ object UserAccountAdapter5 : Adapter<Data2> {
                 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> _pageInfo = PageInfoAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                        0 -> _pageInfo = PageInfoAdapter.obj(false).fromJson(reader, customScalarAdapters)
                         // Each list element goes through PurchaseEdgeAdapter. An empty list is
                         // non-null, so it is kept as is; only a missing edges key reaches the
                         // fallback.
-                        1 -> _edges = PurchaseEdgeAdapter.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+                        1 -> _edges = PurchaseEdgeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -120,15 +120,15 @@ object UserAccountAdapter5 : Adapter<Data2> {
                 )
             }
             
-            override fun b(
+            override fun toJson(
                 writer: JsonWriter,
                 customScalarAdapters: CustomScalarAdapters,
                 value: UserAccount.ReadableProductPurchaseHistories
             ) {
                 writer.name("pageInfo")
-                PageInfoAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+                PageInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.pageInfo)
                 writer.name("edges")
-                PurchaseEdgeAdapter.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.edges)
+                PurchaseEdgeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
             }
             
             
@@ -139,7 +139,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                  */
                 private val responseNames = listOf("__typename", "hasNextPage", "endCursor")
                 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.PageInfo {
@@ -157,19 +157,19 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     }
                     
                     return UserAccount.ReadableProductPurchaseHistories.PageInfo(
-                        typename = _typename ?: missingField(reader, "__typename"),
+                        __typename = _typename ?: missingField(reader, "__typename"),
                         hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
                         endCursor = _endCursor ?: missingField(reader, "endCursor")
                     )
                 }
                 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.PageInfo
                 ) {
                     writer.name("__typename")
-                    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("hasNextPage")
                     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
                     writer.name("endCursor")
@@ -181,7 +181,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
             private object PurchaseEdgeAdapter : Adapter<UserAccount.ReadableProductPurchaseHistories.Edge> {
                 private val responseNames = listOf("node")
                 
-                override fun a(
+                override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
                 ): UserAccount.ReadableProductPurchaseHistories.Edge {
@@ -189,7 +189,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     
                     while (true) {
                         when (reader.selectName(responseNames)) {
-                            0 -> _node = PurchasedProductAdapter.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+                            0 -> _node = PurchasedProductAdapter.obj(false).fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -199,13 +199,13 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     )
                 }
                 
-                override fun b(
+                override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: UserAccount.ReadableProductPurchaseHistories.Edge
                 ) {
                     writer.name("node")
-                    PurchasedProductAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters, value.node)
+                    PurchasedProductAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
                 }
                 
                 
@@ -218,7 +218,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                     private val responseNames =
                         listOf("__typename", "databaseId", "title", "subtitle", "purchasedAt", "point")
                     
-                    override fun a(
+                    override fun fromJson(
                         reader: JsonReader,
                         customScalarAdapters: CustomScalarAdapters
                     ): UserAccount.ReadableProductPurchaseHistories.Edge.Node {
@@ -240,7 +240,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                                 // by DateTimeType.type rather than fixed here, and the writer
                                 // below does the same lookup, so reading and writing share one
                                 // conversion for ZonedDateTime.
-                                4 -> _purchasedAt = customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                                4 -> _purchasedAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                                     .fromJson(reader, customScalarAdapters)
                                 
                                 5 -> _point = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -249,7 +249,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         }
                         
                         return UserAccount.ReadableProductPurchaseHistories.Edge.Node(
-                            typename = _typename ?: missingField(reader, "__typename"),
+                            __typename = _typename ?: missingField(reader, "__typename"),
                             databaseId = _databaseId ?: missingField(reader, "databaseId"),
                             title = _title ?: missingField(reader, "title"),
                             subtitle = _subtitle,
@@ -258,13 +258,13 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         )
                     }
                     
-                    override fun b(
+                    override fun toJson(
                         writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: UserAccount.ReadableProductPurchaseHistories.Edge.Node
                     ) {
                         writer.name("__typename")
-                        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("databaseId")
                         StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
                         writer.name("title")
@@ -272,7 +272,7 @@ object UserAccountAdapter5 : Adapter<Data2> {
                         writer.name("subtitle")
                         NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
                         writer.name("purchasedAt")
-                        customScalarAdapters.h<ZonedDateTime>(DateTimeType.type)
+                        customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type)
                             .toJson(writer, customScalarAdapters, value.purchasedAt)
                         writer.name("point")
                         IntAdapter.toJson(writer, customScalarAdapters, value.point)

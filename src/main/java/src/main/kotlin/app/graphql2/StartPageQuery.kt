@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapter.SeriesRankingAdapter
+import app.graphql.adapter.MyPageEvent
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewmodel.SeriesCredits
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -14,15 +14,15 @@ import app.cyvezo.schema.ReadableProductAccessibility
 import app.graphql.operation.SeriesRankingSelections
 import com.apollographql.apollo.api.json.JsonWriter
 
-class StartPageQuery : Query<StartPageQuery.Data> {
-  override fun adapter(): Adapter<Data> = SeriesRankingAdapter.obj()
+class StartPageQuery : Query<StartPageQuery.Data2> {
+  override fun adapter(): Adapter<Data2> = MyPageEvent.obj()
 
   override fun id(): String = "63a11ccc42129ab5d745ce42137090a09ad38bd4f1f8e6b3e5457f6a7ccbca64"
 
   override fun document(): String = queryText
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type).selections(SeriesRankingSelections.selections).build()
+    CompiledField.Builder("data", QueryType.queryType).selections(SeriesRankingSelections.selections).build()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -52,7 +52,7 @@ class StartPageQuery : Query<StartPageQuery.Data> {
 
   override fun hashCode(): Int = StartPageQuery::class.hashCode()
 
-  data class Data(
+  data class Data2(
     val seriesRanking: SeriesRanking?,
   ) : Query.Data {
     data class SeriesRanking(

@@ -3,13 +3,13 @@ package mapping
 import account2.EmailAddress
 import account2.MembershipTier
 import account2.MyAccount
-import app.data.model.MypageAccountEntity
+import entity.ResponseMypageAccountEntity
 
 object AccountMapper {
     /**
      * A null email address stays null instead of being wrapped in an EmailAddress.
      */
-    fun toAccount(account: MypageAccountEntity): MyAccount = MyAccount(
+    fun toAccount(account: ResponseMypageAccountEntity): MyAccount = MyAccount(
         emailAddress = account.emailAddress?.let { EmailAddress(it) },
         premiumStatus = SubscriptionStatusMapper.toSubscriptionStatus(account.premiumStatus),
         userAccountType = MembershipTier.findById(account.userAccountType)
@@ -18,5 +18,5 @@ object AccountMapper {
     /**
      * The name the repositories map their responses with.
      */
-    fun translate(entity: MypageAccountEntity): MyAccount = toAccount(entity)
+    fun translate(entity: ResponseMypageAccountEntity): MyAccount = toAccount(entity)
 }

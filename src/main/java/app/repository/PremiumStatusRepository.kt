@@ -9,13 +9,13 @@ import app.network.api.PremiumReceiptApi
 import app.network.api.GalreNexApi
 import app.receipt.encode
 import app.repository3.BillingRepository
-import billing.PremiumStatus
+import account2.PremiumStatus
 import com.torritor.cyvezo.domain.model.exception.subscription.IllegalSubscriptionException
 import com.torritor.cyvezo.domain.model.exception.subscription.RecoverableSubscriptionException
-import gk.a_2
-import gk.d_2
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import mapping.AccountMapper
 import mapping.SubscriptionStatusMapper
 import repository.MyAccountRepository
@@ -32,7 +32,7 @@ class PremiumStatusRepository(
      * This subject sits in the companion object, so every instance of the repository publishes to
      * the same one.
      */
-    private val premiumSubject: d_2<PremiumStatus> = a_2.e()
+    private val premiumSubject: Subject<PremiumStatus> = PublishSubject.create()
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.MypageAccountEntity
+import entity.ResponseMypageAccountEntity
 import io.reactivex.Single
 import retrofit2.http.GET
 
@@ -9,5 +9,5 @@ interface AccountApi {
      * platform=android is fixed in the URL and sent on every call.
      */
     @GET("my/account?platform=android")
-    fun fetch(): Single<MypageAccountEntity>
+    fun fetch(): Single<ResponseMypageAccountEntity>
 }

@@ -35,7 +35,7 @@ class ErrorMappingCallAdapterFactory(
             ?.let { ErrorMappingCallAdapter<Any?>(it as CallAdapter<Any?, *>, gson) }
     }
 
-    private class FunctionWrapper<T, R>(private val function: (t: T) -> R) : Function<T, R> {
+    private class FunctionWrapper<T : Any, R : Any>(private val function: (t: T) -> R) : Function<T, R> {
         override fun apply(t: T): R {
             return function(t)
         }

@@ -12,13 +12,13 @@ enum class AppModeStatus(val statusCode: Int? = null) {
     Update(410) {
         override fun launch(context: Context) =
             context.startActivity(
-                ForceUpdateActivity.g.a(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                ForceUpdateActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
     },
     Maintenance(503) {
         override fun launch(context: Context) =
             context.startActivity(
-                MaintenanceActivity.g.a(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                MaintenanceActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
     },
     Normal;

@@ -18,6 +18,13 @@ object Logger2 {
     }
 
     /**
+     * Writes a caught throwable at debug level.
+     */
+    fun d(t: Throwable) {
+        Timber.d(t)
+    }
+
+    /**
      * Writes under a fixed tag.
      */
     class TaggedLogger(private val tag: String) {

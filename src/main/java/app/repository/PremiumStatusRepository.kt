@@ -14,7 +14,7 @@ import com.torritor.cyvezo.domain.model.exception.subscription.IllegalSubscripti
 import com.torritor.cyvezo.domain.model.exception.subscription.RecoverableSubscriptionException
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import mapping.AccountMapper
 import mapping.SubscriptionStatusMapper
@@ -32,7 +32,7 @@ class PremiumStatusRepository(
      * This subject sits in the companion object, so every instance of the repository publishes to
      * the same one.
      */
-    private val premiumSubject: Subject<PremiumStatus> = PublishSubject.create()
+    private val premiumSubject: Subject<PremiumStatus> = BehaviorSubject.create()
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.model.EmailRegisterRequest
+import app.data.model.RequestUserAccountRegisterEntity
 import app.network.api.RegisterApi
 import app.repository3.AuthRepository
 import io.reactivex.Completable
@@ -17,9 +17,9 @@ class UserAccountRepositoryImpl(
         password: String
     ): Completable {
         // Login completes through the register endpoint: the email and password are sent as an
-        // EmailRegisterRequest.
+        // RequestUserAccountRegisterEntity.
         return userAccountApi.registerAccount(
-            EmailRegisterRequest(email, password)
+            RequestUserAccountRegisterEntity(email, password)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.EpisodeViewerResponse
+import app.data.model.ResponseEpisodeViewerEntity
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -10,5 +10,5 @@ interface EpisodeViewerApi {
      * Failures, including non-2xx responses, arrive as Single errors, never as null.
      */
     @GET("episode/{id}/viewer")
-    fun fetchEpisodeViewer(@Path("id") id: String): Single<EpisodeViewerResponse>
+    fun fetchEpisodeViewer(@Path("id") id: String): Single<ResponseEpisodeViewerEntity>
 }

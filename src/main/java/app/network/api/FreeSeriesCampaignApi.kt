@@ -3,7 +3,7 @@ package app.network.api
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
-import series.campaign.FreeSeriesList
+import campaign.SeriesListOfFreeSeriesCampaign
 
 interface FreeSeriesCampaignApi {
     /**
@@ -13,5 +13,5 @@ interface FreeSeriesCampaignApi {
     fun fetchList(
             @Query("target") target: String,
             @Query("count_per_page") countPerPage: Long? = null,
-            @Query("next_to") nextTo: Long? = null): Single<FreeSeriesList>
+            @Query("next_to") nextTo: Long? = null): Single<SeriesListOfFreeSeriesCampaign>
 }

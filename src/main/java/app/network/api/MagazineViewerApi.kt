@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.MagazineViewerEntity
+import entity.ResponseMagazineViewerEntity
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -10,5 +10,5 @@ interface MagazineViewerApi {
      * The id is URL-encoded into the path, so each call fetches one magazine.
      */
     @GET("magazine/{id}/viewer")
-    fun fetchMagazineViewer(@Path("id") id: String): Single<MagazineViewerEntity>
+    fun fetchMagazineViewer(@Path("id") id: String): Single<ResponseMagazineViewerEntity>
 }

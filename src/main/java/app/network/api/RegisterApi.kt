@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.EmailRegisterRequest
+import app.data.model.RequestUserAccountRegisterEntity
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,5 +10,5 @@ interface RegisterApi {
      * Completable: success carries no data, and errors arrive through onError.
      */
     @POST("user_account/register")
-    fun registerAccount(@Body params: EmailRegisterRequest): Completable
+    fun registerAccount(@Body params: RequestUserAccountRegisterEntity): Completable
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.SeriesDetailEntity
+import app.data.model.ResponseSeriesDetailEntity
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -13,5 +13,5 @@ interface SeriesDetailApi {
     @GET("series/{id}?platform=android")
     fun fetchSeries(
             @Path("id") id: String,
-            @Query("episodes_next_to") episodesNextTo: Float?): Single<SeriesDetailEntity>
+            @Query("episodes_next_to") episodesNextTo: Float?): Single<ResponseSeriesDetailEntity>
 }

@@ -1,8 +1,8 @@
 package app.network.api
 
-import app.data.model.SeriesEpisodesEntity
+import app.data.model.ResponseSeriesEpisodesEntity
 import io.reactivex.Single
-import model.SortDirection
+import app.sort.SortDirection
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -17,5 +17,5 @@ interface SeriesEpisodesApi {
             @Path("id") id: String,
             @Query("order") order: SortDirection,
             @Query("count_per_page") countPerPage: Long?,
-            @Query("next_to") nextTo: Float?): Single<SeriesEpisodesEntity>
+            @Query("next_to") nextTo: Float?): Single<ResponseSeriesEpisodesEntity>
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import app.data.model.ResponseSeriesVolumesEntity
 import io.reactivex.Single
-import model.SortDirection
+import app.sort.SortDirection
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

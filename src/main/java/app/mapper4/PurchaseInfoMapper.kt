@@ -1,14 +1,14 @@
 package app.mapper4
 
 import app.catalog.PurchaseInfoModel
-import app.data.model.PurchaseInfo
+import app.data.model.PurchaseInfoEntity
 
 object PurchaseInfoMapper {
     /**
      * Flags and unit price are copied unchanged. The two availability deadlines are converted with
      * toZonedDateTime, and a missing deadline stays null.
      */
-    fun toPurchaseInfo(entity: PurchaseInfo): PurchaseInfoModel = PurchaseInfoModel(
+    fun toPurchaseInfo(entity: PurchaseInfoEntity): PurchaseInfoModel = PurchaseInfoModel(
         hasPurchased = entity.hasPurchased,
         isFree = entity.isFree,
         purchasable = entity.purchasable,

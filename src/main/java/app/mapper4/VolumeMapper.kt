@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.catalog.VolumeDetail
+import app.catalog.VolumeDetailModel
 import app.data.model.VolumeDetailEntity
 
 object VolumeMapper {
@@ -8,7 +8,7 @@ object VolumeMapper {
      * Purchase info and spine go through their own mappers. Every other field is copied unchanged
      * from the entity.
      */
-    fun toVolume(entity: VolumeDetailEntity): VolumeDetail = VolumeDetail(
+    fun toVolume(entity: VolumeDetailEntity): VolumeDetailModel = VolumeDetailModel(
         id = entity.id,
         isNew = entity.isNew,
         number = entity.number,

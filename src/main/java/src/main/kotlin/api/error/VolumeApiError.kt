@@ -1,6 +1,6 @@
 package api.error
 
-import app.catalog.VolumeDetail
+import app.catalog.VolumeDetailModel
 
 /**
  * Built only when no episode detail mapped. It carries the mapped volume detail.
@@ -8,5 +8,5 @@ import app.catalog.VolumeDetail
 class VolumeApiError(
     errorCode: String,
     message: String,
-    val volumeDetail: VolumeDetail,
+    val volumeDetail: VolumeDetailModel,
 ) : ApiError(errorCode, message)

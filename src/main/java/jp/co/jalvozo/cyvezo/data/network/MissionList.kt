@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Parsing fails if mission_groups is absent or null; an empty array is accepted.
  */
-internal data class MissionList(
+data class MissionList(
   @Json(name = "mission_groups")
   val missionGroups: List<JsonMissionGroup>
 ) {

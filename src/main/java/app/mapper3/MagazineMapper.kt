@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.entity.MagazineEntity
+import app.data.model.MagazineDetailEntity
 import app.magazine3.SubscribedMagazine
 import app.mapper4.ReadingSettingsMapper
 import app.reading.ReadMagazine
@@ -22,7 +22,7 @@ object MagazineMapper {
      * @see ReadStatus
      */
     fun toMagazine(
-        entity: MagazineEntity,
+        entity: MagazineDetailEntity,
         viewedAt: Date?,
         readStatus: ReadStatus?,
     ) = SubscribedMagazine(
@@ -44,7 +44,7 @@ object MagazineMapper {
    * 既読状態つきの Model を構築
    */
     fun toMagazineWithReadStatus(
-        entity: MagazineEntity,
+        entity: MagazineDetailEntity,
         readMagazines: List<ReadMagazine>
     ): SubscribedMagazine {
         // Linear scan for each entity, so n entities and m records cost n×m comparisons. With

@@ -1,7 +1,7 @@
 package app.network.api
 
 import io.reactivex.Single
-import model.PremiumTop
+import app.entity.PremiumTopEntity
 import retrofit2.http.GET
 
 interface PremiumTopApi {
@@ -9,5 +9,5 @@ interface PremiumTopApi {
      * platform=android is fixed in the URL, and there are no other parameters.
      */
     @GET("premium/top?platform=android")
-    fun fetch(): Single<PremiumTop>
+    fun fetch(): Single<PremiumTopEntity>
 }

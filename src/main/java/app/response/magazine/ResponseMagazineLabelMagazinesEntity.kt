@@ -1,11 +1,11 @@
 package app.response.magazine
 
-import app.entity.ResponseLatestMagazineEntity
+import app.data.model.MagazineDetailEntity
 
 /**
  * hasNextPage tells whether another page of magazines can be requested.
  */
 data class ResponseMagazineLabelMagazinesEntity(
     val hasNextPage: Boolean,
-    val magazines: List<ResponseLatestMagazineEntity>
+    val magazines: List<MagazineDetailEntity>
 )

@@ -89,6 +89,17 @@ for name, package, res in libs:
                 shutil.copy(src, os.path.join(dest, folder, f))
     res_dirs.append(dest)
 
+# This aapt (v1) has no "navigation" resource type: navigation graphs are staged as res/xml files,
+# so they are read as R.xml.<name> (NavInflater takes any XML resource id).
+app_res = os.path.join(root, "src/main/res")
+nav_dir = os.path.join(app_res, "navigation")
+if os.path.isdir(nav_dir):
+    staged = os.path.join(out, "app-res")
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(app_res, staged, ignore=lambda d, names: ["navigation"] if d == app_res else [])
+    shutil.copytree(nav_dir, os.path.join(staged, "xml"), dirs_exist_ok=True)
+    app_res = staged
+
 gen = os.path.join(target, "generated-sources", "r")
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
@@ -96,7 +107,7 @@ packages = [p for p in app_packages[1:]] + sorted({p for _, p, _ in libs} - set(
 apk = os.path.join(out, "resources.ap_")
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
-       "-S", os.path.join(root, "src/main/res")]
+       "-S", app_res]
 for d in res_dirs:
     cmd += ["-S", d]
 cmd += ["-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]

@@ -55,14 +55,14 @@ internal class TopNavigatorImpl : TopActions() {
     /**
      * A banner whose thumbnailUrl is null does nothing. The `?: Unit` gives that case a value.
      */
-    override fun onBannerClick(banner: Episode) = withNavController { handleBannerClick(banner, this@TopNavigatorImpl, it) }
+    override fun onBannerClick(banner: Episode) = withNavController { handleBannerClick(banner, this@TopNavigatorImpl, this) }
 
     override fun onZenvelixMagazineClick(
         magazineDatabaseId: String,
         type: ZenvelixMagazineType
     ) = navigateSafe(TopDirections.actionToZenvelix(magazineDatabaseId, type))
 
-    override fun onEpisodeClick(episodeId: EpisodeId) = navigateSafe(TopDirections.actionToEpisodeViewer(episodeId))
+    override fun onEpisodeClick(episodeId: EpisodeId) = navigateSafe(TopDirections.actionToViewer(episodeId))
 
     override fun onEpisodeReadClick(episodeId: EpisodeId) = navigateSafe(TopDirections.actionToImmersiveTransition(episodeId))
 
@@ -77,7 +77,7 @@ internal class TopNavigatorImpl : TopActions() {
 
     override fun onRankingMoreClick(rankingId: RankingId?) = navigateSafe(TopDirections.actionToRankings(rankingId))
 
-    override fun onSeriesDetailClick(seriesId: SeriesId) = navigateSafe(TopDirections.actionToSeriesDetailPage(seriesId))
+    override fun onSeriesDetailClick(seriesId: SeriesId) = navigateSafe(TopDirections.actionToSeriesDetail(seriesId))
 
     /**
      * Passes Home as the referrer so the series detail screen knows it was opened from here.

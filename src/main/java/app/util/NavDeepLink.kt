@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
  */
 fun NavController.navigateIfDeepLink(intent: Intent?, options: NavOptions?): Boolean {
     val uri = intent?.data ?: return false
-    if (x().hasDeepLink(uri)) {
+    if (graph.hasDeepLink(uri)) {
         navigate(uri, options)
         return true
     }
@@ -20,7 +20,7 @@ fun NavController.navigateIfDeepLink(intent: Intent?, options: NavOptions?): Boo
     return uri.buildUpon()
         .scheme("comic-days")
         .build()
-        .takeIf { x().hasDeepLink(it) }
+        .takeIf { graph.hasDeepLink(it) }
         ?.also { deepLinkUri -> navigate(deepLinkUri, options) }
         ?.let { true }
         ?: false

@@ -69,6 +69,16 @@ abstract class NavigatorBase {
         navController?.navigateIfNotCurrent(direction, options)
     }
 
+    // The navigator impls call these names; they do the same as navigateSafe, navigateFrom,
+    // withNavController and navigateUp.
+    protected fun safeNavigate(direction: NavDirections, options: NavOptions? = null) = navigateSafe(direction, options)
+
+    protected fun safeNavigateFrom(@IdRes fromDestinationId: Int, direction: NavDirections) = navigateFrom(fromDestinationId, direction)
+
+    protected fun withLocalNavController(block: (NavController) -> Unit) = withNavController(block)
+
+    fun navigateBack() = navigateUp()
+
     fun navigateUp() {
         navController?.navigateUp()
     }

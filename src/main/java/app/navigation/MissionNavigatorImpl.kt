@@ -11,7 +11,7 @@ import jp.co.jalvozo.cyvezo.feature.mission.StartPageFragmentDirections
 @StabilityInferred(parameters = 0)
 internal class MissionNavigatorImpl : MissionEpisodeActions() {
     override fun openEpisode(episodeId: EpisodeId) {
-        navigateSafe(StartPageFragmentDirections.actionStartPageToEpisodeViewer(episodeId))
+        navigateSafe(StartPageFragmentDirections.actionStartPageToViewer(episodeId))
     }
 
     /**

@@ -7,9 +7,9 @@ import jp.co.jalvozo.cyvezo.feature.ranking.RankingNavigator
 class RankingNavigationHandler : RankingNavigator() {
 
     /**
-     * Selecting a series routes to RankingNavDirections.toRanking, which carries only the id.
+     * Selecting a series routes to RankingNavDirections.toRankingDirections, which carries only the id.
      */
     override fun openSeries(seriesId: SeriesId) {
-        safeNavigate(RankingNavDirections.toRanking(seriesId))
+        safeNavigate(RankingNavDirections.toRankingDirections(seriesId))
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 
 object FragmentResults {
@@ -14,7 +14,7 @@ object FragmentResults {
         // The effect runs for each delivered result, and the key and bundle are ignored.
         fragment.setFragmentResultListener(keyString) { key, bundle ->
             effect()
-            fragment.b(requestKey.name)
+            fragment.clearFragmentResult(requestKey.name)
         }
     }
 }

@@ -15,6 +15,6 @@ class RankingNavDirections {
             seriesId: SeriesId? = null,
             seriesIdString: String? = null,
             focusVolumeList: Boolean = false
-        ): NavDirections = SeriesDirections.actionToSeries(seriesId,seriesIdString,focusVolumeList)
+        ): NavDirections = SeriesDirections.toSeriesDetail(seriesId,seriesIdString,focusVolumeList)
     }
 }

@@ -29,15 +29,15 @@ class EmptyViewFragmentNavigator(
         navigatorExtras: Extras?,
     ): NavDestination? {
         // When this check holds, nothing is added and null is returned.
-        if (fragmentManager.c1()) {
+        if (fragmentManager.isStateSaved) {
             return null
         }
         // Throws IllegalStateException if the destination was inflated without a class name.
         val frag: Fragment = destination.L(args)
-        fragmentManager.s().apply {
+        fragmentManager.beginTransaction().apply {
             // The fragment is added by tag with no container, so it gets no view in the layout.
             add(frag, TAG)
-            j()
+            commit()
         }
         // The result is always null, so no destination is reported back for this navigation.
         return null
@@ -59,8 +59,8 @@ class EmptyViewFragmentNavigator(
 
             // If the class name attribute is absent, fragmentClass stays null. The typed array is
             // recycled after reading.
-            context.resources.obtainAttributes(attrs, R.styleable.c).apply {
-                val className = getString(R.styleable.d)
+            context.resources.obtainAttributes(attrs, R.styleable.FragmentNavigator).apply {
+                val className = getString(R.styleable.FragmentNavigator_android_name)
                     if (className != null) {
                         fragmentClass = NavDestination.parseClassFromName(context, className, Fragment::class.java)
                     }
@@ -77,7 +77,7 @@ class EmptyViewFragmentNavigator(
                 val frag = it.newInstance()
                 if (frag != null) {
                     args?.let {
-                        frag.H4(it)
+                        frag.arguments = it
                     }
                     return frag
                 }

@@ -19,7 +19,7 @@ internal class ViewerNavigatorImpl : ViewerNavigator() {
      * Opens the table of episodes for seriesId.
      */
     override fun openEpisode(episodeId: EpisodeId, seriesId: SeriesId) =
-        navigateSafe(ViewerNavDirections.factory.actionViewerToTableOfEpisodes(seriesId))
+        navigateSafe(ViewerNavDirections.actionViewerToTableOfEpisodes(seriesId))
 
     /**
      * The directions take an array, so the related contents list is copied into one.
@@ -29,7 +29,7 @@ internal class ViewerNavigatorImpl : ViewerNavigator() {
         readingPosition: ReadingPosition,
         relatedMagazineContents: List<RelatedMagazineContent>
     ) = navigateSafe(
-        ViewerNavDirections.factory.actionViewerToTableOfMagazineContents(
+        ViewerNavDirections.actionViewerToTableOfMagazineContents(
             magazineId,
             readingPosition,
             relatedMagazineContents.toTypedArray()
@@ -40,6 +40,6 @@ internal class ViewerNavigatorImpl : ViewerNavigator() {
      * The reading position is passed with the volume to its table of contents.
      */
     override fun openVolume(volumeId: VolumeId, readingPosition: ReadingPosition) = navigateSafe(
-        ViewerNavDirections.factory.actionViewerToTableOfVolumeContents(volumeId, readingPosition)
+        ViewerNavDirections.actionViewerToTableOfVolumeContents(volumeId, readingPosition)
     )
 }

@@ -25,12 +25,12 @@ class FreeLatestEpisodeNavigatorImpl : FreeLatestEpisodeNavigator() {
     } ?: Unit
 
     override fun openArticle(articleLink: ArticleLink) {
-        val dir = FreeLatestEpisodeDirections.factory.actionToArticle(articleLink)
+        val dir = FreeLatestEpisodeDirections.actionToArticle(articleLink)
         navigateSafe(dir)
     }
 
     override fun openMagazine(magazineDatabaseId: String) {
-        val dir = FreeLatestEpisodeDirections.factory.actionToZenvelix(magazineDatabaseId)
+        val dir = FreeLatestEpisodeDirections.actionToZenvelix(magazineDatabaseId)
         navigateSafe(dir)
     }
 
@@ -38,16 +38,16 @@ class FreeLatestEpisodeNavigatorImpl : FreeLatestEpisodeNavigator() {
      * The banner is resolved with the controller supplied by withNavController.
      */
     override fun openBanner(banner: Episode) = withNavController {
-        handleBannerClick(banner, it)
+        handleBannerClick(banner, this)
     }
 
     override fun openSeries(seriesId: SeriesId) {
-        val dir = FreeLatestEpisodeDirections.factory.actionToSeriesDetail(seriesId)
+        val dir = FreeLatestEpisodeDirections.actionToSeriesDetail(seriesId)
         navigateSafe(dir)
     }
 
     override fun openSeriesList(type: VerticalSeriesListType) {
-        val dir = FreeLatestEpisodeDirections.factory.actionToVerticalSeriesList(type)
+        val dir = FreeLatestEpisodeDirections.actionToVerticalSeriesList(type)
         navigateSafe(dir)
     }
 }

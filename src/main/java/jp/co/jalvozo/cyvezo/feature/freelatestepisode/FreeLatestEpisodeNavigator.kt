@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.freelatestepisode
 
-import viewmodel.Episode
+import app.viewmodel.Episode
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.top.ArticleLink
 import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType

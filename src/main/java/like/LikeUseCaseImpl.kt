@@ -9,13 +9,13 @@ import java.util.Date
 import like.model.MyLike
 import like.repository.MyLikeRepository
 import like.repository.MyLikeSender
-import series.usecase.SeriesCompletionUseCase
+import series.usecase.SeriesCompletion
 
 class LikeUseCaseImpl(
     private val likeRepository: MyLikeSender,
     private val myLikeRepository: MyLikeRepository,
     private val timeRepository: TimeSource
-) : SeriesCompletionUseCase {
+) : SeriesCompletion {
 
     override fun createSeriesCompletable(seriesId: SeriesId): Completable {
         // One clock read supplies the date for both fetchLike and addLike.
@@ -28,7 +28,7 @@ class LikeUseCaseImpl(
         myLikeRepository.fetchLike(id, date)
 
     private fun completeLike(id: SeriesId, date: Date, like: MyLike): Completable =
-        if (like.reachedCount()) {
+        if (like.isCountReached) {
             Completable.error(MyLikeLimitException())
         } else {
             // deleteLike subscribes only after addLike completes, and never if addLike fails.

@@ -9,6 +9,9 @@ class SeriesLikeAction(
     private val myLikeRepository: MyLikeRepository,
     private val timeRepository: TimeSource
 ) : CompletableProvider {
-    override fun create(): Completable =
+    override val completable: Completable
+        get() = create()
+
+    fun create(): Completable =
         myLikeRepository.clearLikes(timeRepository.now())
 }

@@ -1,6 +1,6 @@
 package repository
 
-import app.likes.LikeEntity
+import app.likes.MyLikeEntity
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -10,12 +10,12 @@ interface SeriesReadDateRepository {
     fun observeLastRead(
         seriesId: SeriesId,
         date: Date
-    ): Observable<LikeEntity>
+    ): Observable<MyLikeEntity>
 
     fun findLastRead(
         seriesId: SeriesId,
         date: Date
-    ): Single<LikeEntity>
+    ): Single<MyLikeEntity>
 
     /**
      * Unlike the lookups, this update returns nothing, so callers get no completion signal.
@@ -25,5 +25,5 @@ interface SeriesReadDateRepository {
         date: Date
     )
 
-    fun saveAll(entities: List<LikeEntity>)
+    fun saveAll(entities: List<MyLikeEntity>)
 }

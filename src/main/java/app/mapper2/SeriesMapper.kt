@@ -1,13 +1,13 @@
 package app.mapper2
 
-import app.likes.LikeEntity
+import app.likes.MyLikeEntity
 import like.model.MyLike
 
 object SeriesMapper {
     /**
      * Arguments are positional, so their order must match MyLike's constructor.
      */
-    fun map(entity: LikeEntity) = MyLike(
+    fun map(entity: MyLikeEntity) = MyLike(
         entity.seriesId,
         entity.date,
         entity.count
@@ -16,5 +16,5 @@ object SeriesMapper {
     /**
      * The name the repositories map their responses with.
      */
-    fun translate(entity: LikeEntity): MyLike = map(entity)
+    fun translate(entity: MyLikeEntity): MyLike = map(entity)
 }

@@ -35,7 +35,7 @@ class CachedLikeRepository(private val dataStore: ReadHistoryRepository,
     override fun clearLikes(date: Date): Completable {
         return dataStore
                 .getReadHistory(date)
-                .doOnSuccess { cacheDataStore.setUp(it) }
+                .doOnSuccess { cacheDataStore.saveAll(it) }
                 .ignoreElement()
     }
 }

@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.data.model.SeriesLikeRequest
+import app.data.model.RequestSeriesPostLikeEntity
 import app.network.api.LikeSeriesApi
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
@@ -11,7 +11,7 @@ class LikeApiRepository(private val likeApi: LikeSeriesApi) : MyLikeSender {
      * Sends only seriesId.code; completion and errors come straight from the API's Completable.
      */
     override fun deleteLike(seriesId: SeriesId): Completable {
-        val request = SeriesLikeRequest(seriesId.code)
+        val request = RequestSeriesPostLikeEntity(seriesId.code)
         return likeApi.likeSeries(request)
     }
 }

@@ -2,7 +2,7 @@ package app.storage
 
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.subjects.BehaviorSubject
-import app.likes.LikeEntity
+import app.likes.MyLikeEntity
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -38,7 +38,7 @@ object ReadingHistoryStore : SeriesReadDateRepository {
      * Replaces the whole history. Each entity expands to count copies: 3 gives three entries, 0 or
      * less gives none.
      */
-    override fun saveAll(entities: List<LikeEntity>) =
+    override fun saveAll(entities: List<MyLikeEntity>) =
         historySubject.onNext(entities.flatMap { e -> (1..e.count).map { History(e.seriesId, e.date) } })
 
     private fun List<History>.summarize(
@@ -48,7 +48,7 @@ object ReadingHistoryStore : SeriesReadDateRepository {
         .filter { it.isSameDay(date) }
         .count()
         .toLong()
-        .let { LikeEntity(seriesId, date, it) }
+        .let { MyLikeEntity(seriesId, date, it) }
 
     private data class History(
         val seriesId: SeriesId,

@@ -1,6 +1,6 @@
 package series.usecase
 
-import series.usecase.Completable
+import io.reactivex.Completable
 
 /**
  * Implementations decide whether each read of completable returns the same instance.

@@ -1,7 +1,7 @@
 package series.usecase
 
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import series.usecase.Completable
+import io.reactivex.Completable
 import kotlinx.coroutines.rx2.await
 
 interface SeriesCompletion {

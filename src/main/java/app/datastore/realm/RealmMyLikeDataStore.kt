@@ -1,6 +1,6 @@
 package app.datastore.realm
 
-import app.likes.LikeEntity
+import app.likes.MyLikeEntity
 import com.torritor.cyvezo.app.datastore.record.MyLikeRecord
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
@@ -48,20 +48,20 @@ class RealmMyLikeDataStore : ReadHistoryRepository {
         like.count += 1
     }
 
-    private fun listLikesSingle(date: Date): Single<List<LikeEntity>> =
+    private fun listLikesSingle(date: Date): Single<List<MyLikeEntity>> =
         Single.fromCallable { listLikesInTransaction(date) }
 
     /**
      * Records are copied before the instance closes. A date with no records gives an empty list.
      */
-    private fun listLikesInTransaction(date: Date): List<LikeEntity> = Realm.getDefaultInstance().use { realm ->
+    private fun listLikesInTransaction(date: Date): List<MyLikeEntity> = Realm.getDefaultInstance().use { realm ->
         MyLikeRecord
             .queryByDate(realm, date)
             .findAll()
             .map { realm.copyFromRealm(it) }
             .toList()
             .map {
-                LikeEntity(
+                MyLikeEntity(
                     seriesId = SeriesId(it.seriesId),
                     date = it.date,
                     count = it.count,
@@ -71,5 +71,5 @@ class RealmMyLikeDataStore : ReadHistoryRepository {
 
     override fun getReadHistory(
         date: Date,
-    ): Single<List<LikeEntity>> = Single.defer { listLikesSingle(date) }
+    ): Single<List<MyLikeEntity>> = Single.defer { listLikesSingle(date) }
 }

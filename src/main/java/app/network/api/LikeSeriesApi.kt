@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.data.model.SeriesLikeRequest
+import app.data.model.RequestSeriesPostLikeEntity
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,5 +10,5 @@ interface LikeSeriesApi {
      * Completable: the response body is ignored, and only success or error matters.
      */
     @POST("series/like")
-    fun likeSeries(@Body params: SeriesLikeRequest): Completable
+    fun likeSeries(@Body params: RequestSeriesPostLikeEntity): Completable
 }

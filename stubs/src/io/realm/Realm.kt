@@ -1,0 +1,54 @@
+// Stand-in for Realm Java (io.realm:realm-android-library): the real library loads its native
+// core (librealm-jni) and needs its bytecode transformer, neither of which runs on the JVM under
+// Robolectric. This keeps the members the app calls and stores objects for real, in memory, in one
+// process-wide default Realm.
+package io.realm
+
+import java.io.Closeable
+
+class Realm private constructor() : Closeable {
+
+    fun interface Transaction {
+        fun execute(realm: Realm)
+    }
+
+    /** Runs the transaction under the store's lock, so transactions do not interleave. */
+    fun executeTransaction(transaction: Transaction) {
+        synchronized(store) { transaction.execute(this) }
+    }
+
+    fun <E : RealmModel> createObject(clazz: Class<E>): E {
+        val obj = clazz.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        synchronized(store) { store.getOrPut(clazz) { mutableListOf() }.add(obj) }
+        return obj
+    }
+
+    fun <E : RealmModel> where(clazz: Class<E>): RealmQuery<E> {
+        @Suppress("UNCHECKED_CAST")
+        val objects = synchronized(store) { store[clazz]?.toList() ?: emptyList() } as List<E>
+        return RealmQuery(objects)
+    }
+
+    /** Gives an unmanaged copy: a new instance holding the same field values. */
+    fun <E : RealmModel> copyFromRealm(obj: E): E {
+        val copy = obj.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        var c: Class<*>? = obj.javaClass
+        while (c != null && c != Any::class.java) {
+            c.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
+                it.isAccessible = true
+                it.set(copy, it.get(obj))
+            }
+            c = c.superclass
+        }
+        return copy
+    }
+
+    override fun close() = Unit
+
+    companion object {
+        private val store = HashMap<Class<*>, MutableList<Any>>()
+
+        @JvmStatic
+        fun getDefaultInstance(): Realm = Realm()
+    }
+}

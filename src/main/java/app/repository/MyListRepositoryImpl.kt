@@ -8,6 +8,8 @@ import app.viewtime.ViewTimeRepository
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.rx2.rxCompletable
 
 /**
@@ -28,7 +30,7 @@ class MyListRepositoryImpl(
     companion object {
 
         private val sharedStatusStore = SeriesStatusStore()
-        private val sharedStatusSubject: gk.d_2<SeriesStatusStore> = gk.a_2.e()
+        private val sharedStatusSubject: Subject<SeriesStatusStore> = BehaviorSubject.create()
 
         val statusStore get() = sharedStatusStore
         val statusSubject get() = sharedStatusSubject

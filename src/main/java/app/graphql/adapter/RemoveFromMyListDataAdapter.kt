@@ -13,8 +13,8 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.graphql2.RemoveFromMyListMutation
 import app.graphql2.RemoveFromMyListMutation.RemoveFromMyListData
-import app.graphql2.RemoveFromMyListMutation.RemoveFromMyListData.RemoveFromMyListSeriesHolder
-import app.graphql2.RemoveFromMyListMutation.RemoveFromMyListData.RemoveFromMyListSeriesHolder.RemoveFromMyListSeries
+import app.graphql2.RemoveFromMyListMutation.RemoveFromMyListData.RemoveFromMylist
+import app.graphql2.RemoveFromMyListMutation.RemoveFromMyListData.RemoveFromMylist.RemoveFromMyListSeriesHolder
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.SeriesIdType
@@ -28,7 +28,7 @@ object RemoveFromMyListDataAdapter : Adapter<RemoveFromMyListData> {
      */
     private val responseNames = listOf("removeFromMylist")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromMyListData {
-        var removeFromMylist: RemoveFromMyListData.RemoveFromMyListSeriesHolder? = null
+        var removeFromMylist: RemoveFromMyListData.RemoveFromMylist? = null
         loop@ while (true) {
             when(reader.selectName(responseNames)) {
                 0 -> removeFromMylist = RemoveFromMyListSeriesHolderAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -49,31 +49,31 @@ object RemoveFromMyListDataAdapter : Adapter<RemoveFromMyListData> {
     /**
      * Wraps the "series" object. The series is required at this level.
      */
-    private object RemoveFromMyListSeriesHolderAdapter : Adapter<RemoveFromMyListSeriesHolder> {
+    private object RemoveFromMyListSeriesHolderAdapter : Adapter<RemoveFromMylist> {
         private val responseNames = listOf("series")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromMyListSeriesHolder {
-            var series: RemoveFromMyListSeriesHolder.RemoveFromMyListSeries? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromMylist {
+            var series: RemoveFromMylist.RemoveFromMyListSeriesHolder? = null
             loop@ while (true) {
                 when(reader.selectName(responseNames)) {
                     0 -> series = RemoveFromMyListSeriesAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return RemoveFromMyListSeriesHolder(
+            return RemoveFromMylist(
                 series = series ?: missingField(reader, "series")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromMyListSeriesHolder) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromMylist) {
             writer.name("series")
             RemoveFromMyListSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
         /**
          * Maps the series fields after removal. All four fields are required.
          */
-        private object RemoveFromMyListSeriesAdapter : Adapter<RemoveFromMyListSeries> {
+        private object RemoveFromMyListSeriesAdapter : Adapter<RemoveFromMyListSeriesHolder> {
             private val responseNames = listOf("id", "databaseId", "mylisted", "mylistedCount")
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromMyListSeries {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveFromMyListSeriesHolder {
                 // The JSON key "id" is held in the property seriesKey. missingField and toJson
                 // both still use "id".
                 var seriesKey: Id? = null
@@ -96,8 +96,8 @@ object RemoveFromMyListDataAdapter : Adapter<RemoveFromMyListData> {
                 }
                 // Any absent field fails the parse, so a partially filled series is never
                 // returned.
-                return RemoveFromMyListSeries(
-                    seriesKey = seriesKey ?: missingField(reader, "id"),
+                return RemoveFromMyListSeriesHolder(
+                    id = seriesKey ?: missingField(reader, "id"),
                     databaseId = databaseId ?: missingField(reader, "databaseId"),
                     mylisted = mylisted ?: missingField(reader, "mylisted"),
                     mylistedCount = mylistedCount ?: missingField(reader, "mylistedCount")
@@ -107,10 +107,10 @@ object RemoveFromMyListDataAdapter : Adapter<RemoveFromMyListData> {
             /**
              * Each field is written under its JSON key, so "id" carries seriesKey.
              */
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromMyListSeries) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveFromMyListSeriesHolder) {
                 writer.name("id")
                 (customScalarAdapters.responseAdapterFor<Id>(
-                    IdScalar.type)).toJson(writer, customScalarAdapters, value.seriesKey)
+                    IdScalar.type)).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
                 (customScalarAdapters.responseAdapterFor<SeriesId>(
                     SeriesIdType.type)).toJson(writer, customScalarAdapters, value.databaseId)

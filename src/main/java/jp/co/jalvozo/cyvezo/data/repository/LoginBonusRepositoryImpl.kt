@@ -26,7 +26,7 @@ internal class LoginBonusRepositoryImpl(
                 // shown in the Tokyo zone.
                 val zonedDateTime = ZonedDateTime.ofInstant(
                     if (value.hasDialogHiddenExpiredAt()) Instant.ofEpochSecond(value.dialogHiddenExpiredAt) else Instant.EPOCH,
-                    ZoneIds.tokyoZone()
+                    ZoneIds.tokyoZone
                 )
                 collector.emit(zonedDateTime)
             }
@@ -37,13 +37,13 @@ internal class LoginBonusRepositoryImpl(
         }
     }
 
-    override suspend fun updateDialogHiddenExpiredAt(dialogHiddenExpiredAt: ZonedDateTime) {
+    override suspend fun hideDialog(dialogHiddenExpiredAt: ZonedDateTime) {
         // updateData transforms the latest stored value; toBuilder keeps the other fields.
         dataStore.updateData { dialogHidden ->
-            val dsl = LongFieldDsl.create(dialogHidden.toBuilder())
+            val dsl = LongFieldDsl.from(dialogHidden.toBuilder())
             // Only whole seconds are kept; the offset and fractions are dropped, and reads return
             // the same instant in Tokyo time.
-            dsl.setDialogHiddenExpiredAt(dialogHiddenExpiredAt.toEpochSecond())
+            dsl.value = dialogHiddenExpiredAt.toEpochSecond()
             dsl.build()
         }
     }

@@ -23,7 +23,7 @@ class ReadingHistoryDataStoreImpl(
         readingHistoryDao.deleteAllReadingHistory()
     }
 
-    override fun observeLatestReadingHistories(limit: Int): Flow<List<ReadingHistoryItem>> {
+    override fun observeRecentHistory(limit: Int): Flow<List<ReadingHistoryItem>> {
         // Each DAO emission is re-mapped, so observers see a new converted list whenever the
         // underlying rows change.
         return readingHistoryDao.observeRecentReadingHistory(limit = limit).map { roomReadingHistories ->
@@ -37,7 +37,7 @@ class ReadingHistoryDataStoreImpl(
     }
 
     override suspend fun findBySeriesId(seriesId: SeriesId): List<ReadingHistoryItem> {
-        return readingHistoryDao.getReadingHistory(seriesId)
+        return readingHistoryDao.getReadingHistory(seriesId).orEmpty()
             .toReadingHistories()
     }
 

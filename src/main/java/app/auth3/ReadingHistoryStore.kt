@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  * suspend calls.
  */
 interface ReadingHistoryStore {
-    suspend fun saveHistory(readingHistory: ReadingHistoryItem)
-    suspend fun getHistory(seriesId: SeriesId): List<ReadingHistoryItem>
+    suspend fun save(readingHistory: ReadingHistoryItem)
+    suspend fun findBySeriesId(seriesId: SeriesId): List<ReadingHistoryItem>
     fun observeRecentHistory(limit: Int): Flow<List<ReadingHistoryItem>>
-    suspend fun deleteHistory(seriesId: SeriesId)
-    suspend fun clearHistory()
+    suspend fun deleteBySeriesId(seriesId: SeriesId)
+    suspend fun deleteAll()
 }

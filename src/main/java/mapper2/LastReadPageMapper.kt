@@ -1,6 +1,6 @@
 package mapper2
 
-import app.book.createBookId
+import app.book.BookIdFactory.createBookId
 import app.reader.model.LastReadPage
 import app.viewer2.ContentType
 import com.torritor.cyvezo.app.datastore.record.LastReadPageRecord

@@ -23,6 +23,20 @@ class Realm private constructor() : Closeable {
         return obj
     }
 
+    /** Creates an object whose @PrimaryKey field holds the given value. */
+    fun <E : RealmModel> createObject(clazz: Class<E>, primaryKeyValue: Any?): E {
+        val key = generateSequence<Class<*>>(clazz) { it.superclass }
+            .flatMap { it.declaredFields.asSequence() }
+            .first { it.isAnnotationPresent(io.realm.annotations.PrimaryKey::class.java) }
+            .apply { isAccessible = true }
+        synchronized(store) {
+            require(store[clazz].orEmpty().none { key.get(it) == primaryKeyValue }) {
+                "Primary key value already exists: $primaryKeyValue"
+            }
+            return createObject(clazz).also { key.set(it, primaryKeyValue) }
+        }
+    }
+
     fun <E : RealmModel> where(clazz: Class<E>): RealmQuery<E> {
         @Suppress("UNCHECKED_CAST")
         val objects = synchronized(store) { store[clazz]?.toList() ?: emptyList() } as List<E>

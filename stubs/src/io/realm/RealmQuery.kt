@@ -20,7 +20,11 @@ class RealmQuery<E : RealmModel> internal constructor(private val objects: List<
 
     fun findFirst(): E? = findAll().firstOrNull()
 
-    private fun fieldValue(obj: Any, name: String): Any? {
+    /** A dotted name ("user.userId") follows a link field; a missing link matches nothing. */
+    private fun fieldValue(obj: Any, name: String): Any? =
+        name.split('.').fold(obj as Any?) { o, part -> o?.let { field(it, part) } }
+
+    private fun field(obj: Any, name: String): Any? {
         var c: Class<*>? = obj.javaClass
         while (c != null) {
             c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(obj) }

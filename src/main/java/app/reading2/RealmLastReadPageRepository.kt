@@ -48,7 +48,7 @@ class RealmLastReadPageRepository : LastReadPageRepository {
 
     private fun deferSaveLastReadPage(userId: UserId, lastReadPage: LastReadPage): CompletableSource {
         return Completable
-            .n { runSaveTransaction(userId, lastReadPage) }
+            .fromAction { runSaveTransaction(userId, lastReadPage) }
     }
 
     private fun runSaveTransaction(userId: UserId, lastReadPage: LastReadPage) {
@@ -93,7 +93,7 @@ class RealmLastReadPageRepository : LastReadPageRepository {
 
     private fun deferReassignPages(fromId: UserId, toId: UserId): CompletableSource {
         return Completable
-            .n { runReassignTransaction(fromId, toId) }
+            .fromAction { runReassignTransaction(fromId, toId) }
     }
 
     private fun runReassignTransaction(fromId: UserId, toId: UserId) {
@@ -123,7 +123,7 @@ class RealmLastReadPageRepository : LastReadPageRepository {
 
     private fun deferUpdateLastReadPage(userId: UserId, lastReadPage: LastReadPage): CompletableSource {
         return Completable
-            .n { runUpdateTransaction(userId, lastReadPage) }
+            .fromAction { runUpdateTransaction(userId, lastReadPage) }
     }
 
     private fun runUpdateTransaction(userId: UserId, lastReadPage: LastReadPage) {

@@ -6,9 +6,9 @@ import repository.UserRepository
 import com.torritor.cyvezo.domain.model.id.BookId
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import lastreadpage.LastReadPageDataStore
+import app.reading2.LastReadPageRepository as LastReadPageDataStore
 import app.reader.model.LastReadPage
-import repository.LastReadPageRepository
+import app.billing2.LastReadPageRepository
 
 internal class LastReadPageRepositoryImpl(
     private val authenticationDataStore: UserRepository,
@@ -17,11 +17,11 @@ internal class LastReadPageRepositoryImpl(
     /**
      * Merging needs no current user, so it goes straight to the data store.
      */
-    override fun mergeUsers(fromId: UserId, toId: UserId): Completable {
+    override fun markPagesRangeRead(fromId: UserId, toId: UserId): Completable {
         return lastReadPageDataStore.mergeUsers(fromId, toId)
     }
 
-    override fun observeReadPagesRanges(bookId: BookId): Maybe<LastReadPage> {
+    override fun observeLastReadPage(bookId: BookId): Maybe<LastReadPage> {
         // The page is read under whichever user is current at subscription, so records stay per
         // account.
         return authenticationDataStore.observeCurrentUser().flatMapMaybe { authentication: Authentication -> lastReadPageDataStore.getLastReadPage(authentication.userId, bookId) }
@@ -34,7 +34,7 @@ internal class LastReadPageRepositoryImpl(
             .flatMapCompletable { authentication: Authentication ->
                 // Falls back to saving the page when the update fails.
                 lastReadPageDataStore.updateLastReadPage(authentication.userId, lastReadPage)
-                    .i { }
+                    .doOnError { }
                     .onErrorResumeNext { lastReadPageDataStore.saveLastReadPage(authentication.userId, lastReadPage) }
             }
     }

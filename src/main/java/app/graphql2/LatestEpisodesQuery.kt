@@ -8,11 +8,15 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import fragment.Banner
+import app.viewmodel.Episode
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.ImageBannerFileType
 import app.cyvezo.schema.QueryType
-import selections.FieldConditions
+import app.graphql.selections.FieldConditions
+import app.viewmodel.Premium
+import app.viewmodel.SeriesCore
+import app.viewmodel.Timeline
+import java.time.ZonedDateTime
 
 class LatestEpisodesQuery(
 ) : Query<LatestEpisodesQuery.Data2> {
@@ -51,6 +55,10 @@ class LatestEpisodesQuery(
     val serialsDaily: SerialsDaily?,
     val magazineBanners: List<MagazineBanner>?,
   ) : Query.Data {
+    /**
+     * Parameters run alphabetically, not in weekday order, so componentN, copy and toString follow
+     * that order too.
+     */
     data class SerialsDaily(
       val friday: Friday,
       val monday: Monday,
@@ -59,54 +67,268 @@ class LatestEpisodesQuery(
       val thursday: Thursday,
       val tuesday: Tuesday,
       val wednesday: Wednesday,
-    )
+    ) {
+      /**
+       * The seven day classes have the same fields but are separate types, so one day's value
+       * never fits another day's parameter. Code that handles all days the same way goes through
+       * Timeline. The episode lists are never null, but publishedMagazines is, so callers must
+       * handle null as well as an empty list.
+       */
+      data class Friday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
 
+      data class Monday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      data class Saturday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      data class Sunday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      data class Thursday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      data class Tuesday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      data class Wednesday(
+        val __typename: String,
+        val name: String,
+        override val serialUpdatedDate: ZonedDateTime,
+        override val latestEpisodes: List<LatestEpisode>,
+        override val pastEpisodes: List<PastEpisode>,
+        override val publishedMagazines: List<PublishedMagazine>?,
+      ) : Timeline {
+        companion object
+      }
+
+      /**
+       * Same fields as PastEpisode, but only this type implements Timeline.RecentItem, so the two
+       * are not interchangeable.
+       */
+      data class LatestEpisode(
+        val __typename: String,
+        val databaseId: String,
+        val title: String,
+        override val isNewOngoing: Boolean,
+        override val series: Series,
+      ) : Premium, Timeline.RecentItem {
+        /**
+         * Only databaseId and title are non-null; the other SeriesCore fields may be null.
+         */
+        data class Series(
+          val __typename: String,
+          override val databaseId: SeriesId,
+          override val title: String,
+          override val shortDescription: String?,
+          override val supportsTicket: Boolean?,
+          override val likeCount: Int?,
+          override val thumbnailUriTemplate: String?,
+          override val subThumbnailHorizontalWithLogo: String?,
+        ) : SeriesCore, Premium.PremiumSeries {
+          companion object
+        }
+
+        companion object
+      }
+
+      data class PastEpisode(
+        val __typename: String,
+        val databaseId: String,
+        val title: String,
+        override val isNewOngoing: Boolean,
+        override val series: Series,
+      ) : Premium, Timeline.RankingItem {
+        data class Series(
+          val __typename: String,
+          override val databaseId: SeriesId,
+          override val title: String,
+          override val shortDescription: String?,
+          override val supportsTicket: Boolean?,
+          override val likeCount: Int?,
+          override val thumbnailUriTemplate: String?,
+          override val subThumbnailHorizontalWithLogo: String?,
+        ) : SeriesCore, Premium.PremiumSeries {
+          companion object
+        }
+
+        companion object
+      }
+
+      /**
+       * Only openAt and magazineLabel implement Timeline.Featured; title is a separate field.
+       */
+      data class PublishedMagazine(
+        val __typename: String,
+        override val openAt: ZonedDateTime,
+        val title: String,
+        override val magazineLabel: MagazineLabel,
+      ) : Timeline.Featured {
+        /**
+         * latestFreeBackIssue is nullable, so a label may carry no free chapters to feature.
+         */
+        data class MagazineLabel(
+          override val title: String,
+          override val databaseId: String,
+          override val publisherId: String,
+          override val latestFreeBackIssue: LatestFreeBackIssue?,
+        ) : Timeline.Featured.FeaturedSeries {
+          data class LatestFreeBackIssue(
+            override val freeEpisodes: List<FreeEpisode>,
+          ) : Timeline.Featured.FeaturedSeries.FeaturedChapters {
+            /**
+             * One episode object implements both Premium and the featured-chapter view. Its
+             * databaseId is a plain String, unlike the SeriesId on its Series.
+             */
+            data class FreeEpisode(
+              val __typename: String,
+              val databaseId: String,
+              val title: String,
+              override val isNewOngoing: Boolean,
+              override val series: Series,
+            ) : Premium, Timeline.Featured.FeaturedSeries.FeaturedChapters.FeaturedChapter {
+              data class Series(
+                val __typename: String,
+                override val databaseId: SeriesId,
+                override val title: String,
+                override val shortDescription: String?,
+                override val supportsTicket: Boolean?,
+                override val likeCount: Int?,
+                override val thumbnailUriTemplate: String?,
+                override val subThumbnailHorizontalWithLogo: String?,
+              ) : SeriesCore,
+                Premium.PremiumSeries,
+                Timeline.Featured.FeaturedSeries.FeaturedChapters.FeaturedChapter.FeaturedPlan {
+                companion object
+              }
+
+              companion object
+            }
+          }
+        }
+
+        companion object
+      }
+    }
+
+    /**
+     * The Banner fragment. Its fields keep their GraphQL names; the app.viewmodel.Episode members
+     * the banner screens read are mapped onto them below.
+     */
     data class MagazineBanner(
       val __typename: String,
-      override val databaseId: String,
-      override val alt: String?,
-      override val imageUrl: String,
-      override val linkUrl: String?,
-      override val groupName: String,
-      override val destination: Destination?,
-      override val fileType: ImageBannerFileType,
-    ) : Banner {
+      val databaseId: String,
+      val alt: String?,
+      val imageUrl: String,
+      val linkUrl: String?,
+      val groupName: String,
+      val destination: Destination?,
+      val fileType: ImageBannerFileType,
+    ) : Episode {
+      override val id: String get() = databaseId
+      override val url: String get() = imageUrl
+      override val thumbnailUrl: String? get() = linkUrl
+      override val badge: Episode.Marker? get() = destination
+      override val label: String? get() = alt
+      override val price: ImageBannerFileType get() = fileType
+      override val status: String get() = groupName
+
       /**
        * The document selects destination twice with different inline fragments; a parsed value
        * holds at most one of those shapes, or OtherDestination.
        */
-      interface Destination : Banner.Destination
+      sealed interface Destination : Episode.Marker
 
       data class ImageBannerDestinationFeaturedSeriesCollection(
-        override val __typename: String,
-        override val featuredSeriesCollection: FeaturedSeriesCollection,
-      ) : Destination, Banner.FeaturedSeriesCollectionDestination {
+        val __typename: String,
+        val featuredSeriesCollection: FeaturedSeriesCollection,
+      ) : Destination, Episode.EpisodeCredit {
+        override val id: Episode.EpisodeCredit.Credit get() = featuredSeriesCollection
+
         override fun toString(): String =
             "ImageBannerDestinationFeaturedSeriesCollectionDestination(__typename=$__typename, featuredSeriesCollection=$featuredSeriesCollection)"
 
         data class FeaturedSeriesCollection(
-          override val id: Id,
-        ) : Banner.FeaturedSeriesCollectionDestination.FeaturedSeriesCollection
+          val id: Id,
+        ) : Episode.EpisodeCredit.Credit {
+          override val thumbnailUrl: String get() = id.value
+        }
       }
 
       data class ImageBannerDestinationRandomEpisode(
-        override val __typename: String,
-        override val candidates: List<Candidate>,
-      ) : Destination, Banner.RandomEpisodeDestination {
+        val __typename: String,
+        val candidates: List<Candidate>,
+      ) : Destination, Episode.EpisodeLinks {
+        override val url: List<Episode.EpisodeLinks.LinkItem> get() = candidates
+
         override fun toString(): String =
             "ImageBannerDestinationRandomEpisodeDestination(__typename=$__typename, candidates=$candidates)"
 
         data class Candidate(
-          override val id: Id,
-          override val databaseId: String,
+          val nodeId: Id,
+          val databaseId: String,
           override val title: String,
-          override val series: Series,
-        ) : Banner.RandomEpisodeDestination.Candidate {
+          val series: Series,
+        ) : Episode.EpisodeLinks.LinkItem {
+          override val id: String get() = databaseId
+          override val thumbnailUrl: Episode.EpisodeLinks.LinkItem.LinkSeries get() = series
+
           data class Series(
-            override val id: Id,
-            override val databaseId: SeriesId,
+            val nodeId: Id,
+            val databaseId: SeriesId,
             override val title: String,
-          ) : Banner.RandomEpisodeDestination.Candidate.Series
+          ) : Episode.EpisodeLinks.LinkItem.LinkSeries {
+            override val id: SeriesId get() = databaseId
+          }
         }
       }
 
@@ -115,8 +337,8 @@ class LatestEpisodesQuery(
        * still parse instead of failing.
        */
       data class OtherDestination(
-        override val __typename: String,
-      ) : Destination, Banner.Destination
+        val __typename: String,
+      ) : Destination
     }
   }
 

@@ -3,14 +3,14 @@ package app.viewmodel
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 interface Premium {
-  val id: Boolean
-  val thumbnailUrl: PremiumSeries
+  val isNewOngoing: Boolean
+  val series: PremiumSeries
 
   /**
-   * Re-declares id and volume from SeriesCore without changing their types.
+   * Re-declares databaseId and likeCount from SeriesCore without changing their types.
    */
   interface PremiumSeries : SeriesCore {
-    override val id: SeriesId
-    override val volume: Int?
+    override val databaseId: SeriesId
+    override val likeCount: Int?
   }
 }

@@ -6,11 +6,11 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
  * Premium.PremiumSeries and Timeline's FeaturedPlan extend this, so changes reach both.
  */
 interface SeriesCore {
-  val id: SeriesId
+  val databaseId: SeriesId
   val title: String
-  val url: String?
-  val thumbnailUrl: Boolean?
-  val price: String?
-  val cover: String?
-  val volume: Int?
+  val thumbnailUriTemplate: String?
+  val supportsTicket: Boolean?
+  val shortDescription: String?
+  val subThumbnailHorizontalWithLogo: String?
+  val likeCount: Int?
 }

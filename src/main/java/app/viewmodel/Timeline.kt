@@ -4,39 +4,39 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 
 interface Timeline {
-  val id: ZonedDateTime
-  val url: List<RecentItem>
+  val serialUpdatedDate: ZonedDateTime
+  val latestEpisodes: List<RecentItem>
   /**
-   * Only thumbnailUrl may be null; url and price are always present.
+   * Only publishedMagazines may be null; latestEpisodes and pastEpisodes are always present.
    */
-  val thumbnailUrl: List<Featured>?
-  val price: List<RankingItem>
+  val publishedMagazines: List<Featured>?
+  val pastEpisodes: List<RankingItem>
 
   interface RecentItem : Premium
 
   interface RankingItem : Premium
 
   interface Featured {
-    val id: ZonedDateTime
-    val url: FeaturedSeries
+    val openAt: ZonedDateTime
+    val magazineLabel: FeaturedSeries
 
     interface FeaturedSeries {
-      val id: String
+      val databaseId: String
       val title: String
-      val url: String
-      val thumbnailUrl: FeaturedChapters?
+      val publisherId: String
+      val latestFreeBackIssue: FeaturedChapters?
 
       interface FeaturedChapters {
-        val id: List<FeaturedChapter>
+        val freeEpisodes: List<FeaturedChapter>
 
-        // Overrides thumbnailUrl with FeaturedPlan, which is both SeriesCore and PremiumSeries, so
+        // Overrides series with FeaturedPlan, which is both SeriesCore and PremiumSeries, so
         // a FeaturedChapter is also a Premium.
         interface FeaturedChapter : Premium {
-          override val id: Boolean
-          override val thumbnailUrl: FeaturedPlan
+          override val isNewOngoing: Boolean
+          override val series: FeaturedPlan
 
           interface FeaturedPlan : SeriesCore, Premium.PremiumSeries {
-            override val id: SeriesId
+            override val databaseId: SeriesId
           }
         }
       }

@@ -109,7 +109,7 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
 
                             val onSeriesDayChanged: (SeriesCore, DayOfWeek) -> Unit = { mySeries, day ->
                                 fragment.viewModel.writeDayOfWeekTabSeriesDAYChanged(
-                                    mySeries.id,
+                                    mySeries.databaseId,
                                     mySeries.title,
                                     day,
                                 )
@@ -118,7 +118,7 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
                             val onMagazineLabelClicked: (SeriesCore, String, String) -> Unit =
                                 { series, labelId, labelName ->
                                     fragment.viewModel.writeDayOfWeekTabSeriesLABEL(
-                                        series.id,
+                                        series.databaseId,
                                         series.title,
                                         MagazineLabelId(labelId),
                                         labelName,

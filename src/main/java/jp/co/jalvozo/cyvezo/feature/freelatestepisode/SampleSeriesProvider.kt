@@ -8,13 +8,13 @@ internal object SampleSeriesProvider {
    * Fixed sample values. getSeries returns this same instance on every call.
    */
   private val series = object : SeriesCore {
-    override val id = SeriesId("1234")
+    override val databaseId = SeriesId("1234")
     override val title = "宇宙兄弟"
-    override val price = "本格兄弟宇宙漫画発進！"
-    override val thumbnailUrl = true
-    override val volume = 999
-    override val url = ""
-    override val cover = ""
+    override val shortDescription = "本格兄弟宇宙漫画発進！"
+    override val supportsTicket = true
+    override val likeCount = 999
+    override val thumbnailUriTemplate = ""
+    override val subThumbnailHorizontalWithLogo = ""
   }
 
   fun getSeries() = series

@@ -58,11 +58,11 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
     }
 
     /**
-     * Both the list and its entries may be null, so callers must handle a missing ranking list and
-     * gaps within it.
+     * The list may be null (its entries may not), so callers must handle a missing ranking list;
+     * highlightSeriesIds may hold null entries.
      */
     data class Data2(
-        val seriesRankings: List<SeriesRanking?>?
+        val seriesRankings: List<SeriesRanking>?
     ) : Query.Data {
         data class SeriesRanking(
             val name: String,
@@ -71,7 +71,7 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
             val aggregatedAt: ZonedDateTime ,
             val aggregationSpan: Int,
             val series: Series,
-            val highlightSeriesIds: List<SeriesId>?
+            val highlightSeriesIds: List<SeriesId?>?
         ) {
             data class Series(
                 val edges: List<Edge>
@@ -81,15 +81,22 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
                 ) {
                     data class Node(
                         val __typename: String,
-                        override val databaseId: SeriesId,
+                        val databaseId: SeriesId,
                         override val title: String,
-                        override val author: Author,
-                        override val supportsTicket: Boolean?,
-                        override val freeEpisodeOr0ptEpisodeCount: Int?,
+                        val author: Author,
+                        val supportsTicket: Boolean?,
+                        val freeEpisodeOr0ptEpisodeCount: Int?,
                         val shortDescription: String?,
-                        override val thumbnailUriTemplate: String?,
-                        override val subThumbnailSquareWithLogo: String?
+                        val thumbnailUriTemplate: String?,
+                        val subThumbnailSquareWithLogo: String?
                     ): SeriesInfo {
+                        override val id: SeriesId get() = databaseId
+                        override val publisher: SeriesInfo.Publisher get() = author
+                        override val isFinished: Boolean? get() = supportsTicket
+                        override val volume: Int? get() = freeEpisodeOr0ptEpisodeCount
+                        override val url: String? get() = subThumbnailSquareWithLogo
+                        override val subtitle: String? get() = thumbnailUriTemplate
+
                         data class Author(
                             override val name: String
                         ): SeriesInfo.Publisher

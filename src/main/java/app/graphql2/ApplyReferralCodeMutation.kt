@@ -13,6 +13,7 @@ import app.cyvezo.schema.ApplyReferralCodeInput
 import app.cyvezo.schema.MutationFields
 import app.cyvezo.schema.ReferredStatus
 import app.graphql.adapter.ApplyReferralCodeAdapter
+import app.graphql.adapter.VariablesAdapter
 import app.graphql.operation.ApplyReferralCodeSelections
 import app.viewmodel.ChapterCounts
 import java.io.IOException
@@ -46,7 +47,7 @@ data class ApplyReferralCodeMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    ApplyReferralCodeAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    VariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   companion object {

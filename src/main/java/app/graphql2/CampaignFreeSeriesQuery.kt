@@ -42,15 +42,20 @@ class CampaignFreeSeriesQuery : Query<CampaignFreeSeriesQuery.Data> {
          */
         data class SeriesList(
           val __typename: String,
-          override val databaseId: SeriesId,
+          val databaseId: SeriesId,
           override val title: String,
-          override val freeEpisodeOr0ptEpisodeCount: Int?,
-          override val firstVolume: FirstVolume?
+          val freeEpisodeOr0ptEpisodeCount: Int?,
+          val firstVolume: FirstVolume?
         ) : Profile {
+          override val id: SeriesId get() = databaseId
+          override val count: Int? get() = freeEpisodeOr0ptEpisodeCount
+          override val url: Profile.ProfileAvatar? get() = firstVolume
 
           data class FirstVolume(
-            override val thumbnailUriTemplate: String?
-          ) : Profile.ProfileAvatar
+            val thumbnailUriTemplate: String?
+          ) : Profile.ProfileAvatar {
+            override val url: String? get() = thumbnailUriTemplate
+          }
 
           companion object
         }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.FinishedSeriesListDataAdapter
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import operation.QueryFields
+import app.graphql.operation.QueryFields
 import app.cyvezo.schema.QueryType
 import app.viewmodel.SeriesDetail
 
@@ -142,15 +142,23 @@ class FinishedSeriesListQuery : Query<FinishedSeriesListQuery.Data2> {
                 // Data2.FinishedSeriesList.SeriesSlice.SeriesList
                 class SeriesList(
                     val __typename: String,
-                    override val databaseId: SeriesId,
+                    val databaseId: SeriesId,
                     override val title: String,
-                    override val author: Author,
-                    override val freeEpisodeOr0ptEpisodeCount: Int?,
-                    override val shortDescription: String?,
-                    override val supportsTicket: Boolean?,
-                    override val thumbnailUriTemplate: String?,
-                    override val subThumbnailSquareWithLogo: String?
+                    val author: Author,
+                    val freeEpisodeOr0ptEpisodeCount: Int?,
+                    val shortDescription: String?,
+                    val supportsTicket: Boolean?,
+                    val thumbnailUriTemplate: String?,
+                    val subThumbnailSquareWithLogo: String?
                 ) : SeriesDetail {
+                    override val id: SeriesId get() = databaseId
+                    override val imprint: SeriesDetail.Imprint get() = author
+                    override val isFinished: Boolean? get() = supportsTicket
+                    override val volume: Int? get() = freeEpisodeOr0ptEpisodeCount
+                    override val cover: String? get() = subThumbnailSquareWithLogo
+                    override val url: String? get() = shortDescription
+                    override val subtitle: String? get() = thumbnailUriTemplate
+
                     /**
                      * __typename is compared even though it does not override a SeriesDetail
                      * member. Nullable fields match only when both are null or both are equal.

@@ -17,7 +17,7 @@ import app.viewmodel.Offer
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "PackageDirectoryMismatch")
-public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
+public class MylistBonusQuery : Query<MylistBonusQuery.Data2> {
   override fun name(): String = "MylistBonus"
 
   override fun id(): String = "73684a680c7cfc68d93b04e441bfcd76aa4f9e33b7f241de9f8bfb18527b3603"
@@ -36,7 +36,7 @@ public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
     // This operation has no variables to write.
   }
 
-  override fun adapter(): Adapter<Data> = UserAccountAdapter3.obj(false)
+  override fun adapter(): Adapter<Data2> = UserAccountAdapter3.obj(false)
 
   /**
    * The query takes no variables, so every instance is interchangeable and equality depends only
@@ -46,19 +46,19 @@ public class MylistBonusQuery : Query<MylistBonusQuery.Data> {
 
   override fun hashCode(): Int = MylistBonusQuery::class.hashCode()
 
-  public data class Data(
-    val userAccount: MylistBonusQuery.Data.UserAccount,
+  public data class Data2(
+    val userAccount: MylistBonusQuery.Data2.UserAccount,
   ) : Query.Data {
     public data class UserAccount(
-      val mylistMissionInfo: MylistBonusQuery.Data.UserAccount.MylistMissionInfo?,
+      val mylistMissionInfo: MylistBonusQuery.Data2.UserAccount.MylistMissionInfo?,
     ) {
       /**
        * The missions list is never null but may be empty, while completeMission may be null.
        */
       public data class MylistMissionInfo(
         val id: Id,
-        val missions: List<MylistBonusQuery.Data.UserAccount.MylistMissionInfo.Mission>,
-        val completeMission: MylistBonusQuery.Data.UserAccount.MylistMissionInfo.CompleteMission?,
+        val missions: List<MylistBonusQuery.Data2.UserAccount.MylistMissionInfo.Mission>,
+        val completeMission: MylistBonusQuery.Data2.UserAccount.MylistMissionInfo.CompleteMission?,
       ) {
         @Suppress("RedundantCompanionReference", "unused")
         public data class Mission(

@@ -150,13 +150,15 @@ class PurchaseModalQuery(
      */
     class UserAccount(
       val `__typename`: String,
-      override val databaseId: String,
-      override val isSpecialOfferAvailable: Boolean,
-      override val nextLoginBonus: NextLoginBonus?,
-      override val eventTicketCount: Int,
+      val databaseId: String,
+      val isSpecialOfferAvailable: Boolean,
+      val nextLoginBonus: NextLoginBonus?,
+      val eventTicketCount: Int,
       val isLoggedIn: Boolean,
       val signUpBonusPointForApp: Int,
     ) : Subscription {
+      override val plan: Subscription.Plan? get() = nextLoginBonus
+
       override fun equals(other: Any?): Boolean {
         if (this === other) {
           return true
@@ -221,8 +223,10 @@ class PurchaseModalQuery(
        */
       class NextLoginBonus(
         override val type: LoginBonusType,
-        override val isVisitorReceived: Boolean,
+        val isVisitorReceived: Boolean,
       ) : Subscription.Plan {
+        override val isActive: Boolean get() = isVisitorReceived
+
         override fun equals(other: Any?): Boolean {
           if (this === other) {
             return true

@@ -57,15 +57,22 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data2> {
     ) {
       data class SeriesList(
         val __typename: String,
-        override val databaseId: SeriesId,
+        val databaseId: SeriesId,
         override val title: String,
-        override val author: Author,
-        override val freeEpisodeOr0ptEpisodeCount: Int?,
-        override val shortDescription: String?,
-        override val supportsTicket: Boolean?,
-        override val thumbnailUriTemplate: String?,
-        override val subThumbnailSquareWithLogo: String?
+        val author: Author,
+        val freeEpisodeOr0ptEpisodeCount: Int?,
+        val shortDescription: String?,
+        val supportsTicket: Boolean?,
+        val thumbnailUriTemplate: String?,
+        val subThumbnailSquareWithLogo: String?
       ) : SeriesDetail {
+        override val id: SeriesId get() = databaseId
+        override val imprint: SeriesDetail.Imprint get() = author
+        override val isFinished: Boolean? get() = supportsTicket
+        override val volume: Int? get() = freeEpisodeOr0ptEpisodeCount
+        override val cover: String? get() = subThumbnailSquareWithLogo
+        override val url: String? get() = shortDescription
+        override val subtitle: String? get() = thumbnailUriTemplate
 
         companion object
 

@@ -50,7 +50,7 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
             data class SeriesList(
                 val __typename: String,
                 val databaseId: SeriesId,
-                val title: String,
+                override val title: String,
                 val author: Author,
                 val freeEpisodeOr0ptEpisodeCount: Int?,
                 val shortDescription: String?,
@@ -58,13 +58,9 @@ class TicketSeriesListQuery : Query<TicketSeriesListQuery.Data> {
                 val thumbnailUriTemplate: String?,
                 val subThumbnailSquareWithLogo: String?
             ) : SeriesDetail {
-                data class Author(private val name: String) : SeriesDetail.Imprint {
-                    override val name: String get() = name
-                }
+                data class Author(override val name: String) : SeriesDetail.Imprint
 
                 override val imprint: Author get() = author
-
-                override val title: String get() = title
 
                 override val id: SeriesId get() = databaseId
 

@@ -3,12 +3,12 @@ package app.viewmodel
 import java.time.ZonedDateTime
 
 /**
- * lastReadAt is nullable, so a chapter may have no read time.
+ * nextExpiresAt is nullable, so a wallet may have no points due to expire.
  */
 interface ChapterCounts {
-  val readPages: Int
-  val totalPages: Int
-  val lastReadAt: ZonedDateTime?
-  val bookmarkCount: Int
-  val unreadPages: Int
+  val total: Int
+  val paid: Int
+  val free: Int
+  val nextExpires: Int
+  val nextExpiresAt: ZonedDateTime?
 }

@@ -255,13 +255,13 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
                     // value.
                     return MylistBonusQuery.Data2.UserAccount.MylistMissionInfo.CompleteMission(
                         __typename = __typename!!,
-                        id = id!!,
-                        status = missionType!!,
-                        currency = rewardType!!,
-                        count = rewardAmount!!,
-                        price = rewardState!!,
-                        level = requiredActionCount!!,
-                        total = completedActionCount!!
+                        rawValueId = id!!,
+                        missionType = missionType!!,
+                        rewardType = rewardType!!,
+                        rewardAmount = rewardAmount!!,
+                        rewardState = rewardState!!,
+                        requiredActionCount = requiredActionCount!!,
+                        completedActionCount = completedActionCount!!
                     )
                 }
 
@@ -276,7 +276,7 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
                     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("id")
                     customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                        .toJson(writer, customScalarAdapters, value.id)
+                        .toJson(writer, customScalarAdapters, value.rawValueId)
                     writer.name("missionType")
                     DeliveryTypeAdapter.toJson(writer, customScalarAdapters, value.status)
                     writer.name("rewardType")
@@ -372,13 +372,13 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
 
                     return MylistBonusQuery.Data2.UserAccount.MylistMissionInfo.Mission(
                         __typename = __typename!!,
-                        id = id!!,
-                        status = missionType!!,
-                        currency = rewardType!!,
-                        count = rewardAmount!!,
-                        price = rewardState!!,
-                        level = requiredActionCount!!,
-                        total = completedActionCount!!
+                        rawValueId = id!!,
+                        missionType = missionType!!,
+                        rewardType = rewardType!!,
+                        rewardAmount = rewardAmount!!,
+                        rewardState = rewardState!!,
+                        requiredActionCount = requiredActionCount!!,
+                        completedActionCount = completedActionCount!!
                     )
                 }
 
@@ -391,7 +391,7 @@ object UserAccountAdapter3 : Adapter<MylistBonusQuery.Data2> {
                     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                     writer.name("id")
                     customScalarAdapters.responseAdapterFor<Id>(IdScalar.type)
-                        .toJson(writer, customScalarAdapters, value.id)
+                        .toJson(writer, customScalarAdapters, value.rawValueId)
                     writer.name("missionType")
                     DeliveryTypeAdapter.toJson(writer, customScalarAdapters, value.status)
                     writer.name("rewardType")

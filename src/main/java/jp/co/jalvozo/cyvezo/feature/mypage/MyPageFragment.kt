@@ -212,21 +212,21 @@ class MyPageFragment :
         data: ChapterCounts,
         binding: MyPagePointsBinding,
     ) = with(binding) {
-        badgeView.text = data.totalPages.toString()
-        footerView.text = data.bookmarkCount.toString()
-        titleView.text = data.unreadPages.toString()
-        descriptionView.text = getString(StringIds.pointCountFormat, data.readPages)
+        badgeView.text = data.paid.toString()
+        footerView.text = data.free.toString()
+        titleView.text = data.nextExpires.toString()
+        descriptionView.text = getString(StringIds.pointCountFormat, data.total)
         // One second is subtracted before formatting, so a value at exactly 00:00:00 shows the
         // previous calendar day rather than the day it rolls into.
         statusView.text =
-            data.lastReadAt
+            data.nextExpiresAt
                 ?.minusSeconds(1)
                 ?.format(DateTimeFormatter.ofPattern("yyyy/MM/dd", Locale.JAPAN))
                 .orEmpty()
-        // The expiration row shows only when lastReadAt is present; otherwise statusView is set to
+        // The expiration row shows only when nextExpiresAt is present; otherwise statusView is set to
         // an empty string and the row is hidden.
         pointsExpirationViews.visibility =
-            data.lastReadAt
+            data.nextExpiresAt
                 ?.let { View.VISIBLE }
                 ?: View.GONE
     }

@@ -19,12 +19,12 @@ import java.io.IOException
 
 /**
  * Fetches one node by id. The result is a GenreNode only when that node is a Genre; any other node
- * type arrives as GenreContentsOtherNode carrying just its __typename.
+ * type arrives as OtherNode carrying just its __typename.
  */
 class GenreContentsQuery(
     val id: Id
-) : Query<GenreContentsQuery.GenreContentsData> {
-    override fun adapter(): Adapter<GenreContentsData> = NodeFieldAdapter2.obj(false)
+) : Query<GenreContentsQuery.Data> {
+    override fun adapter(): Adapter<Data> = NodeFieldAdapter2.obj(false)
 
     override fun id(): String = OPERATION_ID
 
@@ -59,11 +59,11 @@ class GenreContentsQuery(
         return "GenreContentsQuery(id=$id)"
     }
 
-    data class GenreContentsData(
-        val node: GenreContentsNode?
+    data class Data(
+        val node: Node?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
-            return this === other || other is GenreContentsData && node == other.node
+            return this === other || other is Data && node == other.node
         }
 
         /**
@@ -79,12 +79,12 @@ class GenreContentsQuery(
 
         /**
          * asGenre returns non-null for GenreNode, which implements Collection2, and null for
-         * GenreContentsOtherNode, which does not.
+         * OtherNode, which does not.
          */
-        sealed interface GenreContentsNode {
+        sealed interface Node {
             companion object {
                 // Returns the node as a genre section, or null for any other node type.
-                fun GenreContentsNode.asGenre(): Collection2? = this as? Collection2
+                fun Node.asGenre(): Collection2? = this as? Collection2
             }
         }
 
@@ -92,9 +92,9 @@ class GenreContentsQuery(
          * Equality compares only __typename, so any two non-Genre nodes of the same type are
          * equal.
          */
-        class GenreContentsOtherNode(val __typename: String) : GenreContentsNode {
+        class OtherNode(val __typename: String) : Node {
             override fun equals(other: Any?): Boolean {
-                return this === other || other is GenreContentsOtherNode &&
+                return this === other || other is OtherNode &&
                         __typename == other.__typename
             }
 
@@ -115,19 +115,19 @@ class GenreContentsQuery(
             val __typename: String,
             val id: Id,
             override val name: String,
-            override val series: GenreSeries
-        ) : GenreContentsNode, Collection2 {
+            override val series: Series
+        ) : Node, Collection2 {
 
-            data class GenreSeries(
+            data class Series(
                 val totalCount: Int,
-                override val edges: List<GenreSeriesEdge>
+                override val edges: List<Edge>
             ) : Collection2.CollectionDetails {
                 override fun toString(): String {
                     return "Series(totalCount=$totalCount, edges=$edges)"
                 }
 
-                data class GenreSeriesEdge(
-                    override val node: GenreSeriesNode
+                data class Edge(
+                    override val node: SeriesNode
                 ) : Collection2.CollectionDetails.CollectionItem {
                     override fun toString(): String {
                         return "Edge(node=$node)"
@@ -138,7 +138,7 @@ class GenreContentsQuery(
                      * subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO). Renaming the alias in
                      * QUERY_DOCUMENT breaks the match with this property.
                      */
-                    data class GenreSeriesNode(
+                    data class SeriesNode(
                         val __typename: String,
                         override val databaseId: SeriesId,
                         override val title: String,

@@ -95,7 +95,7 @@ class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data2> {
              */
             data class SeriesList(
                 val __typename: String,
-                override val id: Id,
+                val id: Id,
                 override val databaseId: SeriesId,
                 override val title: String,
                 override val author: Author,
@@ -123,7 +123,7 @@ class MyPageRecommendedListQuery : Query<MyPageRecommendedListQuery.Data2> {
         ) {
             data class Series(
                 val __typename: String,
-                override val id: Id,
+                val id: Id,
                 override val databaseId: SeriesId,
                 override val title: String,
                 override val author: Author,

@@ -53,9 +53,9 @@ class RecommendSeriesListQuery : Query<RecommendSeriesListQuery.Data2> {
   ) : Query.Data {
     // The slice itself may be null, but when present its seriesList is a non-null list.
     data class RecommendedSeriesSlice(
-      val seriesList: List<SeriesList>
+      val seriesList: List<SeriesListItem>
     ) {
-      data class SeriesList(
+      data class SeriesListItem(
         val __typename: String,
         val databaseId: SeriesId,
         override val title: String,

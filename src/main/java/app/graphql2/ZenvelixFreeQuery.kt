@@ -47,10 +47,14 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
                     data class Node(
                         val __typename: String,
                         val title: String,
-                        override val subtitle: String?,
-                        override val freeEpisodeStartAt: ZonedDateTime?,
-                        override val freeEpisodes: List<FreeEpisode>,
+                        val subtitle: String?,
+                        val freeEpisodeStartAt: ZonedDateTime?,
+                        val freeEpisodes: List<FreeEpisode>,
                     ) : Notifications {
+                        override val message: String? get() = subtitle
+                        override val updatedAt: ZonedDateTime? get() = freeEpisodeStartAt
+                        override val items: List<Notifications.NotificationItem> get() = freeEpisodes
+
                         companion object
 
                         /**
@@ -60,19 +64,26 @@ data class ZenvelixFreeQuery(val databaseId: String) : Query<ZenvelixFreeQuery.D
                          */
                         data class FreeEpisode(
                             val __typename: String,
-                            override val databaseId: String,
+                            val databaseId: String,
                             override val title: String,
-                            override val thumbnailUriTemplate: String?,
-                            override val series: Series,
+                            val thumbnailUriTemplate: String?,
+                            val series: Series,
                         ) : Notice, Notifications.NotificationItem {
+                            override val url: String get() = databaseId
+                            override val preview: String? get() = thumbnailUriTemplate
+                            override val owner: Notice.Owner get() = series
+
                             companion object
 
                             data class Series(
                                 val __typename: String,
-                                override val databaseId: SeriesId,
+                                val databaseId: SeriesId,
                                 override val title: String,
-                                override val thumbnailUriTemplate: String?,
+                                val thumbnailUriTemplate: String?,
                             ) : Notice.Owner {
+                                override val id: SeriesId get() = databaseId
+                                override val description: String? get() = thumbnailUriTemplate
+
                                 companion object
                             }
                         }

@@ -2,13 +2,13 @@ package app.viewmodel
 
 interface Collection2 {
   val name: String
-  val details: CollectionDetails
+  val series: CollectionDetails
 
   interface CollectionDetails {
-    val items: List<CollectionItem>
+    val edges: List<CollectionItem>
 
     interface CollectionItem {
-      val series: CollectionSeries
+      val node: CollectionSeries
 
       // Adds nothing to SeriesCard; any SeriesCard member change applies here too.
       interface CollectionSeries : SeriesCard

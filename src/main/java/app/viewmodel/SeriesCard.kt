@@ -6,11 +6,11 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
  * Collection2 series extend this type, so new members reach them too.
  */
 interface SeriesCard {
-  val id: SeriesId
+  val databaseId: SeriesId
   val title: String
-  val subtitle: String?
-  val cover: String?
-  val volume: Int?
-  val isFinished: Boolean?
-  val publisher: String?
+  val shortDescription: String?
+  val thumbnailUriTemplate: String?
+  val ticketAvailableEpisodeCount: Int?
+  val supportsTicket: Boolean?
+  val subThumbnailHorizontalWithLogo: String?
 }

@@ -4,24 +4,25 @@ import app.cyvezo.schema.ReadableProductAccessibility
 import com.torritor.cyvezo.domain.model.id.SeriesId
 
 /**
- * author is optional; when present, authorName and image are required but avatarUrl may be null.
+ * firstEpisode is optional; when present, databaseId and accessibility are required but
+ * firstPageImageUrl may be null.
  */
 interface SeriesCredits {
-  val id: SeriesId
+  val databaseId: SeriesId
   val title: String
-  val subtitle: String?
-  val description: String?
-  val author: Credit?
+  val thumbnailUriTemplate: String?
+  val shortDescription: String?
+  val firstEpisode: FirstEpisode?
 
-  interface Credit {
+  interface FirstEpisode {
     val title: String
-    val image: ReadableProductAccessibility
-    val authorName: String
-    val avatarUrl: String?
-    val tags: List<CreditTag>
+    val accessibility: ReadableProductAccessibility
+    val databaseId: String
+    val firstPageImageUrl: String?
+    val ichioshiPageImages: List<IchioshiPageImage>
 
-    interface CreditTag {
-      val value: String
+    interface IchioshiPageImage {
+      val src: String
     }
   }
 }

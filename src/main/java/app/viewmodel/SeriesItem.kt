@@ -6,15 +6,15 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
  * isFree is always set, unlike the nullable volume and isFinished.
  */
 interface SeriesItem {
-  val id: SeriesId
+  val databaseId: SeriesId
   val title: String
-  val subtitle: String?
-  val cover: String?
-  val volume: Int?
-  val isFinished: Boolean?
-  val publisher: Maker
-  val isFree: Boolean
-  val url: String?
+  val thumbnailUriTemplate: String?
+  val subThumbnailSquareWithLogo: String?
+  val freeEpisodeOr0ptEpisodeCount: Int?
+  val supportsTicket: Boolean?
+  val author: Maker
+  val mylisted: Boolean
+  val shortDescription: String?
 
   interface Maker {
     val name: String

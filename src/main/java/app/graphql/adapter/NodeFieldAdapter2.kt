@@ -245,8 +245,8 @@ object NodeFieldAdapter2 : Adapter<GenreContentsQuery.Data> {
             // Dispatch rests solely on the typename string. Only "Genre" gets the full field set,
             // and any other type is read as an OtherNode that keeps just its typename.
             return when (val __typename = reader.readTypename()) {
-                "Genre" -> GenreAdapter.readGenre(reader, customScalarAdapters, typename)
-                else -> PlainNodeAdapter2.readPlain(reader, customScalarAdapters, typename)
+                "Genre" -> GenreAdapter.readGenre(reader, customScalarAdapters, __typename)
+                else -> PlainNodeAdapter2.readPlain(reader, customScalarAdapters, __typename)
             }
         }
 

@@ -123,7 +123,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                         // customScalarAdapters by schema type, and toJson looks them up the same
                         // way.
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        2 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         // author is a non-null object, and its only key, name, is required as
                         // well.
@@ -186,7 +186,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")
@@ -287,7 +287,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                     when (reader.selectName(FIELD_NAMES)) {
                         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                        2 -> databaseId = customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                        2 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         4 -> author = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
                         5 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -346,7 +346,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
                 writer.name("id")
                 customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 writer.name("databaseId")
-                customScalarAdapters.adapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("author")

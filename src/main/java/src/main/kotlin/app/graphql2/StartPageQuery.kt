@@ -86,10 +86,10 @@ class StartPageQuery : Query<StartPageQuery.Data2> {
               override val firstPageImageUrl: String?,
               override val ichioshiPageImages: List<IchioshiPageImage>,
               override val accessibility: ReadableProductAccessibility,
-            ) : SeriesCredits.Credit {
+            ) : SeriesCredits.FirstEpisode {
               data class IchioshiPageImage(
                 override val src: String,
-              ) : SeriesCredits.Credit.CreditTag {
+              ) : SeriesCredits.FirstEpisode.IchioshiPageImage {
               }
             }
           }

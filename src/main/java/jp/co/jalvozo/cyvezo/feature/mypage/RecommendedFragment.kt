@@ -125,24 +125,24 @@ class RecommendedFragment : InjectedFragmentBase(R.layout.fragment_recommended),
     private fun toItem(item: SeriesItem): RecommendedSeriesItem =
         RecommendedSeriesItem(
             title = item.title,
-            publisher = item.publisher.name,
-            url = item.url,
-            thumbnailUrl = (item.cover ?: item.subtitle)?.toImageUriTemplate(),
-            isFinished = item.isFinished,
-            latestVolume = item.volume,
-            seriesId = item.id,
-            isFree = item.isFree,
+            publisher = item.author.name,
+            url = item.shortDescription,
+            thumbnailUrl = (item.subThumbnailSquareWithLogo ?: item.thumbnailUriTemplate)?.toImageUriTemplate(),
+            isFinished = item.supportsTicket,
+            latestVolume = item.freeEpisodeOr0ptEpisodeCount,
+            seriesId = item.databaseId,
+            isFree = item.mylisted,
             primaryAction = { onItemPrimaryAction(item) },
             secondaryAction = { onItemSecondaryAction(item) }
         )
 
     private fun onItemPrimaryAction(item: SeriesItem) {
-        viewModel.addToMyList(item.id)
+        viewModel.addToMyList(item.databaseId)
     }
 
     private fun onItemSecondaryAction(item: SeriesItem) {
         viewModel.openSeries(
-            seriesId = item.id,
+            seriesId = item.databaseId,
             title = item.title
         )
     }

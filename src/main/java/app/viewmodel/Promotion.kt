@@ -7,7 +7,7 @@ interface Promotion {
   val series: PromotionSeries
 
   interface PromotionSeries {
-    val id: SeriesId
+    val databaseId: SeriesId
     val title: String
   }
 
@@ -16,6 +16,6 @@ interface Promotion {
    */
   interface PromotionBanner {
     val imageUrl: String
-    val series: String?
+    val linkUrl: String?
   }
 }

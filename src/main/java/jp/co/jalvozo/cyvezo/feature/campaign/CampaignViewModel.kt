@@ -177,7 +177,7 @@ class CampaignViewModel(
      */
     private fun toBanner(taBargain: Promotion, group: CampaignType) =
         LimitedCampaignBanner(
-            seriesId = taBargain.series.id,
+            seriesId = taBargain.series.databaseId,
             seriesName = taBargain.series.title,
             clickUrl = taBargain.banner.linkUrl,
             imageUrl = taBargain.banner.imageUrl,

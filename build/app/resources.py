@@ -120,3 +120,26 @@ with open(os.path.join(config, "test_config.properties"), "w") as w:
     w.write("android_merged_manifest=%s\n" % os.path.join(root, "src/main/AndroidManifest.xml"))
     w.write("android_resource_apk=%s\n" % apk)
     w.write("android_custom_package=%s\n" % app_packages[0])
+
+# BR: the data-binding compiler's id class, one per package that the sources take it from,
+# holding every variable name that they use (sorted, _all first, as the compiler numbers them).
+src = os.path.join(root, "src/main/java")
+names, br_packages = set(), set()
+for d, _, files in os.walk(src):
+    for f in files:
+        text = open(os.path.join(d, f), encoding="utf-8", errors="replace").read()
+        used = set(re.findall(r"\bBR\.(\w+)", text))
+        if not used:
+            continue
+        names |= used
+        m = re.search(r"^import ([\w.]+)\.BR;?$", text, re.M) or re.search(r"^package ([\w.]+)", text, re.M)
+        br_packages.add(m.group(1))
+names.discard("_all")
+for p in sorted(br_packages):
+    d = os.path.join(gen, *p.split("."))
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "BR.java"), "w") as w:
+        w.write("package %s;\n\npublic class BR {\n  public static final int _all = 0;\n" % p)
+        for i, n in enumerate(sorted(names), 1):
+            w.write("  public static final int %s = %d;\n" % (n, i))
+        w.write("}\n")

@@ -19,17 +19,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.repository.b0_2;
-import app.repository.h1_2;
-import app.repository.j1_2;
-import app.repository.q0_2;
-
-import app.purchase.list.x1_2;
-import app.purchase.list.z0_2;
-
-import app.network.api.y_2;
-
 import com.torritor.cyvezo.app.CyveZoApp;
+import com.torritor.cyvezo.app.CyveZoAppInjector;
 import com.torritor.cyvezo.domain.model.id.AuthorId;
 import com.torritor.cyvezo.domain.model.id.SeriesId;
 import com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivity;
@@ -48,203 +39,113 @@ import com.torritor.cyvezo.presentation.top.view.TopActivity;
 import com.torritor.cyvezo.presentation.valuepage.view.ValuePageActivity;
 import com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragment;
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragment;
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.download.k0_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import app.datastore.realm.e0_2;
-import app.datastore.realm.n1_2;
-import app.datastore.realm.v0_2;
-import app.datastore.realm.v1_2;
-
-import premium.presenter.e1_2;
-import premium.presenter.g1_2;
-import premium.presenter.i1_2;
-
-import app.di2.a0_2;
-import app.di2.c0_2;
-import app.di2.d0_2;
-import app.di2.f0_2;
-import app.di2.g0_2;
-import app.di2.h0_2;
-import app.di2.i0_2;
-import app.di2.m0_2;
-import app.di2.n0_2;
-import app.di2.o0_2;
-
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.dao.j0_2;
-import app.database.dao.r0_2;
-
 import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
-import jp.co.jalvozo.cyvezo.data.repository.s0_2;
-import jp.co.jalvozo.cyvezo.data.repository.t0_2;
 import jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker;
-import jp.co.jalvozo.cyvezo.data.repository.y0_2;
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product;
 import jp.co.jalvozo.cyvezo.domain.model.purchase.DralaTecReferrer;
 import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType;
 import jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginActivity;
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationActivity;
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFragment;
-import jp.co.jalvozo.cyvezo.feature.account.registration.view.a2_2;
-import jp.co.jalvozo.cyvezo.feature.account.registration.view.w1_2;
-import jp.co.jalvozo.cyvezo.feature.account.registration.view.y1_2;
-import jp.co.jalvozo.cyvezo.feature.account.registration.view.z1_2;
 import jp.co.jalvozo.cyvezo.feature.account.view.AccountActivity;
 import jp.co.jalvozo.cyvezo.feature.agreement.AgreementActivity;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragment;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineFragment;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineFragment;
 import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerFragment;
-import jp.co.jalvozo.cyvezo.feature.campaign.g2_2;
-import jp.co.jalvozo.cyvezo.feature.campaign.i3_2;
-import jp.co.jalvozo.cyvezo.feature.campaign.j3_2;
-import jp.co.jalvozo.cyvezo.feature.campaign.k3_2;
-import jp.co.jalvozo.cyvezo.feature.campaign.l3;
-import jp.co.jalvozo.cyvezo.feature.campaign.u0_2;
-import jp.co.jalvozo.cyvezo.feature.campaign.w0_2;
 import jp.co.jalvozo.cyvezo.feature.comment.CommentListFragment;
 import jp.co.jalvozo.cyvezo.feature.comment.CreateCommentFragment;
-import jp.co.jalvozo.cyvezo.feature.comment.f4_2;
-import jp.co.jalvozo.cyvezo.feature.comment.h4_2;
-import jp.co.jalvozo.cyvezo.feature.comment.i4_2;
-import jp.co.jalvozo.cyvezo.feature.comment.j4_2;
-import jp.co.jalvozo.cyvezo.feature.comment.u1_2;
 import jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragment;
 import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragment;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.b4_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.d3_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.e3_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.f3_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.g3_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.h3_2;
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.z3_2;
 import jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragment;
-import jp.co.jalvozo.cyvezo.feature.invitation.f6_2;
-import jp.co.jalvozo.cyvezo.feature.invitation.h6_2;
-import jp.co.jalvozo.cyvezo.feature.invitation.i6_2;
-import jp.co.jalvozo.cyvezo.feature.invitation.j6_2;
 import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment;
 import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment;
 import jp.co.jalvozo.cyvezo.feature.mission.MyListBonusFragment;
 import jp.co.jalvozo.cyvezo.feature.mission.StartPageFragment;
-import jp.co.jalvozo.cyvezo.feature.mission.n4_2;
-import jp.co.jalvozo.cyvezo.feature.mission.p4_2;
-import jp.co.jalvozo.cyvezo.feature.mission.q1_2;
-import jp.co.jalvozo.cyvezo.feature.mission.q4_2;
-import jp.co.jalvozo.cyvezo.feature.mission.r4_2;
-import jp.co.jalvozo.cyvezo.feature.mission.s1_2;
-import jp.co.jalvozo.cyvezo.feature.mission.s2_2;
-import jp.co.jalvozo.cyvezo.feature.mission.u2_2;
-import jp.co.jalvozo.cyvezo.feature.mission.v2_2;
-import jp.co.jalvozo.cyvezo.feature.mission.w2_2;
 import jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.MyListFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFragment;
-import jp.co.jalvozo.cyvezo.feature.mypage.a6_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.b6_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.g5_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.h5_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.i5_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.j2;
-import jp.co.jalvozo.cyvezo.feature.mypage.j5_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.k1_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.k6_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.l1_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.l2_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.m2_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.m6_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.n2_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.o2_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.s4_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.t3;
-import jp.co.jalvozo.cyvezo.feature.mypage.w3_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.w6_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.x3_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.y5_2;
-import jp.co.jalvozo.cyvezo.feature.mypage.z5_2;
 import jp.co.jalvozo.cyvezo.feature.notification.CyveZoFirebaseMessagingService;
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFragment;
-import jp.co.jalvozo.cyvezo.feature.premium.o1_2;
-import jp.co.jalvozo.cyvezo.feature.premium.p1_2;
 import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragment;
 import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseDialogViewModel;
 import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragment;
 import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragment;
-import jp.co.jalvozo.cyvezo.feature.purchase.i2_2;
 import jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsFragment;
 import jp.co.jalvozo.cyvezo.feature.ranking.RankingFragment;
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragment;
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment;
-import jp.co.jalvozo.cyvezo.feature.seriesdetail.a1_2;
-import jp.co.jalvozo.cyvezo.feature.seriesdetail.d5_2;
 import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingFragment;
 import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFragment;
 import jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragment;
 import jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryFragment;
 import jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryFragment;
 import jp.co.jalvozo.cyvezo.feature.settings.SettingsFragment;
-import jp.co.jalvozo.cyvezo.feature.settings.a9_2;
-import jp.co.jalvozo.cyvezo.feature.settings.b9_2;
 import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivity;
-import jp.co.jalvozo.cyvezo.feature.settings.h2_2;
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment;
-import jp.co.jalvozo.cyvezo.feature.settings.k2_2;
-import jp.co.jalvozo.cyvezo.feature.settings.s3;
-import jp.co.jalvozo.cyvezo.feature.settings.u3;
-import jp.co.jalvozo.cyvezo.feature.settings.u5_2;
-import jp.co.jalvozo.cyvezo.feature.settings.v3;
-import jp.co.jalvozo.cyvezo.feature.settings.v5_2;
-import jp.co.jalvozo.cyvezo.feature.settings.w5_2;
-import jp.co.jalvozo.cyvezo.feature.settings.x5_2;
-import jp.co.jalvozo.cyvezo.feature.settings.x8_2;
-import jp.co.jalvozo.cyvezo.feature.settings.z8_2;
 import jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListFragment;
 import jp.co.jalvozo.cyvezo.feature.top.ImmersiveTransitionFragment;
 import jp.co.jalvozo.cyvezo.feature.top.TopFragment;
 import jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpDialogFragment;
 import jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListFragment;
-import jp.co.jalvozo.cyvezo.feature.top.a3_2;
-import jp.co.jalvozo.cyvezo.feature.top.b3_2;
-import jp.co.jalvozo.cyvezo.feature.top.c3_2;
-import jp.co.jalvozo.cyvezo.feature.top.l6_2;
-import jp.co.jalvozo.cyvezo.feature.top.n6_2;
-import jp.co.jalvozo.cyvezo.feature.top.o6_2;
-import jp.co.jalvozo.cyvezo.feature.top.p6_2;
-import jp.co.jalvozo.cyvezo.feature.top.r7_2;
-import jp.co.jalvozo.cyvezo.feature.top.t1_2;
-import jp.co.jalvozo.cyvezo.feature.top.x6_2;
-import jp.co.jalvozo.cyvezo.feature.top.y7_2;
-import jp.co.jalvozo.cyvezo.feature.top.z2_2;
 import jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragment;
 import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment;
 import jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragment;
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment;
-import jp.co.jalvozo.cyvezo.feature.viewer.k4_2;
-import jp.co.jalvozo.cyvezo.feature.viewer.m4_2;
-import jp.co.jalvozo.cyvezo.feature.viewer.o4_2;
 import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesBottomSheetDialogFragment;
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailFragment;
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeListFragment;
-import jp.co.jalvozo.cyvezo.feature.volume.r1_2;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-
-import ss.l0_2;
-import ss.p0_2;
 
 /**
  * Root of the component tree. It holds the app-wide component and the builders for the service,
@@ -258,15 +159,15 @@ public final class DaggerAppComponent {
    * default-constructed in build().
    */
   public static final class Builder {
-    private si.a_2 appModule;
+    private ApplicationContextModule appModule;
 
-    private j4.a_2 apiModule;
+    private app.di2.AppModule apiModule;
 
-    private i4.b_2 prefsModule;
+    private app.provider.AppServices prefsModule;
 
-    private pk.e_2 firebaseModule;
+    private app.util.AndroidIdProviderFactory firebaseModule;
 
-    private n0_2 repositoryModule;
+    private app.di2.SettingsProvider repositoryModule;
 
     private k4.a_2 okHttpModule;
 
@@ -282,8 +183,8 @@ public final class DaggerAppComponent {
      * Must be called before build(), because appModule is the one module that build() never
      * creates.
      */
-    public Builder appModule(si.a_2 appModule) {
-      this.appModule = vi.c_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -293,21 +194,21 @@ public final class DaggerAppComponent {
      * components built from separate builders therefore share no module instances apart from
      * whatever the caller passes as appModule.
      */
-    public q build() {
+    public SingletonComponent build() {
       if (apiModule == null) {
-        this.apiModule = new j4.a_2();
+        this.apiModule = new app.di2.AppModule();
       }
       if (prefsModule == null) {
-        this.prefsModule = new i4.b_2();
+        this.prefsModule = new app.provider.AppServices();
       }
-      // appModule has no default here. It is passed to vi.c_2.a with its class before the
+      // appModule has no default here. It is passed to Preconditions.checkBuilderRequirement with its class before the
       // component is constructed.
-      vi.c_2.a(appModule, si.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (repositoryModule == null) {
-        this.repositoryModule = new n0_2();
+        this.repositoryModule = new app.di2.SettingsProvider();
       }
       if (firebaseModule == null) {
-        this.firebaseModule = new pk.e_2();
+        this.firebaseModule = new app.util.AndroidIdProviderFactory();
       }
       if (okHttpModule == null) {
         this.okHttpModule = new k4.a_2();
@@ -331,81 +232,84 @@ public final class DaggerAppComponent {
    * initialize() or initialize2(). Everything reached through a provideX() method is built anew on
    * every call, so two callers of the same provideX() never share the instance it returns.
    */
-  private static final class AppComponentImpl extends q {
+  private static final class AppComponentImpl implements SingletonComponent, GeneratedComponent,
+      CyveZoAppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /**
      * Provider fields are non-final and assigned only in initialize() and initialize2().
      * SwitchingProvider.get() reads them when it is called, not when it is created, so the fields
      * a case reads must be assigned before that case's get() runs.
      */
-    vi.d_2<p0_2> ssP02Provider;
+    Provider<kotlinx.coroutines.CoroutineScope> ssP02Provider;
 
-    vi.d_2<dn.f> dnFProvider;
+    Provider<dn.f> dnFProvider;
 
-    vi.d_2<t0_2> repositoryT02Provider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.BooleanFlag> repositoryT02Provider;
 
-    vi.d_2<y0_2> repositoryY02Provider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl> repositoryY02Provider;
 
-    vi.d_2<DataStore<el.e_2>> elE2DataStoreProvider;
+    Provider<DataStore<app.api.vouchers.DialogHidden>> elE2DataStoreProvider;
 
-    vi.d_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-    vi.d_2<DataStore<Preferences>> preferencesDataStoreProvider;
+    Provider<DataStore<Preferences>> preferencesDataStoreProvider;
 
-    vi.d_2<fl.b_2> flB2Provider;
+    Provider<agreement.data.AgreementRepositoryImpl> flB2Provider;
 
-    vi.d_2<r0_2> jlR02Provider;
+    Provider<app.database.dao.ReadingHistoryDao> jlR02Provider;
 
-    vi.d_2<DataStore<el.h>> elHDataStoreProvider;
+    Provider<DataStore<app.api.vouchers.PromotionSettings>> elHDataStoreProvider;
 
-    vi.d_2<s0_2> repositoryS02Provider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl> repositoryS02Provider;
 
-    vi.d_2<DataStore<el.b_2>> elB2DataStoreProvider;
+    Provider<DataStore<app.api.vouchers.ReviewRequest>> elB2DataStoreProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.data.repository.t_2> repositoryT2Provider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.PageProgressRepositoryImpl> repositoryT2Provider;
 
-    vi.d_2<lm.d_2> lmD2Provider;
+    Provider<app.billing2.InAppReviewViewerSession> lmD2Provider;
 
-    vi.d_2<ba.a_2> baA2Provider;
+    Provider<app.inappreview.InAppReviewOnViewerCloseHandler> baA2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.data.repository.k> repositoryKProvider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.FlagState> repositoryKProvider;
 
-    vi.d_2<we.q> weQProvider;
+    Provider<we.q> weQProvider;
 
-    vi.d_2<BackupManager> backupManagerProvider;
+    Provider<BackupManager> backupManagerProvider;
 
-    vi.d_2<SharedPreferences.OnSharedPreferenceChangeListener> prefsListenerProvider;
+    Provider<SharedPreferences.OnSharedPreferenceChangeListener> prefsListenerProvider;
 
-    vi.d_2<pk.d_2> pkDProvider;
+    Provider<app.util.AndroidIdProvider> pkDProvider;
 
-    vi.d_2<OkHttpClient> okHttpClientProvider;
+    Provider<OkHttpClient> okHttpClientProvider;
 
-    vi.d_2<AppDatabase> appDatabaseProvider;
+    Provider<AppDatabase> appDatabaseProvider;
 
-    vi.d_2<j0_2> jlJ02Provider;
+    Provider<app.database.dao.MissionGroupDao> jlJ02Provider;
 
-    vi.d_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+    Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    vi.d_2<l0_2> ssL02Provider;
+    Provider<kotlinx.coroutines.CoroutineDispatcher> ssL02Provider;
 
-    vi.d_2<HandlerThread> handlerThreadProvider;
+    Provider<HandlerThread> handlerThreadProvider;
 
-    vi.d_2<l0_2> ssL02HandlerProvider;
+    Provider<kotlinx.coroutines.CoroutineDispatcher> ssL02HandlerProvider;
 
-    vi.d_2<jl.d_2> jlD2Provider;
+    Provider<app.database.dao.BookDownloadDao> jlD2Provider;
 
-    vi.d_2<Object> downloadWorkerFactoryProvider;
+    Provider<Object> downloadWorkerFactoryProvider;
 
-    vi.d_2<x1.a_2> x1A2Provider;
+    Provider<com.apollographql.apollo.cache.normalized.ApolloStore> x1A2Provider;
 
-    vi.d_2<q1.b_2> q1B2Provider;
+    Provider<com.apollographql.apollo.ApolloClient> q1B2Provider;
 
-    vi.d_2<zn.k> znKProvider;
+    Provider<app.graphql2.ApolloService> znKProvider;
 
-    vi.d_2<dn.a_2> dnA2Provider;
+    Provider<dn.a_2> dnA2Provider;
 
-    vi.d_2<dn.d_2> dnD2Provider;
+    Provider<dn.d_2> dnD2Provider;
 
-    vi.d_2<FirebaseMessaging> firebaseMessagingProvider;
+    Provider<FirebaseMessaging> firebaseMessagingProvider;
 
     /**
      * Field initializers run before the constructor body, so this is already set when initialize()
@@ -414,21 +318,21 @@ public final class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private final si.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
-    private final i4.b_2 prefsModule;
+    private final app.provider.AppServices prefsModule;
 
-    private final j4.a_2 apiModule;
+    private final app.di2.AppModule apiModule;
 
-    private final pk.e_2 firebaseModule;
+    private final app.util.AndroidIdProviderFactory firebaseModule;
 
     private final k4.a_2 okHttpModule;
 
     private final k4.c_2 interceptorModule;
 
-    private final n0_2 repositoryModule;
+    private final app.di2.SettingsProvider repositoryModule;
 
-    AppComponentImpl(j4.a_2 apiModuleParam, i4.b_2 prefsModuleParam, si.a_2 appModuleParam, n0_2 repositoryModuleParam, pk.e_2 firebaseModuleParam, k4.a_2 okHttpModuleParam, k4.c_2 interceptorModuleParam) {
+    AppComponentImpl(app.di2.AppModule apiModuleParam, app.provider.AppServices prefsModuleParam, ApplicationContextModule appModuleParam, app.di2.SettingsProvider repositoryModuleParam, app.util.AndroidIdProviderFactory firebaseModuleParam, k4.a_2 okHttpModuleParam, k4.c_2 interceptorModuleParam) {
       this.appModule = appModuleParam;
       this.prefsModule = prefsModuleParam;
       this.apiModule = apiModuleParam;
@@ -453,71 +357,71 @@ public final class DaggerAppComponent {
      * read before assignment is null. The ids are fixed per binding and need not follow the order
      * here.
      */
-    private void initialize(final j4.a_2 apiModuleParam, final i4.b_2 prefsModuleParam,
-        final si.a_2 appModuleParam, final n0_2 repositoryModuleParam,
-        final pk.e_2 firebaseModuleParam, final k4.a_2 okHttpModuleParam,
+    private void initialize(final app.di2.AppModule apiModuleParam, final app.provider.AppServices prefsModuleParam,
+        final ApplicationContextModule appModuleParam, final app.di2.SettingsProvider repositoryModuleParam,
+        final app.util.AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
         final k4.c_2 interceptorModuleParam) {
-      this.backupManagerProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 1));
-      this.prefsListenerProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 0));
-      this.pkDProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 3));
-      this.okHttpClientProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 2));
-      this.appDatabaseProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 5));
-      this.jlJ02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 4));
-      this.firebaseAnalyticsProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 6));
-      this.ssL02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 7));
-      this.handlerThreadProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 9));
-      this.ssL02HandlerProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 8));
-      this.jlD2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 11));
-      // Unlike its neighbours, this provider is wrapped with vi.e_2.a rather than vi.a_2.b. It is
+      this.backupManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+      this.prefsListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+      this.pkDProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      this.jlJ02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+      this.ssL02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+      this.handlerThreadProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+      this.ssL02HandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+      this.jlD2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+      // Unlike its neighbours, this provider is wrapped with SingleCheck.provider rather than DoubleCheck.provider. It is
       // the only value in provideWorkerFactoryMap().
-      this.downloadWorkerFactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, 10));
-      this.x1A2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 16));
-      this.q1B2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 15));
+      this.downloadWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+      this.x1A2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+      this.q1B2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
       // znKProvider (id 14) reads q1B2Provider and x1A2Provider. q1B2Provider (id 15) also reads
       // x1A2Provider. So the three are assigned in the order 16, 15, 14, and every znKProvider
       // user shares the x1A2Provider value with q1B2Provider.
-      this.znKProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 14));
-      this.dnA2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 17));
-      this.dnD2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 13));
-      this.firebaseMessagingProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 18));
-      this.ssP02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 19));
+      this.znKProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+      this.dnA2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+      this.dnD2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+      this.firebaseMessagingProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+      this.ssP02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
       // dnFProvider (id 12) reads dnD2Provider, firebaseMessagingProvider and ssP02Provider, so it
       // is assigned after all three. dnD2Provider in turn reads znKProvider and dnA2Provider,
       // which are assigned earlier.
-      this.dnFProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 12));
-      this.repositoryT02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 20));
-      this.repositoryY02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 21));
-      this.elE2DataStoreProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 22));
-      this.remoteConfigProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 23));
-      this.preferencesDataStoreProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 25));
+      this.dnFProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+      this.repositoryT02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+      this.repositoryY02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+      this.elE2DataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+      this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+      this.preferencesDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 25));
     }
 
     /**
      * This continues the assignments from initialize() with the same dependencies-first order.
      * Fields here may read any field from initialize(), but not the reverse.
      */
-    private void initialize2(final j4.a_2 apiModuleParam, final i4.b_2 prefsModuleParam,
-        final si.a_2 appModuleParam, final n0_2 repositoryModuleParam,
-        final pk.e_2 firebaseModuleParam, final k4.a_2 okHttpModuleParam,
+    private void initialize2(final app.di2.AppModule apiModuleParam, final app.provider.AppServices prefsModuleParam,
+        final ApplicationContextModule appModuleParam, final app.di2.SettingsProvider repositoryModuleParam,
+        final app.util.AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
         final k4.c_2 interceptorModuleParam) {
       // flB2Provider (id 24) reads znKProvider and preferencesDataStoreProvider, both assigned in
       // initialize().
-      this.flB2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 24));
-      this.jlR02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 26));
-      this.elHDataStoreProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 28));
-      // s0_2 (id 27) reads elHDataStoreProvider, which is assigned on the line above.
-      this.repositoryS02Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 27));
-      this.elB2DataStoreProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 31));
+      this.flB2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
+      this.jlR02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 26));
+      this.elHDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 28));
+      // jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl (id 27) reads elHDataStoreProvider, which is assigned on the line above.
+      this.repositoryS02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
+      this.elB2DataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 31));
       // The same SwitchingProvider 30 object goes into two fields. repositoryT2Provider holds it
-      // bare. lmD2Provider holds it wrapped by vi.a_2.b. Case 30 constructs a new t_2 on every
+      // bare. lmD2Provider holds it wrapped by DoubleCheck.provider. Case 30 constructs a new t_2 on every
       // get(), so a value from repositoryT2Provider.get() does not pass through the wrapper behind
       // lmD2Provider. lmD2Provider is the field read by case 29 and by view model 46. The cast in
-      // case 30 is unchecked, so the t_2 it returns must be usable as lm.d_2 wherever
+      // case 30 is unchecked, so the t_2 it returns must be usable as app.billing2.InAppReviewViewerSession wherever
       // lmD2Provider's value is used.
-      this.lmD2Provider = vi.a_2.b(this.repositoryT2Provider = new SwitchingProvider<>(appComponentImpl, 30));
-      this.baA2Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 29));
-      this.repositoryKProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 32));
-      this.weQProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, 33));
+      this.lmD2Provider = DoubleCheck.provider(this.repositoryT2Provider = new SwitchingProvider<>(appComponentImpl, 30));
+      this.baA2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
+      this.repositoryKProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 32));
+      this.weQProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 33));
     }
 
     /**
@@ -553,30 +457,30 @@ public final class DaggerAppComponent {
      * This is the only place okHttpModule is used. It pairs with a Retrofit from
      * provideRetrofit(), not from the builder path.
      */
-    c5.b_2 provideC5B2() {
+    app.network.api.MagazineDownloadApi provideC5B2() {
       return k4.b_2.a(okHttpModule, provideRetrofit());
     }
 
-    x7.i provideX7I() {
-      return new x7.i(provideD5G(), provideJ5M(), provideJ5Q02(), new rl.m());
+    app.usecase4.SignInUseCaseImpl provideX7I() {
+      return new app.usecase4.SignInUseCaseImpl(provideD5G(), provideJ5M(), provideJ5Q02(), new app.reading2.RealmLastReadPageRepository());
     }
 
-    e0_2 provideF4E02() {
+    app.datastore.realm.RealmReadEpisodeDataStore provideF4E02() {
       // provideF4E02, provideF4V02, provideF4N12, provideF4V12 and provideF4G each build a new
       // object. All of them receive the value from ssL02HandlerProvider.
-      return new e0_2(ssL02HandlerProvider.get());
+      return new app.datastore.realm.RealmReadEpisodeDataStore(ssL02HandlerProvider.get());
     }
 
     n4.b_2 provideN4B2() {
-      return new n4.b_2(si.b_2.a(appModule));
+      return new n4.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    c5.i provideC5I() {
-      return j4.q.a(apiModule, provideRetrofit());
+    app.network.api.LogoutApi provideC5I() {
+      return app.di2.ServiceWProvider.provide(apiModule, provideRetrofit());
     }
 
-    v0_2 provideF4V02() {
-      return new v0_2(ssL02HandlerProvider.get());
+    app.datastore.realm.RealmReadMagazineDataStore provideF4V02() {
+      return new app.datastore.realm.RealmReadMagazineDataStore(ssL02HandlerProvider.get());
     }
 
     /**
@@ -584,69 +488,69 @@ public final class DaggerAppComponent {
      * That is a separate client from the one in okHttpClientProvider, which backs
      * provideRetrofit() and provideQlA2().
      */
-    ol.k provideOlK() {
-      return new ol.k(si.b_2.a(appModule), provideOkHttpClient());
+    app.auth3.DownloadPackageStore provideOlK() {
+      return new app.auth3.DownloadPackageStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideOkHttpClient());
     }
 
-    x7.j provideX7J() {
-      return new x7.j(provideD5G());
+    app.usecase4.ClearAccountUseCaseImpl provideX7J() {
+      return new app.usecase4.ClearAccountUseCaseImpl(provideD5G());
     }
 
-    n1_2 provideF4N12() {
-      return new n1_2(ssL02HandlerProvider.get());
+    app.datastore.realm.RealmReadVolumeDataStore provideF4N12() {
+      return new app.datastore.realm.RealmReadVolumeDataStore(ssL02HandlerProvider.get());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.r provideRepositoryR() {
-      return new jp.co.jalvozo.cyvezo.data.repository.r(si.b_2.a(appModule), vl.b_2.a(), provideSharedPreferences(), provideC5B2(), provideOlK(), provideB5C2(),
+    jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl provideRepositoryR() {
+      return new jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), app.di3.ClockProvider2.provide(), provideSharedPreferences(), provideC5B2(), provideOlK(), provideB5C2(),
           jlD2Provider.get());
     }
 
-    c5.j provideC5J() {
-      return j4.r.a(apiModule, provideRetrofit());
+    app.network.api.MagazineListApi provideC5J() {
+      return app.di2.ServiceXProvider.provide(apiModule, provideRetrofit());
     }
 
-    v1_2 provideF4V12() {
-      return new v1_2(ssL02HandlerProvider.get());
+    app.datastore.realm.RealmInformationViewDataStore provideF4V12() {
+      return new app.datastore.realm.RealmInformationViewDataStore(ssL02HandlerProvider.get());
     }
 
     f8.a_2 provideF8A2() {
       return new f8.a_2(provideB5Q02());
     }
 
-    b5.o provideB5O() {
-      return new b5.o(provideC5J(), provideJ5C02());
+    app.repository.MagazineLabelRepository provideB5O() {
+      return new app.repository.MagazineLabelRepository(provideC5J(), provideJ5C02());
     }
 
-    d9.c_2 provideD9C2() {
-      return new d9.c_2(new l5.b_2(), provideN5C2());
+    app.domain.time.InformationViewUseCaseImpl provideD9C2() {
+      return new app.domain.time.InformationViewUseCaseImpl(new app.scheduler.TimeSource(), provideN5C2());
     }
 
-    c5.c_2 provideC5C2() {
-      return j4.k.a(apiModule, provideRetrofit());
+    app.network.api.EpisodePurchaseApi provideC5C2() {
+      return app.di2.ServiceNProvider.provide(apiModule, provideRetrofit());
     }
 
-    c5.k provideC5K() {
-      return j4.s.a(apiModule, provideRetrofit());
+    app.network.api.MagazineViewerApi provideC5K() {
+      return app.di2.ServiceYProvider.provide(apiModule, provideRetrofit());
     }
 
-    d9.f provideD9F() {
-      return new d9.f(new l5.b_2(), provideN5H());
+    app.domain.time.SeriesDetailViewUseCaseImpl provideD9F() {
+      return new app.domain.time.SeriesDetailViewUseCaseImpl(new app.scheduler.TimeSource(), provideN5H());
     }
 
-    c5.d_2 provideC5D2() {
-      return j4.l.a(apiModule, provideRetrofit());
+    app.network.api.EpisodeViewerApi provideC5D2() {
+      return app.di2.ServicePProvider.provide(apiModule, provideRetrofit());
     }
 
-    b5.t_2 provideB5T2() {
-      return new b5.t_2(provideC5K());
+    app.repository.MagazineViewerRepositoryImpl provideB5T2() {
+      return new app.repository.MagazineViewerRepositoryImpl(provideC5K());
     }
 
-    x7.l provideX7L() {
-      return new x7.l(provideB5A2(), provideD5G());
+    app.usecase4.SignUpUseCaseImpl provideX7L() {
+      return new app.usecase4.SignUpUseCaseImpl(provideB5A2(), provideD5G());
     }
 
-    b5.e_2 provideB5E2() {
-      return new b5.e_2(provideC5D2());
+    app.repository.EpisodeViewerRepositoryImpl provideB5E2() {
+      return new app.repository.EpisodeViewerRepositoryImpl(provideC5D2());
     }
 
     /**
@@ -655,24 +559,24 @@ public final class DaggerAppComponent {
      * DownloadWorker without changing this literal leaves it without a factory here. A second
      * worker needs another pair here and its own factory provider.
      */
-    Map<String, hk.a_2<WorkerAssistedFactory<? extends ListenableWorker>>> provideWorkerFactoryMap() {
-      return ImmutableMap.of("jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker", downloadWorkerFactoryProvider);
+    Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> provideWorkerFactoryMap() {
+      return Collections.singletonMap("jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker", downloadWorkerFactoryProvider);
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.p0_2 provideRepositoryP02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.p0_2(remoteConfigProvider.get(), ssL02Provider.get());
+    jp.co.jalvozo.cyvezo.data.repository.RemoteConfigRepositoryImpl provideRepositoryP02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.RemoteConfigRepositoryImpl(remoteConfigProvider.get(), ssL02Provider.get());
     }
 
-    jk.e_2 provideJkE2() {
-      return new jk.e_2(firebaseAnalyticsProvider.get());
+    ui.analytics.FirebaseEventLogger provideJkE2() {
+      return new ui.analytics.FirebaseEventLogger(firebaseAnalyticsProvider.get());
     }
 
-    r8.f provideR8F() {
-      return new r8.f(provideJ5M());
+    app.reading.usecase.EpisodeReadMarker provideR8F() {
+      return new app.reading.usecase.EpisodeReadMarker(provideJ5M());
     }
 
-    l8.c_2 provideL8C2() {
-      return new l8.c_2(provideB5B02());
+    mylist.MyListRemoveAction provideL8C2() {
+      return new mylist.MyListRemoveAction(provideB5B02());
     }
 
     /**
@@ -681,135 +585,135 @@ public final class DaggerAppComponent {
      * okHttpClientProvider is built from.
      */
     OkHttpClient provideOkHttpClient() {
-      return k4.d_2.a(interceptorModule, si.b_2.a(appModule));
+      return k4.d_2.a(interceptorModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    r8.l provideR8L() {
-      return new r8.l(provideJ5C02());
+    app.reading.usecase.MagazineReadMarker provideR8L() {
+      return new app.reading.usecase.MagazineReadMarker(provideJ5C02());
     }
 
     /**
-     * No Retrofit is held in a field. Every c5 accessor calls d0_2.a again, always with the shared
-     * client from okHttpClientProvider and vl.j.a().
+     * No Retrofit is held in a field. Every c5 accessor calls app.di2.d0_2.a again, always with the shared
+     * client from okHttpClientProvider and app.di3.GsonProvider2.provide().
      */
     Retrofit provideRetrofit() {
-      return d0_2.a(apiModule, okHttpClientProvider.get(), vl.j.a());
+      return app.di2.RetrofitProvider.provide(apiModule, okHttpClientProvider.get(), app.di3.GsonProvider2.provide());
     }
 
-    c5.e_2 provideC5E2() {
-      return j4.m.a(apiModule, provideRetrofit());
+    app.network.api.FreeSeriesCampaignApi provideC5E2() {
+      return app.di2.ServiceRProvider.provide(apiModule, provideRetrofit());
     }
 
-    r8.r provideR8R() {
-      return new r8.r(provideJ5Q02());
+    app.reading.usecase.VolumeReadMarker provideR8R() {
+      return new app.reading.usecase.VolumeReadMarker(provideJ5Q02());
     }
 
-    jk.h provideJkH() {
-      return new jk.h(firebaseAnalyticsProvider.get());
+    ui.analytics.FirebaseScreenLogger provideJkH() {
+      return new ui.analytics.FirebaseScreenLogger(firebaseAnalyticsProvider.get());
     }
 
-    g5.c_2 provideG5C2() {
-      return new g5.c_2(provideC5E2());
+    app.discover.freeseries.FreeSeriesCampaignRepository provideG5C2() {
+      return new app.discover.freeseries.FreeSeriesCampaignRepository(provideC5E2());
     }
 
-    mm.h provideMmH() {
-      return new mm.h(provideRepositoryE02(), provideRepositoryI02());
+    app.domain.usecase.MissionEventUseCase provideMmH() {
+      return new app.domain.usecase.MissionEventUseCase(provideRepositoryE02(), provideRepositoryI02());
     }
 
-    c5.s provideC5S() {
-      return j4.e0_2.a(apiModule, provideRetrofit());
+    app.network.api.SeriesDetailApi provideC5S() {
+      return app.di2.ServiceFProvider.provide(apiModule, provideRetrofit());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.s provideRepositoryS() {
-      return new jp.co.jalvozo.cyvezo.data.repository.s(si.b_2.a(appModule), provideSharedPreferences());
+    jp.co.jalvozo.cyvezo.data.repository.FukyoRepositoryImpl provideRepositoryS() {
+      return new jp.co.jalvozo.cyvezo.data.repository.FukyoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideSharedPreferences());
     }
 
-    mm.i provideMmI() {
-      return new mm.i(provideRepositoryE02(), provideRepositoryI02());
+    app.domain.usecase.MissionListUseCase provideMmI() {
+      return new app.domain.usecase.MissionListUseCase(provideRepositoryE02(), provideRepositoryI02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.r0_2 provideRepositoryR02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.r0_2(provideC5S());
+    jp.co.jalvozo.cyvezo.data.repository.SeriesDetailRepositoryImpl provideRepositoryR02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.SeriesDetailRepositoryImpl(provideC5S());
     }
 
-    z8.b_2 provideZ8B2() {
-      return new z8.b_2(new b5.n0_2());
+    app.reading3.ReadingPositionFetcher provideZ8B2() {
+      return new app.reading3.ReadingPositionFetcher(new app.repository.ReadingPositionRepository());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.e0_2 provideRepositoryE02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.e0_2(provideQlA2(), jlJ02Provider.get());
+    jp.co.jalvozo.cyvezo.data.repository.MissionRepositoryImpl provideRepositoryE02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.MissionRepositoryImpl(provideQlA2(), jlJ02Provider.get());
     }
 
-    n5.h provideN5H() {
-      return new n5.h(provideOlF(), provideF4V12());
+    viewtime.ViewTimeRepository provideN5H() {
+      return new viewtime.ViewTimeRepository(provideOlF(), provideF4V12());
     }
 
     HiltWorkerFactory provideHiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(provideWorkerFactoryMap());
     }
 
-    c5.l provideC5L() {
-      return j4.t_2.a(apiModule, provideRetrofit());
+    app.network.api.AccountApi provideC5L() {
+      return app.di2.ServiceZProvider.provide(apiModule, provideRetrofit());
     }
 
-    c5.t_2 provideC5T2() {
-      return f0_2.a(apiModule, provideRetrofit());
+    app.network.api.SeriesEpisodesApi provideC5T2() {
+      return app.di2.ServiceIProvider.provide(apiModule, provideRetrofit());
     }
 
-    jk.f provideJkF() {
-      return new jk.f(weQProvider.get());
+    ui.analytics.FirebaseInAppMessagingLogger provideJkF() {
+      return new ui.analytics.FirebaseInAppMessagingLogger(weQProvider.get());
     }
 
-    b5.w_2 provideB5W2() {
-      return new b5.w_2(provideC5L(), new f5.l());
+    app.repository.MyAccountRepositoryImpl provideB5W2() {
+      return new app.repository.MyAccountRepositoryImpl(provideC5L(), new app.storage.AccountStore());
     }
 
-    q0_2 provideB5Q02() {
-      return new q0_2(provideC5T2(), provideJ5M());
+    app.repository.SeriesEpisodesRepositoryImpl provideB5Q02() {
+      return new app.repository.SeriesEpisodesRepositoryImpl(provideC5T2(), provideJ5M());
     }
 
-    c5.f provideC5F() {
-      return j4.n.a(apiModule, provideRetrofit());
+    app.network.api.NoticesApi provideC5F() {
+      return app.di2.ServiceTProvider.provide(apiModule, provideRetrofit());
     }
 
-    i5.g provideI5G() {
-      return new i5.g(new f4.m(), o0_2.a(repositoryModule));
+    app.repository2.CachedLikeRepository provideI5G() {
+      return new app.repository2.CachedLikeRepository(new app.datastore.realm.RealmMyLikeDataStore(), app.di2.ConfigProvider.provide(repositoryModule));
     }
 
-    c5.u_2 provideC5U2() {
-      return g0_2.a(apiModule, provideRetrofit());
+    app.network.api.SeriesSearchApi provideC5U2() {
+      return app.di2.ServiceKProvider.provide(apiModule, provideRetrofit());
     }
 
-    b5.h provideB5H() {
-      return new b5.h(provideC5F());
+    app.repository.InformationRepositoryImpl provideB5H() {
+      return new app.repository.InformationRepositoryImpl(provideC5F());
     }
 
-    c5.m provideC5M() {
-      return j4.u_2.a(apiModule, provideRetrofit());
+    app.network.api.MyListApi provideC5M() {
+      return app.di2.ServiceAAProvider.provide(apiModule, provideRetrofit());
     }
 
-    c8.a_2 provideC8A2() {
-      return new c8.a_2(provideB5S02());
+    app.search.usecase.SearchNextPageUseCase provideC8A2() {
+      return new app.search.usecase.SearchNextPageUseCase(provideB5S02());
     }
 
-    n5.c_2 provideN5C2() {
-      return new n5.c_2(provideOlF(), provideF4G());
+    viewtime.ViewTimeRepository provideN5C2() {
+      return new viewtime.ViewTimeRepository(provideOlF(), provideF4G());
     }
 
-    b0_2 provideB5B02() {
-      return new b0_2(provideC5M(), znKProvider.get(), provideN5H());
+    app.repository.MyListRepositoryImpl provideB5B02() {
+      return new app.repository.MyListRepositoryImpl(provideC5M(), znKProvider.get(), provideN5H());
     }
 
-    b5.s0_2 provideB5S02() {
-      return new b5.s0_2(provideC5U2());
+    app.repository.SeriesSearchRepositoryImpl provideB5S02() {
+      return new app.repository.SeriesSearchRepositoryImpl(provideC5U2());
     }
 
     k5.a_2 provideK5A2() {
-      return new k5.a_2(si.b_2.a(appModule));
+      return new k5.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    c8.b_2 provideC8B2() {
-      return new c8.b_2(provideB5S02());
+    app.search.usecase.SearchKeywordUseCase provideC8B2() {
+      return new app.search.usecase.SearchKeywordUseCase(provideB5S02());
     }
 
     /**
@@ -819,67 +723,67 @@ public final class DaggerAppComponent {
      * okHttpClientProvider.get() from inside that same provider's case 2.
      */
     Retrofit provideBuilderRetrofit() {
-      return j4.v_2.a(apiModule, provideOkHttpClientBuilder(), vl.n.a());
+      return app.di2.RetrofitBuilderProvider.provide(apiModule, provideOkHttpClientBuilder(), app.di3.MoshiProvider2.provide());
     }
 
-    c5.v_2 provideC5V2() {
-      return h0_2.a(apiModule, provideRetrofit());
+    app.network.api.SeriesVolumesApi provideC5V2() {
+      return app.di2.ServiceLProvider.provide(apiModule, provideRetrofit());
     }
 
-    x7.a_2 provideX7A2() {
-      return new x7.a_2(provideD5G());
+    app.usecase4.SignOutUseCaseImpl provideX7A2() {
+      return new app.usecase4.SignOutUseCaseImpl(provideD5G());
     }
 
     NotificationManagerCompat provideNotificationManagerCompat() {
-      return i4.d_2.a(prefsModule, si.b_2.a(appModule));
+      return prefsModule.createNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    b5.v0_2 provideB5V02() {
-      return new b5.v0_2(provideC5V2(), provideJ5Q02());
+    app.repository.SeriesVolumesRepositoryImpl provideB5V02() {
+      return new app.repository.SeriesVolumesRepositoryImpl(provideC5V2(), provideJ5Q02());
     }
 
-    mm.j provideMmJ() {
-      return new mm.j(provideD5G());
+    app.domain.usecase.AuthStateUseCase provideMmJ() {
+      return new app.domain.usecase.AuthStateUseCase(provideD5G());
     }
 
-    z8.d_2 provideZ8D2() {
-      return new z8.d_2(new b5.n0_2());
+    app.reading3.ReadingPositionSaver provideZ8D2() {
+      return new app.reading3.ReadingPositionSaver(new app.repository.ReadingPositionRepository());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.b0_2 provideRepositoryB02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.b0_2(provideOlF(), new rl.m());
+    jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl provideRepositoryB02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl(provideOlF(), new app.reading2.RealmLastReadPageRepository());
     }
 
-    x7.k provideX7K() {
-      return new x7.k(provideD5G());
+    app.usecase4.ObserveAccountUseCaseImpl provideX7K() {
+      return new app.usecase4.ObserveAccountUseCaseImpl(provideD5G());
     }
 
     /**
-     * Rebuilds the interceptor set on every call from j4.j.a(apiModule).
+     * Rebuilds the interceptor set on every call from app.di2.InterceptorsProvider.provide(apiModule).
      * provideOkHttpClientBuilder() is its only caller.
      */
     Set<Interceptor> provideInterceptors() {
-      return ImmutableSet.o(j4.j.a(apiModule));
+      return new LinkedHashSet<>(app.di2.InterceptorsProvider.provide(apiModule));
     }
 
-    u8.b_2 provideU8B2() {
-      return new u8.b_2(provideRepositoryB02());
+    app.viewer6.LastReadPageResolver provideU8B2() {
+      return new app.viewer6.LastReadPageResolver(provideRepositoryB02());
     }
 
-    e8.q provideE8Q() {
-      return new e8.q(provideRepositoryR());
+    app.download.ObserveDownloadProgresses provideE8Q() {
+      return new app.download.ObserveDownloadProgresses(provideRepositoryR());
     }
 
-    h8.i provideH8I() {
-      return new h8.i(provideI5G(), new l5.b_2());
+    like.SeriesLikeAction provideH8I() {
+      return new like.SeriesLikeAction(provideI5G(), new app.scheduler.TimeSource());
     }
 
-    c5.g provideC5G() {
-      return j4.o.a(apiModule, provideRetrofit());
+    app.network.api.LikeSeriesApi provideC5G() {
+      return app.di2.ServiceUProvider.provide(apiModule, provideRetrofit());
     }
 
-    e8.v_2 provideE8V2() {
-      return new e8.v_2(provideK5A2(), provideRepositoryR(), provideB5W2());
+    app.download.DownloadAvailability provideE8V2() {
+      return new app.download.DownloadAvailability(provideK5A2(), provideRepositoryR(), provideB5W2());
     }
 
     /**
@@ -888,65 +792,65 @@ public final class DaggerAppComponent {
      * prefsListenerProvider, so all of them get that one listener's value.
      */
     SharedPreferences provideSharedPreferences() {
-      return i4.g.a(prefsModule, si.b_2.a(appModule), prefsListenerProvider.get());
+      return prefsModule.openPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), prefsListenerProvider.get());
     }
 
     /**
      * Returns a new ServiceCBuilder on every call, and each one refers to this component.
      */
     @Override
-    public pi.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(appComponentImpl);
     }
 
-    i5.a_2 provideI5A2() {
-      return new i5.a_2(provideC5G());
+    app.repository2.LikeApiRepository provideI5A2() {
+      return new app.repository2.LikeApiRepository(provideC5G());
     }
 
-    h8.h provideH8H() {
-      return new h8.h(provideI5G());
+    like.MyLikeStreamImpl provideH8H() {
+      return new like.MyLikeStreamImpl(provideI5G());
     }
 
-    k0_2 provideE8K02() {
-      return new k0_2(provideRepositoryR(), provideK5A2());
+    app.download.StartOrStopDownloadingMagazineImpl provideE8K02() {
+      return new app.download.StartOrStopDownloadingMagazineImpl(provideRepositoryR(), provideK5A2());
     }
 
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always returns the empty set.
-      return ImmutableSet.of();
+      return Collections.emptySet();
     }
 
-    h8.g provideH8G() {
-      return new h8.g(provideI5A2(), provideI5G(), new l5.b_2());
+    like.LikeUseCaseImpl provideH8G() {
+      return new like.LikeUseCaseImpl(provideI5A2(), provideI5G(), new app.scheduler.TimeSource());
     }
 
-    l8.b_2 provideL8B2() {
-      return new l8.b_2(provideB5B02());
+    mylist.MyListObserver provideL8B2() {
+      return new mylist.MyListObserver(provideB5B02());
     }
 
-    h1_2 provideB5H12() {
-      return new h1_2(provideC5P(), provideC5O(), provideC5L(), new f5.l());
+    app.repository.PremiumStatusRepository provideB5H12() {
+      return new app.repository.PremiumStatusRepository(provideC5P(), provideC5O(), provideC5L(), new app.storage.AccountStore());
     }
 
     /**
      * Entry point for injecting the application object. It only forwards to injectCyveZoApp.
      */
     @Override
-    public void c(CyveZoApp cyveZoApp) {
+    public void inject(CyveZoApp cyveZoApp) {
       injectCyveZoApp(cyveZoApp);
     }
 
-    y8.h provideY8H() {
-      return new y8.h(provideY8J(), provideY8W2(), provideY8V2(), provideRepositoryB02(), znKProvider.get());
+    app.viewer8.LoadBookImpl provideY8H() {
+      return new app.viewer8.LoadBookImpl(provideY8J(), provideY8W2(), provideY8V2(), provideRepositoryB02(), znKProvider.get());
     }
 
-    mm.m provideMmM() {
-      return new mm.m(repositoryY02Provider.get());
+    app.domain.usecase.VoucherListUseCase provideMmM() {
+      return new app.domain.usecase.VoucherListUseCase(repositoryY02Provider.get());
     }
 
-    c5.w_2 provideC5W2() {
-      return i0_2.a(apiModule, provideRetrofit());
+    app.network.api.RegisterApi provideC5W2() {
+      return app.di2.ServiceMProvider.provide(apiModule, provideRetrofit());
     }
 
     /**
@@ -954,56 +858,56 @@ public final class DaggerAppComponent {
      * gets its own retainedLifecycleProvider and myPageL12Provider.
      */
     @Override
-    public pi.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
-    y8.j provideY8J() {
-      return new y8.j(provideB5E2());
+    app.viewer8.EpisodeViewerLoader provideY8J() {
+      return new app.viewer8.EpisodeViewerLoader(provideB5E2());
     }
 
-    o8.a_2 provideO8A2() {
-      return new o8.a_2(provideRepositoryM02());
+    app.purchase2.PurchaseListSource provideO8A2() {
+      return new app.purchase2.PurchaseListSource(provideRepositoryM02());
     }
 
-    u8.f provideU8F() {
-      return new u8.f(provideM5A2());
+    app.viewer6.ViewerRecoveryClearer provideU8F() {
+      return new app.viewer6.ViewerRecoveryClearer(provideM5A2());
     }
 
-    b8.b_2 provideB8B2() {
-      return new b8.b_2(provideG5C2());
+    app.campaign.FreeSeriesCampaignDetailProvider provideB8B2() {
+      return new app.campaign.FreeSeriesCampaignDetailProvider(provideG5C2());
     }
 
-    r8.s provideR8S() {
-      return new r8.s(provideJ5M());
+    app.reading.usecase.EpisodeListProvider provideR8S() {
+      return new app.reading.usecase.EpisodeListProvider(provideJ5M());
     }
 
-    m5.a_2 provideM5A2() {
-      return new m5.a_2(provideF5G());
+    app.viewer4.ViewerRecoveryRepository provideM5A2() {
+      return new app.viewer4.ViewerRecoveryRepository(provideF5G());
     }
 
-    t8.a_2 provideT8A2() {
-      return new t8.a_2(provideB5H());
+    app.information.InformationLoader provideT8A2() {
+      return new app.information.InformationLoader(provideB5H());
     }
 
-    r8.t_2 provideR8T2() {
-      return new r8.t_2(provideJ5C02());
+    app.reading.usecase.MagazineListProvider provideR8T2() {
+      return new app.reading.usecase.MagazineListProvider(provideJ5C02());
     }
 
-    u8.h provideU8H() {
-      return new u8.h(provideM5A2());
+    app.viewer6.ViewerRecoveryLoader provideU8H() {
+      return new app.viewer6.ViewerRecoveryLoader(provideM5A2());
     }
 
-    y8.v_2 provideY8V2() {
-      return new y8.v_2(provideB5T2(), provideRepositoryR(), provideW8J(), provideK5A2());
+    app.viewer8.MagazineViewerLoader provideY8V2() {
+      return new app.viewer8.MagazineViewerLoader(provideB5T2(), provideRepositoryR(), provideW8J(), provideK5A2());
     }
 
-    r8.u_2 provideR8U2() {
-      return new r8.u_2(provideJ5Q02());
+    app.reading.usecase.VolumeListProvider provideR8U2() {
+      return new app.reading.usecase.VolumeListProvider(provideJ5Q02());
     }
 
-    c5.x_2 provideC5X2() {
-      return j4.k0_2.a(apiModule, provideRetrofit());
+    app.network.api.VolumeDetailApi provideC5X2() {
+      return app.di2.ServiceOProvider.provide(apiModule, provideRetrofit());
     }
 
     m8.b_2 provideM8B2() {
@@ -1017,11 +921,11 @@ public final class DaggerAppComponent {
      * okHttpClientProvider.
      */
     OkHttpClient.Builder provideOkHttpClientBuilder() {
-      return j4.w_2.a(apiModule, si.b_2.a(appModule), provideInterceptors(), pkDProvider.get());
+      return app.di2.OkHttpClientBuilderProvider.provide(apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideInterceptors(), pkDProvider.get());
     }
 
-    j1_2 provideB5J12() {
-      return new j1_2(provideC5X2());
+    app.repository.VolumeDetailRepository provideB5J12() {
+      return new app.repository.VolumeDetailRepository(provideC5X2());
     }
 
     /**
@@ -1029,256 +933,256 @@ public final class DaggerAppComponent {
      * creates the shared client, through provideO4B2(). provideD5G() also takes its first argument
      * from here, so it gets a Retrofit from the builder path rather than the shared client.
      */
-    c5.a_2 provideC5A2() {
-      return j4.b_2.a(apiModule, provideBuilderRetrofit());
+    app.network.api.AccessTokenApi provideC5A2() {
+      return app.di2.AdapterProvider.provide(apiModule, provideBuilderRetrofit());
     }
 
-    b8.d_2 provideB8D2() {
-      return new b8.d_2(provideG5C2());
+    app.campaign.FreeSeriesNextCampaignProvider provideB8D2() {
+      return new app.campaign.FreeSeriesNextCampaignProvider(provideG5C2());
     }
 
-    kk.a_2 provideKkA2() {
-      return new kk.a_2(si.b_2.a(appModule), provideNotificationManagerCompat());
+    app.notifications.PaymentAlertNotifier provideKkA2() {
+      return new app.notifications.PaymentAlertNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideNotificationManagerCompat());
     }
 
-    y_2 provideC5Y2() {
-      return j4.l0_2.a(apiModule, provideRetrofit());
+    app.network.api.VolumePurchaseApi provideC5Y2() {
+      return app.di2.ServiceQProvider.provide(apiModule, provideRetrofit());
     }
 
-    b5.a_2 provideB5A2() {
-      return new b5.a_2(provideC5W2());
+    app.repository.UserAccountRepositoryImpl provideB5A2() {
+      return new app.repository.UserAccountRepositoryImpl(provideC5W2());
     }
 
     j8.a_2 provideJ8A2() {
       return new j8.a_2(provideB5Q02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.h0_2 provideRepositoryH02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.h0_2(provideQlA2());
+    jp.co.jalvozo.cyvezo.data.repository.PointProductRepositoryImpl provideRepositoryH02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.PointProductRepositoryImpl(provideQlA2());
     }
 
-    c5.z_2 provideC5Z2() {
-      return m0_2.a(apiModule, provideRetrofit());
+    app.network.api.RensaBexApi provideC5Z2() {
+      return app.di2.ServiceSProvider.provide(apiModule, provideRetrofit());
     }
 
-    l8.a_2 provideL8A2() {
-      return new l8.a_2(provideB5B02());
+    mylist.MyListAddAction provideL8A2() {
+      return new mylist.MyListAddAction(provideB5B02());
     }
 
     j8.b_2 provideJ8B2() {
       return new j8.b_2(provideB5V02());
     }
 
-    c5.n provideC5N() {
-      return j4.x_2.a(apiModule, provideRetrofit());
+    app.network.api.PointPurchaseApi provideC5N() {
+      return app.di2.ServiceABProvider.provide(apiModule, provideRetrofit());
     }
 
-    h5.e_2 provideH5E2() {
-      return new h5.e_2(provideC5Z2());
+    app.repository.MagazineListSource provideH5E2() {
+      return new app.repository.MagazineListSource(provideC5Z2());
     }
 
     /**
-     * Uses the shared client from okHttpClientProvider with vl.n.a(), the same second argument as
-     * provideBuilderRetrofit(). provideRetrofit() uses vl.j.a() instead.
+     * Uses the shared client from okHttpClientProvider with app.di3.MoshiProvider2.provide(), the same second argument as
+     * provideBuilderRetrofit(). provideRetrofit() uses app.di3.GsonProvider2.provide() instead.
      */
-    ql.a_2 provideQlA2() {
-      return j4.j0_2.a(apiModule, okHttpClientProvider.get(), vl.n.a());
+    api.BonusMissionApi provideQlA2() {
+      return app.di2.MoshiServiceProvider.provide(apiModule, okHttpClientProvider.get(), app.di3.MoshiProvider2.provide());
     }
 
-    x7.b_2 provideX7B2() {
-      return new x7.b_2(provideB5W2());
+    app.usecase4.LoadMyAccountUseCaseImpl provideX7B2() {
+      return new app.usecase4.LoadMyAccountUseCaseImpl(provideB5W2());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.i0_2 provideRepositoryI02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.i0_2(provideSharedPreferences());
+    jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl provideRepositoryI02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl(provideSharedPreferences());
     }
 
-    el.a_2 provideElA2() {
-      return j4.c_2.a(apiModule, provideRetrofit());
+    app.api.vouchers.VoucherService provideElA2() {
+      return app.di2.ServiceDProvider.provide(apiModule, provideRetrofit());
     }
 
-    m8.d_2 provideM8D2() {
-      return new m8.d_2(provideB5J02());
+    app.magazine.TopLoaderImpl provideM8D2() {
+      return new app.magazine.TopLoaderImpl(provideB5J02());
     }
 
-    c5.o provideC5O() {
-      return j4.z_2.a(apiModule, provideRetrofit());
+    app.network.api.PremiumReceiptApi provideC5O() {
+      return app.di2.ServiceADProvider.provide(apiModule, provideRetrofit());
     }
 
-    i9.d_2 provideI9D2() {
-      return new i9.d_2(provideD5G());
+    app.articlepresenter.ArticlePresenter provideI9D2() {
+      return new app.articlepresenter.ArticlePresenter(provideD5G());
     }
 
     j8.c_2 provideJ8C2() {
       return new j8.c_2(provideB5M02(), provideRepositoryI02());
     }
 
-    c5.p provideC5P() {
-      return a0_2.a(apiModule, provideRetrofit());
+    app.network.api.GalreNexApi provideC5P() {
+      return app.di2.ApiServiceProvider.provide(apiModule, provideRetrofit());
     }
 
     /**
-     * Builds a new ol.f on every call. d5.g, j5.m, j5.c0_2, j5.q0_2, n5.c_2, n5.h and the
+     * Builds a new app.auth3.AuthPreferenceStore on every call. app.auth2.AuthRepositoryImpl, app.readstatus.EpisodeReadStatusRepository, app.readstatus.MagazineReadStatusRepository, app.readstatus.ReadingStatusRepositoryImpl, viewtime.ViewTimeRepository, viewtime.ViewTimeRepository and the
      * repositories that take it each get their own.
      */
-    ol.f provideOlF() {
-      return new ol.f(provideSharedPreferences());
+    app.auth3.AuthPreferenceStore provideOlF() {
+      return new app.auth3.AuthPreferenceStore(provideSharedPreferences());
     }
 
     j8.d_2 provideJ8D2() {
       return new j8.d_2(provideB5M02(), provideRepositoryI02());
     }
 
-    c5.q provideC5Q() {
-      return j4.y_2.a(apiModule, provideRetrofit());
+    app.network.api.PremiumTopApi provideC5Q() {
+      return app.di2.ServiceACProvider.provide(apiModule, provideRetrofit());
     }
 
-    o4.b_2 provideO4B2() {
-      return new o4.b_2(provideOlF(), provideC5A2());
+    app.network.interceptor.AuthenticationInterceptor provideO4B2() {
+      return new app.network.interceptor.AuthenticationInterceptor(provideOlF(), provideC5A2());
     }
 
     j8.e_2 provideJ8E2() {
       return new j8.e_2(provideB5Q02());
     }
 
-    b5.j0_2 provideB5J02() {
-      return new b5.j0_2(provideC5Q(), provideJ5C02());
+    app.repository.PremiumTopRepository provideB5J02() {
+      return new app.repository.PremiumTopRepository(provideC5Q(), provideJ5C02());
     }
 
     /**
-     * Builds all six dependencies on every call. provideC5H() and provideC5I() each call d0_2.a
+     * Builds all six dependencies on every call. provideC5H() and provideC5I() each call app.di2.d0_2.a
      * again, while provideC5A2() goes through the builder path. Each view model or activity
      * binding that takes this gets its own copy.
      */
-    d5.g provideD5G() {
-      return new d5.g(provideC5A2(), provideC5H(), provideC5I(), provideOlF(), provideJ5M(), provideJ5Q02());
+    app.auth2.AuthRepositoryImpl provideD5G() {
+      return new app.auth2.AuthRepositoryImpl(provideC5A2(), provideC5H(), provideC5I(), provideOlF(), provideJ5M(), provideJ5Q02());
     }
 
     j8.j provideJ8J() {
       return new j8.j(provideJ8E2(), provideJ8A2());
     }
 
-    o8.b_2 provideO8B2() {
-      return new o8.b_2(provideRepositoryM02());
+    app.purchase2.ProductPurchaseSource provideO8B2() {
+      return new app.purchase2.ProductPurchaseSource(provideRepositoryM02());
     }
 
-    z7.c_2 provideZ7C2() {
-      return new z7.c_2(provideB5S02());
+    app.series2.AuthorSeriesSearch provideZ7C2() {
+      return new app.series2.AuthorSeriesSearch(provideB5S02());
     }
 
     j8.k provideJ8K() {
       return new j8.k(provideB5V02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.m0_2 provideRepositoryM02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.m0_2(provideC5C2(), provideC5Y2());
+    jp.co.jalvozo.cyvezo.data.repository.PurchaseRepositoryImpl provideRepositoryM02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.PurchaseRepositoryImpl(provideC5C2(), provideC5Y2());
     }
 
-    w8.j provideW8J() {
-      return new w8.j(provideB5W2(), provideK5A2(), provideRepositoryR(), new l5.b_2());
+    app.magazine4.MagazineAccessChecker provideW8J() {
+      return new app.magazine4.MagazineAccessChecker(provideB5W2(), provideK5A2(), provideRepositoryR(), new app.scheduler.TimeSource());
     }
 
     j8.p provideJ8P() {
       return new j8.p(provideJ8K(), provideJ8B2());
     }
 
-    c5.r provideC5R() {
-      return c0_2.a(apiModule, provideRetrofit());
+    app.network.api.PurchasedApi provideC5R() {
+      return app.di2.ServiceCProvider.provide(apiModule, provideRetrofit());
     }
 
-    e8.a_2 provideE8A2() {
-      return new e8.a_2(provideRepositoryR());
+    app.download.CleanDownloads provideE8A2() {
+      return new app.download.CleanDownloads(provideRepositoryR());
     }
 
-    b9.h provideB9H() {
-      return new b9.h(provideB5T2(), provideRepositoryR());
+    app.viewer.MagazineContentRepository provideB9H() {
+      return new app.viewer.MagazineContentRepository(provideB5T2(), provideRepositoryR());
     }
 
-    b5.m0_2 provideB5M02() {
-      return new b5.m0_2(provideC5R());
+    app.repository.PurchasedSeriesRepository provideB5M02() {
+      return new app.repository.PurchasedSeriesRepository(provideC5R());
     }
 
-    f5.a_2 provideF5A2() {
-      return new f5.a_2(new r4.a_2());
+    app.storage.XorKeyProvider provideF5A2() {
+      return new app.storage.XorKeyProvider(new codec.Base64Decoder());
     }
 
-    b9.l provideB9L() {
-      return new b9.l(provideH5E2());
+    app.viewer.VolumeContentRepository provideB9L() {
+      return new app.viewer.VolumeContentRepository(provideH5E2());
     }
 
     /**
-     * Each call builds a new j5.m around a new ol.f and a new e0_2. Only the handler value passed
-     * into e0_2 is shared.
+     * Each call builds a new app.readstatus.EpisodeReadStatusRepository around a new app.auth3.AuthPreferenceStore and a new app.datastore.realm.RealmReadEpisodeDataStore. Only the handler value passed
+     * into app.datastore.realm.RealmReadEpisodeDataStore is shared.
      */
-    j5.m provideJ5M() {
-      return new j5.m(provideOlF(), provideF4E02());
+    app.readstatus.EpisodeReadStatusRepository provideJ5M() {
+      return new app.readstatus.EpisodeReadStatusRepository(provideOlF(), provideF4E02());
     }
 
-    b5.c_2 provideB5C2() {
-      return new b5.c_2(provideF5A2());
+    app.repository.DecryptorRepositoryImpl provideB5C2() {
+      return new app.repository.DecryptorRepositoryImpl(provideF5A2());
     }
 
-    z7.d_2 provideZ7D2() {
-      return new z7.d_2(provideB5J12());
+    app.series2.VolumeDetailSource provideZ7D2() {
+      return new app.series2.VolumeDetailSource(provideB5J12());
     }
 
-    j5.c0_2 provideJ5C02() {
-      return new j5.c0_2(provideOlF(), provideF4V02());
+    app.readstatus.MagazineReadStatusRepository provideJ5C02() {
+      return new app.readstatus.MagazineReadStatusRepository(provideOlF(), provideF4V02());
     }
 
-    e8.f provideE8F() {
-      return new e8.f(provideRepositoryR(), new l5.b_2());
+    app.download.DeleteOldDownloads provideE8F() {
+      return new app.download.DeleteOldDownloads(provideRepositoryR(), new app.scheduler.TimeSource());
     }
 
-    y8.w_2 provideY8W2() {
-      return new y8.w_2(provideH5E2());
+    app.viewer8.RensaBexLoader provideY8W2() {
+      return new app.viewer8.RensaBexLoader(provideH5E2());
     }
 
-    j5.q0_2 provideJ5Q02() {
-      return new j5.q0_2(provideOlF(), provideF4N12());
+    app.readstatus.ReadingStatusRepositoryImpl provideJ5Q02() {
+      return new app.readstatus.ReadingStatusRepositoryImpl(provideOlF(), provideF4N12());
     }
 
-    e8.k provideE8K() {
-      return new e8.k(provideRepositoryR());
+    app.download.CleanUnusedDownloads provideE8K() {
+      return new app.download.CleanUnusedDownloads(provideRepositoryR());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.c0_2 provideRepositoryC02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.c0_2(si.b_2.a(appModule));
+    jp.co.jalvozo.cyvezo.data.repository.CacheRepositoryImpl provideRepositoryC02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.CacheRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    ol.p provideOlP() {
-      return new ol.p(jlR02Provider.get());
+    app.auth3.ReadingHistoryDataStoreImpl provideOlP() {
+      return new app.auth3.ReadingHistoryDataStoreImpl(jlR02Provider.get());
     }
 
-    e8.p provideE8P() {
-      return new e8.p(provideRepositoryR());
+    app.download.DeleteSelectedDownloads provideE8P() {
+      return new app.download.DeleteSelectedDownloads(provideRepositoryR());
     }
 
-    c5.h provideC5H() {
-      return j4.p.a(apiModule, provideRetrofit());
+    app.network.api.EmailLoginApi provideC5H() {
+      return app.di2.ServiceVProvider.provide(apiModule, provideRetrofit());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.n0_2 provideRepositoryN02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.n0_2(provideOlP(), vl.b_2.a());
+    jp.co.jalvozo.cyvezo.data.repository.ReadingHistoryRepositoryImpl provideRepositoryN02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.ReadingHistoryRepositoryImpl(provideOlP(), app.di3.ClockProvider2.provide());
     }
 
-    f5.g provideF5G() {
-      return new f5.g(si.b_2.a(appModule));
+    app.storage.ViewerRecoveryStore provideF5G() {
+      return new app.storage.ViewerRecoveryStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.d0_2 provideRepositoryD02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.d0_2(elE2DataStoreProvider.get());
+    jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl provideRepositoryD02() {
+      return new jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl(elE2DataStoreProvider.get());
     }
 
-    f4.g provideF4G() {
-      return new f4.g(ssL02HandlerProvider.get());
+    app.datastore.realm.RealmSeriesDetailViewDataStore provideF4G() {
+      return new app.datastore.realm.RealmSeriesDetailViewDataStore(ssL02HandlerProvider.get());
     }
 
     /**
      * One class serves every app-level binding; the id picks the case in get(). The class is
      * static, so it reaches the component only through appComponentImpl.
      */
-    private static final class SwitchingProvider<T> implements vi.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -1299,93 +1203,93 @@ public final class DaggerAppComponent {
           case 0:
             // Needs the value from backupManagerProvider, which case 1 builds from the app
             // context. This is why backupManagerProvider is assigned first.
-            return (T) i4.e_2.a(appComponentImpl.prefsModule, appComponentImpl.backupManagerProvider.get());
+            return (T) appComponentImpl.prefsModule.createPreferenceListener(appComponentImpl.backupManagerProvider.get());
           case 1:
-            return (T) i4.c_2.a(appComponentImpl.prefsModule, si.b_2.a(appComponentImpl.appModule));
+            return (T) appComponentImpl.prefsModule.createBackupManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 2:
             // Building this client reaches provideO4B2(), then provideC5A2(), then
             // provideBuilderRetrofit(). That path is why provideC5A2() must not use
             // provideRetrofit(), which reads okHttpClientProvider, the provider this case is
             // filling.
-            return (T) j4.b0_2.a(appComponentImpl.apiModule, appComponentImpl.provideOkHttpClientBuilder(), appComponentImpl.provideO4B2());
+            return (T) app.di2.HttpClientProvider.provide(appComponentImpl.apiModule, appComponentImpl.provideOkHttpClientBuilder(), appComponentImpl.provideO4B2());
           case 3:
-            return (T) pk.f.a(appComponentImpl.firebaseModule, si.b_2.a(appComponentImpl.appModule));
+            return (T) app.util.CacheStoreProvider.provideCacheStore(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 4:
             // Cases 4, 11 and 26 all take appDatabaseProvider.get(). So the values behind
             // jlJ02Provider, jlD2Provider and jlR02Provider all come from the same provider field.
-            return (T) vl.s.a(appComponentImpl.appDatabaseProvider.get());
+            return (T) app.di3.EpisodeDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 5:
-            return (T) vl.v_2.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.di3.AppDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 6:
-            return (T) vl.f.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.di3.FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 7:
-            return (T) vl.d_2.a();
+            return (T) app.di3.ApiServiceProvider.provide();
           case 8:
             // Takes the value from handlerThreadProvider (case 9). Every provideF4* method and
             // provideF4G() receives this case's result through ssL02HandlerProvider.
-            return (T) zk.b_2.a(appComponentImpl.handlerThreadProvider.get());
+            return (T) realm.RealmSchedulerProvider.INSTANCE.createScheduler(appComponentImpl.handlerThreadProvider.get());
           case 9:
-            return (T) zk.c_2.a();
+            return (T) realm.RealmSchedulerProvider.INSTANCE.createIoThread();
           case 10:
             // Each create() builds a new DownloadWorker. The context and WorkerParameters come
-            // from the caller for that one worker. The l5.b_2, provideRepositoryR(), provideOlK()
+            // from the caller for that one worker. The app.scheduler.TimeSource, provideRepositoryR(), provideOlK()
             // and provideN4B2() values are new for every worker. The jlD2Provider value is the
             // same one that provideRepositoryR() also receives.
             return (T) new WorkerAssistedFactory() {
               @Override
               public DownloadWorker create(Context context, WorkerParameters parameters) {
-                return new DownloadWorker(context, parameters, new l5.b_2(), appComponentImpl.provideRepositoryR(),
+                return new DownloadWorker(context, parameters, new app.scheduler.TimeSource(), appComponentImpl.provideRepositoryR(),
                     appComponentImpl.jlD2Provider.get(), appComponentImpl.provideOlK(), appComponentImpl.provideN4B2());
               }
             };
           case 11:
-            return (T) vl.r.a(appComponentImpl.appDatabaseProvider.get());
+            return (T) app.di3.SeriesDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 12:
             return (T) new dn.f(appComponentImpl.dnD2Provider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.ssP02Provider.get());
           case 13:
             return (T) new dn.d_2(appComponentImpl.znKProvider.get(), appComponentImpl.dnA2Provider.get());
           case 14:
-            return (T) j4.h.a(appComponentImpl.apiModule, appComponentImpl.q1B2Provider.get(), appComponentImpl.x1A2Provider.get());
+            return (T) app.di2.RepositoryProvider.provide(appComponentImpl.apiModule, appComponentImpl.q1B2Provider.get(), appComponentImpl.x1A2Provider.get());
           case 15:
-            return (T) j4.f.a(appComponentImpl.apiModule, appComponentImpl.okHttpClientProvider.get(), appComponentImpl.x1A2Provider.get());
+            return (T) app.di2.ServiceHProvider.provide(appComponentImpl.apiModule, appComponentImpl.okHttpClientProvider.get(), appComponentImpl.x1A2Provider.get());
           case 16:
-            return (T) j4.i.a(appComponentImpl.apiModule, j4.d_2.a(appComponentImpl.apiModule), j4.g.a(appComponentImpl.apiModule), j4.e_2.a(appComponentImpl.apiModule));
+            return (T) app.di2.ComponentProvider.provide(appComponentImpl.apiModule, app.di2.ServiceEProvider.provide(appComponentImpl.apiModule), app.di2.ServiceJProvider.provide(appComponentImpl.apiModule), app.di2.ServiceGProvider.provide(appComponentImpl.apiModule));
           case 17:
             return (T) dn.c_2.a();
           case 18:
-            return (T) vl.h.a();
+            return (T) app.di3.FirebaseMessagingProvider.provide();
           case 19:
             return (T) qk.b_2.a();
           case 20:
-            return (T) new t0_2();
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.BooleanFlag();
           case 21:
-            // Each run builds y0_2 with a new c5.n accessor, a new el.a_2 and a new f5.m. The
+            // Each run builds jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl with a new app.network.api.PointPurchaseApi accessor, a new app.api.vouchers.VoucherService and a new app.storage.VoucherStore. The
             // wrapping on repositoryY02Provider decides how often this runs.
-            return (T) new y0_2(appComponentImpl.provideC5N(), appComponentImpl.provideElA2(), new f5.m());
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl(appComponentImpl.provideC5N(), appComponentImpl.provideElA2(), new app.storage.VoucherStore());
           case 22:
-            return (T) pl.g.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.promo.store.AccountDataStoreProvider.provideAccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 23:
-            return (T) vl.p.a();
+            return (T) app.di3.RemoteConfigProvider2.provide();
           case 24:
-            return (T) new fl.b_2(appComponentImpl.znKProvider.get(), appComponentImpl.preferencesDataStoreProvider.get());
+            return (T) new agreement.data.AgreementRepositoryImpl(appComponentImpl.znKProvider.get(), appComponentImpl.preferencesDataStoreProvider.get());
           case 25:
-            return (T) gl.c_2.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.agreement.AgreementStateHolder.INSTANCE.getAgreementStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 26:
-            return (T) vl.t_2.a(appComponentImpl.appDatabaseProvider.get());
+            return (T) app.di3.HistoryDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 27:
-            return (T) new s0_2(appComponentImpl.elHDataStoreProvider.get());
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl(appComponentImpl.elHDataStoreProvider.get());
           case 28:
-            return (T) pl.l.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.promo.store.SubscriptionDataStoreProvider.provideSubscriptionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 29:
-            return (T) new ba.a_2(appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryP02());
+            return (T) new app.inappreview.InAppReviewOnViewerCloseHandler(appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryP02());
           case 30:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.t_2(appComponentImpl.elB2DataStoreProvider.get());
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.PageProgressRepositoryImpl(appComponentImpl.elB2DataStoreProvider.get());
           case 31:
-            return (T) pl.b_2.a(si.b_2.a(appComponentImpl.appModule));
+            return (T) app.promo.store.SettingsDataStoreProvider.provideSettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 32:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.k();
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.FlagState();
           case 33:
-            return (T) vl.l.a();
+            return (T) app.di3.ApiClientProvider.provide();
           default:
             // Reached only for an id that has no case above.
             throw new AssertionError(id);
@@ -1397,7 +1301,7 @@ public final class DaggerAppComponent {
   /**
    * Service component. Only the messaging service has an injection method here.
    */
-  private static final class ServiceCImpl extends p {
+  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
     private final ServiceCImpl serviceCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -1413,8 +1317,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @Override
-    public void a(CyveZoFirebaseMessagingService cyveZoFirebaseMessagingService) {
+    public void inject(CyveZoFirebaseMessagingService cyveZoFirebaseMessagingService) {
       injectCyveZoFirebaseMessagingService(cyveZoFirebaseMessagingService);
     }
   }
@@ -1424,40 +1327,42 @@ public final class DaggerAppComponent {
    * out carries this instance. So view models built through that activity's ViewModelCBuilder, and
    * fragments under it, share this component's myPageL12Provider.
    */
-  private static final class ActivityRetainedCImpl extends n {
-    vi.d_2<li.a_2> retainedLifecycleProvider;
+  private static final class ActivityRetainedCImpl implements ActivityRetainedComponent, GeneratedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
-    vi.d_2<l1_2> myPageL12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.l1_2> myPageL12Provider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
 
-    ActivityRetainedCImpl(AppComponentImpl appComponentImpl, ri.g savedStateRegistry) {
+    ActivityRetainedCImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder savedStateRegistry) {
       this.appComponentImpl = appComponentImpl;
       initialize(savedStateRegistry);
     }
 
-    private void initialize(final ri.g savedStateRegistry) {
-      this.retainedLifecycleProvider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+    private void initialize(final SavedStateHandleHolder savedStateRegistry) {
+      this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
       // Each retained component has its own myPageL12Provider, which view models 16 and 26 read.
       // View models under different retained components therefore reach different providers. Case
-      // 1 calls new l1_2() on every get().
-      this.myPageL12Provider = vi.a_2.b(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 1));
+      // 1 calls new jp.co.jalvozo.cyvezo.feature.mypage.l1_2() on every get().
+      this.myPageL12Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 1));
     }
 
     @Override
-    public pi.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public li.a_2 b() {
-      // Returns whatever retainedLifecycleProvider yields. Case 0 builds it with ri.c_2.a().
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // Returns whatever retainedLifecycleProvider yields. Case 0 builds it with ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle().
       return retainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements vi.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1477,9 +1382,9 @@ public final class DaggerAppComponent {
         // Only ids 0 and 1 exist. Any other id throws AssertionError on get().
         switch (id) {
           case 0:
-            return (T) ri.c_2.a();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           case 1:
-            return (T) new l1_2();
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.l1_2();
           default:
             throw new AssertionError(id);
         }
@@ -1491,106 +1396,107 @@ public final class DaggerAppComponent {
    * View-model component. One is created per ViewModelCBuilder.build(), and it owns the
    * SavedStateHandle it was built with.
    */
-  private static final class ViewModelCImpl extends r {
-    vi.d_2<ga.x_2> gaX2Provider;
+  private static final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    Provider<com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel> gaX2Provider;
 
-    vi.d_2<mn.b_2> mnB2Provider;
+    Provider<mn.RewardedAdViewModel> mnB2Provider;
 
-    vi.d_2<q1_2> missionQ12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel> missionQ12Provider;
 
-    vi.d_2<s2_2> missionS22Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel> missionS22Provider;
 
-    vi.d_2<j2> myPageJ2Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel> myPageJ2Provider;
 
-    vi.d_2<t3> myPageT3Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel> myPageT3Provider;
 
-    vi.d_2<s3> settingsS3Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel> settingsS3Provider;
 
-    vi.d_2<e1_2> gaE12Provider;
+    Provider<premium.presenter.PremiumCyroZa> gaE12Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.premium.l1_2> premiumL12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel> premiumL12Provider;
 
-    vi.d_2<com.torritor.cyvezo.presentation.premium.view.r> premiumViewRProvider;
+    Provider<com.torritor.cyvezo.presentation.premium.view.PremiumViewModel> premiumViewRProvider;
 
-    vi.d_2<bn.l0_2> bnL02Provider;
+    Provider<app.purchase.list.SeriesEpisodesViewModel> bnL02Provider;
 
-    vi.d_2<g5_2> myPageG52Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel> myPageG52Provider;
 
-    vi.d_2<y5_2> myPageY52Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel> myPageY52Provider;
 
-    vi.d_2<x1_2> bnX12Provider;
+    Provider<app.purchase.list.SeriesVolumesViewModel> bnX12Provider;
 
-    vi.d_2<w9.o> w9OProvider;
+    Provider<app.series.SeriesSearchViewModel> w9OProvider;
 
-    vi.d_2<u5_2> settingsU52Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel> settingsU52Provider;
 
-    vi.d_2<x8_2> settingsX82Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel> settingsX82Provider;
 
-    vi.d_2<w1_2> registrationW12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel> registrationW12Provider;
 
-    vi.d_2<n4_2> missionN42Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel> missionN42Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.i0_2> tableOfContentsI02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel> tableOfContentsI02Provider;
 
-    vi.d_2<ia.i> iaIProvider;
+    Provider<com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel> iaIProvider;
 
-    vi.d_2<ja.i> jaIProvider;
+    Provider<com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel> jaIProvider;
 
-    vi.d_2<l6_2> topL62Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.top.CyroZa> topL62Provider;
 
-    vi.d_2<xa.q> xaQProvider;
+    Provider<presentation.viewer.vertical.VerticalViewerViewModel> xaQProvider;
 
-    vi.d_2<k4_2> viewerK42Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel> viewerK42Provider;
 
-    vi.d_2<i3_2> campaignI32Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel> campaignI32Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.volume.e0_2> volumeE02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel> volumeE02Provider;
 
-    vi.d_2<r1_2> volumeR12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel> volumeR12Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.settings.h0_2> settingsH02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel> settingsH02Provider;
 
-    vi.d_2<qm.e_2> qmE2Provider;
+    Provider<login.LoginPresenter> qmE2Provider;
 
-    vi.d_2<rm.l> rmLProvider;
+    Provider<account.registration.AccountRegistrationViewModel> rmLProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.agreement.t_2> agreementT2Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel> agreementT2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.campaign.t_2> campaignT2Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel> campaignT2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.ranking.i> rankingIProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel> rankingIProvider;
 
-    vi.d_2<ha.b_2> haB2Provider;
+    Provider<app.torlevia.TorleViaViewModel> haB2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.zenvelix.f0_2> zenvelixF02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel> zenvelixF02Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.campaign.t0_2> campaignT02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel> campaignT02Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.invitation.v_2> invitationV2Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel> invitationV2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.comment.r1_2> commentR12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel> commentR12Provider;
 
-    vi.d_2<f4_2> commentF42Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel> commentF42Provider;
 
-    vi.d_2<y9.r> y9RProvider;
+    Provider<app.downloads.DownloadViewModel> y9RProvider;
 
-    vi.d_2<t1_2> topT12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel> topT12Provider;
 
-    vi.d_2<e3_2> freeLatestEpisodeE32Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel> freeLatestEpisodeE32Provider;
 
-    vi.d_2<x9.s> x9SProvider;
+    Provider<app.presentation.campaign.CampaignViewModel> x9SProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.mypage.h1_2> myPageH12Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel> myPageH12Provider;
 
-    vi.d_2<ta.y_2> taY2Provider;
+    Provider<app.viewer5.HorizontalViewerViewModel> taY2Provider;
 
-    vi.d_2<z2_2> topZ22Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.top.z2_2> topZ22Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.settings.information.r> informationRProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel> informationRProvider;
 
-    vi.d_2<f6_2> invitationF62Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel> invitationF62Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.mission.j0_2> missionJ02Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel> missionJ02Provider;
 
     private final ViewModelCImpl viewModelCImpl = this;
 
@@ -1606,7 +1512,7 @@ public final class DaggerAppComponent {
 
     ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        li.c_2 viewModelLifecycle) {
+        ViewModelLifecycle viewModelLifecycle) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -1619,7 +1525,7 @@ public final class DaggerAppComponent {
      * with newly built per-call dependencies. Ids 0 to 49 must match the cases in
      * SwitchingProvider.get() below.
      */
-    private void initialize(final SavedStateHandle savedStateHandleParam, final li.c_2 viewModelLifecycle) {
+    private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycle) {
       this.settingsH02Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.qmE2Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.rmLProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1647,7 +1553,7 @@ public final class DaggerAppComponent {
       this.missionQ12Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
-    private void initialize2(final SavedStateHandle savedStateHandleParam, final li.c_2 viewModelLifecycle) {
+    private void initialize2(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycle) {
       this.missionS22Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.myPageJ2Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.myPageT3Provider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
@@ -1676,54 +1582,87 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<Class<?>, hk.a_2<ViewModel>> a() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The map has 50 entries, one per provider id 0 to 49, which matches the expected size and
       // the 50 entries in ActivityCImpl.viewModelKeys(). A new view model needs a provider field,
       // an id with a case, an entry here and an entry in viewModelKeys().
-      return vi.b_2.b(ImmutableMap.builderWithExpectedSize(50).put(jp.co.jalvozo.cyvezo.feature.settings.k0_2.a, settingsH02Provider).put(qm.g.a, qmE2Provider)
-          .put(rm.o.a, rmLProvider).put(jp.co.jalvozo.cyvezo.feature.agreement.v_2.a, agreementT2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.v_2.a, campaignT2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.ranking.k.a, rankingIProvider).put(ha.d_2.a, haB2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.h0_2.a, zenvelixF02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.v0_2.a, campaignT02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.y_2.a, invitationV2Provider).put(u1_2.a, commentR12Provider).put(i4_2.a, commentF42Provider)
-          .put(y9.t_2.a, y9RProvider).put(jp.co.jalvozo.cyvezo.feature.top.w1_2.a, topT12Provider).put(g3_2.a, freeLatestEpisodeE32Provider).put(x9.u_2.a, x9SProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.j1_2.a, myPageH12Provider).put(ta.a0_2.a, taY2Provider).put(b3_2.a, topZ22Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.information.t_2.a, informationRProvider).put(i6_2.a, invitationF62Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.l0_2.a, missionJ02Provider).put(ga.z_2.a, gaX2Provider).put(mn.d_2.a, mnB2Provider).put(s1_2.a, missionQ12Provider)
-          .put(v2_2.a, missionS22Provider).put(m2_2.a, myPageJ2Provider).put(w3_2.a, myPageT3Provider).put(u3.a, settingsS3Provider).put(ga.h1_2.a, gaE12Provider).put(o1_2.a, premiumL12Provider)
-          .put(com.torritor.cyvezo.presentation.premium.view.u_2.a, premiumViewRProvider).put(bn.n0_2.a, bnL02Provider).put(i5_2.a, myPageG52Provider)
-          .put(a6_2.a, myPageY52Provider).put(bn.z1_2.a, bnX12Provider).put(w9.q.a, w9OProvider).put(w5_2.a, settingsU52Provider).put(a9_2.a, settingsX82Provider).put(z1_2.a, registrationW12Provider).put(q4_2.a, missionN42Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.k0_2.a, tableOfContentsI02Provider).put(ia.k.a, iaIProvider).put(ja.k.a, jaIProvider)
-          .put(o6_2.a, topL62Provider).put(xa.s.a, xaQProvider).put(jp.co.jalvozo.cyvezo.feature.viewer.n4_2.a, viewerK42Provider).put(k3_2.a, campaignI32Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.g0_2.a, volumeE02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.t1_2.a, volumeR12Provider).a());
+      return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(50)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel.class.getName(), settingsH02Provider)
+          .put(login.LoginPresenter.class.getName(), qmE2Provider)
+          .put(account.registration.AccountRegistrationViewModel.class.getName(), rmLProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel.class.getName(), agreementT2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel.class.getName(), campaignT2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel.class.getName(), rankingIProvider)
+          .put(app.torlevia.TorleViaViewModel.class.getName(), haB2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel.class.getName(), zenvelixF02Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel.class.getName(), campaignT02Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel.class.getName(), invitationV2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel.class.getName(), commentR12Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel.class.getName(), commentF42Provider)
+          .put(app.downloads.DownloadViewModel.class.getName(), y9RProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel.class.getName(), topT12Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel.class.getName(), freeLatestEpisodeE32Provider)
+          .put(app.presentation.campaign.CampaignViewModel.class.getName(), x9SProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel.class.getName(), myPageH12Provider)
+          .put(app.viewer5.HorizontalViewerViewModel.class.getName(), taY2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), topZ22Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel.class.getName(), informationRProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel.class.getName(), invitationF62Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel.class.getName(), missionJ02Provider)
+          .put(com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel.class.getName(), gaX2Provider)
+          .put(mn.RewardedAdViewModel.class.getName(), mnB2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel.class.getName(), missionQ12Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel.class.getName(), missionS22Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel.class.getName(), myPageJ2Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel.class.getName(), myPageT3Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel.class.getName(), settingsS3Provider)
+          .put(premium.presenter.PremiumCyroZa.class.getName(), gaE12Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel.class.getName(), premiumL12Provider)
+          .put(com.torritor.cyvezo.presentation.premium.view.PremiumViewModel.class.getName(), premiumViewRProvider)
+          .put(app.purchase.list.SeriesEpisodesViewModel.class.getName(), bnL02Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel.class.getName(), myPageG52Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel.class.getName(), myPageY52Provider)
+          .put(app.purchase.list.SeriesVolumesViewModel.class.getName(), bnX12Provider)
+          .put(app.series.SeriesSearchViewModel.class.getName(), w9OProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel.class.getName(), settingsU52Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel.class.getName(), settingsX82Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel.class.getName(), registrationW12Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel.class.getName(), missionN42Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel.class.getName(), tableOfContentsI02Provider)
+          .put(com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel.class.getName(), iaIProvider)
+          .put(com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel.class.getName(), jaIProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), topL62Provider)
+          .put(presentation.viewer.vertical.VerticalViewerViewModel.class.getName(), xaQProvider)
+          .put(jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel.class.getName(), viewerK42Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel.class.getName(), campaignI32Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel.class.getName(), volumeE02Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel.class.getName(), volumeR12Provider).build());
     }
 
     @Override
-    public Map<Class<?>, Object> b() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Always returns an empty map. Every view model of this component comes through a().
-      return ImmutableMap.of();
+      return Collections.emptyMap();
     }
 
-    mm.b_2 provideMmB2() {
-      return new mm.b_2(appComponentImpl.provideRepositoryC02());
+    app.domain.usecase.ClearLocalCacheUseCase provideMmB2() {
+      return new app.domain.usecase.ClearLocalCacheUseCase(appComponentImpl.provideRepositoryC02());
     }
 
-    mm.c_2 provideMmC2() {
-      return new mm.c_2(appComponentImpl.provideRepositoryN02());
+    app.domain.usecase.SaveReadingHistory provideMmC2() {
+      return new app.domain.usecase.SaveReadingHistory(appComponentImpl.provideRepositoryN02());
     }
 
-    mm.d_2 provideMmD2() {
-      return new mm.d_2(appComponentImpl.znKProvider.get());
+    app.domain.usecase.LoadCurrentLoginBonusPeriod provideMmD2() {
+      return new app.domain.usecase.LoadCurrentLoginBonusPeriod(appComponentImpl.znKProvider.get());
     }
 
-    mm.g provideMmG() {
-      return new mm.g(vl.b_2.a(), appComponentImpl.provideI5G());
+    app.domain.usecase.LoadTodayMyLike provideMmG() {
+      return new app.domain.usecase.LoadTodayMyLike(app.di3.ClockProvider2.provide(), appComponentImpl.provideI5G());
     }
 
-    mm.n provideMmN() {
-      return new mm.n(appComponentImpl.provideRepositoryN02());
+    app.domain.usecase.ReadingHistoryUseCase provideMmN() {
+      return new app.domain.usecase.ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
     }
 
     /**
@@ -1731,7 +1670,7 @@ public final class DaggerAppComponent {
      * appComponentImpl, the retained provider through activityRetainedCImpl, and the handle and
      * provideMm* helpers through viewModelCImpl.
      */
-    private static final class SwitchingProvider<T> implements vi.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1754,123 +1693,123 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.h0_2(appComponentImpl.znKProvider.get(), new ho.a_2(), appComponentImpl.provideJkH());
+            return (T) new jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel(appComponentImpl.znKProvider.get(), new app.navigation.SettingsNavigationHandler(), appComponentImpl.provideJkH());
           case 1:
-            return (T) new qm.e_2(appComponentImpl.provideX7I(), i4.f.a(appComponentImpl.prefsModule));
+            return (T) new login.LoginPresenter(appComponentImpl.provideX7I(), appComponentImpl.prefsModule.createCacheStore());
           case 2:
-            return (T) new rm.l(appComponentImpl.provideX7L(), i4.f.a(appComponentImpl.prefsModule), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
+            return (T) new account.registration.AccountRegistrationViewModel(appComponentImpl.provideX7L(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 3:
-            return (T) new jp.co.jalvozo.cyvezo.feature.agreement.t_2(viewModelCImpl.savedStateHandle, appComponentImpl.flB2Provider.get());
+            return (T) new jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel(viewModelCImpl.savedStateHandle, appComponentImpl.flB2Provider.get());
           case 4:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.t_2(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new ho.f(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(),
                 viewModelCImpl.savedStateHandle);
           case 5:
-            return (T) new jp.co.jalvozo.cyvezo.feature.ranking.i(new ho.b_2(), appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel(new app.navigation.RankingNavigationHandler(), appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(),
                 viewModelCImpl.savedStateHandle);
           case 6:
-            return (T) new ha.b_2(appComponentImpl.provideZ7C2(), qk.c_2.a(), new ho.c_2());
+            return (T) new app.torlevia.TorleViaViewModel(appComponentImpl.provideZ7C2(), qk.c_2.a(), new app.navigation.SeriesDetailWorkNavigationHandler());
           case 7:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.f0_2(viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel(viewModelCImpl.savedStateHandle);
           case 8:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.t0_2(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new ho.f(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(),
                 viewModelCImpl.savedStateHandle);
           case 9:
-            return (T) new jp.co.jalvozo.cyvezo.feature.invitation.v_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 10:
-            return (T) new jp.co.jalvozo.cyvezo.feature.comment.r1_2(appComponentImpl.znKProvider.get(), new ho.g(), appComponentImpl.provideJkH(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel(appComponentImpl.znKProvider.get(), new app.navigation.CommentNavigationHandler(), appComponentImpl.provideJkH(),
                 appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
           case 11:
-            return (T) new f4_2(appComponentImpl.znKProvider.get(), new ho.h(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.repositoryKProvider.get());
+            return (T) new jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel(appComponentImpl.znKProvider.get(), new app.navigation.CommentCreatedNavigationHandler(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.repositoryKProvider.get());
           case 12:
-            return (T) new y9.r(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new l5.b_2(), i4.f.a(appComponentImpl.prefsModule),
-                new ho.k());
+            return (T) new app.downloads.DownloadViewModel(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new app.scheduler.TimeSource(), appComponentImpl.prefsModule.createCacheStore(),
+                new app.navigation.DownloadNavigatorImpl());
           case 13:
-            return (T) new t1_2(appComponentImpl.znKProvider.get(), new ho.m(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideJkE2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel(appComponentImpl.znKProvider.get(), new app.navigation.TopSeriesNavigatorImpl(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideJkE2());
           case 14:
-            return (T) new e3_2(appComponentImpl.q1B2Provider.get(), new ho.o(), appComponentImpl.provideJkE2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel(appComponentImpl.q1B2Provider.get(), new app.navigation.FreeLatestEpisodeNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 15:
-            return (T) new x9.s(i4.f.a(appComponentImpl.prefsModule), appComponentImpl.provideB8B2(), appComponentImpl.provideB8D2(), appComponentImpl.provideJkE2(), new ho.p());
+            return (T) new app.presentation.campaign.CampaignViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideB8B2(), appComponentImpl.provideB8D2(), appComponentImpl.provideJkE2(), new app.navigation.DiscoverCampaignNavigatorImpl());
           case 16:
             // Reads the retained component's myPageL12Provider, as case 26 also does. Both view
             // models under one retained component use that provider.
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.h1_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryN02(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(),
-                appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get(), new ho.q(), activityRetainedCImpl.myPageL12Provider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryN02(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(),
+                appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get(), new app.navigation.MyPageNavigatorImpl(), activityRetainedCImpl.myPageL12Provider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), viewModelCImpl.savedStateHandle);
           case 17:
-            return (T) new ta.y_2(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), i4.f.a(appComponentImpl.prefsModule),
-                appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new u8.d_2(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ho.r());
+            return (T) new app.viewer5.HorizontalViewerViewModel(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), appComponentImpl.prefsModule.createCacheStore(),
+                appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new app.viewer6.ImagePagePrefetcher(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new app.navigation.ViewerNavigatorImpl());
           case 18:
-            return (T) new z2_2(new ho.s());
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.z2_2(new ho.s());
           case 19:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.information.r(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
-                i4.f.a(appComponentImpl.prefsModule), new ho.t_2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
+                appComponentImpl.prefsModule.createCacheStore(), new ho.t_2());
           case 20:
-            return (T) new f6_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 21:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mission.j0_2(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
+            return (T) new jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
           case 22:
-            return (T) new ga.x_2(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new l5.b_2(),
-                i4.f.a(appComponentImpl.prefsModule), new ho.u_2());
+            return (T) new com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new app.scheduler.TimeSource(),
+                appComponentImpl.prefsModule.createCacheStore(), new app.navigation.MagazineNavigationHandler());
           case 23:
-            return (T) new mn.b_2(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
+            return (T) new mn.RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
           case 24:
-            return (T) new q1_2(new ho.v_2(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel(new ho.v_2(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
           case 25:
-            return (T) new s2_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH());
+            return (T) new jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH());
           case 26:
-            return (T) new j2(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new ho.w_2(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new ho.w_2(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
           case 27:
-            return (T) new t3(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 28:
-            return (T) new s3(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
+            return (T) new jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
           case 29:
-            return (T) new e1_2(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new l5.b_2(),
-                i4.f.a(appComponentImpl.prefsModule), appComponentImpl.provideRepositoryI02(), new ho.a0_2(), appComponentImpl.znKProvider.get(), qk.c_2.a());
+            return (T) new premium.presenter.PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new app.scheduler.TimeSource(),
+                appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new ho.a0_2(), appComponentImpl.znKProvider.get(), qk.c_2.a());
           case 30:
-            return (T) new jp.co.jalvozo.cyvezo.feature.premium.l1_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 31:
-            return (T) new com.torritor.cyvezo.presentation.premium.view.r(appComponentImpl.provideX7B2(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get(),
+            return (T) new com.torritor.cyvezo.presentation.premium.view.PremiumViewModel(appComponentImpl.provideX7B2(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get(),
                 qk.c_2.a(), viewModelCImpl.savedStateHandle);
           case 32:
-            return (T) new bn.l0_2(appComponentImpl.provideJ8J(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), i4.f.a(appComponentImpl.prefsModule), new ho.b0_2(), appComponentImpl.provideJkE2());
+            return (T) new app.purchase.list.SeriesEpisodesViewModel(appComponentImpl.provideJ8J(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.PurchaseNavigationHandler(), appComponentImpl.provideJkE2());
           case 33:
-            return (T) new g5_2(appComponentImpl.provideJ8C2(), appComponentImpl.provideJ8D2(), i4.f.a(appComponentImpl.prefsModule), appComponentImpl.provideRepositoryI02(), new ho.c0_2(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel(appComponentImpl.provideJ8C2(), appComponentImpl.provideJ8D2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new app.navigation.SeriesInfoNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 34:
-            return (T) new y5_2(new ho.d0_2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel(new ho.d0_2());
           case 35:
-            return (T) new x1_2(appComponentImpl.provideJ8P(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), i4.f.a(appComponentImpl.prefsModule), new ho.e0_2());
+            return (T) new app.purchase.list.SeriesVolumesViewModel(appComponentImpl.provideJ8P(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.VolumePurchaseNavigationHandler());
           case 36:
-            return (T) new w9.o(appComponentImpl.provideC8B2(), appComponentImpl.provideC8A2(), i4.f.a(appComponentImpl.prefsModule), appComponentImpl.provideJkH());
+            return (T) new app.series.SeriesSearchViewModel(appComponentImpl.provideC8B2(), appComponentImpl.provideC8A2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideJkH());
           case 37:
-            return (T) new u5_2(appComponentImpl.znKProvider.get(), new ho.i0_2(), appComponentImpl.provideJkH());
+            return (T) new jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel(appComponentImpl.znKProvider.get(), new app.navigation.BlogEntryNavigationHandler(), appComponentImpl.provideJkH());
           case 38:
-            return (T) new x8_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new ho.j0_2(), viewModelCImpl.provideMmB2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new app.navigation.SettingsNavigationHandler(), viewModelCImpl.provideMmB2());
           case 39:
-            return (T) new w1_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.repositoryS02Provider.get(), new ho.k0_2(), appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get());
+            return (T) new jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.repositoryS02Provider.get(), new app.navigation.AccountRegistrationNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get());
           case 40:
-            return (T) new n4_2(appComponentImpl.znKProvider.get(), new ho.l0_2(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel(appComponentImpl.znKProvider.get(), new app.navigation.MissionNavigatorImpl(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2());
           case 41:
-            return (T) new jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.i0_2(appComponentImpl.provideJ8E2(), appComponentImpl.provideJ8A2(),
-                appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.provideZ8D2(), i4.f.a(appComponentImpl.prefsModule), new ho.m0_2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel(appComponentImpl.provideJ8E2(), appComponentImpl.provideJ8A2(),
+                appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.provideZ8D2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.TableOfContentsNavigatorImpl());
           case 42:
-            return (T) new ia.i(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), i4.f.a(appComponentImpl.prefsModule));
+            return (T) new com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), appComponentImpl.prefsModule.createCacheStore());
           case 43:
-            return (T) new ja.i(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), i4.f.a(appComponentImpl.prefsModule));
+            return (T) new com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), appComponentImpl.prefsModule.createCacheStore());
           case 44:
-            return (T) new l6_2(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new ho.j(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkF(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.CyroZa(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new app.navigation.TopNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkF(), viewModelCImpl.savedStateHandle);
           case 45:
-            return (T) new xa.q(i4.f.a(appComponentImpl.prefsModule), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(),
-                viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ho.q0_2());
+            return (T) new presentation.viewer.vertical.VerticalViewerViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(),
+                viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new app.navigation.ViewerBookNavigatorImpl());
           case 46:
-            return (T) new k4_2(vl.b_2.a(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryP02(), appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideL8A2(), appComponentImpl.provideH8G(),
-                appComponentImpl.provideY8H(), viewModelCImpl.provideMmG(), appComponentImpl.provideMmH(), appComponentImpl.provideL8B2(), appComponentImpl.provideH8H(), appComponentImpl.provideL8C2(), appComponentImpl.ssL02Provider.get(), new ho.r0_2(), appComponentImpl.repositoryT02Provider.get(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel(app.di3.ClockProvider2.provide(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryP02(), appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideL8A2(), appComponentImpl.provideH8G(),
+                appComponentImpl.provideY8H(), viewModelCImpl.provideMmG(), appComponentImpl.provideMmH(), appComponentImpl.provideL8B2(), appComponentImpl.provideH8H(), appComponentImpl.provideL8C2(), appComponentImpl.ssL02Provider.get(), new app.navigation.ViewerNavigatorImpl(), appComponentImpl.repositoryT02Provider.get(),
                 viewModelCImpl.provideMmN(), viewModelCImpl.savedStateHandle);
           case 47:
-            return (T) new i3_2(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new ho.f(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 48:
-            return (T) new jp.co.jalvozo.cyvezo.feature.volume.e0_2(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), i4.f.a(appComponentImpl.prefsModule),
+            return (T) new jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), appComponentImpl.prefsModule.createCacheStore(),
                 new ho.s0_2());
           case 49:
-            return (T) new r1_2(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), i4.f.a(appComponentImpl.prefsModule), new ho.t0_2());
+            return (T) new jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new ho.t0_2());
           default:
             throw new AssertionError(id);
         }
@@ -1879,19 +1818,31 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity component. One is created per ActivityCBuilder.build(), each with a new i4.h
+   * Activity component. One is created per ActivityCBuilder.build(), each with a new app.provider.ServiceFactory
    * activityModule and the given Activity.
    */
-  private static final class ActivityCImpl extends m {
-    vi.d_2<com.torritor.cyvezo.presentation.launch.view.k> launchKProvider;
+  private static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityInjector,
+      com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityInjector,
+      com.torritor.cyvezo.presentation.launch.view.LaunchActivityInjector,
+      com.torritor.cyvezo.presentation.top.view.TopActivityInjector,
+      com.torritor.cyvezo.presentation.valuepage.view.ValuePageActivityInjector,
+      jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginInjector,
+      jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector,
+      jp.co.jalvozo.cyvezo.feature.account.view.AccountInjector,
+      jp.co.jalvozo.cyvezo.feature.agreement.AgreementInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjector {
+    Provider<com.torritor.cyvezo.presentation.launch.view.LaunchViewModel> launchKProvider;
 
-    vi.d_2<pk.i> pkIProvider;
+    Provider<app.util.MissionViewModel> pkIProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.data.repository.i> repositoryIProvider;
+    Provider<jp.co.jalvozo.cyvezo.data.repository.AndroidBillingService> repositoryIProvider;
 
-    vi.d_2<lm.a_2> lmA2Provider;
+    Provider<app.billing2.BillingRepository> lmA2Provider;
 
-    vi.d_2<ik.f> ikFProvider;
+    Provider<app.cyroza.CyroZa> ikFProvider;
 
     private final ActivityCImpl activityCImpl = this;
 
@@ -1899,12 +1850,12 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private final i4.h activityModule;
+    private final app.provider.ServiceFactory activityModule;
 
     private final Activity activity;
 
     ActivityCImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, i4.h activityModule, Activity activityParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, app.provider.ServiceFactory activityModule, Activity activityParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityModule = activityModule;
@@ -1912,58 +1863,58 @@ public final class DaggerAppComponent {
       initialize(activityModule, activityParam);
     }
 
-    private void initialize(final i4.h activityModule, final Activity activityParam) {
+    private void initialize(final app.provider.ServiceFactory activityModule, final Activity activityParam) {
       // launchKProvider, pkIProvider and ikFProvider are not wrapped. The activities receive these
       // provider objects, not values, so each get() an activity makes runs its case again.
       this.launchKProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0);
       this.pkIProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 1);
       // This line follows the same pattern as lmD2Provider in the app component.
       // repositoryIProvider is the bare SwitchingProvider 3, which builds a new repository.i on
-      // every get(). lmA2Provider is that same object wrapped with vi.e_2.a. The mm.* methods of
+      // every get(). lmA2Provider is that same object wrapped with SingleCheck.provider. The mm.* methods of
       // this class and FragmentCImpl.provideMmF() all read lmA2Provider, so fragments under one
       // activity reach the activity's provider.
-      this.lmA2Provider = vi.e_2.a(this.repositoryIProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.lmA2Provider = SingleCheck.provider(this.repositoryIProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 3));
       this.ikFProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 2);
     }
 
     private AccountActivity injectAccountActivity(AccountActivity instance) {
-      jp.co.jalvozo.cyvezo.feature.account.view.x_2.a(instance, provideNmS());
+      jp.co.jalvozo.cyvezo.feature.account.view.AccountActivityInjections.injectDependency(instance, provideNmS());
       return instance;
     }
 
     private ContactActivity injectContactActivity(ContactActivity instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.contact.g.a(instance,
-          new jp.co.jalvozo.cyvezo.feature.settings.contact.j());
+      jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjections.setEntryPoint(instance,
+          new jp.co.jalvozo.cyvezo.feature.settings.contact.ContactPresenterImpl());
       return instance;
     }
 
     private ForceUpdateActivity injectForceUpdateActivity(ForceUpdateActivity instance) {
-      com.torritor.cyvezo.presentation.appmode.view.d_2.a(instance, new f9.c_2());
+      com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityFieldInjector.injectFactory(instance, new f9.c_2());
       return instance;
     }
 
     private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-      com.torritor.cyvezo.presentation.launch.view.j.a(instance, new l5.b_2());
+      com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector.injectTimeSource(instance, new app.scheduler.TimeSource());
       // The provider is handed over, not a value. Every get() the activity makes builds a new k
       // with newly built X7A2, H8I and E8K.
-      com.torritor.cyvezo.presentation.launch.view.j.b(instance, launchKProvider);
+      com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector.injectViewModelProvider(instance, launchKProvider);
       return instance;
     }
 
     private MaintenanceActivity injectMaintenanceActivity(MaintenanceActivity instance) {
-      com.torritor.cyvezo.presentation.appmode.view.h.a(instance, new f9.f());
+      com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityFieldInjector.injectFactory(instance, new f9.f());
       return instance;
     }
 
     private TopActivity injectTopActivity(TopActivity instance) {
-      com.torritor.cyvezo.presentation.top.view.s.b(instance, appComponentImpl.provideMmH());
-      com.torritor.cyvezo.presentation.top.view.s.d(instance, appComponentImpl.repositoryT02Provider.get());
-      com.torritor.cyvezo.presentation.top.view.s.a(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.h());
+      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setStore(instance, appComponentImpl.provideMmH());
+      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setNavigator(instance, appComponentImpl.repositoryT02Provider.get());
+      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setEventHandler(instance,
+          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
       // TopActivity gets the bare pkIProvider and ikFProvider. Each get() on ikFProvider builds
       // case 2's large graph again, though it reuses lmA2Provider's value.
-      com.torritor.cyvezo.presentation.top.view.s.c(instance, pkIProvider);
-      com.torritor.cyvezo.presentation.top.view.s.e(instance, ikFProvider);
+      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setUseCaseProvider(instance, pkIProvider);
+      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setFactoryProvider(instance, ikFProvider);
       return instance;
     }
 
@@ -1971,31 +1922,31 @@ public final class DaggerAppComponent {
       return new mm.q(appComponentImpl.znKProvider.get());
     }
 
-    mm.t_2 provideMmT2() {
-      return new mm.t_2(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
+    app.domain.usecase.RetryPurchasePointImpl provideMmT2() {
+      return new app.domain.usecase.RetryPurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
     }
 
-    mm.u_2 provideMmU2() {
-      return new mm.u_2(lmA2Provider.get());
+    app.domain.usecase.BillingConnectionImpl provideMmU2() {
+      return new app.domain.usecase.BillingConnectionImpl(lmA2Provider.get());
     }
 
-    mm.v_2 provideMmV2() {
-      return new mm.v_2(lmA2Provider.get());
+    app.domain.usecase.BillingServiceWrapper provideMmV2() {
+      return new app.domain.usecase.BillingServiceWrapper(lmA2Provider.get());
     }
 
-    mm.w_2 provideMmW2() {
-      return new mm.w_2(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12(), appComponentImpl.znKProvider.get());
+    app.domain.usecase.UpdateSubscriptionStatus provideMmW2() {
+      return new app.domain.usecase.UpdateSubscriptionStatus(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12(), appComponentImpl.znKProvider.get());
     }
 
     @Override
-    public qi.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Returns a new ViewModelCBuilder on every call, and each one shares this activity's
       // retained component. The key map is rebuilt as well.
-      return qi.b_2.a(viewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void b(AccountActivity accountActivity) {
+    public void inject(AccountActivity accountActivity) {
       injectAccountActivity(accountActivity);
     }
 
@@ -2004,68 +1955,68 @@ public final class DaggerAppComponent {
      * this class.
      */
     @Override
-    public void c(AgreementActivity agreementActivity) {
+    public void inject(AgreementActivity agreementActivity) {
     }
 
     @Override
-    public void d(AccountRegistrationActivity accountRegistrationActivity) {
+    public void inject(AccountRegistrationActivity accountRegistrationActivity) {
     }
 
     @Override
-    public void e(TopActivity topActivity) {
+    public void inject(TopActivity topActivity) {
       injectTopActivity(topActivity);
     }
 
     @Override
-    public void f(ValuePageActivity valuePageActivity) {
+    public void inject(ValuePageActivity valuePageActivity) {
     }
 
     @Override
-    public void g(ContactActivity contactActivity) {
+    public void injectContactActivity(ContactActivity contactActivity) {
       injectContactActivity(contactActivity);
     }
 
     @Override
-    public pi.c_2 h() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public void i(AccountLoginActivity accountLoginActivity) {
+    public void inject(AccountLoginActivity accountLoginActivity) {
     }
 
     @Override
-    public void j(LaunchActivity launchActivity) {
+    public void injectLaunchActivity(LaunchActivity launchActivity) {
       injectLaunchActivity(launchActivity);
     }
 
     @Override
-    public void k(ForceUpdateActivity forceUpdateActivity) {
+    public void inject(ForceUpdateActivity forceUpdateActivity) {
       injectForceUpdateActivity(forceUpdateActivity);
     }
 
     @Override
-    public void l(MaintenanceActivity maintenanceActivity) {
+    public void inject(MaintenanceActivity maintenanceActivity) {
       injectMaintenanceActivity(maintenanceActivity);
     }
 
-    nm.s provideNmS() {
-      return new nm.s(si.b_2.a(appComponentImpl.appModule), appComponentImpl.provideX7B2(), appComponentImpl.provideX7J(), appComponentImpl.provideX7K(), provideMmW2(), i4.f.a(appComponentImpl.prefsModule));
+    account.AccountPresenter provideNmS() {
+      return new account.AccountPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.provideX7B2(), appComponentImpl.provideX7J(), appComponentImpl.provideX7K(), provideMmW2(), appComponentImpl.prefsModule.createCacheStore());
     }
 
     /**
      * Uses the activityModule and activity that this component was built with.
      */
-    d4.a_2 provideD4A2() {
-      return i4.i.a(activityModule, activity);
+    app.billing.ActivityProvider provideD4A2() {
+      return activityModule.createActivityHelper(activity);
     }
 
-    d4.b_2 provideD4B2() {
-      return i4.j.a(activityModule, si.b_2.a(appComponentImpl.appModule));
+    app.billing.BillingClientProvider provideD4B2() {
+      return activityModule.createContextHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
     }
 
-    mm.a_2 provideMmA2() {
-      return new mm.a_2(appComponentImpl.provideB5W2(), appComponentImpl.provideKkA2());
+    app.domain.usecase.CheckPaymentStatus provideMmA2() {
+      return new app.domain.usecase.CheckPaymentStatus(appComponentImpl.provideB5W2(), appComponentImpl.provideKkA2());
     }
 
     /**
@@ -2074,55 +2025,68 @@ public final class DaggerAppComponent {
      * on every call.
      */
     public Map<Class<?>, Boolean> viewModelKeys() {
-      return vi.b_2.b(ImmutableMap.builderWithExpectedSize(50)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.l0_2.a,
-          jp.co.jalvozo.cyvezo.feature.settings.j0_2.a()).put(qm.h.a, qm.f.a()).put(rm.p.a, rm.n.a())
-          .put(jp.co.jalvozo.cyvezo.feature.agreement.w_2.a,
-          jp.co.jalvozo.cyvezo.feature.agreement.u_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.w_2.a,
-          jp.co.jalvozo.cyvezo.feature.campaign.u_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.ranking.l.a, jp.co.jalvozo.cyvezo.feature.ranking.j.a())
-          .put(ha.e_2.a, ha.c_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.i0_2.a,
-          jp.co.jalvozo.cyvezo.feature.zenvelix.g0_2.a()).put(w0_2.a, u0_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.z_2.a,
-          jp.co.jalvozo.cyvezo.feature.invitation.x_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.comment.v1_2.a,
-          jp.co.jalvozo.cyvezo.feature.comment.t1_2.a()).put(j4_2.a, h4_2.a()).put(y9.u_2.a, y9.s.a())
-          .put(jp.co.jalvozo.cyvezo.feature.top.x1_2.a, jp.co.jalvozo.cyvezo.feature.top.v1_2.a())
-          .put(h3_2.a, f3_2.a()).put(x9.v_2.a, x9.t_2.a())
-          .put(k1_2.a, jp.co.jalvozo.cyvezo.feature.mypage.i1_2.a()).put(ta.b0_2.a, ta.z_2.a())
-          .put(c3_2.a, a3_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.settings.information.u_2.a,
-          jp.co.jalvozo.cyvezo.feature.settings.information.s.a()).put(j6_2.a, h6_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.mission.m0_2.a,
-          jp.co.jalvozo.cyvezo.feature.mission.k0_2.a()).put(ga.a0_2.a, ga.y_2.a()).put(mn.e_2.a, mn.c_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.mission.t1_2.a,
-          jp.co.jalvozo.cyvezo.feature.mission.r1_2.a()).put(w2_2.a, u2_2.a()).put(n2_2.a, l2_2.a())
-          .put(x3_2.a, jp.co.jalvozo.cyvezo.feature.mypage.v3.a())
-          .put(v3.a, jp.co.jalvozo.cyvezo.feature.settings.t3.a()).put(i1_2.a, g1_2.a())
-          .put(p1_2.a, jp.co.jalvozo.cyvezo.feature.premium.n1_2.a())
-          .put(com.torritor.cyvezo.presentation.premium.view.v_2.a,
-          com.torritor.cyvezo.presentation.premium.view.t_2.a()).put(bn.o0_2.a, bn.m0_2.a())
-          .put(j5_2.a, h5_2.a()).put(b6_2.a, z5_2.a()).put(bn.a2_2.a, bn.y1_2.a()).put(w9.r.a, w9.p.a())
-          .put(x5_2.a, v5_2.a()).put(b9_2.a, z8_2.a()).put(a2_2.a, y1_2.a()).put(r4_2.a, p4_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.l0_2.a,
-          jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.j0_2.a()).put(ia.l.a, ia.j.a())
-          .put(ja.l.a, ja.j.a()).put(p6_2.a, n6_2.a()).put(xa.t_2.a, xa.r.a()).put(o4_2.a, m4_2.a()).put(l3.a, j3_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.volume.h0_2.a, jp.co.jalvozo.cyvezo.feature.volume.f0_2.a())
-          .put(jp.co.jalvozo.cyvezo.feature.volume.u1_2.a, jp.co.jalvozo.cyvezo.feature.volume.s1_2.a())
-          .a());
+      return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(50)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel.class.getName(), true)
+          .put(login.LoginPresenter.class.getName(), true)
+          .put(account.registration.AccountRegistrationViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel.class.getName(), true)
+          .put(app.torlevia.TorleViaViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel.class.getName(), true)
+          .put(app.downloads.DownloadViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel.class.getName(), true)
+          .put(app.presentation.campaign.CampaignViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel.class.getName(), true)
+          .put(app.viewer5.HorizontalViewerViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel.class.getName(), true)
+          .put(com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel.class.getName(), true)
+          .put(mn.RewardedAdViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel.class.getName(), true)
+          .put(premium.presenter.PremiumCyroZa.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel.class.getName(), true)
+          .put(com.torritor.cyvezo.presentation.premium.view.PremiumViewModel.class.getName(), true)
+          .put(app.purchase.list.SeriesEpisodesViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel.class.getName(), true)
+          .put(app.purchase.list.SeriesVolumesViewModel.class.getName(), true)
+          .put(app.series.SeriesSearchViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel.class.getName(), true)
+          .put(com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel.class.getName(), true)
+          .put(com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), true)
+          .put(presentation.viewer.vertical.VerticalViewerViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel.class.getName(), true).build());
     }
 
-    mm.o provideMmO() {
-      return new mm.o(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
+    app.domain.usecase.PurchasePointImpl provideMmO() {
+      return new app.domain.usecase.PurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
     }
 
-    mm.p provideMmP() {
-      return new mm.p(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12());
+    app.domain.usecase.PurchaseSubscriptionImpl provideMmP() {
+      return new app.domain.usecase.PurchaseSubscriptionImpl(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12());
     }
 
-    private static final class SwitchingProvider<T> implements vi.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2144,17 +2108,17 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new com.torritor.cyvezo.presentation.launch.view.k(appComponentImpl.provideX7A2(), appComponentImpl.provideH8I(), appComponentImpl.provideE8K(), appComponentImpl.ssL02Provider.get());
+            return (T) new com.torritor.cyvezo.presentation.launch.view.LaunchViewModel(appComponentImpl.provideX7A2(), appComponentImpl.provideH8I(), appComponentImpl.provideE8K(), appComponentImpl.ssL02Provider.get());
           case 1:
-            return (T) new pk.i(appComponentImpl.provideJkE2());
+            return (T) new app.util.MissionViewModel(appComponentImpl.provideJkE2());
           case 2:
-            return (T) new ik.f(appComponentImpl.ssL02Provider.get(), vl.b_2.a(), activityCImpl.provideMmW2(), activityCImpl.provideMmT2(), activityCImpl.provideMmA2(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideRepositoryE02(), appComponentImpl.provideRepositoryD02(), activityCImpl.provideMmQ(),
+            return (T) new app.cyroza.CyroZa(appComponentImpl.ssL02Provider.get(), app.di3.ClockProvider2.provide(), activityCImpl.provideMmW2(), activityCImpl.provideMmT2(), activityCImpl.provideMmA2(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideRepositoryE02(), appComponentImpl.provideRepositoryD02(), activityCImpl.provideMmQ(),
                 appComponentImpl.repositoryY02Provider.get(), appComponentImpl.provideRepositoryP02(), appComponentImpl.provideD5G(), appComponentImpl.provideJ5M(), appComponentImpl.provideJ5Q02(), appComponentImpl.provideRepositoryB02(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 3:
             // Combines provideD4A2(), which takes this component's activity, with provideD4B2(),
             // which takes the app context. So an instance belongs to the activity component that
             // built it.
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.i(activityCImpl.provideD4A2(), activityCImpl.provideD4B2(), i4.f.a(appComponentImpl.prefsModule));
+            return (T) new jp.co.jalvozo.cyvezo.data.repository.AndroidBillingService(activityCImpl.provideD4A2(), activityCImpl.provideD4B2(), appComponentImpl.prefsModule.createCacheStore());
           default:
             throw new AssertionError(id);
         }
@@ -2166,34 +2130,101 @@ public final class DaggerAppComponent {
    * Fragment component. One is created per FragmentCBuilder.build(), and it reaches app, retained
    * and activity bindings through the three references it holds.
    */
-  private static final class FragmentCImpl extends o {
-    vi.d_2<la.n> laNProvider;
+  private static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      com.torritor.cyvezo.presentation.article.view.ArticleFragmentInjector,
+      com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentInjector,
+      com.torritor.cyvezo.presentation.discover.view.SearchFragmentInjector,
+      com.torritor.cyvezo.presentation.download.view.DownloadsFragmentInjector,
+      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector,
+      com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector,
+      com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector,
+      com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector,
+      com.torritor.cyvezo.presentation.tableofcontents.volume.view.TableOfVolumeContentsInjector,
+      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentInjector,
+      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionInjector,
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerComponent,
+      jp.co.jalvozo.cyvezo.feature.comment.CommentListInjector,
+      jp.co.jalvozo.cyvezo.feature.comment.CreateCommentInjector,
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector,
+      jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mission.MyListBonusFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mission.StartPageFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.MyListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogInjector,
+      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.top.ImmersiveTransitionFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.top.TopFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpDialogFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentEntryPoint,
+      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentEntryPoint,
+      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentEntryPoint,
+      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentEntryPoint,
+      jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector,
+      jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailInjector,
+      jp.co.jalvozo.cyvezo.feature.volume.VolumeListInjector,
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixComponent,
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineComponent,
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineComponent,
+      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.campaign.CampaignComponent,
+      jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjector,
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesComponent,
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeInjector,
+      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.premium.PremiumFragmentInjector,
+      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetInjector {
+    Provider<galrenex.GalreNexPagePresenter> laNProvider;
 
-    vi.d_2<la.a_2> laA2Provider;
+    Provider<galrenex.GalreNexPresenter> laA2Provider;
 
-    vi.d_2<uk.e_2> ukE2Provider;
+    Provider<uk.e_2> ukE2Provider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.zenvelix.p.a_2> zenvelixPFactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel.Factory> zenvelixPFactoryProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.zenvelix.w_2.a_2> zenvelixW2FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel.Factory> zenvelixW2FactoryProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.campaign.k1_2.a_2> campaignK12FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel.ViewModelFactory> campaignK12FactoryProvider;
 
-    vi.d_2<g2_2.a_2> campaignG22FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel.GenreSeriesViewModelFactory> campaignG22FactoryProvider;
 
-    vi.d_2<o2_2.a_2> myPageO22FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter.TabFragmentFactory> myPageO22FactoryProvider;
 
-    vi.d_2<w6_2.a_2> myPageW62FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel.RecommendedViewModelFactory> myPageW62FactoryProvider;
 
-    vi.d_2<PurchaseDialogViewModel.c_2> purchaseDialogViewModelFactoryProvider;
+    Provider<PurchaseDialogViewModel.Factory> purchaseDialogViewModelFactoryProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.purchase.z2_2.c_2> purchaseZ22FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel.Factory> purchaseZ22FactoryProvider;
 
-    vi.d_2<jp.co.jalvozo.cyvezo.feature.seriesdetail.j0_2.a_2> seriesDetailJ02FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel.EpisodeListViewModelFactory> seriesDetailJ02FactoryProvider;
 
-    vi.d_2<d5_2.d_2> seriesDetailD52FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel.SeriesDetailViewModelFactory> seriesDetailD52FactoryProvider;
 
-    vi.d_2<y7_2.a_2> topY72FactoryProvider;
+    Provider<jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel.VerticalSeriesListViewModelFactory> topY72FactoryProvider;
 
     private final FragmentCImpl fragmentCImpl = this;
 
@@ -2212,214 +2243,214 @@ public final class DaggerAppComponent {
     }
 
     private ArticleFragment injectArticleFragment(ArticleFragment instance) {
-      com.torritor.cyvezo.presentation.article.view.f.a(instance, appComponentImpl.provideI9D2());
+      com.torritor.cyvezo.presentation.article.view.ArticleFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideI9D2());
       return instance;
     }
 
     private BackLinkPageFragment injectBackLinkPageFragment(BackLinkPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.h.a(instance, appComponentImpl.provideJkE2());
+      jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private ZenvelixFreeMagazineFragment injectZenvelixFreeMagazineFragment(
         ZenvelixFreeMagazineFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.zenvelix.o.b(instance, zenvelixPFactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.zenvelix.o.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection.injectAdapter(instance, zenvelixPFactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private ZenvelixLatestMagazineFragment injectZenvelixLatestMagazineFragment(
         ZenvelixLatestMagazineFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.zenvelix.v_2.b(instance, zenvelixW2FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.zenvelix.v_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineInjection.injectAdapter(instance, zenvelixW2FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.f0_2 injectCampaignF02(
-        jp.co.jalvozo.cyvezo.feature.campaign.f0_2 instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.h0_2.a(instance, appComponentImpl.provideJkH());
+    private jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment injectCampaignF02(
+        jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DayOfWeekFragment injectDayOfWeekFragment(DayOfWeekFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.v2_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DownloadPreferenceFragment injectDownloadPreferenceFragment(DownloadPreferenceFragment instance) {
-      k2_2.a(instance, appComponentImpl.provideE8A2());
-      k2_2.b(instance, appComponentImpl.ssL02Provider.get());
+      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentFieldInjector.setDownloadQueue(instance, appComponentImpl.provideE8A2());
+      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentFieldInjector.setDownloadPolicy(instance, appComponentImpl.ssL02Provider.get());
       return instance;
     }
 
     private DownloadsFragment injectDownloadsFragment(DownloadsFragment instance) {
-      com.torritor.cyvezo.presentation.download.view.m.a(instance, appComponentImpl.provideJkE2());
+      com.torritor.cyvezo.presentation.download.view.DownloadsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private EpisodeListFragment injectEpisodeListFragment(EpisodeListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.z_2.a(instance, seriesDetailJ02FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentMembersInjector.injectFactory(instance, seriesDetailJ02FactoryProvider.get());
       return instance;
     }
 
     private FinishReadingPageFragment injectFinishReadingPageFragment(
         FinishReadingPageFragment instance) {
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.s.a(instance, new ho.f0_2());
+      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFieldInjector.setReadingState(instance, new app.navigation.SeriesNavigationHandlerAlt());
       return instance;
     }
 
     private FreeLatestEpisodeFragment injectFreeLatestEpisodeFragment(
         FreeLatestEpisodeFragment instance) {
-      d3_2.a(instance, new jp.co.jalvozo.cyvezo.feature.agreement.h());
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentFieldInjector.injectPresenter(instance, new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
       return instance;
     }
 
     private FreeSeriesCampaignsFragment injectFreeSeriesCampaignsFragment(
         FreeSeriesCampaignsFragment instance) {
-      com.torritor.cyvezo.presentation.discover.campaign.view.h.a(instance, appComponentImpl.provideJkE2());
+      com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private FreeSeriesContainerFragment injectFreeSeriesContainerFragment(
         FreeSeriesContainerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.j1_2.b(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.campaign.j1_2.a(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.h());
-      jp.co.jalvozo.cyvezo.feature.campaign.j1_2.c(instance, campaignK12FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectPresenter(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectContainerPresenter(instance,
+          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectAdapter(instance, campaignK12FactoryProvider.get());
       return instance;
     }
 
-    private com.torritor.cyvezo.presentation.viewer.horizontal.page.view.l0_2 injectPageViewL02(
-        com.torritor.cyvezo.presentation.viewer.horizontal.page.view.l0_2 instance) {
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.n0_2.a(instance, appComponentImpl.provideJkE2());
+    private com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 injectPageViewL02(
+        com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 instance) {
+      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFieldInjector.setPageState(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.q1_2 injectCampaignQ12(
-        jp.co.jalvozo.cyvezo.feature.campaign.q1_2 instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.s1_2.b(instance, campaignG22FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.campaign.s1_2.a(instance, appComponentImpl.provideJkH());
+    private jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment injectCampaignQ12(
+        jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors.injectViewModelFactory(instance, campaignG22FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors.injectScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.e1_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private HorizontalViewerFragment injectHorizontalViewerFragment(
         HorizontalViewerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.s1_2.a(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.viewer.s1_2.b(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private InvitationPageFragment injectInvitationPageFragment(InvitationPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.invitation.j4_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MagazineIssueFragment injectMagazineIssueFragment(MagazineIssueFragment instance) {
-      com.torritor.cyvezo.presentation.premium.view.l.a(instance, appComponentImpl.provideJkE2());
-      com.torritor.cyvezo.presentation.premium.view.l.b(instance, appComponentImpl.provideJkH());
+      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector.injectPrimaryDependency(instance, appComponentImpl.provideJkE2());
+      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector.injectSecondaryDependency(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private z3_2 injectFreeLatestEpisodeZ32(z3_2 instance) {
-      b4_2.a(instance, appComponentImpl.provideJkH());
+    private jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment injectFreeLatestEpisodeZ32(jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeHostFactoryInjector.injectHostFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MissionListFragment injectMissionListFragment(MissionListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mission.o1_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MyListFragment injectMyListFragment(MyListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.x1_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mypage.MyListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MyPageFragment injectMyPageFragment(MyPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.d3_2.b(instance, myPageO22FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.mypage.d3_2.c(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.mypage.d3_2.a(instance, new jp.co.jalvozo.cyvezo.feature.agreement.h());
+      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setMyPageAdapterFactory(instance, myPageO22FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setAgreementNavigator(instance, new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
       return instance;
     }
 
     private PointListFragment injectPointListFragment(PointListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.purchase.w_2.b(instance, providePurchaseE02());
-      jp.co.jalvozo.cyvezo.feature.purchase.w_2.a(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.h());
+      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentMembersInjector.injectActions(instance, providePurchaseE02());
+      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentMembersInjector.injectObserver(instance,
+          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
       return instance;
     }
 
     private PremiumFragment injectPremiumFragment(PremiumFragment instance) {
-      com.torritor.cyvezo.presentation.premium.view.p.a(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.h());
+      com.torritor.cyvezo.presentation.premium.view.PremiumFragmentFieldInjector.injectSecondaryDependency(instance,
+          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
       return instance;
     }
 
-    private ma.v_2 injectMaV2(ma.v_2 instance) {
-      ma.x_2.c(instance, laA2Provider.get());
-      ma.x_2.b(instance, new ho.z_2());
-      ma.x_2.a(instance, new jp.co.jalvozo.cyvezo.feature.agreement.h());
+    private app.premium.GalreNexFragment injectMaV2(app.premium.GalreNexFragment instance) {
+      instance.presenter = laA2Provider.get();
+      instance.navigator = new ho.z_2();
+      instance.agreementNavigator = new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory();
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.premium.j0_2 injectPremiumJ02(
-        jp.co.jalvozo.cyvezo.feature.premium.j0_2 instance) {
-      jp.co.jalvozo.cyvezo.feature.premium.l0_2.a(instance, appComponentImpl.provideJkE2());
+    private jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment injectPremiumJ02(
+        jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.premium.PremiumFragmentFieldInjector.setFragmentDependency(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private PremiumTrialStartFragment injectPremiumTrialStartFragment(PremiumTrialStartFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.premium.k1_2.b(instance, ukE2Provider.get());
-      jp.co.jalvozo.cyvezo.feature.premium.k1_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFieldInjector.setTrialLoader(instance, ukE2Provider.get());
+      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFieldInjector.setPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.purchase.s1_2.a(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.purchase.s1_2.b(instance, purchaseDialogViewModelFactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentMembersInjector.injectRecorder(instance, appComponentImpl.provideJkE2());
+      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentMembersInjector.injectFactory(instance, purchaseDialogViewModelFactoryProvider.get());
       return instance;
     }
 
     private PurchasedSeriesListFragment injectPurchasedSeriesListFragment(PurchasedSeriesListFragment instance) {
-      s4_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private PurchasedSeriesSortDialogFragment injectPurchasedSeriesSortDialogFragment(
         PurchasedSeriesSortDialogFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.u5_2.a(instance, appComponentImpl.provideRepositoryI02());
+      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFieldSetters.setPurchasedSeriesRepository(instance, appComponentImpl.provideRepositoryI02());
       return instance;
     }
 
     private RankingFragment injectRankingFragment(RankingFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.ranking.f0_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentMembersInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private k6_2 injectMyPageK62(k6_2 instance) {
-      m6_2.c(instance, appComponentImpl.provideJkH());
-      m6_2.a(instance, new ho.f0_2());
-      m6_2.b(instance, myPageW62FactoryProvider.get());
+    private jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment injectMyPageK62(jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setNavigator(instance, new app.navigation.SeriesNavigationHandlerAlt());
+      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setRecommendViewModelFactory(instance, myPageW62FactoryProvider.get());
       return instance;
     }
 
     private SeriesDetailFragment injectSeriesDetailFragment(SeriesDetailFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.w2_2.a(instance, seriesDetailD52FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentMembersInjector.injectFactory(instance, seriesDetailD52FactoryProvider.get());
       return instance;
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.j6_2.a(instance, provideSettingsG22Set());
+      jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentFieldInjector.setSettingsFragmentSet(instance, provideSettingsG22Set());
       return instance;
     }
 
     private SignUpPromotionFragment injectSignUpPromotionFragment(SignUpPromotionFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.account.registration.view.v0_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFragmentInjections.injectDependency(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
@@ -2430,74 +2461,74 @@ public final class DaggerAppComponent {
     }
 
     private TrialFollowUpDialogFragment injectTrialFollowUpDialogFragment(TrialFollowUpDialogFragment instance) {
-      x6_2.a(instance, appComponentImpl.provideJkE2());
-      x6_2.b(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DralaTecEnableSheetFragment injectDralaTecEnableSheetFragment(
         DralaTecEnableSheetFragment instance) {
-      i2_2.a(instance, purchaseZ22FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentMembersInjector.injectModel(instance, purchaseZ22FactoryProvider.get());
       return instance;
     }
 
     private ValuePageFragment injectValuePageFragment(ValuePageFragment instance) {
-      com.torritor.cyvezo.presentation.valuepage.view.g.a(instance, new ka.c_2());
-      com.torritor.cyvezo.presentation.valuepage.view.g.b(instance, ukE2Provider.get());
+      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentFieldInjector.setArgs(instance, new presentation.reader.ReaderPresenterImpl());
+      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentFieldInjector.setPageState(instance, ukE2Provider.get());
       return instance;
     }
 
     private VerticalSeriesListFragment injectVerticalSeriesListFragment(
         VerticalSeriesListFragment instance) {
-      r7_2.a(instance, appComponentImpl.provideJkH());
-      r7_2.b(instance, topY72FactoryProvider.get());
+      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListInjections.setViewModelFactory(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListInjections.setPresenterFactory(instance, topY72FactoryProvider.get());
       return instance;
     }
 
     private VerticalViewerFragment injectVerticalViewerFragment(VerticalViewerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.f3_2.b(instance, new ho.f0_2());
-      jp.co.jalvozo.cyvezo.feature.viewer.f3_2.a(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.viewer.f3_2.c(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectSettings(instance, new app.navigation.SeriesNavigationHandlerAlt());
+      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private ViewerContainerFragment injectViewerContainerFragment(ViewerContainerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.h4_2.b(instance, new ho.f0_2());
-      jp.co.jalvozo.cyvezo.feature.viewer.h4_2.a(instance, appComponentImpl.baA2Provider.get());
+      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentInjector.injectSettings(instance, new app.navigation.SeriesNavigationHandlerAlt());
+      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentInjector.injectListener(instance, appComponentImpl.baA2Provider.get());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.e3_2 injectCampaignE32(
-        jp.co.jalvozo.cyvezo.feature.campaign.e3_2 instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.g3_2.a(instance, appComponentImpl.provideJkH());
+    private jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment injectCampaignE32(
+        jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment instance) {
+      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesInjection.injectFreeSeriesPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private void initialize(final Fragment fragmentParam) {
-      // laNProvider keeps the bare SwitchingProvider 0, which builds a new la.n on every get().
-      // laA2Provider is that same object wrapped with vi.e_2.a and is the field injectMaV2 reads.
+      // laNProvider keeps the bare SwitchingProvider 0, which builds a new galrenex.GalreNexPagePresenter on every get().
+      // laA2Provider is that same object wrapped with SingleCheck.provider and is the field injectMaV2 reads.
       // The constructor calls this before any inject method can run, so every fragment provider
       // field is already assigned when injection starts.
-      this.laA2Provider = vi.e_2.a(this.laNProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.laA2Provider = SingleCheck.provider(this.laNProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
       // Case 1's value reaches the PremiumTrialStartFragment, oa.d_2 and ValuePageFragment
       // injections through this one field per fragment component.
-      this.ukE2Provider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
-      this.zenvelixPFactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
-      this.zenvelixW2FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
-      this.campaignK12FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
-      this.campaignG22FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
-      this.myPageO22FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
-      this.myPageW62FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7));
-      this.purchaseDialogViewModelFactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 8));
-      this.purchaseZ22FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 9));
-      this.seriesDetailJ02FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 10));
-      this.seriesDetailD52FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 11));
-      this.topY72FactoryProvider = vi.e_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
+      this.ukE2Provider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.zenvelixPFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+      this.zenvelixW2FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.campaignK12FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
+      this.campaignG22FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
+      this.myPageO22FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
+      this.myPageW62FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7));
+      this.purchaseDialogViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 8));
+      this.purchaseZ22FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 9));
+      this.seriesDetailJ02FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 10));
+      this.seriesDetailD52FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 11));
+      this.topY72FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
     }
 
     private AccountInheritingSubscriptionAttentionFragment injectAccountInheritingSubscriptionAttentionFragment(
         AccountInheritingSubscriptionAttentionFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.y_2.a(instance, appComponentImpl.provideJkH());
+      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFieldInjector.setAttentionSet(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
@@ -2508,11 +2539,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void A(MyListBonusFragment fragment) {
+    public void inject(MyListBonusFragment fragment) {
     }
 
     @Override
-    public void B(MagazineIssueFragment fragment) {
+    public void inject(MagazineIssueFragment fragment) {
       injectMagazineIssueFragment(fragment);
     }
 
@@ -2521,42 +2552,42 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void D(PointTransactionHistoryFragment fragment) {
+    public void injectPointTransactionHistoryFragment(PointTransactionHistoryFragment fragment) {
     }
 
     @Override
-    public void E(VolumeListFragment fragment) {
+    public void injectVolumeList(VolumeListFragment fragment) {
     }
 
     @Override
-    public void F(EpisodeListFragment fragment) {
+    public void inject(EpisodeListFragment fragment) {
       injectEpisodeListFragment(fragment);
     }
 
     @Override
-    public void G(FreeSeriesContainerFragment fragment) {
+    public void injectFreeSeriesContainer(FreeSeriesContainerFragment fragment) {
       injectFreeSeriesContainerFragment(fragment);
     }
 
     @Override
-    public void H(BackLinkPageFragment fragment) {
+    public void injectBackLinkPage(BackLinkPageFragment fragment) {
       injectBackLinkPageFragment(fragment);
     }
 
     @Override
-    public void I(VolumeDetailFragment fragment) {
+    public void injectVolumeDetail(VolumeDetailFragment fragment) {
     }
 
     @Override
-    public void J(z0_2 fragment) {
+    public void J(app.purchase.list.z0_2 fragment) {
     }
 
     @Override
-    public void K(StartPageFragment fragment) {
+    public void inject(StartPageFragment fragment) {
     }
 
     @Override
-    public void L(TopFragment fragment) {
+    public void injectTopFragment(TopFragment fragment) {
     }
 
     @Override
@@ -2564,37 +2595,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void N(VerticalSeriesListFragment fragment) {
+    public void injectVerticalSeriesListFragment(VerticalSeriesListFragment fragment) {
       injectVerticalSeriesListFragment(fragment);
     }
 
     @Override
-    public void O(ZenvelixFreeMagazineFragment fragment) {
+    public void injectZenvelixFreeMagazineFragment(ZenvelixFreeMagazineFragment fragment) {
       injectZenvelixFreeMagazineFragment(fragment);
     }
 
     @Override
-    public void P(MissionListFragment fragment) {
+    public void inject(MissionListFragment fragment) {
       injectMissionListFragment(fragment);
     }
 
     @Override
-    public void Q(SettingsFragment fragment) {
+    public void injectSettingsFragment(SettingsFragment fragment) {
       injectSettingsFragment(fragment);
     }
 
     @Override
-    public void R(RankingFragment fragment) {
+    public void inject(RankingFragment fragment) {
       injectRankingFragment(fragment);
     }
 
     @Override
-    public void S(HistoryFragment fragment) {
+    public void injectHistoryFragment(HistoryFragment fragment) {
       injectHistoryFragment(fragment);
     }
 
     @Override
-    public void T(jp.co.jalvozo.cyvezo.feature.campaign.e3_2 fragment) {
+    public void injectFreeSeries(jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment fragment) {
       injectCampaignE32(fragment);
     }
 
@@ -2604,26 +2635,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void V(MyPageFragment fragment) {
+    public void injectMyPageFragment(MyPageFragment fragment) {
       injectMyPageFragment(fragment);
     }
 
     @Override
-    public void W(DownloadPreferenceFragment fragment) {
+    public void injectDownloadPreferenceFragment(DownloadPreferenceFragment fragment) {
       injectDownloadPreferenceFragment(fragment);
     }
 
     @Override
-    public void X(z3_2 fragment) {
+    public void injectHost(jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment fragment) {
       injectFreeLatestEpisodeZ32(fragment);
     }
 
     @Override
-    public void Y(CreateCommentFragment fragment) {
+    public void injectCreateComment(CreateCommentFragment fragment) {
     }
 
     @Override
-    public void Z(LoginBonusDialogFragment fragment) {
+    public void inject(LoginBonusDialogFragment fragment) {
     }
 
     /**
@@ -2631,81 +2662,81 @@ public final class DaggerAppComponent {
      * and a retained component shared with the host activity.
      */
     @Override
-    public qi.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.a();
     }
 
     @Override
-    public void a0(MyListFragment fragment) {
+    public void injectMyList(MyListFragment fragment) {
       injectMyListFragment(fragment);
     }
 
     @Override
-    public void b(AllRankingsFragment fragment) {
+    public void inject(AllRankingsFragment fragment) {
     }
 
     @Override
-    public void b0(SeriesPurchaseHistoryFragment fragment) {
+    public void injectSeriesPurchaseHistoryFragment(SeriesPurchaseHistoryFragment fragment) {
     }
 
     @Override
-    public void c(PremiumFragment fragment) {
+    public void inject(PremiumFragment fragment) {
       injectPremiumFragment(fragment);
     }
 
     @Override
-    public void c0(InvitationPageFragment fragment) {
+    public void injectFragment(InvitationPageFragment fragment) {
       injectInvitationPageFragment(fragment);
     }
 
     @Override
-    public void d(k6_2 fragment) {
+    public void injectSeriesList(jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment fragment) {
       injectMyPageK62(fragment);
     }
 
     @Override
-    public void d0(AccountInheritingFragment fragment) {
+    public void injectAccountInheritingFragment(AccountInheritingFragment fragment) {
     }
 
     @Override
-    public void e(TrialFollowUpDialogFragment fragment) {
+    public void injectTrialFollowUpDialogFragment(TrialFollowUpDialogFragment fragment) {
       injectTrialFollowUpDialogFragment(fragment);
     }
 
     @Override
-    public void e0(ma.v_2 fragment) {
+    public void e0(app.premium.GalreNexFragment fragment) {
       injectMaV2(fragment);
     }
 
     @Override
-    public void f(InformationListFragment fragment) {
+    public void injectInformationListFragment(InformationListFragment fragment) {
     }
 
     @Override
-    public void f0(com.torritor.cyvezo.presentation.viewer.horizontal.page.view.l0_2 fragment) {
+    public void inject(com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 fragment) {
       injectPageViewL02(fragment);
     }
 
     @Override
-    public void g(SearchFragment fragment) {
+    public void injectSearchFragment(SearchFragment fragment) {
     }
 
     @Override
-    public void g0(TableOfVolumeContentsBottomSheetDialogFragment fragment) {
+    public void inject(TableOfVolumeContentsBottomSheetDialogFragment fragment) {
     }
 
     @Override
-    public void h(PurchasedSeriesSortDialogFragment fragment) {
+    public void injectPurchasedSeriesSortDialog(PurchasedSeriesSortDialogFragment fragment) {
       injectPurchasedSeriesSortDialogFragment(fragment);
     }
 
     @Override
-    public void h0(SeriesDetailFragment fragment) {
+    public void inject(SeriesDetailFragment fragment) {
       injectSeriesDetailFragment(fragment);
     }
 
     @Override
-    public void i(PurchaseFragment fragment) {
+    public void inject(PurchaseFragment fragment) {
       injectPurchaseFragment(fragment);
     }
 
@@ -2714,11 +2745,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void j(PurchasedSeriesFragment fragment) {
+    public void injectPurchasedSeriesFragment(PurchasedSeriesFragment fragment) {
     }
 
     @Override
-    public void j0(jp.co.jalvozo.cyvezo.feature.premium.j0_2 fragment) {
+    public void inject(jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment fragment) {
       injectPremiumJ02(fragment);
     }
 
@@ -2728,47 +2759,47 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void k0(FreeSeriesCampaignsFragment fragment) {
+    public void injectFreeSeriesCampaignsFragment(FreeSeriesCampaignsFragment fragment) {
       injectFreeSeriesCampaignsFragment(fragment);
     }
 
     @Override
-    public void l(ViewerContainerFragment fragment) {
+    public void injectViewerContainer(ViewerContainerFragment fragment) {
       injectViewerContainerFragment(fragment);
     }
 
     @Override
-    public void l0(TableOfEpisodesBottomSheetDialogFragment fragment) {
+    public void injectTableOfEpisodes(TableOfEpisodesBottomSheetDialogFragment fragment) {
     }
 
     @Override
-    public void m(ImmersiveTransitionFragment fragment) {
+    public void injectImmersiveTransitionFragment(ImmersiveTransitionFragment fragment) {
     }
 
     @Override
-    public void m0(FreeLatestEpisodeFragment fragment) {
+    public void injectFragment(FreeLatestEpisodeFragment fragment) {
       injectFreeLatestEpisodeFragment(fragment);
     }
 
     @Override
-    public void n(jp.co.jalvozo.cyvezo.feature.purchase.a2_2 fragment) {
+    public void inject(jp.co.jalvozo.cyvezo.feature.purchase.RewardedAdWaitingDialogFragment fragment) {
     }
 
     @Override
-    public void n0(FeaturedSeriesListFragment fragment) {
+    public void injectFeaturedSeriesListFragment(FeaturedSeriesListFragment fragment) {
     }
 
     @Override
-    public void o(ZenvelixFragment fragment) {
+    public void injectZenvelixFragment(ZenvelixFragment fragment) {
     }
 
     @Override
-    public void o0(PremiumTrialStartFragment fragment) {
+    public void inject(PremiumTrialStartFragment fragment) {
       injectPremiumTrialStartFragment(fragment);
     }
 
     @Override
-    public void p(DownloadsFragment fragment) {
+    public void injectDownloadsFragment(DownloadsFragment fragment) {
       injectDownloadsFragment(fragment);
     }
 
@@ -2777,44 +2808,44 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void q(DayOfWeekFragment fragment) {
+    public void injectFragment(DayOfWeekFragment fragment) {
       injectDayOfWeekFragment(fragment);
     }
 
     @Override
-    public void q0(PurchasedSeriesListFragment fragment) {
+    public void injectPurchasedSeriesList(PurchasedSeriesListFragment fragment) {
       injectPurchasedSeriesListFragment(fragment);
     }
 
     @Override
-    public void r(TorleViaFragment fragment) {
+    public void inject(TorleViaFragment fragment) {
     }
 
     @Override
-    public void r0(CommentListFragment fragment) {
+    public void injectCommentList(CommentListFragment fragment) {
     }
 
     @Override
-    public void s(HorizontalViewerFragment fragment) {
+    public void injectHorizontalViewer(HorizontalViewerFragment fragment) {
       injectHorizontalViewerFragment(fragment);
     }
 
     @Override
-    public void s0(DralaTecEnableSheetFragment fragment) {
+    public void inject(DralaTecEnableSheetFragment fragment) {
       injectDralaTecEnableSheetFragment(fragment);
     }
 
-    mm.f provideMmF() {
-      return new mm.f(appComponentImpl.provideRepositoryH02(), activityCImpl.lmA2Provider.get());
+    app.domain.usecase.LoadPointProductList provideMmF() {
+      return new app.domain.usecase.LoadPointProductList(appComponentImpl.provideRepositoryH02(), activityCImpl.lmA2Provider.get());
     }
 
     @Override
-    public void t(SignUpPromotionFragment fragment) {
+    public void inject(SignUpPromotionFragment fragment) {
       injectSignUpPromotionFragment(fragment);
     }
 
     @Override
-    public void t0(ZenvelixLatestMagazineFragment fragment) {
+    public void injectZenvelixLatestMagazineFragment(ZenvelixLatestMagazineFragment fragment) {
       injectZenvelixLatestMagazineFragment(fragment);
     }
 
@@ -2823,67 +2854,67 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void u(jp.co.jalvozo.cyvezo.feature.campaign.f0_2 fragment) {
+    public void injectCampaign(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment fragment) {
       injectCampaignF02(fragment);
     }
 
     @Override
-    public void u0(VerticalViewerFragment fragment) {
+    public void injectVerticalViewer(VerticalViewerFragment fragment) {
       injectVerticalViewerFragment(fragment);
     }
 
-    a1_2 provideSeriesDetailA12() {
-      return new a1_2(appComponentImpl.provideJ5M(), appComponentImpl.provideRepositoryB02());
+    jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesReadingStatus provideSeriesDetailA12() {
+      return new jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesReadingStatus(appComponentImpl.provideJ5M(), appComponentImpl.provideRepositoryB02());
     }
 
     @Override
-    public void v(ArticleFragment fragment) {
+    public void injectArticleFragment(ArticleFragment fragment) {
       injectArticleFragment(fragment);
     }
 
     @Override
-    public void v0(TableOfMagazineContentsBottomSheetDialogFragment fragment) {
+    public void inject(TableOfMagazineContentsBottomSheetDialogFragment fragment) {
     }
 
-    mm.n provideMmN() {
-      return new mm.n(appComponentImpl.provideRepositoryN02());
+    app.domain.usecase.ReadingHistoryUseCase provideMmN() {
+      return new app.domain.usecase.ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
     }
 
     @Override
-    public void w(PointListFragment fragment) {
+    public void inject(PointListFragment fragment) {
       injectPointListFragment(fragment);
     }
 
     @Override
-    public void w0(ValuePageFragment fragment) {
+    public void inject(ValuePageFragment fragment) {
       injectValuePageFragment(fragment);
     }
 
-    jp.co.jalvozo.cyvezo.feature.purchase.e0_2 providePurchaseE02() {
-      return new jp.co.jalvozo.cyvezo.feature.purchase.e0_2(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideMmM(), provideMmF(), activityCImpl.provideMmO(), activityCImpl.provideMmT2(),
-          i4.f.a(appComponentImpl.prefsModule), appComponentImpl.ssL02Provider.get(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
+    jp.co.jalvozo.cyvezo.feature.purchase.PointListPresenter providePurchaseE02() {
+      return new jp.co.jalvozo.cyvezo.feature.purchase.PointListPresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideMmM(), provideMmF(), activityCImpl.provideMmO(), activityCImpl.provideMmT2(),
+          appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.ssL02Provider.get(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
     }
 
     @Override
-    public void x(jp.co.jalvozo.cyvezo.feature.campaign.q1_2 fragment) {
+    public void injectCampaign(jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment fragment) {
       injectCampaignQ12(fragment);
     }
 
     Set<jp.co.jalvozo.cyvezo.feature.settings.g2_2> provideSettingsG22Set() {
-      return ImmutableSet.o(h2_2.a());
+      return new LinkedHashSet<>(jp.co.jalvozo.cyvezo.feature.settings.h2_2.a());
     }
 
     @Override
-    public void y(FinishReadingPageFragment fragment) {
+    public void inject(FinishReadingPageFragment fragment) {
       injectFinishReadingPageFragment(fragment);
     }
 
     @Override
-    public void z(AccountInheritingSubscriptionAttentionFragment fragment) {
+    public void injectAccountInheritingSubscriptionAttentionFragment(AccountInheritingSubscriptionAttentionFragment fragment) {
       injectAccountInheritingSubscriptionAttentionFragment(fragment);
     }
 
-    private static final class SwitchingProvider<T> implements vi.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2913,67 +2944,67 @@ public final class DaggerAppComponent {
         // anonymous classes capture appComponentImpl and fragmentCImpl.
         switch (id) {
           case 0:
-            return (T) new la.n(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideX7B2(), activityCImpl.provideMmP(), i4.f.a(appComponentImpl.prefsModule), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
+            return (T) new galrenex.GalreNexPagePresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideX7B2(), activityCImpl.provideMmP(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 1:
-            return (T) ho.o0_2.a();
+            return (T) app.navigation.MainTabNavigatorImpl.INSTANCE;
           case 2:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.p.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.zenvelix.p a(String argument, SavedStateHandle handle) {
-                return new jp.co.jalvozo.cyvezo.feature.zenvelix.p(new ho.d_2(),
+              public jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel create2(String argument, SavedStateHandle handle) {
+                return new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel(new app.navigation.ZenvelixNavigationHandler(),
                     appComponentImpl.q1B2Provider.get(), appComponentImpl.provideJkE2(), argument, handle);
               }
             };
           case 3:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.w_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.zenvelix.w_2 a(String argument, SavedStateHandle handle) {
-                return new jp.co.jalvozo.cyvezo.feature.zenvelix.w_2(new ho.d_2(),
+              public jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel create3(String argument, SavedStateHandle handle) {
+                return new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel(new app.navigation.ZenvelixNavigationHandler(),
                     appComponentImpl.q1B2Provider.get(), appComponentImpl.provideJkE2(), argument, handle);
               }
             };
           case 4:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.k1_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel.ViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.campaign.k1_2 a(SavedStateHandle handle, String argument) {
+              public jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel create(SavedStateHandle handle, String argument) {
                 // The factory takes (handle, argument) but the constructor takes (argument,
                 // handle). The two types differ, so a swap does not compile.
-                return new jp.co.jalvozo.cyvezo.feature.campaign.k1_2(appComponentImpl.q1B2Provider.get(),
+                return new jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel(appComponentImpl.q1B2Provider.get(),
                     appComponentImpl.flB2Provider.get(), argument, handle);
               }
             };
           case 5:
-            return (T) new g2_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel.GenreSeriesViewModelFactory() {
               @Override
-              public g2_2 a(SavedStateHandle handle, String argument) {
-                // Here too the factory takes the handle first, while g2_2 takes the argument first
+              public jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel create(SavedStateHandle handle, String argument) {
+                // Here too the factory takes the handle first, while jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel takes the argument first
                 // and the handle last.
-                return new g2_2(argument, appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new ho.f(), handle);
+                return new jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel(argument, appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(), handle);
               }
             };
           case 6:
-            return (T) new o2_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter.TabFragmentFactory() {
               @Override
-              public o2_2 a(Fragment fragment, List<? extends cm.b_2> list) {
-                // Each built o2_2 gets a new k6_2.a_2. The fragment and list from the caller are
+              public jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter create(Fragment fragment, List<app.mypage.MyPageTab> list) {
+                // Each built jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter gets a new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment.a_2. The fragment and list from the caller are
                 // passed through unchanged.
-                return new o2_2(fragment, list, new k6_2.a_2());
+                return new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter(fragment, list, new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragmentFactory());
               }
             };
           case 7:
-            return (T) new w6_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel.RecommendedViewModelFactory() {
               @Override
-              public w6_2 a(ln.v_2 argument, SavedStateHandle handle) {
+              public jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel create(app.series.featured.FeaturedSeriesBase argument, SavedStateHandle handle) {
                 // Uses fragmentCImpl.provideMmN(), not the ViewModelCImpl copy. Either way a new
-                // mm.n and a new RepositoryN02 are built on every call.
-                return new w6_2(appComponentImpl.q1B2Provider.get(), appComponentImpl.provideX7K(), fragmentCImpl.provideMmN(),
+                // app.domain.usecase.ReadingHistoryUseCase and a new RepositoryN02 are built on every call.
+                return new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel(appComponentImpl.q1B2Provider.get(), appComponentImpl.provideX7K(), fragmentCImpl.provideMmN(),
                     appComponentImpl.provideJkE2(), argument, handle);
               }
             };
           case 8:
-            return (T) new PurchaseDialogViewModel.c_2() {
+            return (T) new PurchaseDialogViewModel.Factory() {
               @Override
-              public PurchaseDialogViewModel a(Product product) {
+              public PurchaseDialogViewModel create(Product product) {
                 // The product comes from the caller. Every other argument is resolved again for
                 // each dialog view model; only the values read from provider fields are shared.
                 return new PurchaseDialogViewModel(product, appComponentImpl.repositoryY02Provider.get(),
@@ -2983,42 +3014,42 @@ public final class DaggerAppComponent {
               }
             };
           case 9:
-            return (T) new jp.co.jalvozo.cyvezo.feature.purchase.z2_2.c_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.purchase.z2_2 a(SeriesId seriesId,
+              public jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel create(SeriesId seriesId,
                   DralaTecReferrer referrer) {
-                return new jp.co.jalvozo.cyvezo.feature.purchase.z2_2(seriesId, referrer,
+                return new jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel(seriesId, referrer,
                     appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(),
                     appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2());
               }
             };
           case 10:
-            return (T) new jp.co.jalvozo.cyvezo.feature.seriesdetail.j0_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel.EpisodeListViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.seriesdetail.j0_2 a(SeriesId seriesId, AuthorId authorId) {
-                return new jp.co.jalvozo.cyvezo.feature.seriesdetail.j0_2(seriesId, authorId,
+              public jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel create(SeriesId seriesId, AuthorId authorId) {
+                return new jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel(seriesId, authorId,
                     appComponentImpl.znKProvider.get(), appComponentImpl.provideF8A2(), appComponentImpl.provideO8A2(),
-                    appComponentImpl.provideR8S(), i4.f.a(appComponentImpl.prefsModule), new ho.l());
+                    appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.SeriesDetailNavigatorImpl());
               }
             };
           case 11:
-            return (T) new d5_2.d_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel.SeriesDetailViewModelFactory() {
               @Override
-              public d5_2 a(SeriesId seriesId) {
+              public jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel create(SeriesId seriesId) {
                 // Also uses fragmentCImpl's provideSeriesDetailZ02() and provideSeriesDetailA12(),
                 // both built anew on every call.
-                return new d5_2(seriesId, fragmentCImpl.provideSeriesDetailZ02(), appComponentImpl.provideD9F(), appComponentImpl.provideL8A2(),
+                return new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel(seriesId, fragmentCImpl.provideSeriesDetailZ02(), appComponentImpl.provideD9F(), appComponentImpl.provideL8A2(),
                     appComponentImpl.provideL8C2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(),
-                    appComponentImpl.provideL8B2(), fragmentCImpl.provideSeriesDetailA12(), i4.f.a(appComponentImpl.prefsModule),
+                    appComponentImpl.provideL8B2(), fragmentCImpl.provideSeriesDetailA12(), appComponentImpl.prefsModule.createCacheStore(),
                     appComponentImpl.ssL02Provider.get(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH(),
-                    appComponentImpl.provideJkE2(), new ho.h0_2(), appComponentImpl.repositoryS02Provider.get());
+                    appComponentImpl.provideJkE2(), new app.navigation.TopArticleNavigationHandler(), appComponentImpl.repositoryS02Provider.get());
               }
             };
           case 12:
-            return (T) new y7_2.a_2() {
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel.VerticalSeriesListViewModelFactory() {
               @Override
-              public y7_2 a(VerticalSeriesListType type, SavedStateHandle handle) {
-                return new y7_2(type, appComponentImpl.q1B2Provider.get(), new ho.p0_2(), appComponentImpl.provideJkE2(),
+              public jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel create(VerticalSeriesListType type, SavedStateHandle handle) {
+                return new jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel(type, appComponentImpl.q1B2Provider.get(), new app.navigation.TopSeriesDetailNavigatorImpl(), appComponentImpl.provideJkE2(),
                     handle);
               }
             };
@@ -3032,22 +3063,22 @@ public final class DaggerAppComponent {
   /**
    * Builds a ServiceCImpl for one Service. The service must be passed to a(...) before build().
    */
-  private static final class ServiceCBuilder implements pi.d_2 {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private Service service;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public p build() {
-      // service has no default. It goes through vi.c_2.a with Service.class before the
+    public ServiceComponent build() {
+      // service has no default. It goes through Preconditions.checkBuilderRequirement with Service.class before the
       // ServiceCImpl is built.
-      vi.c_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceCBuilder a(Service serviceParam) {
-      this.service = vi.c_2.b(serviceParam);
+    public ServiceCBuilder service(Service serviceParam) {
+      this.service = Preconditions.checkNotNull(serviceParam);
       return this;
     }
 
@@ -3060,33 +3091,33 @@ public final class DaggerAppComponent {
    * Both b(handle) and a(lifecycle) must be given before build(). The handle becomes the one every
    * handle-taking view model of the new component receives.
    */
-  private static final class ViewModelCBuilder implements pi.e_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
-    private li.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public r build() {
-      // Neither field has a default. Both go through vi.c_2.a with their classes before
+    public ViewModelComponent build() {
+      // Neither field has a default. Both go through Preconditions.checkBuilderRequirement with their classes before
       // ViewModelCImpl is constructed.
-      vi.c_2.a(savedStateHandle, SavedStateHandle.class);
-      vi.c_2.a(viewModelLifecycle, li.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle = vi.c_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder a(li.c_2 viewModelLifecycleParam) {
-      this.viewModelLifecycle = vi.c_2.b(viewModelLifecycleParam);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycleParam) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycleParam);
       return this;
     }
 
@@ -3096,7 +3127,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentCBuilder implements pi.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
@@ -3106,14 +3137,14 @@ public final class DaggerAppComponent {
     private final ActivityCImpl activityCImpl;
 
     @Override
-    public o build() {
-      vi.c_2.a(fragment, Fragment.class);
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragmentParam) {
-      this.fragment = vi.c_2.b(fragmentParam);
+    public FragmentCBuilder fragment(Fragment fragmentParam) {
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
@@ -3125,7 +3156,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityCBuilder implements pi.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -3133,17 +3164,17 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public ActivityCBuilder a(Activity activityParam) {
-      this.activity = vi.c_2.b(activityParam);
+    public ActivityCBuilder activity(Activity activityParam) {
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
-    public m build() {
-      vi.c_2.a(activity, Activity.class);
-      // Creates a new i4.h for every activity component, so no activityModule instance is shared
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      // Creates a new app.provider.ServiceFactory for every activity component, so no activityModule instance is shared
       // between activities.
-      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new i4.h(), activity);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new app.provider.ServiceFactory(), activity);
     }
 
     private ActivityCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
@@ -3152,22 +3183,22 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements pi.b_2 {
-    private ri.g savedStateRegistry;
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder savedStateRegistry;
 
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public n build() {
-      // savedStateRegistry has no default. It goes through vi.c_2.a with its class before the
+    public ActivityRetainedComponent build() {
+      // savedStateRegistry has no default. It goes through Preconditions.checkBuilderRequirement with its class before the
       // retained component is constructed.
-      vi.c_2.a(savedStateRegistry, ri.g.class);
+      Preconditions.checkBuilderRequirement(savedStateRegistry, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(appComponentImpl, savedStateRegistry);
     }
 
     @Override
-    public ActivityRetainedCBuilder a(ri.g savedStateRegistryParam) {
-      this.savedStateRegistry = vi.c_2.b(savedStateRegistryParam);
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateRegistryParam) {
+      this.savedStateRegistry = Preconditions.checkNotNull(savedStateRegistryParam);
       return this;
     }
 

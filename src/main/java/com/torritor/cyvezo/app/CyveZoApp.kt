@@ -6,11 +6,13 @@ import app.navigation3.ServerAppLinks
 
 /**
  * The Application named by the app's wiring (DaggerAppComponent.injectCyveZoApp). So far it only
- * sets the server configuration that AppLinks forwards to, before anything reads it.
+ * sets the server configuration that AppLinks forwards to, before anything reads it: that is
+ * before super.onCreate, because once it extends Hilt_CyveZoApp (when DaggerAppComponent is
+ * built), super.onCreate injects the members, and building them reads the server addresses.
  */
 class CyveZoApp : Application() {
     override fun onCreate() {
-        super.onCreate()
         AppLinks.setDelegate(ServerAppLinks(this))
+        super.onCreate()
     }
 }

@@ -146,6 +146,489 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import account.AccountPresenter;
+import account.registration.AccountRegistrationViewModel;
+import agreement.data.AgreementRepositoryImpl;
+import api.BonusMissionApi;
+import app.agreement.AgreementStateHolder;
+import app.api.vouchers.DialogHidden;
+import app.api.vouchers.PromotionSettings;
+import app.api.vouchers.ReviewRequest;
+import app.api.vouchers.VoucherService;
+import app.articlepresenter.ArticlePresenter;
+import app.auth2.AuthRepositoryImpl;
+import app.auth3.AuthPreferenceStore;
+import app.auth3.DownloadPackageStore;
+import app.auth3.ReadingHistoryDataStoreImpl;
+import app.billing.ActivityProvider;
+import app.billing.BillingClientProvider;
+import app.billing2.BillingRepository;
+import app.billing2.InAppReviewViewerSession;
+import app.campaign.FreeSeriesCampaignDetailProvider;
+import app.campaign.FreeSeriesNextCampaignProvider;
+import app.database.dao.BookDownloadDao;
+import app.database.dao.MissionGroupDao;
+import app.database.dao.ReadingHistoryDao;
+import app.datastore.realm.RealmInformationViewDataStore;
+import app.datastore.realm.RealmMyLikeDataStore;
+import app.datastore.realm.RealmReadEpisodeDataStore;
+import app.datastore.realm.RealmReadMagazineDataStore;
+import app.datastore.realm.RealmReadVolumeDataStore;
+import app.datastore.realm.RealmSeriesDetailViewDataStore;
+import app.di2.AdapterProvider;
+import app.di2.AppModule;
+import app.di2.ComponentProvider;
+import app.di2.ConfigProvider;
+import app.di2.HttpClientProvider;
+import app.di2.InterceptorsProvider;
+import app.di2.MoshiServiceProvider;
+import app.di2.OkHttpClientBuilderProvider;
+import app.di2.RepositoryProvider;
+import app.di2.RetrofitBuilderProvider;
+import app.di2.RetrofitProvider;
+import app.di2.ServiceAAProvider;
+import app.di2.ServiceABProvider;
+import app.di2.ServiceACProvider;
+import app.di2.ServiceADProvider;
+import app.di2.ServiceCProvider;
+import app.di2.ServiceDProvider;
+import app.di2.ServiceEProvider;
+import app.di2.ServiceFProvider;
+import app.di2.ServiceGProvider;
+import app.di2.ServiceHProvider;
+import app.di2.ServiceIProvider;
+import app.di2.ServiceJProvider;
+import app.di2.ServiceKProvider;
+import app.di2.ServiceLProvider;
+import app.di2.ServiceMProvider;
+import app.di2.ServiceNProvider;
+import app.di2.ServiceOProvider;
+import app.di2.ServicePProvider;
+import app.di2.ServiceQProvider;
+import app.di2.ServiceRProvider;
+import app.di2.ServiceSProvider;
+import app.di2.ServiceTProvider;
+import app.di2.ServiceUProvider;
+import app.di2.ServiceVProvider;
+import app.di2.ServiceWProvider;
+import app.di2.ServiceXProvider;
+import app.di2.ServiceYProvider;
+import app.di2.ServiceZProvider;
+import app.di2.SettingsProvider;
+import app.di3.ApiClientProvider;
+import app.di3.AppDatabaseProvider;
+import app.di3.ClockProvider2;
+import app.di3.EpisodeDaoProvider;
+import app.di3.FirebaseAnalyticsProvider;
+import app.di3.FirebaseMessagingProvider;
+import app.di3.GsonProvider2;
+import app.di3.HistoryDaoProvider;
+import app.di3.MoshiProvider2;
+import app.di3.RemoteConfigProvider2;
+import app.di3.SeriesDaoProvider;
+import app.discover.freeseries.FreeSeriesCampaignRepository;
+import app.domain.time.InformationViewUseCaseImpl;
+import app.domain.time.SeriesDetailViewUseCaseImpl;
+import app.domain.usecase.AuthStateUseCase;
+import app.domain.usecase.BillingConnectionImpl;
+import app.domain.usecase.BillingServiceWrapper;
+import app.domain.usecase.CheckPaymentStatus;
+import app.domain.usecase.ClearLocalCacheUseCase;
+import app.domain.usecase.LoadCurrentLoginBonusPeriod;
+import app.domain.usecase.LoadPointProductList;
+import app.domain.usecase.LoadTodayMyLike;
+import app.domain.usecase.MissionEventUseCase;
+import app.domain.usecase.MissionListUseCase;
+import app.domain.usecase.PurchasePointImpl;
+import app.domain.usecase.PurchaseSubscriptionImpl;
+import app.domain.usecase.ReadingHistoryUseCase;
+import app.domain.usecase.ReceiveLoginBonus;
+import app.domain.usecase.RetryPurchasePointImpl;
+import app.domain.usecase.SaveReadingHistory;
+import app.domain.usecase.UpdateSubscriptionStatus;
+import app.domain.usecase.VoucherListUseCase;
+import app.download.CleanDownloads;
+import app.download.CleanUnusedDownloads;
+import app.download.DeleteOldDownloads;
+import app.download.DeleteSelectedDownloads;
+import app.download.DownloadAvailability;
+import app.download.ObserveDownloadProgresses;
+import app.download.StartOrStopDownloadingMagazineImpl;
+import app.downloads.DownloadViewModel;
+import app.graphql2.ApolloService;
+import app.inappreview.InAppReviewOnViewerCloseHandler;
+import app.information.InformationLoader;
+import app.magazine.TopLoaderImpl;
+import app.magazine4.MagazineAccessChecker;
+import app.mypage.MyPageTab;
+import app.navigation.AccountRegistrationNavigatorImpl;
+import app.navigation.BlogEntryNavigationHandler;
+import app.navigation.CampaignNavigationHandler;
+import app.navigation.CommentCreatedNavigationHandler;
+import app.navigation.CommentNavigationHandler;
+import app.navigation.DiscoverCampaignNavigatorImpl;
+import app.navigation.DownloadNavigatorImpl;
+import app.navigation.FreeLatestEpisodeNavigatorImpl;
+import app.navigation.MagazineNavigationHandler;
+import app.navigation.MainTabNavigatorImpl;
+import app.navigation.MissionNavigatorImpl;
+import app.navigation.MyPageNavigatorImpl;
+import app.navigation.PurchaseNavigationHandler;
+import app.navigation.RankingNavigationHandler;
+import app.navigation.SeriesDetailNavigatorImpl;
+import app.navigation.SeriesDetailWorkNavigationHandler;
+import app.navigation.SeriesInfoNavigationHandler;
+import app.navigation.SeriesNavigationHandlerAlt;
+import app.navigation.SettingsNavigationHandler;
+import app.navigation.TableOfContentsNavigatorImpl;
+import app.navigation.TopArticleNavigationHandler;
+import app.navigation.TopNavigatorImpl;
+import app.navigation.TopSeriesDetailNavigatorImpl;
+import app.navigation.TopSeriesNavigatorImpl;
+import app.navigation.ViewerBookNavigatorImpl;
+import app.navigation.ViewerNavigatorImpl;
+import app.navigation.VolumePurchaseNavigationHandler;
+import app.navigation.ZenvelixNavigationHandler;
+import app.network.api.AccessTokenApi;
+import app.network.api.AccountApi;
+import app.network.api.EmailLoginApi;
+import app.network.api.EpisodePurchaseApi;
+import app.network.api.EpisodeViewerApi;
+import app.network.api.FreeSeriesCampaignApi;
+import app.network.api.GalreNexApi;
+import app.network.api.LikeSeriesApi;
+import app.network.api.LogoutApi;
+import app.network.api.MagazineDownloadApi;
+import app.network.api.MagazineListApi;
+import app.network.api.MagazineViewerApi;
+import app.network.api.MyListApi;
+import app.network.api.NoticesApi;
+import app.network.api.PointPurchaseApi;
+import app.network.api.PremiumReceiptApi;
+import app.network.api.PremiumTopApi;
+import app.network.api.PurchasedApi;
+import app.network.api.RegisterApi;
+import app.network.api.RensaBexApi;
+import app.network.api.SeriesDetailApi;
+import app.network.api.SeriesEpisodesApi;
+import app.network.api.SeriesSearchApi;
+import app.network.api.SeriesVolumesApi;
+import app.network.api.VolumeDetailApi;
+import app.network.api.VolumePurchaseApi;
+import app.network.interceptor.AuthenticationInterceptor;
+import app.notifications.PaymentAlertNotifier;
+import app.premium.GalreNexFragment;
+import app.promo.store.AccountDataStoreProvider;
+import app.promo.store.SettingsDataStoreProvider;
+import app.promo.store.SubscriptionDataStoreProvider;
+import app.provider.AppServices;
+import app.provider.ServiceFactory;
+import app.purchase.list.PurchasedEpisodeListFragment;
+import app.purchase.list.PurchasedVolumeListFragment;
+import app.purchase.list.SeriesEpisodesViewModel;
+import app.purchase.list.SeriesVolumesViewModel;
+import app.purchase2.ProductPurchaseSource;
+import app.purchase2.PurchaseListSource;
+import app.reading.usecase.EpisodeListProvider;
+import app.reading.usecase.EpisodeReadMarker;
+import app.reading.usecase.MagazineListProvider;
+import app.reading.usecase.MagazineReadMarker;
+import app.reading.usecase.VolumeListProvider;
+import app.reading.usecase.VolumeReadMarker;
+import app.reading2.RealmLastReadPageRepository;
+import app.reading3.ReadingPositionFetcher;
+import app.reading3.ReadingPositionSaver;
+import app.readstatus.EpisodeReadStatusRepository;
+import app.readstatus.MagazineReadStatusRepository;
+import app.readstatus.ReadingStatusRepositoryImpl;
+import app.repository.DecryptorRepositoryImpl;
+import app.repository.EpisodeViewerRepositoryImpl;
+import app.repository.InformationRepositoryImpl;
+import app.repository.MagazineLabelRepository;
+import app.repository.MagazineListSource;
+import app.repository.MagazineViewerRepositoryImpl;
+import app.repository.MyAccountRepositoryImpl;
+import app.repository.MyListRepositoryImpl;
+import app.repository.PremiumStatusRepository;
+import app.repository.PremiumTopRepository;
+import app.repository.PurchasedSeriesRepository;
+import app.repository.ReadingPositionRepository;
+import app.repository.SeriesEpisodesRepositoryImpl;
+import app.repository.SeriesSearchRepositoryImpl;
+import app.repository.SeriesVolumesRepositoryImpl;
+import app.repository.UserAccountRepositoryImpl;
+import app.repository.VolumeDetailRepository;
+import app.repository2.CachedLikeRepository;
+import app.repository2.LikeApiRepository;
+import app.scheduler.TimeSource;
+import app.search.usecase.SearchKeywordUseCase;
+import app.search.usecase.SearchNextPageUseCase;
+import app.series.SeriesSearchViewModel;
+import app.series.featured.FeaturedSeriesBase;
+import app.series2.AuthorSeriesSearch;
+import app.series2.VolumeDetailSource;
+import app.storage.AccountStore;
+import app.storage.ViewerRecoveryStore;
+import app.storage.VoucherStore;
+import app.storage.XorKeyProvider;
+import app.torlevia.TorleViaViewModel;
+import app.ui.thanks.ThanksPageFragment;
+import app.usecase4.ClearAccountUseCaseImpl;
+import app.usecase4.LoadMyAccountUseCaseImpl;
+import app.usecase4.ObserveAccountUseCaseImpl;
+import app.usecase4.SignInUseCaseImpl;
+import app.usecase4.SignOutUseCaseImpl;
+import app.usecase4.SignUpUseCaseImpl;
+import app.util.AndroidIdProvider;
+import app.util.AndroidIdProviderFactory;
+import app.util.CacheStoreProvider;
+import app.util.MissionViewModel;
+import app.viewer.MagazineContentRepository;
+import app.viewer.VolumeContentRepository;
+import app.viewer4.ViewerRecoveryRepository;
+import app.viewer5.HorizontalViewerViewModel;
+import app.viewer6.ImagePagePrefetcher;
+import app.viewer6.LastReadPageResolver;
+import app.viewer6.ViewerRecoveryClearer;
+import app.viewer6.ViewerRecoveryLoader;
+import app.viewer8.EpisodeViewerLoader;
+import app.viewer8.LoadBookImpl;
+import app.viewer8.MagazineViewerLoader;
+import app.viewer8.RensaBexLoader;
+import codec.Base64Decoder;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityFieldInjector;
+import com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityInjector;
+import com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityFieldInjector;
+import com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityInjector;
+import com.torritor.cyvezo.presentation.article.view.ArticleFragmentInjector;
+import com.torritor.cyvezo.presentation.article.view.ArticleFragmentMembersInjector;
+import com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentInjector;
+import com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentMembersInjector;
+import com.torritor.cyvezo.presentation.discover.view.SearchFragmentInjector;
+import com.torritor.cyvezo.presentation.download.view.DownloadsFragmentInjector;
+import com.torritor.cyvezo.presentation.download.view.DownloadsFragmentMembersInjector;
+import com.torritor.cyvezo.presentation.launch.view.LaunchActivityInjector;
+import com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector;
+import com.torritor.cyvezo.presentation.launch.view.LaunchViewModel;
+import com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel;
+import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector;
+import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector;
+import com.torritor.cyvezo.presentation.premium.view.PremiumViewModel;
+import com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector;
+import com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel;
+import com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector;
+import com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel;
+import com.torritor.cyvezo.presentation.tableofcontents.volume.view.TableOfVolumeContentsInjector;
+import com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector;
+import com.torritor.cyvezo.presentation.top.view.TopActivityInjector;
+import com.torritor.cyvezo.presentation.valuepage.view.ValuePageActivityInjector;
+import com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentFieldInjector;
+import com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.BackMatterRecommendPageFragment;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFieldInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragmentInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageImageFragmentInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFieldInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFragmentInjector;
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageViewerFragmentInjector;
+import coroutine.CoroutineScopes;
+import galrenex.GalreNexPagePresenter;
+import galrenex.GalreNexPresenter;
+import jp.co.jalvozo.cyvezo.data.repository.AndroidBillingService;
+import jp.co.jalvozo.cyvezo.data.repository.BooleanFlag;
+import jp.co.jalvozo.cyvezo.data.repository.CacheRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.FlagState;
+import jp.co.jalvozo.cyvezo.data.repository.FukyoRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.MissionRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.PageProgressRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.PointProductRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.PurchaseRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.ReadingHistoryRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.RemoteConfigRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.SeriesDetailRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl;
+import jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl;
+import jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginInjector;
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector;
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFragmentInjections;
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionInjector;
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel;
+import jp.co.jalvozo.cyvezo.feature.account.view.AccountActivityInjections;
+import jp.co.jalvozo.cyvezo.feature.account.view.AccountInjector;
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementInjector;
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory;
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel;
+import jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment;
+import jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignComponent;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjection;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjector;
+import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesComponent;
+import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerComponent;
+import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection;
+import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel;
+import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesInjection;
+import jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment;
+import jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel;
+import jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel;
+import jp.co.jalvozo.cyvezo.feature.comment.CommentListInjector;
+import jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel;
+import jp.co.jalvozo.cyvezo.feature.comment.CreateCommentInjector;
+import jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeHostFactoryInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeInjector;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel;
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment;
+import jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel;
+import jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel;
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector;
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel;
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel;
+import jp.co.jalvozo.cyvezo.feature.mission.MyListBonusFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel;
+import jp.co.jalvozo.cyvezo.feature.mission.StartPageFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.FilterState;
+import jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogInjector;
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment;
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragmentFactory;
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter;
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel;
+import jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters;
+import jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment;
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel;
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel;
+import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.PointListPresenter;
+import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.purchase.RewardedAdWaitingDialogFragment;
+import jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel;
+import jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesReadingStatus;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentMembersInjector;
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel;
+import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel;
+import jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel;
+import jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel;
+import jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentFieldInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.SettingsItem;
+import jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel;
+import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjections;
+import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactPresenterImpl;
+import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel;
+import jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel;
+import jp.co.jalvozo.cyvezo.feature.top.ImmersiveTransitionFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel;
+import jp.co.jalvozo.cyvezo.feature.top.TopFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpDialogFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListInjections;
+import jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentEntryPoint;
+import jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentEntryPoint;
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentEntryPoint;
+import jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentEntryPoint;
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentInjector;
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel;
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector;
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel;
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailInjector;
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel;
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeListInjector;
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixComponent;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineComponent;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineComponent;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineInjection;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import like.LikeUseCaseImpl;
+import like.MyLikeStreamImpl;
+import like.SeriesLikeAction;
+import login.LoginPresenter;
+import mn.RewardedAdLoadingDialogFragment;
+import mn.RewardedAdViewModel;
+import mylist.MyListAddAction;
+import mylist.MyListObserver;
+import mylist.MyListRemoveAction;
+import notification.DownloadNotifier;
+import premium.presenter.PremiumCyroZa;
+import presentation.reader.ReaderPresenterImpl;
+import presentation.viewer.vertical.VerticalViewerViewModel;
+import realm.RealmSchedulerProvider;
+import share.presenter.SharePresenterImpl;
+import ui.analytics.FirebaseEventLogger;
+import ui.analytics.FirebaseInAppMessagingLogger;
+import ui.analytics.FirebaseScreenLogger;
+import ui.navigation.TabNavigator;
+import viewtime.ViewTimeRepository;
 
 /**
  * Root of the component tree. It holds the app-wide component and the builders for the service,
@@ -161,13 +644,13 @@ public final class DaggerAppComponent {
   public static final class Builder {
     private ApplicationContextModule appModule;
 
-    private app.di2.AppModule apiModule;
+    private AppModule apiModule;
 
-    private app.provider.AppServices prefsModule;
+    private AppServices prefsModule;
 
-    private app.util.AndroidIdProviderFactory firebaseModule;
+    private AndroidIdProviderFactory firebaseModule;
 
-    private app.di2.SettingsProvider repositoryModule;
+    private SettingsProvider repositoryModule;
 
     private k4.a_2 okHttpModule;
 
@@ -196,19 +679,19 @@ public final class DaggerAppComponent {
      */
     public SingletonComponent build() {
       if (apiModule == null) {
-        this.apiModule = new app.di2.AppModule();
+        this.apiModule = new AppModule();
       }
       if (prefsModule == null) {
-        this.prefsModule = new app.provider.AppServices();
+        this.prefsModule = new AppServices();
       }
       // appModule has no default here. It is passed to Preconditions.checkBuilderRequirement with its class before the
       // component is constructed.
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (repositoryModule == null) {
-        this.repositoryModule = new app.di2.SettingsProvider();
+        this.repositoryModule = new SettingsProvider();
       }
       if (firebaseModule == null) {
-        this.firebaseModule = new app.util.AndroidIdProviderFactory();
+        this.firebaseModule = new AndroidIdProviderFactory();
       }
       if (okHttpModule == null) {
         this.okHttpModule = new k4.a_2();
@@ -241,69 +724,69 @@ public final class DaggerAppComponent {
      * SwitchingProvider.get() reads them when it is called, not when it is created, so the fields
      * a case reads must be assigned before that case's get() runs.
      */
-    Provider<kotlinx.coroutines.CoroutineScope> ssP02Provider;
+    Provider<CoroutineScope> ssP02Provider;
 
     Provider<dn.f> dnFProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.BooleanFlag> repositoryT02Provider;
+    Provider<BooleanFlag> repositoryT02Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl> repositoryY02Provider;
+    Provider<VouchersRepositoryImpl> repositoryY02Provider;
 
-    Provider<DataStore<app.api.vouchers.DialogHidden>> elE2DataStoreProvider;
+    Provider<DataStore<DialogHidden>> elE2DataStoreProvider;
 
-    Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
+    Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
     Provider<DataStore<Preferences>> preferencesDataStoreProvider;
 
-    Provider<agreement.data.AgreementRepositoryImpl> flB2Provider;
+    Provider<AgreementRepositoryImpl> flB2Provider;
 
-    Provider<app.database.dao.ReadingHistoryDao> jlR02Provider;
+    Provider<ReadingHistoryDao> jlR02Provider;
 
-    Provider<DataStore<app.api.vouchers.PromotionSettings>> elHDataStoreProvider;
+    Provider<DataStore<PromotionSettings>> elHDataStoreProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl> repositoryS02Provider;
+    Provider<SignUpPromotionRepositoryImpl> repositoryS02Provider;
 
-    Provider<DataStore<app.api.vouchers.ReviewRequest>> elB2DataStoreProvider;
+    Provider<DataStore<ReviewRequest>> elB2DataStoreProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.PageProgressRepositoryImpl> repositoryT2Provider;
+    Provider<PageProgressRepositoryImpl> repositoryT2Provider;
 
-    Provider<app.billing2.InAppReviewViewerSession> lmD2Provider;
+    Provider<InAppReviewViewerSession> lmD2Provider;
 
-    Provider<app.inappreview.InAppReviewOnViewerCloseHandler> baA2Provider;
+    Provider<InAppReviewOnViewerCloseHandler> baA2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.FlagState> repositoryKProvider;
+    Provider<FlagState> repositoryKProvider;
 
-    Provider<we.q> weQProvider;
+    Provider<FirebaseInAppMessaging> weQProvider;
 
     Provider<BackupManager> backupManagerProvider;
 
     Provider<SharedPreferences.OnSharedPreferenceChangeListener> prefsListenerProvider;
 
-    Provider<app.util.AndroidIdProvider> pkDProvider;
+    Provider<AndroidIdProvider> pkDProvider;
 
     Provider<OkHttpClient> okHttpClientProvider;
 
     Provider<AppDatabase> appDatabaseProvider;
 
-    Provider<app.database.dao.MissionGroupDao> jlJ02Provider;
+    Provider<MissionGroupDao> jlJ02Provider;
 
     Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    Provider<kotlinx.coroutines.CoroutineDispatcher> ssL02Provider;
+    Provider<CoroutineDispatcher> ssL02Provider;
 
     Provider<HandlerThread> handlerThreadProvider;
 
-    Provider<kotlinx.coroutines.CoroutineDispatcher> ssL02HandlerProvider;
+    Provider<CoroutineDispatcher> ssL02HandlerProvider;
 
-    Provider<app.database.dao.BookDownloadDao> jlD2Provider;
+    Provider<BookDownloadDao> jlD2Provider;
 
-    Provider<Object> downloadWorkerFactoryProvider;
+    Provider<WorkerAssistedFactory<? extends ListenableWorker>> downloadWorkerFactoryProvider;
 
-    Provider<com.apollographql.apollo.cache.normalized.ApolloStore> x1A2Provider;
+    Provider<ApolloStore> x1A2Provider;
 
-    Provider<com.apollographql.apollo.ApolloClient> q1B2Provider;
+    Provider<ApolloClient> q1B2Provider;
 
-    Provider<app.graphql2.ApolloService> znKProvider;
+    Provider<ApolloService> znKProvider;
 
     Provider<dn.a_2> dnA2Provider;
 
@@ -320,19 +803,19 @@ public final class DaggerAppComponent {
 
     private final ApplicationContextModule appModule;
 
-    private final app.provider.AppServices prefsModule;
+    private final AppServices prefsModule;
 
-    private final app.di2.AppModule apiModule;
+    private final AppModule apiModule;
 
-    private final app.util.AndroidIdProviderFactory firebaseModule;
+    private final AndroidIdProviderFactory firebaseModule;
 
     private final k4.a_2 okHttpModule;
 
     private final k4.c_2 interceptorModule;
 
-    private final app.di2.SettingsProvider repositoryModule;
+    private final SettingsProvider repositoryModule;
 
-    AppComponentImpl(app.di2.AppModule apiModuleParam, app.provider.AppServices prefsModuleParam, ApplicationContextModule appModuleParam, app.di2.SettingsProvider repositoryModuleParam, app.util.AndroidIdProviderFactory firebaseModuleParam, k4.a_2 okHttpModuleParam, k4.c_2 interceptorModuleParam) {
+    AppComponentImpl(AppModule apiModuleParam, AppServices prefsModuleParam, ApplicationContextModule appModuleParam, SettingsProvider repositoryModuleParam, AndroidIdProviderFactory firebaseModuleParam, k4.a_2 okHttpModuleParam, k4.c_2 interceptorModuleParam) {
       this.appModule = appModuleParam;
       this.prefsModule = prefsModuleParam;
       this.apiModule = apiModuleParam;
@@ -357,9 +840,9 @@ public final class DaggerAppComponent {
      * read before assignment is null. The ids are fixed per binding and need not follow the order
      * here.
      */
-    private void initialize(final app.di2.AppModule apiModuleParam, final app.provider.AppServices prefsModuleParam,
-        final ApplicationContextModule appModuleParam, final app.di2.SettingsProvider repositoryModuleParam,
-        final app.util.AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
+    private void initialize(final AppModule apiModuleParam, final AppServices prefsModuleParam,
+        final ApplicationContextModule appModuleParam, final SettingsProvider repositoryModuleParam,
+        final AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
         final k4.c_2 interceptorModuleParam) {
       this.backupManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
       this.prefsListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
@@ -400,25 +883,25 @@ public final class DaggerAppComponent {
      * This continues the assignments from initialize() with the same dependencies-first order.
      * Fields here may read any field from initialize(), but not the reverse.
      */
-    private void initialize2(final app.di2.AppModule apiModuleParam, final app.provider.AppServices prefsModuleParam,
-        final ApplicationContextModule appModuleParam, final app.di2.SettingsProvider repositoryModuleParam,
-        final app.util.AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
+    private void initialize2(final AppModule apiModuleParam, final AppServices prefsModuleParam,
+        final ApplicationContextModule appModuleParam, final SettingsProvider repositoryModuleParam,
+        final AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
         final k4.c_2 interceptorModuleParam) {
       // flB2Provider (id 24) reads znKProvider and preferencesDataStoreProvider, both assigned in
       // initialize().
       this.flB2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
       this.jlR02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 26));
       this.elHDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 28));
-      // jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl (id 27) reads elHDataStoreProvider, which is assigned on the line above.
+      // SignUpPromotionRepositoryImpl (id 27) reads elHDataStoreProvider, which is assigned on the line above.
       this.repositoryS02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
       this.elB2DataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 31));
       // The same SwitchingProvider 30 object goes into two fields. repositoryT2Provider holds it
       // bare. lmD2Provider holds it wrapped by DoubleCheck.provider. Case 30 constructs a new t_2 on every
       // get(), so a value from repositoryT2Provider.get() does not pass through the wrapper behind
       // lmD2Provider. lmD2Provider is the field read by case 29 and by view model 46. The cast in
-      // case 30 is unchecked, so the t_2 it returns must be usable as app.billing2.InAppReviewViewerSession wherever
+      // case 30 is unchecked, so the t_2 it returns must be usable as InAppReviewViewerSession wherever
       // lmD2Provider's value is used.
-      this.lmD2Provider = DoubleCheck.provider(this.repositoryT2Provider = new SwitchingProvider<>(appComponentImpl, 30));
+      this.lmD2Provider = DoubleCheck.provider((Provider) (this.repositoryT2Provider = new SwitchingProvider<>(appComponentImpl, 30)));
       this.baA2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
       this.repositoryKProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 32));
       this.weQProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 33));
@@ -457,30 +940,30 @@ public final class DaggerAppComponent {
      * This is the only place okHttpModule is used. It pairs with a Retrofit from
      * provideRetrofit(), not from the builder path.
      */
-    app.network.api.MagazineDownloadApi provideC5B2() {
+    MagazineDownloadApi provideC5B2() {
       return k4.b_2.a(okHttpModule, provideRetrofit());
     }
 
-    app.usecase4.SignInUseCaseImpl provideX7I() {
-      return new app.usecase4.SignInUseCaseImpl(provideD5G(), provideJ5M(), provideJ5Q02(), new app.reading2.RealmLastReadPageRepository());
+    SignInUseCaseImpl provideX7I() {
+      return new SignInUseCaseImpl(provideD5G(), provideJ5M(), provideJ5Q02(), new RealmLastReadPageRepository());
     }
 
-    app.datastore.realm.RealmReadEpisodeDataStore provideF4E02() {
+    RealmReadEpisodeDataStore provideF4E02() {
       // provideF4E02, provideF4V02, provideF4N12, provideF4V12 and provideF4G each build a new
       // object. All of them receive the value from ssL02HandlerProvider.
-      return new app.datastore.realm.RealmReadEpisodeDataStore(ssL02HandlerProvider.get());
+      return new RealmReadEpisodeDataStore(ssL02HandlerProvider.get());
     }
 
-    n4.b_2 provideN4B2() {
-      return new n4.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+    DownloadNotifier provideN4B2() {
+      return new DownloadNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    app.network.api.LogoutApi provideC5I() {
-      return app.di2.ServiceWProvider.provide(apiModule, provideRetrofit());
+    LogoutApi provideC5I() {
+      return ServiceWProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.datastore.realm.RealmReadMagazineDataStore provideF4V02() {
-      return new app.datastore.realm.RealmReadMagazineDataStore(ssL02HandlerProvider.get());
+    RealmReadMagazineDataStore provideF4V02() {
+      return new RealmReadMagazineDataStore(ssL02HandlerProvider.get());
     }
 
     /**
@@ -488,69 +971,69 @@ public final class DaggerAppComponent {
      * That is a separate client from the one in okHttpClientProvider, which backs
      * provideRetrofit() and provideQlA2().
      */
-    app.auth3.DownloadPackageStore provideOlK() {
-      return new app.auth3.DownloadPackageStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideOkHttpClient());
+    DownloadPackageStore provideOlK() {
+      return new DownloadPackageStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideOkHttpClient());
     }
 
-    app.usecase4.ClearAccountUseCaseImpl provideX7J() {
-      return new app.usecase4.ClearAccountUseCaseImpl(provideD5G());
+    ClearAccountUseCaseImpl provideX7J() {
+      return new ClearAccountUseCaseImpl(provideD5G());
     }
 
-    app.datastore.realm.RealmReadVolumeDataStore provideF4N12() {
-      return new app.datastore.realm.RealmReadVolumeDataStore(ssL02HandlerProvider.get());
+    RealmReadVolumeDataStore provideF4N12() {
+      return new RealmReadVolumeDataStore(ssL02HandlerProvider.get());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl provideRepositoryR() {
-      return new jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), app.di3.ClockProvider2.provide(), provideSharedPreferences(), provideC5B2(), provideOlK(), provideB5C2(),
+    DownloadRepositoryImpl provideRepositoryR() {
+      return new DownloadRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), ClockProvider2.provide(), provideSharedPreferences(), provideC5B2(), provideOlK(), provideB5C2(),
           jlD2Provider.get());
     }
 
-    app.network.api.MagazineListApi provideC5J() {
-      return app.di2.ServiceXProvider.provide(apiModule, provideRetrofit());
+    MagazineListApi provideC5J() {
+      return ServiceXProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.datastore.realm.RealmInformationViewDataStore provideF4V12() {
-      return new app.datastore.realm.RealmInformationViewDataStore(ssL02HandlerProvider.get());
+    RealmInformationViewDataStore provideF4V12() {
+      return new RealmInformationViewDataStore(ssL02HandlerProvider.get());
     }
 
     f8.a_2 provideF8A2() {
       return new f8.a_2(provideB5Q02());
     }
 
-    app.repository.MagazineLabelRepository provideB5O() {
-      return new app.repository.MagazineLabelRepository(provideC5J(), provideJ5C02());
+    MagazineLabelRepository provideB5O() {
+      return new MagazineLabelRepository(provideC5J(), provideJ5C02());
     }
 
-    app.domain.time.InformationViewUseCaseImpl provideD9C2() {
-      return new app.domain.time.InformationViewUseCaseImpl(new app.scheduler.TimeSource(), provideN5C2());
+    InformationViewUseCaseImpl provideD9C2() {
+      return new InformationViewUseCaseImpl(new l5.b_2(), provideN5C2());
     }
 
-    app.network.api.EpisodePurchaseApi provideC5C2() {
-      return app.di2.ServiceNProvider.provide(apiModule, provideRetrofit());
+    EpisodePurchaseApi provideC5C2() {
+      return ServiceNProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.network.api.MagazineViewerApi provideC5K() {
-      return app.di2.ServiceYProvider.provide(apiModule, provideRetrofit());
+    MagazineViewerApi provideC5K() {
+      return ServiceYProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.domain.time.SeriesDetailViewUseCaseImpl provideD9F() {
-      return new app.domain.time.SeriesDetailViewUseCaseImpl(new app.scheduler.TimeSource(), provideN5H());
+    SeriesDetailViewUseCaseImpl provideD9F() {
+      return new SeriesDetailViewUseCaseImpl(new l5.b_2(), provideN5H());
     }
 
-    app.network.api.EpisodeViewerApi provideC5D2() {
-      return app.di2.ServicePProvider.provide(apiModule, provideRetrofit());
+    EpisodeViewerApi provideC5D2() {
+      return ServicePProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.repository.MagazineViewerRepositoryImpl provideB5T2() {
-      return new app.repository.MagazineViewerRepositoryImpl(provideC5K());
+    MagazineViewerRepositoryImpl provideB5T2() {
+      return new MagazineViewerRepositoryImpl(provideC5K());
     }
 
-    app.usecase4.SignUpUseCaseImpl provideX7L() {
-      return new app.usecase4.SignUpUseCaseImpl(provideB5A2(), provideD5G());
+    SignUpUseCaseImpl provideX7L() {
+      return new SignUpUseCaseImpl(provideB5A2(), provideD5G());
     }
 
-    app.repository.EpisodeViewerRepositoryImpl provideB5E2() {
-      return new app.repository.EpisodeViewerRepositoryImpl(provideC5D2());
+    EpisodeViewerRepositoryImpl provideB5E2() {
+      return new EpisodeViewerRepositoryImpl(provideC5D2());
     }
 
     /**
@@ -560,23 +1043,24 @@ public final class DaggerAppComponent {
      * worker needs another pair here and its own factory provider.
      */
     Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> provideWorkerFactoryMap() {
-      return Collections.singletonMap("jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker", downloadWorkerFactoryProvider);
+      return Collections.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>singletonMap(
+          "DownloadWorker", downloadWorkerFactoryProvider);
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.RemoteConfigRepositoryImpl provideRepositoryP02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.RemoteConfigRepositoryImpl(remoteConfigProvider.get(), ssL02Provider.get());
+    RemoteConfigRepositoryImpl provideRepositoryP02() {
+      return new RemoteConfigRepositoryImpl(remoteConfigProvider.get(), ssL02Provider.get());
     }
 
-    ui.analytics.FirebaseEventLogger provideJkE2() {
-      return new ui.analytics.FirebaseEventLogger(firebaseAnalyticsProvider.get());
+    FirebaseEventLogger provideJkE2() {
+      return new FirebaseEventLogger(firebaseAnalyticsProvider.get());
     }
 
-    app.reading.usecase.EpisodeReadMarker provideR8F() {
-      return new app.reading.usecase.EpisodeReadMarker(provideJ5M());
+    EpisodeReadMarker provideR8F() {
+      return new EpisodeReadMarker(provideJ5M());
     }
 
-    mylist.MyListRemoveAction provideL8C2() {
-      return new mylist.MyListRemoveAction(provideB5B02());
+    MyListRemoveAction provideL8C2() {
+      return new MyListRemoveAction(provideB5B02());
     }
 
     /**
@@ -588,132 +1072,132 @@ public final class DaggerAppComponent {
       return k4.d_2.a(interceptorModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    app.reading.usecase.MagazineReadMarker provideR8L() {
-      return new app.reading.usecase.MagazineReadMarker(provideJ5C02());
+    MagazineReadMarker provideR8L() {
+      return new MagazineReadMarker(provideJ5C02());
     }
 
     /**
      * No Retrofit is held in a field. Every c5 accessor calls app.di2.d0_2.a again, always with the shared
-     * client from okHttpClientProvider and app.di3.GsonProvider2.provide().
+     * client from okHttpClientProvider and GsonProvider2.provide().
      */
     Retrofit provideRetrofit() {
-      return app.di2.RetrofitProvider.provide(apiModule, okHttpClientProvider.get(), app.di3.GsonProvider2.provide());
+      return RetrofitProvider.provide(apiModule, okHttpClientProvider.get(), GsonProvider2.provide());
     }
 
-    app.network.api.FreeSeriesCampaignApi provideC5E2() {
-      return app.di2.ServiceRProvider.provide(apiModule, provideRetrofit());
+    FreeSeriesCampaignApi provideC5E2() {
+      return ServiceRProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.reading.usecase.VolumeReadMarker provideR8R() {
-      return new app.reading.usecase.VolumeReadMarker(provideJ5Q02());
+    VolumeReadMarker provideR8R() {
+      return new VolumeReadMarker(provideJ5Q02());
     }
 
-    ui.analytics.FirebaseScreenLogger provideJkH() {
-      return new ui.analytics.FirebaseScreenLogger(firebaseAnalyticsProvider.get());
+    FirebaseScreenLogger provideJkH() {
+      return new FirebaseScreenLogger(firebaseAnalyticsProvider.get());
     }
 
-    app.discover.freeseries.FreeSeriesCampaignRepository provideG5C2() {
-      return new app.discover.freeseries.FreeSeriesCampaignRepository(provideC5E2());
+    FreeSeriesCampaignRepository provideG5C2() {
+      return new FreeSeriesCampaignRepository(provideC5E2());
     }
 
-    app.domain.usecase.MissionEventUseCase provideMmH() {
-      return new app.domain.usecase.MissionEventUseCase(provideRepositoryE02(), provideRepositoryI02());
+    MissionEventUseCase provideMmH() {
+      return new MissionEventUseCase(provideRepositoryE02(), provideRepositoryI02());
     }
 
-    app.network.api.SeriesDetailApi provideC5S() {
-      return app.di2.ServiceFProvider.provide(apiModule, provideRetrofit());
+    SeriesDetailApi provideC5S() {
+      return ServiceFProvider.provide(apiModule, provideRetrofit());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.FukyoRepositoryImpl provideRepositoryS() {
-      return new jp.co.jalvozo.cyvezo.data.repository.FukyoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideSharedPreferences());
+    FukyoRepositoryImpl provideRepositoryS() {
+      return new FukyoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideSharedPreferences());
     }
 
-    app.domain.usecase.MissionListUseCase provideMmI() {
-      return new app.domain.usecase.MissionListUseCase(provideRepositoryE02(), provideRepositoryI02());
+    MissionListUseCase provideMmI() {
+      return new MissionListUseCase(provideRepositoryE02(), provideRepositoryI02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.SeriesDetailRepositoryImpl provideRepositoryR02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.SeriesDetailRepositoryImpl(provideC5S());
+    SeriesDetailRepositoryImpl provideRepositoryR02() {
+      return new SeriesDetailRepositoryImpl(provideC5S());
     }
 
-    app.reading3.ReadingPositionFetcher provideZ8B2() {
-      return new app.reading3.ReadingPositionFetcher(new app.repository.ReadingPositionRepository());
+    ReadingPositionFetcher provideZ8B2() {
+      return new ReadingPositionFetcher(new ReadingPositionRepository());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.MissionRepositoryImpl provideRepositoryE02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.MissionRepositoryImpl(provideQlA2(), jlJ02Provider.get());
+    MissionRepositoryImpl provideRepositoryE02() {
+      return new MissionRepositoryImpl(provideQlA2(), jlJ02Provider.get());
     }
 
-    viewtime.ViewTimeRepository provideN5H() {
-      return new viewtime.ViewTimeRepository(provideOlF(), provideF4V12());
+    ViewTimeRepository provideN5H() {
+      return new ViewTimeRepository(provideOlF(), provideF4V12());
     }
 
     HiltWorkerFactory provideHiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(provideWorkerFactoryMap());
     }
 
-    app.network.api.AccountApi provideC5L() {
-      return app.di2.ServiceZProvider.provide(apiModule, provideRetrofit());
+    AccountApi provideC5L() {
+      return ServiceZProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.network.api.SeriesEpisodesApi provideC5T2() {
-      return app.di2.ServiceIProvider.provide(apiModule, provideRetrofit());
+    SeriesEpisodesApi provideC5T2() {
+      return ServiceIProvider.provide(apiModule, provideRetrofit());
     }
 
-    ui.analytics.FirebaseInAppMessagingLogger provideJkF() {
-      return new ui.analytics.FirebaseInAppMessagingLogger(weQProvider.get());
+    FirebaseInAppMessagingLogger provideJkF() {
+      return new FirebaseInAppMessagingLogger(weQProvider.get());
     }
 
-    app.repository.MyAccountRepositoryImpl provideB5W2() {
-      return new app.repository.MyAccountRepositoryImpl(provideC5L(), new app.storage.AccountStore());
+    MyAccountRepositoryImpl provideB5W2() {
+      return new MyAccountRepositoryImpl(provideC5L(), new AccountStore());
     }
 
-    app.repository.SeriesEpisodesRepositoryImpl provideB5Q02() {
-      return new app.repository.SeriesEpisodesRepositoryImpl(provideC5T2(), provideJ5M());
+    SeriesEpisodesRepositoryImpl provideB5Q02() {
+      return new SeriesEpisodesRepositoryImpl(provideC5T2(), provideJ5M());
     }
 
-    app.network.api.NoticesApi provideC5F() {
-      return app.di2.ServiceTProvider.provide(apiModule, provideRetrofit());
+    NoticesApi provideC5F() {
+      return ServiceTProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.repository2.CachedLikeRepository provideI5G() {
-      return new app.repository2.CachedLikeRepository(new app.datastore.realm.RealmMyLikeDataStore(), app.di2.ConfigProvider.provide(repositoryModule));
+    CachedLikeRepository provideI5G() {
+      return new CachedLikeRepository(new RealmMyLikeDataStore(), ConfigProvider.provide(repositoryModule));
     }
 
-    app.network.api.SeriesSearchApi provideC5U2() {
-      return app.di2.ServiceKProvider.provide(apiModule, provideRetrofit());
+    SeriesSearchApi provideC5U2() {
+      return ServiceKProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.repository.InformationRepositoryImpl provideB5H() {
-      return new app.repository.InformationRepositoryImpl(provideC5F());
+    InformationRepositoryImpl provideB5H() {
+      return new InformationRepositoryImpl(provideC5F());
     }
 
-    app.network.api.MyListApi provideC5M() {
-      return app.di2.ServiceAAProvider.provide(apiModule, provideRetrofit());
+    MyListApi provideC5M() {
+      return ServiceAAProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.search.usecase.SearchNextPageUseCase provideC8A2() {
-      return new app.search.usecase.SearchNextPageUseCase(provideB5S02());
+    SearchNextPageUseCase provideC8A2() {
+      return new SearchNextPageUseCase(provideB5S02());
     }
 
-    viewtime.ViewTimeRepository provideN5C2() {
-      return new viewtime.ViewTimeRepository(provideOlF(), provideF4G());
+    ViewTimeRepository provideN5C2() {
+      return new ViewTimeRepository(provideOlF(), provideF4G());
     }
 
-    app.repository.MyListRepositoryImpl provideB5B02() {
-      return new app.repository.MyListRepositoryImpl(provideC5M(), znKProvider.get(), provideN5H());
+    MyListRepositoryImpl provideB5B02() {
+      return new MyListRepositoryImpl(provideC5M(), znKProvider.get(), provideN5H());
     }
 
-    app.repository.SeriesSearchRepositoryImpl provideB5S02() {
-      return new app.repository.SeriesSearchRepositoryImpl(provideC5U2());
+    SeriesSearchRepositoryImpl provideB5S02() {
+      return new SeriesSearchRepositoryImpl(provideC5U2());
     }
 
     k5.a_2 provideK5A2() {
       return new k5.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    app.search.usecase.SearchKeywordUseCase provideC8B2() {
-      return new app.search.usecase.SearchKeywordUseCase(provideB5S02());
+    SearchKeywordUseCase provideC8B2() {
+      return new SearchKeywordUseCase(provideB5S02());
     }
 
     /**
@@ -723,67 +1207,67 @@ public final class DaggerAppComponent {
      * okHttpClientProvider.get() from inside that same provider's case 2.
      */
     Retrofit provideBuilderRetrofit() {
-      return app.di2.RetrofitBuilderProvider.provide(apiModule, provideOkHttpClientBuilder(), app.di3.MoshiProvider2.provide());
+      return RetrofitBuilderProvider.provide(apiModule, provideOkHttpClientBuilder(), MoshiProvider2.provide());
     }
 
-    app.network.api.SeriesVolumesApi provideC5V2() {
-      return app.di2.ServiceLProvider.provide(apiModule, provideRetrofit());
+    SeriesVolumesApi provideC5V2() {
+      return ServiceLProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.usecase4.SignOutUseCaseImpl provideX7A2() {
-      return new app.usecase4.SignOutUseCaseImpl(provideD5G());
+    SignOutUseCaseImpl provideX7A2() {
+      return new SignOutUseCaseImpl(provideD5G());
     }
 
     NotificationManagerCompat provideNotificationManagerCompat() {
       return prefsModule.createNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    app.repository.SeriesVolumesRepositoryImpl provideB5V02() {
-      return new app.repository.SeriesVolumesRepositoryImpl(provideC5V2(), provideJ5Q02());
+    SeriesVolumesRepositoryImpl provideB5V02() {
+      return new SeriesVolumesRepositoryImpl(provideC5V2(), provideJ5Q02());
     }
 
-    app.domain.usecase.AuthStateUseCase provideMmJ() {
-      return new app.domain.usecase.AuthStateUseCase(provideD5G());
+    AuthStateUseCase provideMmJ() {
+      return new AuthStateUseCase(provideD5G());
     }
 
-    app.reading3.ReadingPositionSaver provideZ8D2() {
-      return new app.reading3.ReadingPositionSaver(new app.repository.ReadingPositionRepository());
+    ReadingPositionSaver provideZ8D2() {
+      return new ReadingPositionSaver(new ReadingPositionRepository());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl provideRepositoryB02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl(provideOlF(), new app.reading2.RealmLastReadPageRepository());
+    LastReadPageRepositoryImpl provideRepositoryB02() {
+      return new LastReadPageRepositoryImpl(provideOlF(), new RealmLastReadPageRepository());
     }
 
-    app.usecase4.ObserveAccountUseCaseImpl provideX7K() {
-      return new app.usecase4.ObserveAccountUseCaseImpl(provideD5G());
+    ObserveAccountUseCaseImpl provideX7K() {
+      return new ObserveAccountUseCaseImpl(provideD5G());
     }
 
     /**
-     * Rebuilds the interceptor set on every call from app.di2.InterceptorsProvider.provide(apiModule).
+     * Rebuilds the interceptor set on every call from InterceptorsProvider.provide(apiModule).
      * provideOkHttpClientBuilder() is its only caller.
      */
     Set<Interceptor> provideInterceptors() {
-      return new LinkedHashSet<>(app.di2.InterceptorsProvider.provide(apiModule));
+      return new LinkedHashSet<>(InterceptorsProvider.provide(apiModule));
     }
 
-    app.viewer6.LastReadPageResolver provideU8B2() {
-      return new app.viewer6.LastReadPageResolver(provideRepositoryB02());
+    LastReadPageResolver provideU8B2() {
+      return new LastReadPageResolver(provideRepositoryB02());
     }
 
-    app.download.ObserveDownloadProgresses provideE8Q() {
-      return new app.download.ObserveDownloadProgresses(provideRepositoryR());
+    ObserveDownloadProgresses provideE8Q() {
+      return new ObserveDownloadProgresses(provideRepositoryR());
     }
 
-    like.SeriesLikeAction provideH8I() {
-      return new like.SeriesLikeAction(provideI5G(), new app.scheduler.TimeSource());
+    SeriesLikeAction provideH8I() {
+      return new SeriesLikeAction(provideI5G(), new l5.b_2());
     }
 
-    app.network.api.LikeSeriesApi provideC5G() {
-      return app.di2.ServiceUProvider.provide(apiModule, provideRetrofit());
+    LikeSeriesApi provideC5G() {
+      return ServiceUProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.download.DownloadAvailability provideE8V2() {
-      return new app.download.DownloadAvailability(provideK5A2(), provideRepositoryR(), provideB5W2());
+    DownloadAvailability provideE8V2() {
+      return new DownloadAvailability(provideK5A2(), provideRepositoryR(), provideB5W2());
     }
 
     /**
@@ -803,16 +1287,16 @@ public final class DaggerAppComponent {
       return new ServiceCBuilder(appComponentImpl);
     }
 
-    app.repository2.LikeApiRepository provideI5A2() {
-      return new app.repository2.LikeApiRepository(provideC5G());
+    LikeApiRepository provideI5A2() {
+      return new LikeApiRepository(provideC5G());
     }
 
-    like.MyLikeStreamImpl provideH8H() {
-      return new like.MyLikeStreamImpl(provideI5G());
+    MyLikeStreamImpl provideH8H() {
+      return new MyLikeStreamImpl(provideI5G());
     }
 
-    app.download.StartOrStopDownloadingMagazineImpl provideE8K02() {
-      return new app.download.StartOrStopDownloadingMagazineImpl(provideRepositoryR(), provideK5A2());
+    StartOrStopDownloadingMagazineImpl provideE8K02() {
+      return new StartOrStopDownloadingMagazineImpl(provideRepositoryR(), provideK5A2());
     }
 
     @Override
@@ -821,16 +1305,16 @@ public final class DaggerAppComponent {
       return Collections.emptySet();
     }
 
-    like.LikeUseCaseImpl provideH8G() {
-      return new like.LikeUseCaseImpl(provideI5A2(), provideI5G(), new app.scheduler.TimeSource());
+    LikeUseCaseImpl provideH8G() {
+      return new LikeUseCaseImpl(provideI5A2(), provideI5G(), new l5.b_2());
     }
 
-    mylist.MyListObserver provideL8B2() {
-      return new mylist.MyListObserver(provideB5B02());
+    MyListObserver provideL8B2() {
+      return new MyListObserver(provideB5B02());
     }
 
-    app.repository.PremiumStatusRepository provideB5H12() {
-      return new app.repository.PremiumStatusRepository(provideC5P(), provideC5O(), provideC5L(), new app.storage.AccountStore());
+    PremiumStatusRepository provideB5H12() {
+      return new PremiumStatusRepository(provideC5P(), provideC5O(), provideC5L(), new AccountStore());
     }
 
     /**
@@ -841,16 +1325,16 @@ public final class DaggerAppComponent {
       injectCyveZoApp(cyveZoApp);
     }
 
-    app.viewer8.LoadBookImpl provideY8H() {
-      return new app.viewer8.LoadBookImpl(provideY8J(), provideY8W2(), provideY8V2(), provideRepositoryB02(), znKProvider.get());
+    LoadBookImpl provideY8H() {
+      return new LoadBookImpl(provideY8J(), provideY8W2(), provideY8V2(), provideRepositoryB02(), znKProvider.get());
     }
 
-    app.domain.usecase.VoucherListUseCase provideMmM() {
-      return new app.domain.usecase.VoucherListUseCase(repositoryY02Provider.get());
+    VoucherListUseCase provideMmM() {
+      return new VoucherListUseCase(repositoryY02Provider.get());
     }
 
-    app.network.api.RegisterApi provideC5W2() {
-      return app.di2.ServiceMProvider.provide(apiModule, provideRetrofit());
+    RegisterApi provideC5W2() {
+      return ServiceMProvider.provide(apiModule, provideRetrofit());
     }
 
     /**
@@ -862,52 +1346,52 @@ public final class DaggerAppComponent {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
-    app.viewer8.EpisodeViewerLoader provideY8J() {
-      return new app.viewer8.EpisodeViewerLoader(provideB5E2());
+    EpisodeViewerLoader provideY8J() {
+      return new EpisodeViewerLoader(provideB5E2());
     }
 
-    app.purchase2.PurchaseListSource provideO8A2() {
-      return new app.purchase2.PurchaseListSource(provideRepositoryM02());
+    PurchaseListSource provideO8A2() {
+      return new PurchaseListSource(provideRepositoryM02());
     }
 
-    app.viewer6.ViewerRecoveryClearer provideU8F() {
-      return new app.viewer6.ViewerRecoveryClearer(provideM5A2());
+    ViewerRecoveryClearer provideU8F() {
+      return new ViewerRecoveryClearer(provideM5A2());
     }
 
-    app.campaign.FreeSeriesCampaignDetailProvider provideB8B2() {
-      return new app.campaign.FreeSeriesCampaignDetailProvider(provideG5C2());
+    FreeSeriesCampaignDetailProvider provideB8B2() {
+      return new FreeSeriesCampaignDetailProvider(provideG5C2());
     }
 
-    app.reading.usecase.EpisodeListProvider provideR8S() {
-      return new app.reading.usecase.EpisodeListProvider(provideJ5M());
+    EpisodeListProvider provideR8S() {
+      return new EpisodeListProvider(provideJ5M());
     }
 
-    app.viewer4.ViewerRecoveryRepository provideM5A2() {
-      return new app.viewer4.ViewerRecoveryRepository(provideF5G());
+    ViewerRecoveryRepository provideM5A2() {
+      return new ViewerRecoveryRepository(provideF5G());
     }
 
-    app.information.InformationLoader provideT8A2() {
-      return new app.information.InformationLoader(provideB5H());
+    InformationLoader provideT8A2() {
+      return new InformationLoader(provideB5H());
     }
 
-    app.reading.usecase.MagazineListProvider provideR8T2() {
-      return new app.reading.usecase.MagazineListProvider(provideJ5C02());
+    MagazineListProvider provideR8T2() {
+      return new MagazineListProvider(provideJ5C02());
     }
 
-    app.viewer6.ViewerRecoveryLoader provideU8H() {
-      return new app.viewer6.ViewerRecoveryLoader(provideM5A2());
+    ViewerRecoveryLoader provideU8H() {
+      return new ViewerRecoveryLoader(provideM5A2());
     }
 
-    app.viewer8.MagazineViewerLoader provideY8V2() {
-      return new app.viewer8.MagazineViewerLoader(provideB5T2(), provideRepositoryR(), provideW8J(), provideK5A2());
+    MagazineViewerLoader provideY8V2() {
+      return new MagazineViewerLoader(provideB5T2(), provideRepositoryR(), provideW8J(), provideK5A2());
     }
 
-    app.reading.usecase.VolumeListProvider provideR8U2() {
-      return new app.reading.usecase.VolumeListProvider(provideJ5Q02());
+    VolumeListProvider provideR8U2() {
+      return new VolumeListProvider(provideJ5Q02());
     }
 
-    app.network.api.VolumeDetailApi provideC5X2() {
-      return app.di2.ServiceOProvider.provide(apiModule, provideRetrofit());
+    VolumeDetailApi provideC5X2() {
+      return ServiceOProvider.provide(apiModule, provideRetrofit());
     }
 
     m8.b_2 provideM8B2() {
@@ -921,11 +1405,11 @@ public final class DaggerAppComponent {
      * okHttpClientProvider.
      */
     OkHttpClient.Builder provideOkHttpClientBuilder() {
-      return app.di2.OkHttpClientBuilderProvider.provide(apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideInterceptors(), pkDProvider.get());
+      return OkHttpClientBuilderProvider.provide(apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideInterceptors(), pkDProvider.get());
     }
 
-    app.repository.VolumeDetailRepository provideB5J12() {
-      return new app.repository.VolumeDetailRepository(provideC5X2());
+    VolumeDetailRepository provideB5J12() {
+      return new VolumeDetailRepository(provideC5X2());
     }
 
     /**
@@ -933,120 +1417,120 @@ public final class DaggerAppComponent {
      * creates the shared client, through provideO4B2(). provideD5G() also takes its first argument
      * from here, so it gets a Retrofit from the builder path rather than the shared client.
      */
-    app.network.api.AccessTokenApi provideC5A2() {
-      return app.di2.AdapterProvider.provide(apiModule, provideBuilderRetrofit());
+    AccessTokenApi provideC5A2() {
+      return AdapterProvider.provide(apiModule, provideBuilderRetrofit());
     }
 
-    app.campaign.FreeSeriesNextCampaignProvider provideB8D2() {
-      return new app.campaign.FreeSeriesNextCampaignProvider(provideG5C2());
+    FreeSeriesNextCampaignProvider provideB8D2() {
+      return new FreeSeriesNextCampaignProvider(provideG5C2());
     }
 
-    app.notifications.PaymentAlertNotifier provideKkA2() {
-      return new app.notifications.PaymentAlertNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideNotificationManagerCompat());
+    PaymentAlertNotifier provideKkA2() {
+      return new PaymentAlertNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), provideNotificationManagerCompat());
     }
 
-    app.network.api.VolumePurchaseApi provideC5Y2() {
-      return app.di2.ServiceQProvider.provide(apiModule, provideRetrofit());
+    VolumePurchaseApi provideC5Y2() {
+      return ServiceQProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.repository.UserAccountRepositoryImpl provideB5A2() {
-      return new app.repository.UserAccountRepositoryImpl(provideC5W2());
+    UserAccountRepositoryImpl provideB5A2() {
+      return new UserAccountRepositoryImpl(provideC5W2());
     }
 
     j8.a_2 provideJ8A2() {
       return new j8.a_2(provideB5Q02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.PointProductRepositoryImpl provideRepositoryH02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.PointProductRepositoryImpl(provideQlA2());
+    PointProductRepositoryImpl provideRepositoryH02() {
+      return new PointProductRepositoryImpl(provideQlA2());
     }
 
-    app.network.api.RensaBexApi provideC5Z2() {
-      return app.di2.ServiceSProvider.provide(apiModule, provideRetrofit());
+    RensaBexApi provideC5Z2() {
+      return ServiceSProvider.provide(apiModule, provideRetrofit());
     }
 
-    mylist.MyListAddAction provideL8A2() {
-      return new mylist.MyListAddAction(provideB5B02());
+    MyListAddAction provideL8A2() {
+      return new MyListAddAction(provideB5B02());
     }
 
     j8.b_2 provideJ8B2() {
       return new j8.b_2(provideB5V02());
     }
 
-    app.network.api.PointPurchaseApi provideC5N() {
-      return app.di2.ServiceABProvider.provide(apiModule, provideRetrofit());
+    PointPurchaseApi provideC5N() {
+      return ServiceABProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.repository.MagazineListSource provideH5E2() {
-      return new app.repository.MagazineListSource(provideC5Z2());
+    MagazineListSource provideH5E2() {
+      return new MagazineListSource(provideC5Z2());
     }
 
     /**
-     * Uses the shared client from okHttpClientProvider with app.di3.MoshiProvider2.provide(), the same second argument as
-     * provideBuilderRetrofit(). provideRetrofit() uses app.di3.GsonProvider2.provide() instead.
+     * Uses the shared client from okHttpClientProvider with MoshiProvider2.provide(), the same second argument as
+     * provideBuilderRetrofit(). provideRetrofit() uses GsonProvider2.provide() instead.
      */
-    api.BonusMissionApi provideQlA2() {
-      return app.di2.MoshiServiceProvider.provide(apiModule, okHttpClientProvider.get(), app.di3.MoshiProvider2.provide());
+    BonusMissionApi provideQlA2() {
+      return MoshiServiceProvider.provide(apiModule, okHttpClientProvider.get(), MoshiProvider2.provide());
     }
 
-    app.usecase4.LoadMyAccountUseCaseImpl provideX7B2() {
-      return new app.usecase4.LoadMyAccountUseCaseImpl(provideB5W2());
+    LoadMyAccountUseCaseImpl provideX7B2() {
+      return new LoadMyAccountUseCaseImpl(provideB5W2());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl provideRepositoryI02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl(provideSharedPreferences());
+    PreferencesRepositoryImpl provideRepositoryI02() {
+      return new PreferencesRepositoryImpl(provideSharedPreferences());
     }
 
-    app.api.vouchers.VoucherService provideElA2() {
-      return app.di2.ServiceDProvider.provide(apiModule, provideRetrofit());
+    VoucherService provideElA2() {
+      return ServiceDProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.magazine.TopLoaderImpl provideM8D2() {
-      return new app.magazine.TopLoaderImpl(provideB5J02());
+    TopLoaderImpl provideM8D2() {
+      return new TopLoaderImpl(provideB5J02());
     }
 
-    app.network.api.PremiumReceiptApi provideC5O() {
-      return app.di2.ServiceADProvider.provide(apiModule, provideRetrofit());
+    PremiumReceiptApi provideC5O() {
+      return ServiceADProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.articlepresenter.ArticlePresenter provideI9D2() {
-      return new app.articlepresenter.ArticlePresenter(provideD5G());
+    ArticlePresenter provideI9D2() {
+      return new ArticlePresenter(provideD5G());
     }
 
     j8.c_2 provideJ8C2() {
       return new j8.c_2(provideB5M02(), provideRepositoryI02());
     }
 
-    app.network.api.GalreNexApi provideC5P() {
+    GalreNexApi provideC5P() {
       return app.di2.ApiServiceProvider.provide(apiModule, provideRetrofit());
     }
 
     /**
-     * Builds a new app.auth3.AuthPreferenceStore on every call. app.auth2.AuthRepositoryImpl, app.readstatus.EpisodeReadStatusRepository, app.readstatus.MagazineReadStatusRepository, app.readstatus.ReadingStatusRepositoryImpl, viewtime.ViewTimeRepository, viewtime.ViewTimeRepository and the
+     * Builds a new AuthPreferenceStore on every call. AuthRepositoryImpl, EpisodeReadStatusRepository, MagazineReadStatusRepository, ReadingStatusRepositoryImpl, ViewTimeRepository, ViewTimeRepository and the
      * repositories that take it each get their own.
      */
-    app.auth3.AuthPreferenceStore provideOlF() {
-      return new app.auth3.AuthPreferenceStore(provideSharedPreferences());
+    AuthPreferenceStore provideOlF() {
+      return new AuthPreferenceStore(provideSharedPreferences());
     }
 
     j8.d_2 provideJ8D2() {
       return new j8.d_2(provideB5M02(), provideRepositoryI02());
     }
 
-    app.network.api.PremiumTopApi provideC5Q() {
-      return app.di2.ServiceACProvider.provide(apiModule, provideRetrofit());
+    PremiumTopApi provideC5Q() {
+      return ServiceACProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.network.interceptor.AuthenticationInterceptor provideO4B2() {
-      return new app.network.interceptor.AuthenticationInterceptor(provideOlF(), provideC5A2());
+    AuthenticationInterceptor provideO4B2() {
+      return new AuthenticationInterceptor(provideOlF(), provideC5A2());
     }
 
     j8.e_2 provideJ8E2() {
       return new j8.e_2(provideB5Q02());
     }
 
-    app.repository.PremiumTopRepository provideB5J02() {
-      return new app.repository.PremiumTopRepository(provideC5Q(), provideJ5C02());
+    PremiumTopRepository provideB5J02() {
+      return new PremiumTopRepository(provideC5Q(), provideJ5C02());
     }
 
     /**
@@ -1054,128 +1538,128 @@ public final class DaggerAppComponent {
      * again, while provideC5A2() goes through the builder path. Each view model or activity
      * binding that takes this gets its own copy.
      */
-    app.auth2.AuthRepositoryImpl provideD5G() {
-      return new app.auth2.AuthRepositoryImpl(provideC5A2(), provideC5H(), provideC5I(), provideOlF(), provideJ5M(), provideJ5Q02());
+    AuthRepositoryImpl provideD5G() {
+      return new AuthRepositoryImpl(provideC5A2(), provideC5H(), provideC5I(), provideOlF(), provideJ5M(), provideJ5Q02());
     }
 
     j8.j provideJ8J() {
       return new j8.j(provideJ8E2(), provideJ8A2());
     }
 
-    app.purchase2.ProductPurchaseSource provideO8B2() {
-      return new app.purchase2.ProductPurchaseSource(provideRepositoryM02());
+    ProductPurchaseSource provideO8B2() {
+      return new ProductPurchaseSource(provideRepositoryM02());
     }
 
-    app.series2.AuthorSeriesSearch provideZ7C2() {
-      return new app.series2.AuthorSeriesSearch(provideB5S02());
+    AuthorSeriesSearch provideZ7C2() {
+      return new AuthorSeriesSearch(provideB5S02());
     }
 
     j8.k provideJ8K() {
       return new j8.k(provideB5V02());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.PurchaseRepositoryImpl provideRepositoryM02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.PurchaseRepositoryImpl(provideC5C2(), provideC5Y2());
+    PurchaseRepositoryImpl provideRepositoryM02() {
+      return new PurchaseRepositoryImpl(provideC5C2(), provideC5Y2());
     }
 
-    app.magazine4.MagazineAccessChecker provideW8J() {
-      return new app.magazine4.MagazineAccessChecker(provideB5W2(), provideK5A2(), provideRepositoryR(), new app.scheduler.TimeSource());
+    MagazineAccessChecker provideW8J() {
+      return new MagazineAccessChecker(provideB5W2(), provideK5A2(), provideRepositoryR(), new l5.b_2());
     }
 
     j8.p provideJ8P() {
       return new j8.p(provideJ8K(), provideJ8B2());
     }
 
-    app.network.api.PurchasedApi provideC5R() {
-      return app.di2.ServiceCProvider.provide(apiModule, provideRetrofit());
+    PurchasedApi provideC5R() {
+      return ServiceCProvider.provide(apiModule, provideRetrofit());
     }
 
-    app.download.CleanDownloads provideE8A2() {
-      return new app.download.CleanDownloads(provideRepositoryR());
+    CleanDownloads provideE8A2() {
+      return new CleanDownloads(provideRepositoryR());
     }
 
-    app.viewer.MagazineContentRepository provideB9H() {
-      return new app.viewer.MagazineContentRepository(provideB5T2(), provideRepositoryR());
+    MagazineContentRepository provideB9H() {
+      return new MagazineContentRepository(provideB5T2(), provideRepositoryR());
     }
 
-    app.repository.PurchasedSeriesRepository provideB5M02() {
-      return new app.repository.PurchasedSeriesRepository(provideC5R());
+    PurchasedSeriesRepository provideB5M02() {
+      return new PurchasedSeriesRepository(provideC5R());
     }
 
-    app.storage.XorKeyProvider provideF5A2() {
-      return new app.storage.XorKeyProvider(new codec.Base64Decoder());
+    XorKeyProvider provideF5A2() {
+      return new XorKeyProvider(new Base64Decoder());
     }
 
-    app.viewer.VolumeContentRepository provideB9L() {
-      return new app.viewer.VolumeContentRepository(provideH5E2());
+    VolumeContentRepository provideB9L() {
+      return new VolumeContentRepository(provideH5E2());
     }
 
     /**
-     * Each call builds a new app.readstatus.EpisodeReadStatusRepository around a new app.auth3.AuthPreferenceStore and a new app.datastore.realm.RealmReadEpisodeDataStore. Only the handler value passed
-     * into app.datastore.realm.RealmReadEpisodeDataStore is shared.
+     * Each call builds a new EpisodeReadStatusRepository around a new AuthPreferenceStore and a new RealmReadEpisodeDataStore. Only the handler value passed
+     * into RealmReadEpisodeDataStore is shared.
      */
-    app.readstatus.EpisodeReadStatusRepository provideJ5M() {
-      return new app.readstatus.EpisodeReadStatusRepository(provideOlF(), provideF4E02());
+    EpisodeReadStatusRepository provideJ5M() {
+      return new EpisodeReadStatusRepository(provideOlF(), provideF4E02());
     }
 
-    app.repository.DecryptorRepositoryImpl provideB5C2() {
-      return new app.repository.DecryptorRepositoryImpl(provideF5A2());
+    DecryptorRepositoryImpl provideB5C2() {
+      return new DecryptorRepositoryImpl(provideF5A2());
     }
 
-    app.series2.VolumeDetailSource provideZ7D2() {
-      return new app.series2.VolumeDetailSource(provideB5J12());
+    VolumeDetailSource provideZ7D2() {
+      return new VolumeDetailSource(provideB5J12());
     }
 
-    app.readstatus.MagazineReadStatusRepository provideJ5C02() {
-      return new app.readstatus.MagazineReadStatusRepository(provideOlF(), provideF4V02());
+    MagazineReadStatusRepository provideJ5C02() {
+      return new MagazineReadStatusRepository(provideOlF(), provideF4V02());
     }
 
-    app.download.DeleteOldDownloads provideE8F() {
-      return new app.download.DeleteOldDownloads(provideRepositoryR(), new app.scheduler.TimeSource());
+    DeleteOldDownloads provideE8F() {
+      return new DeleteOldDownloads(provideRepositoryR(), new l5.b_2());
     }
 
-    app.viewer8.RensaBexLoader provideY8W2() {
-      return new app.viewer8.RensaBexLoader(provideH5E2());
+    RensaBexLoader provideY8W2() {
+      return new RensaBexLoader(provideH5E2());
     }
 
-    app.readstatus.ReadingStatusRepositoryImpl provideJ5Q02() {
-      return new app.readstatus.ReadingStatusRepositoryImpl(provideOlF(), provideF4N12());
+    ReadingStatusRepositoryImpl provideJ5Q02() {
+      return new ReadingStatusRepositoryImpl(provideOlF(), provideF4N12());
     }
 
-    app.download.CleanUnusedDownloads provideE8K() {
-      return new app.download.CleanUnusedDownloads(provideRepositoryR());
+    CleanUnusedDownloads provideE8K() {
+      return new CleanUnusedDownloads(provideRepositoryR());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.CacheRepositoryImpl provideRepositoryC02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.CacheRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+    CacheRepositoryImpl provideRepositoryC02() {
+      return new CacheRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    app.auth3.ReadingHistoryDataStoreImpl provideOlP() {
-      return new app.auth3.ReadingHistoryDataStoreImpl(jlR02Provider.get());
+    ReadingHistoryDataStoreImpl provideOlP() {
+      return new ReadingHistoryDataStoreImpl(jlR02Provider.get());
     }
 
-    app.download.DeleteSelectedDownloads provideE8P() {
-      return new app.download.DeleteSelectedDownloads(provideRepositoryR());
+    DeleteSelectedDownloads provideE8P() {
+      return new DeleteSelectedDownloads(provideRepositoryR());
     }
 
-    app.network.api.EmailLoginApi provideC5H() {
-      return app.di2.ServiceVProvider.provide(apiModule, provideRetrofit());
+    EmailLoginApi provideC5H() {
+      return ServiceVProvider.provide(apiModule, provideRetrofit());
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.ReadingHistoryRepositoryImpl provideRepositoryN02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.ReadingHistoryRepositoryImpl(provideOlP(), app.di3.ClockProvider2.provide());
+    ReadingHistoryRepositoryImpl provideRepositoryN02() {
+      return new ReadingHistoryRepositoryImpl(provideOlP(), ClockProvider2.provide());
     }
 
-    app.storage.ViewerRecoveryStore provideF5G() {
-      return new app.storage.ViewerRecoveryStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+    ViewerRecoveryStore provideF5G() {
+      return new ViewerRecoveryStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
-    jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl provideRepositoryD02() {
-      return new jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl(elE2DataStoreProvider.get());
+    LoginBonusRepositoryImpl provideRepositoryD02() {
+      return new LoginBonusRepositoryImpl(elE2DataStoreProvider.get());
     }
 
-    app.datastore.realm.RealmSeriesDetailViewDataStore provideF4G() {
-      return new app.datastore.realm.RealmSeriesDetailViewDataStore(ssL02HandlerProvider.get());
+    RealmSeriesDetailViewDataStore provideF4G() {
+      return new RealmSeriesDetailViewDataStore(ssL02HandlerProvider.get());
     }
 
     /**
@@ -1211,85 +1695,85 @@ public final class DaggerAppComponent {
             // provideBuilderRetrofit(). That path is why provideC5A2() must not use
             // provideRetrofit(), which reads okHttpClientProvider, the provider this case is
             // filling.
-            return (T) app.di2.HttpClientProvider.provide(appComponentImpl.apiModule, appComponentImpl.provideOkHttpClientBuilder(), appComponentImpl.provideO4B2());
+            return (T) HttpClientProvider.provide(appComponentImpl.apiModule, appComponentImpl.provideOkHttpClientBuilder(), appComponentImpl.provideO4B2());
           case 3:
-            return (T) app.util.CacheStoreProvider.provideCacheStore(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) CacheStoreProvider.provideCacheStore(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 4:
             // Cases 4, 11 and 26 all take appDatabaseProvider.get(). So the values behind
             // jlJ02Provider, jlD2Provider and jlR02Provider all come from the same provider field.
-            return (T) app.di3.EpisodeDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
+            return (T) EpisodeDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 5:
-            return (T) app.di3.AppDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) AppDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 6:
-            return (T) app.di3.FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 7:
             return (T) app.di3.ApiServiceProvider.provide();
           case 8:
             // Takes the value from handlerThreadProvider (case 9). Every provideF4* method and
             // provideF4G() receives this case's result through ssL02HandlerProvider.
-            return (T) realm.RealmSchedulerProvider.INSTANCE.createScheduler(appComponentImpl.handlerThreadProvider.get());
+            return (T) RealmSchedulerProvider.INSTANCE.createScheduler(appComponentImpl.handlerThreadProvider.get());
           case 9:
-            return (T) realm.RealmSchedulerProvider.INSTANCE.createIoThread();
+            return (T) RealmSchedulerProvider.INSTANCE.createIoThread();
           case 10:
             // Each create() builds a new DownloadWorker. The context and WorkerParameters come
-            // from the caller for that one worker. The app.scheduler.TimeSource, provideRepositoryR(), provideOlK()
+            // from the caller for that one worker. The TimeSource, provideRepositoryR(), provideOlK()
             // and provideN4B2() values are new for every worker. The jlD2Provider value is the
             // same one that provideRepositoryR() also receives.
             return (T) new WorkerAssistedFactory() {
               @Override
               public DownloadWorker create(Context context, WorkerParameters parameters) {
-                return new DownloadWorker(context, parameters, new app.scheduler.TimeSource(), appComponentImpl.provideRepositoryR(),
+                return new DownloadWorker(context, parameters, new l5.b_2(), appComponentImpl.provideRepositoryR(),
                     appComponentImpl.jlD2Provider.get(), appComponentImpl.provideOlK(), appComponentImpl.provideN4B2());
               }
             };
           case 11:
-            return (T) app.di3.SeriesDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
+            return (T) SeriesDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 12:
             return (T) new dn.f(appComponentImpl.dnD2Provider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.ssP02Provider.get());
           case 13:
             return (T) new dn.d_2(appComponentImpl.znKProvider.get(), appComponentImpl.dnA2Provider.get());
           case 14:
-            return (T) app.di2.RepositoryProvider.provide(appComponentImpl.apiModule, appComponentImpl.q1B2Provider.get(), appComponentImpl.x1A2Provider.get());
+            return (T) RepositoryProvider.provide(appComponentImpl.apiModule, appComponentImpl.q1B2Provider.get(), appComponentImpl.x1A2Provider.get());
           case 15:
-            return (T) app.di2.ServiceHProvider.provide(appComponentImpl.apiModule, appComponentImpl.okHttpClientProvider.get(), appComponentImpl.x1A2Provider.get());
+            return (T) ServiceHProvider.provide(appComponentImpl.apiModule, appComponentImpl.okHttpClientProvider.get(), appComponentImpl.x1A2Provider.get());
           case 16:
-            return (T) app.di2.ComponentProvider.provide(appComponentImpl.apiModule, app.di2.ServiceEProvider.provide(appComponentImpl.apiModule), app.di2.ServiceJProvider.provide(appComponentImpl.apiModule), app.di2.ServiceGProvider.provide(appComponentImpl.apiModule));
+            return (T) ComponentProvider.provide(appComponentImpl.apiModule, ServiceEProvider.provide(appComponentImpl.apiModule), ServiceJProvider.provide(appComponentImpl.apiModule), ServiceGProvider.provide(appComponentImpl.apiModule));
           case 17:
             return (T) dn.c_2.a();
           case 18:
-            return (T) app.di3.FirebaseMessagingProvider.provide();
+            return (T) FirebaseMessagingProvider.provide();
           case 19:
-            return (T) qk.b_2.a();
+            return (T) CoroutineScopes.INSTANCE.createScope();
           case 20:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.BooleanFlag();
+            return (T) new BooleanFlag();
           case 21:
-            // Each run builds jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl with a new app.network.api.PointPurchaseApi accessor, a new app.api.vouchers.VoucherService and a new app.storage.VoucherStore. The
+            // Each run builds VouchersRepositoryImpl with a new PointPurchaseApi accessor, a new VoucherService and a new VoucherStore. The
             // wrapping on repositoryY02Provider decides how often this runs.
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.VouchersRepositoryImpl(appComponentImpl.provideC5N(), appComponentImpl.provideElA2(), new app.storage.VoucherStore());
+            return (T) new VouchersRepositoryImpl(appComponentImpl.provideC5N(), appComponentImpl.provideElA2(), new VoucherStore());
           case 22:
-            return (T) app.promo.store.AccountDataStoreProvider.provideAccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) AccountDataStoreProvider.provideAccountDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 23:
-            return (T) app.di3.RemoteConfigProvider2.provide();
+            return (T) RemoteConfigProvider2.provide();
           case 24:
-            return (T) new agreement.data.AgreementRepositoryImpl(appComponentImpl.znKProvider.get(), appComponentImpl.preferencesDataStoreProvider.get());
+            return (T) new AgreementRepositoryImpl(appComponentImpl.znKProvider.get(), appComponentImpl.preferencesDataStoreProvider.get());
           case 25:
-            return (T) app.agreement.AgreementStateHolder.INSTANCE.getAgreementStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) AgreementStateHolder.INSTANCE.getAgreementStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 26:
-            return (T) app.di3.HistoryDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
+            return (T) HistoryDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 27:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.SignUpPromotionRepositoryImpl(appComponentImpl.elHDataStoreProvider.get());
+            return (T) new SignUpPromotionRepositoryImpl(appComponentImpl.elHDataStoreProvider.get());
           case 28:
-            return (T) app.promo.store.SubscriptionDataStoreProvider.provideSubscriptionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) SubscriptionDataStoreProvider.provideSubscriptionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 29:
-            return (T) new app.inappreview.InAppReviewOnViewerCloseHandler(appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryP02());
+            return (T) new InAppReviewOnViewerCloseHandler(appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryP02());
           case 30:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.PageProgressRepositoryImpl(appComponentImpl.elB2DataStoreProvider.get());
+            return (T) new PageProgressRepositoryImpl(appComponentImpl.elB2DataStoreProvider.get());
           case 31:
-            return (T) app.promo.store.SettingsDataStoreProvider.provideSettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
+            return (T) SettingsDataStoreProvider.provideSettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
           case 32:
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.FlagState();
+            return (T) new FlagState();
           case 33:
-            return (T) app.di3.ApiClientProvider.provide();
+            return (T) ApiClientProvider.provide();
           default:
             // Reached only for an id that has no case above.
             throw new AssertionError(id);
@@ -1332,7 +1816,7 @@ public final class DaggerAppComponent {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.l1_2> myPageL12Provider;
+    Provider<FilterState> myPageL12Provider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -1347,7 +1831,7 @@ public final class DaggerAppComponent {
       this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
       // Each retained component has its own myPageL12Provider, which view models 16 and 26 read.
       // View models under different retained components therefore reach different providers. Case
-      // 1 calls new jp.co.jalvozo.cyvezo.feature.mypage.l1_2() on every get().
+      // 1 calls new FilterState() on every get().
       this.myPageL12Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 1));
     }
 
@@ -1384,7 +1868,7 @@ public final class DaggerAppComponent {
           case 0:
             return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           case 1:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.l1_2();
+            return (T) new FilterState();
           default:
             throw new AssertionError(id);
         }
@@ -1398,105 +1882,105 @@ public final class DaggerAppComponent {
    */
   private static final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    Provider<com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel> gaX2Provider;
+    Provider<MagazineIssueViewModel> gaX2Provider;
 
-    Provider<mn.RewardedAdViewModel> mnB2Provider;
+    Provider<RewardedAdViewModel> mnB2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel> missionQ12Provider;
+    Provider<MissionListViewModel> missionQ12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel> missionS22Provider;
+    Provider<MyListBonusViewModel> missionS22Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel> myPageJ2Provider;
+    Provider<MyListViewModel> myPageJ2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel> myPageT3Provider;
+    Provider<MyPageViewModel> myPageT3Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel> settingsS3Provider;
+    Provider<PointTransactionHistoryViewModel> settingsS3Provider;
 
-    Provider<premium.presenter.PremiumCyroZa> gaE12Provider;
+    Provider<PremiumCyroZa> gaE12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel> premiumL12Provider;
+    Provider<PremiumTrialStartViewModel> premiumL12Provider;
 
-    Provider<com.torritor.cyvezo.presentation.premium.view.PremiumViewModel> premiumViewRProvider;
+    Provider<PremiumViewModel> premiumViewRProvider;
 
-    Provider<app.purchase.list.SeriesEpisodesViewModel> bnL02Provider;
+    Provider<SeriesEpisodesViewModel> bnL02Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel> myPageG52Provider;
+    Provider<PurchasedSeriesListViewModel> myPageG52Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel> myPageY52Provider;
+    Provider<PurchasedSeriesViewModel> myPageY52Provider;
 
-    Provider<app.purchase.list.SeriesVolumesViewModel> bnX12Provider;
+    Provider<SeriesVolumesViewModel> bnX12Provider;
 
-    Provider<app.series.SeriesSearchViewModel> w9OProvider;
+    Provider<SeriesSearchViewModel> w9OProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel> settingsU52Provider;
+    Provider<SeriesPurchaseHistoryViewModel> settingsU52Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel> settingsX82Provider;
+    Provider<SettingsViewModel> settingsX82Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel> registrationW12Provider;
+    Provider<SignUpPromotionViewModel> registrationW12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel> missionN42Provider;
+    Provider<StartPageViewModel> missionN42Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel> tableOfContentsI02Provider;
+    Provider<TableOfEpisodesViewModel> tableOfContentsI02Provider;
 
-    Provider<com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel> iaIProvider;
+    Provider<TableOfMagazineContentsViewModel> iaIProvider;
 
-    Provider<com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel> jaIProvider;
+    Provider<TableOfVolumeContentsViewModel> jaIProvider;
 
     Provider<jp.co.jalvozo.cyvezo.feature.top.CyroZa> topL62Provider;
 
-    Provider<presentation.viewer.vertical.VerticalViewerViewModel> xaQProvider;
+    Provider<VerticalViewerViewModel> xaQProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel> viewerK42Provider;
+    Provider<ViewerContainerViewModel> viewerK42Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel> campaignI32Provider;
+    Provider<AllGenresViewModel> campaignI32Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel> volumeE02Provider;
+    Provider<VolumeDetailViewModel> volumeE02Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel> volumeR12Provider;
+    Provider<VolumeListViewModel> volumeR12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel> settingsH02Provider;
+    Provider<AccountInheritingViewModel> settingsH02Provider;
 
-    Provider<login.LoginPresenter> qmE2Provider;
+    Provider<LoginPresenter> qmE2Provider;
 
-    Provider<account.registration.AccountRegistrationViewModel> rmLProvider;
+    Provider<AccountRegistrationViewModel> rmLProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel> agreementT2Provider;
+    Provider<AgreementViewModel> agreementT2Provider;
 
     Provider<jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel> campaignT2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel> rankingIProvider;
+    Provider<AllRankingsViewModel> rankingIProvider;
 
-    Provider<app.torlevia.TorleViaViewModel> haB2Provider;
+    Provider<TorleViaViewModel> haB2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel> zenvelixF02Provider;
+    Provider<ZenvelixViewModel> zenvelixF02Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel> campaignT02Provider;
+    Provider<VolumeCampaignViewModel> campaignT02Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel> invitationV2Provider;
+    Provider<InviteTabContentViewModel> invitationV2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel> commentR12Provider;
+    Provider<CommentListViewModel> commentR12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel> commentF42Provider;
+    Provider<CreateCommentViewModel> commentF42Provider;
 
-    Provider<app.downloads.DownloadViewModel> y9RProvider;
+    Provider<DownloadViewModel> y9RProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel> topT12Provider;
+    Provider<FeaturedSeriesListViewModel> topT12Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel> freeLatestEpisodeE32Provider;
+    Provider<FreeLatestEpisodeViewModel> freeLatestEpisodeE32Provider;
 
     Provider<app.presentation.campaign.CampaignViewModel> x9SProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel> myPageH12Provider;
+    Provider<HistoryViewModel> myPageH12Provider;
 
-    Provider<app.viewer5.HorizontalViewerViewModel> taY2Provider;
+    Provider<HorizontalViewerViewModel> taY2Provider;
 
     Provider<jp.co.jalvozo.cyvezo.feature.top.z2_2> topZ22Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel> informationRProvider;
+    Provider<InformationListViewModel> informationRProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel> invitationF62Provider;
+    Provider<CodeInputTabContentViewModel> invitationF62Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel> missionJ02Provider;
+    Provider<LoginBonusDialogViewModel> missionJ02Provider;
 
     private final ViewModelCImpl viewModelCImpl = this;
 
@@ -1587,56 +2071,56 @@ public final class DaggerAppComponent {
       // the 50 entries in ActivityCImpl.viewModelKeys(). A new view model needs a provider field,
       // an id with a case, an entry here and an entry in viewModelKeys().
       return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(50)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel.class.getName(), settingsH02Provider)
-          .put(login.LoginPresenter.class.getName(), qmE2Provider)
-          .put(account.registration.AccountRegistrationViewModel.class.getName(), rmLProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel.class.getName(), agreementT2Provider)
+          .put(AccountInheritingViewModel.class.getName(), settingsH02Provider)
+          .put(LoginPresenter.class.getName(), qmE2Provider)
+          .put(AccountRegistrationViewModel.class.getName(), rmLProvider)
+          .put(AgreementViewModel.class.getName(), agreementT2Provider)
           .put(jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel.class.getName(), campaignT2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel.class.getName(), rankingIProvider)
-          .put(app.torlevia.TorleViaViewModel.class.getName(), haB2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel.class.getName(), zenvelixF02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel.class.getName(), campaignT02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel.class.getName(), invitationV2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel.class.getName(), commentR12Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel.class.getName(), commentF42Provider)
-          .put(app.downloads.DownloadViewModel.class.getName(), y9RProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel.class.getName(), topT12Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel.class.getName(), freeLatestEpisodeE32Provider)
+          .put(AllRankingsViewModel.class.getName(), rankingIProvider)
+          .put(TorleViaViewModel.class.getName(), haB2Provider)
+          .put(ZenvelixViewModel.class.getName(), zenvelixF02Provider)
+          .put(VolumeCampaignViewModel.class.getName(), campaignT02Provider)
+          .put(InviteTabContentViewModel.class.getName(), invitationV2Provider)
+          .put(CommentListViewModel.class.getName(), commentR12Provider)
+          .put(CreateCommentViewModel.class.getName(), commentF42Provider)
+          .put(DownloadViewModel.class.getName(), y9RProvider)
+          .put(FeaturedSeriesListViewModel.class.getName(), topT12Provider)
+          .put(FreeLatestEpisodeViewModel.class.getName(), freeLatestEpisodeE32Provider)
           .put(app.presentation.campaign.CampaignViewModel.class.getName(), x9SProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel.class.getName(), myPageH12Provider)
-          .put(app.viewer5.HorizontalViewerViewModel.class.getName(), taY2Provider)
+          .put(HistoryViewModel.class.getName(), myPageH12Provider)
+          .put(HorizontalViewerViewModel.class.getName(), taY2Provider)
           .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), topZ22Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel.class.getName(), informationRProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel.class.getName(), invitationF62Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel.class.getName(), missionJ02Provider)
-          .put(com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel.class.getName(), gaX2Provider)
-          .put(mn.RewardedAdViewModel.class.getName(), mnB2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel.class.getName(), missionQ12Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel.class.getName(), missionS22Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel.class.getName(), myPageJ2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel.class.getName(), myPageT3Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel.class.getName(), settingsS3Provider)
-          .put(premium.presenter.PremiumCyroZa.class.getName(), gaE12Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel.class.getName(), premiumL12Provider)
-          .put(com.torritor.cyvezo.presentation.premium.view.PremiumViewModel.class.getName(), premiumViewRProvider)
-          .put(app.purchase.list.SeriesEpisodesViewModel.class.getName(), bnL02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel.class.getName(), myPageG52Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel.class.getName(), myPageY52Provider)
-          .put(app.purchase.list.SeriesVolumesViewModel.class.getName(), bnX12Provider)
-          .put(app.series.SeriesSearchViewModel.class.getName(), w9OProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel.class.getName(), settingsU52Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel.class.getName(), settingsX82Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel.class.getName(), registrationW12Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel.class.getName(), missionN42Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel.class.getName(), tableOfContentsI02Provider)
-          .put(com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel.class.getName(), iaIProvider)
-          .put(com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel.class.getName(), jaIProvider)
+          .put(InformationListViewModel.class.getName(), informationRProvider)
+          .put(CodeInputTabContentViewModel.class.getName(), invitationF62Provider)
+          .put(LoginBonusDialogViewModel.class.getName(), missionJ02Provider)
+          .put(MagazineIssueViewModel.class.getName(), gaX2Provider)
+          .put(RewardedAdViewModel.class.getName(), mnB2Provider)
+          .put(MissionListViewModel.class.getName(), missionQ12Provider)
+          .put(MyListBonusViewModel.class.getName(), missionS22Provider)
+          .put(MyListViewModel.class.getName(), myPageJ2Provider)
+          .put(MyPageViewModel.class.getName(), myPageT3Provider)
+          .put(PointTransactionHistoryViewModel.class.getName(), settingsS3Provider)
+          .put(PremiumCyroZa.class.getName(), gaE12Provider)
+          .put(PremiumTrialStartViewModel.class.getName(), premiumL12Provider)
+          .put(PremiumViewModel.class.getName(), premiumViewRProvider)
+          .put(SeriesEpisodesViewModel.class.getName(), bnL02Provider)
+          .put(PurchasedSeriesListViewModel.class.getName(), myPageG52Provider)
+          .put(PurchasedSeriesViewModel.class.getName(), myPageY52Provider)
+          .put(SeriesVolumesViewModel.class.getName(), bnX12Provider)
+          .put(SeriesSearchViewModel.class.getName(), w9OProvider)
+          .put(SeriesPurchaseHistoryViewModel.class.getName(), settingsU52Provider)
+          .put(SettingsViewModel.class.getName(), settingsX82Provider)
+          .put(SignUpPromotionViewModel.class.getName(), registrationW12Provider)
+          .put(StartPageViewModel.class.getName(), missionN42Provider)
+          .put(TableOfEpisodesViewModel.class.getName(), tableOfContentsI02Provider)
+          .put(TableOfMagazineContentsViewModel.class.getName(), iaIProvider)
+          .put(TableOfVolumeContentsViewModel.class.getName(), jaIProvider)
           .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), topL62Provider)
-          .put(presentation.viewer.vertical.VerticalViewerViewModel.class.getName(), xaQProvider)
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel.class.getName(), viewerK42Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel.class.getName(), campaignI32Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel.class.getName(), volumeE02Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel.class.getName(), volumeR12Provider).build());
+          .put(VerticalViewerViewModel.class.getName(), xaQProvider)
+          .put(ViewerContainerViewModel.class.getName(), viewerK42Provider)
+          .put(AllGenresViewModel.class.getName(), campaignI32Provider)
+          .put(VolumeDetailViewModel.class.getName(), volumeE02Provider)
+          .put(VolumeListViewModel.class.getName(), volumeR12Provider).build());
     }
 
     @Override
@@ -1645,24 +2129,24 @@ public final class DaggerAppComponent {
       return Collections.emptyMap();
     }
 
-    app.domain.usecase.ClearLocalCacheUseCase provideMmB2() {
-      return new app.domain.usecase.ClearLocalCacheUseCase(appComponentImpl.provideRepositoryC02());
+    ClearLocalCacheUseCase provideMmB2() {
+      return new ClearLocalCacheUseCase(appComponentImpl.provideRepositoryC02());
     }
 
-    app.domain.usecase.SaveReadingHistory provideMmC2() {
-      return new app.domain.usecase.SaveReadingHistory(appComponentImpl.provideRepositoryN02());
+    SaveReadingHistory provideMmC2() {
+      return new SaveReadingHistory(appComponentImpl.provideRepositoryN02());
     }
 
-    app.domain.usecase.LoadCurrentLoginBonusPeriod provideMmD2() {
-      return new app.domain.usecase.LoadCurrentLoginBonusPeriod(appComponentImpl.znKProvider.get());
+    LoadCurrentLoginBonusPeriod provideMmD2() {
+      return new LoadCurrentLoginBonusPeriod(appComponentImpl.znKProvider.get());
     }
 
-    app.domain.usecase.LoadTodayMyLike provideMmG() {
-      return new app.domain.usecase.LoadTodayMyLike(app.di3.ClockProvider2.provide(), appComponentImpl.provideI5G());
+    LoadTodayMyLike provideMmG() {
+      return new LoadTodayMyLike(ClockProvider2.provide(), appComponentImpl.provideI5G());
     }
 
-    app.domain.usecase.ReadingHistoryUseCase provideMmN() {
-      return new app.domain.usecase.ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
+    ReadingHistoryUseCase provideMmN() {
+      return new ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
     }
 
     /**
@@ -1693,123 +2177,123 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel(appComponentImpl.znKProvider.get(), new app.navigation.SettingsNavigationHandler(), appComponentImpl.provideJkH());
+            return (T) new AccountInheritingViewModel(appComponentImpl.znKProvider.get(), new SettingsNavigationHandler(), appComponentImpl.provideJkH());
           case 1:
-            return (T) new login.LoginPresenter(appComponentImpl.provideX7I(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new LoginPresenter(appComponentImpl.provideX7I(), appComponentImpl.prefsModule.createCacheStore());
           case 2:
-            return (T) new account.registration.AccountRegistrationViewModel(appComponentImpl.provideX7L(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
+            return (T) new AccountRegistrationViewModel(appComponentImpl.provideX7L(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 3:
-            return (T) new jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel(viewModelCImpl.savedStateHandle, appComponentImpl.flB2Provider.get());
+            return (T) new AgreementViewModel(viewModelCImpl.savedStateHandle, appComponentImpl.flB2Provider.get());
           case 4:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(),
+            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new CampaignNavigationHandler(),
                 viewModelCImpl.savedStateHandle);
           case 5:
-            return (T) new jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel(new app.navigation.RankingNavigationHandler(), appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(),
+            return (T) new AllRankingsViewModel(new RankingNavigationHandler(), appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(),
                 viewModelCImpl.savedStateHandle);
           case 6:
-            return (T) new app.torlevia.TorleViaViewModel(appComponentImpl.provideZ7C2(), qk.c_2.a(), new app.navigation.SeriesDetailWorkNavigationHandler());
+            return (T) new TorleViaViewModel(appComponentImpl.provideZ7C2(), CoroutineScopes.INSTANCE.getDispatcher(), new SeriesDetailWorkNavigationHandler());
           case 7:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel(viewModelCImpl.savedStateHandle);
+            return (T) new ZenvelixViewModel(viewModelCImpl.savedStateHandle);
           case 8:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(),
+            return (T) new VolumeCampaignViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new CampaignNavigationHandler(),
                 viewModelCImpl.savedStateHandle);
           case 9:
-            return (T) new jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new InviteTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 10:
-            return (T) new jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel(appComponentImpl.znKProvider.get(), new app.navigation.CommentNavigationHandler(), appComponentImpl.provideJkH(),
+            return (T) new CommentListViewModel(appComponentImpl.znKProvider.get(), new CommentNavigationHandler(), appComponentImpl.provideJkH(),
                 appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
           case 11:
-            return (T) new jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel(appComponentImpl.znKProvider.get(), new app.navigation.CommentCreatedNavigationHandler(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.repositoryKProvider.get());
+            return (T) new CreateCommentViewModel(appComponentImpl.znKProvider.get(), new CommentCreatedNavigationHandler(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.repositoryKProvider.get());
           case 12:
-            return (T) new app.downloads.DownloadViewModel(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new app.scheduler.TimeSource(), appComponentImpl.prefsModule.createCacheStore(),
-                new app.navigation.DownloadNavigatorImpl());
+            return (T) new DownloadViewModel(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new l5.b_2(), appComponentImpl.prefsModule.createCacheStore(),
+                new DownloadNavigatorImpl());
           case 13:
-            return (T) new jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel(appComponentImpl.znKProvider.get(), new app.navigation.TopSeriesNavigatorImpl(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideJkE2());
+            return (T) new FeaturedSeriesListViewModel(appComponentImpl.znKProvider.get(), new TopSeriesNavigatorImpl(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideJkE2());
           case 14:
-            return (T) new jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel(appComponentImpl.q1B2Provider.get(), new app.navigation.FreeLatestEpisodeNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new FreeLatestEpisodeViewModel(appComponentImpl.q1B2Provider.get(), new FreeLatestEpisodeNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 15:
-            return (T) new app.presentation.campaign.CampaignViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideB8B2(), appComponentImpl.provideB8D2(), appComponentImpl.provideJkE2(), new app.navigation.DiscoverCampaignNavigatorImpl());
+            return (T) new app.presentation.campaign.CampaignViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideB8B2(), appComponentImpl.provideB8D2(), appComponentImpl.provideJkE2(), new DiscoverCampaignNavigatorImpl());
           case 16:
             // Reads the retained component's myPageL12Provider, as case 26 also does. Both view
             // models under one retained component use that provider.
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryN02(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(),
-                appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get(), new app.navigation.MyPageNavigatorImpl(), activityRetainedCImpl.myPageL12Provider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), viewModelCImpl.savedStateHandle);
+            return (T) new HistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryN02(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(),
+                appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get(), new MyPageNavigatorImpl(), activityRetainedCImpl.myPageL12Provider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), viewModelCImpl.savedStateHandle);
           case 17:
-            return (T) new app.viewer5.HorizontalViewerViewModel(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), appComponentImpl.prefsModule.createCacheStore(),
-                appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new app.viewer6.ImagePagePrefetcher(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new app.navigation.ViewerNavigatorImpl());
+            return (T) new HorizontalViewerViewModel(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), appComponentImpl.prefsModule.createCacheStore(),
+                appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new ImagePagePrefetcher(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ViewerNavigatorImpl());
           case 18:
             return (T) new jp.co.jalvozo.cyvezo.feature.top.z2_2(new ho.s());
           case 19:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
+            return (T) new InformationListViewModel(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
                 appComponentImpl.prefsModule.createCacheStore(), new ho.t_2());
           case 20:
-            return (T) new jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new CodeInputTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 21:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
+            return (T) new LoginBonusDialogViewModel(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
           case 22:
-            return (T) new com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new app.scheduler.TimeSource(),
-                appComponentImpl.prefsModule.createCacheStore(), new app.navigation.MagazineNavigationHandler());
+            return (T) new MagazineIssueViewModel(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new l5.b_2(),
+                appComponentImpl.prefsModule.createCacheStore(), new MagazineNavigationHandler());
           case 23:
-            return (T) new mn.RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
+            return (T) new RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
           case 24:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel(new ho.v_2(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
+            return (T) new MissionListViewModel(new ho.v_2(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
           case 25:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH());
+            return (T) new MyListBonusViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH());
           case 26:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new ho.w_2(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
+            return (T) new MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new ho.w_2(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
           case 27:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 28:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
+            return (T) new PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
           case 29:
-            return (T) new premium.presenter.PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new app.scheduler.TimeSource(),
-                appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new ho.a0_2(), appComponentImpl.znKProvider.get(), qk.c_2.a());
+            return (T) new PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new l5.b_2(),
+                appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new ho.a0_2(), appComponentImpl.znKProvider.get(), CoroutineScopes.INSTANCE.getDispatcher());
           case 30:
-            return (T) new jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
+            return (T) new PremiumTrialStartViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 31:
-            return (T) new com.torritor.cyvezo.presentation.premium.view.PremiumViewModel(appComponentImpl.provideX7B2(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get(),
-                qk.c_2.a(), viewModelCImpl.savedStateHandle);
+            return (T) new PremiumViewModel(appComponentImpl.provideX7B2(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get(),
+                CoroutineScopes.INSTANCE.getDispatcher(), viewModelCImpl.savedStateHandle);
           case 32:
-            return (T) new app.purchase.list.SeriesEpisodesViewModel(appComponentImpl.provideJ8J(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.PurchaseNavigationHandler(), appComponentImpl.provideJkE2());
+            return (T) new SeriesEpisodesViewModel(appComponentImpl.provideJ8J(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new PurchaseNavigationHandler(), appComponentImpl.provideJkE2());
           case 33:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel(appComponentImpl.provideJ8C2(), appComponentImpl.provideJ8D2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new app.navigation.SeriesInfoNavigationHandler(), viewModelCImpl.savedStateHandle);
+            return (T) new PurchasedSeriesListViewModel(appComponentImpl.provideJ8C2(), appComponentImpl.provideJ8D2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new SeriesInfoNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 34:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel(new ho.d0_2());
+            return (T) new PurchasedSeriesViewModel(new ho.d0_2());
           case 35:
-            return (T) new app.purchase.list.SeriesVolumesViewModel(appComponentImpl.provideJ8P(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.VolumePurchaseNavigationHandler());
+            return (T) new SeriesVolumesViewModel(appComponentImpl.provideJ8P(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new VolumePurchaseNavigationHandler());
           case 36:
-            return (T) new app.series.SeriesSearchViewModel(appComponentImpl.provideC8B2(), appComponentImpl.provideC8A2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideJkH());
+            return (T) new SeriesSearchViewModel(appComponentImpl.provideC8B2(), appComponentImpl.provideC8A2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideJkH());
           case 37:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel(appComponentImpl.znKProvider.get(), new app.navigation.BlogEntryNavigationHandler(), appComponentImpl.provideJkH());
+            return (T) new SeriesPurchaseHistoryViewModel(appComponentImpl.znKProvider.get(), new BlogEntryNavigationHandler(), appComponentImpl.provideJkH());
           case 38:
-            return (T) new jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new app.navigation.SettingsNavigationHandler(), viewModelCImpl.provideMmB2());
+            return (T) new SettingsViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new SettingsNavigationHandler(), viewModelCImpl.provideMmB2());
           case 39:
-            return (T) new jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.repositoryS02Provider.get(), new app.navigation.AccountRegistrationNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get());
+            return (T) new SignUpPromotionViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.repositoryS02Provider.get(), new AccountRegistrationNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.ssL02Provider.get());
           case 40:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel(appComponentImpl.znKProvider.get(), new app.navigation.MissionNavigatorImpl(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2());
+            return (T) new StartPageViewModel(appComponentImpl.znKProvider.get(), new MissionNavigatorImpl(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2());
           case 41:
-            return (T) new jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel(appComponentImpl.provideJ8E2(), appComponentImpl.provideJ8A2(),
-                appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.provideZ8D2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.TableOfContentsNavigatorImpl());
+            return (T) new TableOfEpisodesViewModel(appComponentImpl.provideJ8E2(), appComponentImpl.provideJ8A2(),
+                appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.provideZ8D2(), appComponentImpl.prefsModule.createCacheStore(), new TableOfContentsNavigatorImpl());
           case 42:
-            return (T) new com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new TableOfMagazineContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), appComponentImpl.prefsModule.createCacheStore());
           case 43:
-            return (T) new com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new TableOfVolumeContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), appComponentImpl.prefsModule.createCacheStore());
           case 44:
-            return (T) new jp.co.jalvozo.cyvezo.feature.top.CyroZa(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new app.navigation.TopNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkF(), viewModelCImpl.savedStateHandle);
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.CyroZa(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new TopNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkF(), viewModelCImpl.savedStateHandle);
           case 45:
-            return (T) new presentation.viewer.vertical.VerticalViewerViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(),
-                viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new app.navigation.ViewerBookNavigatorImpl());
+            return (T) new VerticalViewerViewModel(appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(),
+                viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ViewerBookNavigatorImpl());
           case 46:
-            return (T) new jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel(app.di3.ClockProvider2.provide(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryP02(), appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideL8A2(), appComponentImpl.provideH8G(),
-                appComponentImpl.provideY8H(), viewModelCImpl.provideMmG(), appComponentImpl.provideMmH(), appComponentImpl.provideL8B2(), appComponentImpl.provideH8H(), appComponentImpl.provideL8C2(), appComponentImpl.ssL02Provider.get(), new app.navigation.ViewerNavigatorImpl(), appComponentImpl.repositoryT02Provider.get(),
+            return (T) new ViewerContainerViewModel(ClockProvider2.provide(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryP02(), appComponentImpl.lmD2Provider.get(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideL8A2(), appComponentImpl.provideH8G(),
+                appComponentImpl.provideY8H(), viewModelCImpl.provideMmG(), appComponentImpl.provideMmH(), appComponentImpl.provideL8B2(), appComponentImpl.provideH8H(), appComponentImpl.provideL8C2(), appComponentImpl.ssL02Provider.get(), new ViewerNavigatorImpl(), appComponentImpl.repositoryT02Provider.get(),
                 viewModelCImpl.provideMmN(), viewModelCImpl.savedStateHandle);
           case 47:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(), viewModelCImpl.savedStateHandle);
+            return (T) new AllGenresViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new CampaignNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 48:
-            return (T) new jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), appComponentImpl.prefsModule.createCacheStore(),
+            return (T) new VolumeDetailViewModel(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), appComponentImpl.prefsModule.createCacheStore(),
                 new ho.s0_2());
           case 49:
-            return (T) new jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new ho.t0_2());
+            return (T) new VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new ho.t0_2());
           default:
             throw new AssertionError(id);
         }
@@ -1818,29 +2302,29 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity component. One is created per ActivityCBuilder.build(), each with a new app.provider.ServiceFactory
+   * Activity component. One is created per ActivityCBuilder.build(), each with a new ServiceFactory
    * activityModule and the given Activity.
    */
   private static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityInjector,
-      com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityInjector,
-      com.torritor.cyvezo.presentation.launch.view.LaunchActivityInjector,
-      com.torritor.cyvezo.presentation.top.view.TopActivityInjector,
-      com.torritor.cyvezo.presentation.valuepage.view.ValuePageActivityInjector,
-      jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginInjector,
-      jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector,
-      jp.co.jalvozo.cyvezo.feature.account.view.AccountInjector,
-      jp.co.jalvozo.cyvezo.feature.agreement.AgreementInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjector {
-    Provider<com.torritor.cyvezo.presentation.launch.view.LaunchViewModel> launchKProvider;
+      ForceUpdateActivityInjector,
+      MaintenanceActivityInjector,
+      LaunchActivityInjector,
+      TopActivityInjector,
+      ValuePageActivityInjector,
+      AccountLoginInjector,
+      AccountRegistrationInjector,
+      AccountInjector,
+      AgreementInjector,
+      ContactActivityInjector {
+    Provider<LaunchViewModel> launchKProvider;
 
-    Provider<app.util.MissionViewModel> pkIProvider;
+    Provider<MissionViewModel> pkIProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.data.repository.AndroidBillingService> repositoryIProvider;
+    Provider<AndroidBillingService> repositoryIProvider;
 
-    Provider<app.billing2.BillingRepository> lmA2Provider;
+    Provider<BillingRepository> lmA2Provider;
 
     Provider<app.cyroza.CyroZa> ikFProvider;
 
@@ -1850,12 +2334,12 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private final app.provider.ServiceFactory activityModule;
+    private final ServiceFactory activityModule;
 
     private final Activity activity;
 
     ActivityCImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, app.provider.ServiceFactory activityModule, Activity activityParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, ServiceFactory activityModule, Activity activityParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityModule = activityModule;
@@ -1863,7 +2347,7 @@ public final class DaggerAppComponent {
       initialize(activityModule, activityParam);
     }
 
-    private void initialize(final app.provider.ServiceFactory activityModule, final Activity activityParam) {
+    private void initialize(final ServiceFactory activityModule, final Activity activityParam) {
       // launchKProvider, pkIProvider and ikFProvider are not wrapped. The activities receive these
       // provider objects, not values, so each get() an activity makes runs its case again.
       this.launchKProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0);
@@ -1873,69 +2357,69 @@ public final class DaggerAppComponent {
       // every get(). lmA2Provider is that same object wrapped with SingleCheck.provider. The mm.* methods of
       // this class and FragmentCImpl.provideMmF() all read lmA2Provider, so fragments under one
       // activity reach the activity's provider.
-      this.lmA2Provider = SingleCheck.provider(this.repositoryIProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.lmA2Provider = SingleCheck.provider((Provider) (this.repositoryIProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 3)));
       this.ikFProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 2);
     }
 
     private AccountActivity injectAccountActivity(AccountActivity instance) {
-      jp.co.jalvozo.cyvezo.feature.account.view.AccountActivityInjections.injectDependency(instance, provideNmS());
+      AccountActivityInjections.injectDependency(instance, provideNmS());
       return instance;
     }
 
     private ContactActivity injectContactActivity(ContactActivity instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjections.setEntryPoint(instance,
-          new jp.co.jalvozo.cyvezo.feature.settings.contact.ContactPresenterImpl());
+      ContactActivityInjections.setEntryPoint(instance,
+          new ContactPresenterImpl());
       return instance;
     }
 
     private ForceUpdateActivity injectForceUpdateActivity(ForceUpdateActivity instance) {
-      com.torritor.cyvezo.presentation.appmode.view.ForceUpdateActivityFieldInjector.injectFactory(instance, new f9.c_2());
+      ForceUpdateActivityFieldInjector.injectFactory(instance, new f9.c_2());
       return instance;
     }
 
     private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-      com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector.injectTimeSource(instance, new app.scheduler.TimeSource());
+      LaunchActivityMembersInjector.injectTimeSource(instance, new l5.b_2());
       // The provider is handed over, not a value. Every get() the activity makes builds a new k
       // with newly built X7A2, H8I and E8K.
-      com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector.injectViewModelProvider(instance, launchKProvider);
+      LaunchActivityMembersInjector.injectViewModelProvider(instance, launchKProvider);
       return instance;
     }
 
     private MaintenanceActivity injectMaintenanceActivity(MaintenanceActivity instance) {
-      com.torritor.cyvezo.presentation.appmode.view.MaintenanceActivityFieldInjector.injectFactory(instance, new f9.f());
+      MaintenanceActivityFieldInjector.injectFactory(instance, new f9.f());
       return instance;
     }
 
     private TopActivity injectTopActivity(TopActivity instance) {
-      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setStore(instance, appComponentImpl.provideMmH());
-      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setNavigator(instance, appComponentImpl.repositoryT02Provider.get());
-      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setEventHandler(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+      TopActivityFieldInjector.setStore(instance, appComponentImpl.provideMmH());
+      TopActivityFieldInjector.setNavigator(instance, appComponentImpl.repositoryT02Provider.get());
+      TopActivityFieldInjector.setEventHandler(instance,
+          new AgreementVersionIntentFactory());
       // TopActivity gets the bare pkIProvider and ikFProvider. Each get() on ikFProvider builds
       // case 2's large graph again, though it reuses lmA2Provider's value.
-      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setUseCaseProvider(instance, pkIProvider);
-      com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector.setFactoryProvider(instance, ikFProvider);
+      TopActivityFieldInjector.setUseCaseProvider(instance, pkIProvider);
+      TopActivityFieldInjector.setFactoryProvider(instance, ikFProvider);
       return instance;
     }
 
-    mm.q provideMmQ() {
-      return new mm.q(appComponentImpl.znKProvider.get());
+    ReceiveLoginBonus provideMmQ() {
+      return new ReceiveLoginBonus(appComponentImpl.znKProvider.get());
     }
 
-    app.domain.usecase.RetryPurchasePointImpl provideMmT2() {
-      return new app.domain.usecase.RetryPurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
+    RetryPurchasePointImpl provideMmT2() {
+      return new RetryPurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
     }
 
-    app.domain.usecase.BillingConnectionImpl provideMmU2() {
-      return new app.domain.usecase.BillingConnectionImpl(lmA2Provider.get());
+    BillingConnectionImpl provideMmU2() {
+      return new BillingConnectionImpl(lmA2Provider.get());
     }
 
-    app.domain.usecase.BillingServiceWrapper provideMmV2() {
-      return new app.domain.usecase.BillingServiceWrapper(lmA2Provider.get());
+    BillingServiceWrapper provideMmV2() {
+      return new BillingServiceWrapper(lmA2Provider.get());
     }
 
-    app.domain.usecase.UpdateSubscriptionStatus provideMmW2() {
-      return new app.domain.usecase.UpdateSubscriptionStatus(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12(), appComponentImpl.znKProvider.get());
+    UpdateSubscriptionStatus provideMmW2() {
+      return new UpdateSubscriptionStatus(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12(), appComponentImpl.znKProvider.get());
     }
 
     @Override
@@ -2000,23 +2484,23 @@ public final class DaggerAppComponent {
       injectMaintenanceActivity(maintenanceActivity);
     }
 
-    account.AccountPresenter provideNmS() {
-      return new account.AccountPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.provideX7B2(), appComponentImpl.provideX7J(), appComponentImpl.provideX7K(), provideMmW2(), appComponentImpl.prefsModule.createCacheStore());
+    AccountPresenter provideNmS() {
+      return new AccountPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.provideX7B2(), appComponentImpl.provideX7J(), appComponentImpl.provideX7K(), provideMmW2(), appComponentImpl.prefsModule.createCacheStore());
     }
 
     /**
      * Uses the activityModule and activity that this component was built with.
      */
-    app.billing.ActivityProvider provideD4A2() {
+    ActivityProvider provideD4A2() {
       return activityModule.createActivityHelper(activity);
     }
 
-    app.billing.BillingClientProvider provideD4B2() {
+    BillingClientProvider provideD4B2() {
       return activityModule.createContextHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
     }
 
-    app.domain.usecase.CheckPaymentStatus provideMmA2() {
-      return new app.domain.usecase.CheckPaymentStatus(appComponentImpl.provideB5W2(), appComponentImpl.provideKkA2());
+    CheckPaymentStatus provideMmA2() {
+      return new CheckPaymentStatus(appComponentImpl.provideB5W2(), appComponentImpl.provideKkA2());
     }
 
     /**
@@ -2026,64 +2510,64 @@ public final class DaggerAppComponent {
      */
     public Map<Class<?>, Boolean> viewModelKeys() {
       return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(50)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingViewModel.class.getName(), true)
-          .put(login.LoginPresenter.class.getName(), true)
-          .put(account.registration.AccountRegistrationViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel.class.getName(), true)
+          .put(AccountInheritingViewModel.class.getName(), true)
+          .put(LoginPresenter.class.getName(), true)
+          .put(AccountRegistrationViewModel.class.getName(), true)
+          .put(AgreementViewModel.class.getName(), true)
           .put(jp.co.jalvozo.cyvezo.feature.campaign.CampaignViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsViewModel.class.getName(), true)
-          .put(app.torlevia.TorleViaViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.comment.CreateCommentViewModel.class.getName(), true)
-          .put(app.downloads.DownloadViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeViewModel.class.getName(), true)
+          .put(AllRankingsViewModel.class.getName(), true)
+          .put(TorleViaViewModel.class.getName(), true)
+          .put(ZenvelixViewModel.class.getName(), true)
+          .put(VolumeCampaignViewModel.class.getName(), true)
+          .put(InviteTabContentViewModel.class.getName(), true)
+          .put(CommentListViewModel.class.getName(), true)
+          .put(CreateCommentViewModel.class.getName(), true)
+          .put(DownloadViewModel.class.getName(), true)
+          .put(FeaturedSeriesListViewModel.class.getName(), true)
+          .put(FreeLatestEpisodeViewModel.class.getName(), true)
           .put(app.presentation.campaign.CampaignViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel.class.getName(), true)
-          .put(app.viewer5.HorizontalViewerViewModel.class.getName(), true)
+          .put(HistoryViewModel.class.getName(), true)
+          .put(HorizontalViewerViewModel.class.getName(), true)
           .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.information.InformationListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogViewModel.class.getName(), true)
-          .put(com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel.class.getName(), true)
-          .put(mn.RewardedAdViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.MissionListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.MyListBonusViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.MyPageViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryViewModel.class.getName(), true)
-          .put(premium.presenter.PremiumCyroZa.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartViewModel.class.getName(), true)
-          .put(com.torritor.cyvezo.presentation.premium.view.PremiumViewModel.class.getName(), true)
-          .put(app.purchase.list.SeriesEpisodesViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel.class.getName(), true)
-          .put(app.purchase.list.SeriesVolumesViewModel.class.getName(), true)
-          .put(app.series.SeriesSearchViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.settings.SettingsViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.mission.StartPageViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewModel.class.getName(), true)
-          .put(com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel.class.getName(), true)
-          .put(com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel.class.getName(), true)
+          .put(InformationListViewModel.class.getName(), true)
+          .put(CodeInputTabContentViewModel.class.getName(), true)
+          .put(LoginBonusDialogViewModel.class.getName(), true)
+          .put(MagazineIssueViewModel.class.getName(), true)
+          .put(RewardedAdViewModel.class.getName(), true)
+          .put(MissionListViewModel.class.getName(), true)
+          .put(MyListBonusViewModel.class.getName(), true)
+          .put(MyListViewModel.class.getName(), true)
+          .put(MyPageViewModel.class.getName(), true)
+          .put(PointTransactionHistoryViewModel.class.getName(), true)
+          .put(PremiumCyroZa.class.getName(), true)
+          .put(PremiumTrialStartViewModel.class.getName(), true)
+          .put(PremiumViewModel.class.getName(), true)
+          .put(SeriesEpisodesViewModel.class.getName(), true)
+          .put(PurchasedSeriesListViewModel.class.getName(), true)
+          .put(PurchasedSeriesViewModel.class.getName(), true)
+          .put(SeriesVolumesViewModel.class.getName(), true)
+          .put(SeriesSearchViewModel.class.getName(), true)
+          .put(SeriesPurchaseHistoryViewModel.class.getName(), true)
+          .put(SettingsViewModel.class.getName(), true)
+          .put(SignUpPromotionViewModel.class.getName(), true)
+          .put(StartPageViewModel.class.getName(), true)
+          .put(TableOfEpisodesViewModel.class.getName(), true)
+          .put(TableOfMagazineContentsViewModel.class.getName(), true)
+          .put(TableOfVolumeContentsViewModel.class.getName(), true)
           .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), true)
-          .put(presentation.viewer.vertical.VerticalViewerViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel.class.getName(), true).build());
+          .put(VerticalViewerViewModel.class.getName(), true)
+          .put(ViewerContainerViewModel.class.getName(), true)
+          .put(AllGenresViewModel.class.getName(), true)
+          .put(VolumeDetailViewModel.class.getName(), true)
+          .put(VolumeListViewModel.class.getName(), true).build());
     }
 
-    app.domain.usecase.PurchasePointImpl provideMmO() {
-      return new app.domain.usecase.PurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
+    PurchasePointImpl provideMmO() {
+      return new PurchasePointImpl(lmA2Provider.get(), appComponentImpl.repositoryY02Provider.get());
     }
 
-    app.domain.usecase.PurchaseSubscriptionImpl provideMmP() {
-      return new app.domain.usecase.PurchaseSubscriptionImpl(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12());
+    PurchaseSubscriptionImpl provideMmP() {
+      return new PurchaseSubscriptionImpl(lmA2Provider.get(), appComponentImpl.provideB5W2(), appComponentImpl.provideB5H12());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -2108,17 +2592,17 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new com.torritor.cyvezo.presentation.launch.view.LaunchViewModel(appComponentImpl.provideX7A2(), appComponentImpl.provideH8I(), appComponentImpl.provideE8K(), appComponentImpl.ssL02Provider.get());
+            return (T) new LaunchViewModel(appComponentImpl.provideX7A2(), appComponentImpl.provideH8I(), appComponentImpl.provideE8K(), appComponentImpl.ssL02Provider.get());
           case 1:
-            return (T) new app.util.MissionViewModel(appComponentImpl.provideJkE2());
+            return (T) new MissionViewModel(appComponentImpl.provideJkE2());
           case 2:
-            return (T) new app.cyroza.CyroZa(appComponentImpl.ssL02Provider.get(), app.di3.ClockProvider2.provide(), activityCImpl.provideMmW2(), activityCImpl.provideMmT2(), activityCImpl.provideMmA2(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideRepositoryE02(), appComponentImpl.provideRepositoryD02(), activityCImpl.provideMmQ(),
+            return (T) new app.cyroza.CyroZa(appComponentImpl.ssL02Provider.get(), ClockProvider2.provide(), activityCImpl.provideMmW2(), activityCImpl.provideMmT2(), activityCImpl.provideMmA2(), appComponentImpl.provideRepositoryI02(), appComponentImpl.provideRepositoryE02(), appComponentImpl.provideRepositoryD02(), activityCImpl.provideMmQ(),
                 appComponentImpl.repositoryY02Provider.get(), appComponentImpl.provideRepositoryP02(), appComponentImpl.provideD5G(), appComponentImpl.provideJ5M(), appComponentImpl.provideJ5Q02(), appComponentImpl.provideRepositoryB02(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 3:
             // Combines provideD4A2(), which takes this component's activity, with provideD4B2(),
             // which takes the app context. So an instance belongs to the activity component that
             // built it.
-            return (T) new jp.co.jalvozo.cyvezo.data.repository.AndroidBillingService(activityCImpl.provideD4A2(), activityCImpl.provideD4B2(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new AndroidBillingService(activityCImpl.provideD4A2(), activityCImpl.provideD4B2(), appComponentImpl.prefsModule.createCacheStore());
           default:
             throw new AssertionError(id);
         }
@@ -2132,99 +2616,101 @@ public final class DaggerAppComponent {
    */
   private static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      com.torritor.cyvezo.presentation.article.view.ArticleFragmentInjector,
-      com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentInjector,
-      com.torritor.cyvezo.presentation.discover.view.SearchFragmentInjector,
-      com.torritor.cyvezo.presentation.download.view.DownloadsFragmentInjector,
-      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector,
+      ArticleFragmentInjector,
+      FreeSeriesCampaignsFragmentInjector,
+      SearchFragmentInjector,
+      DownloadsFragmentInjector,
+      MagazineIssueFragmentInjector,
       com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector,
-      com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector,
-      com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector,
-      com.torritor.cyvezo.presentation.tableofcontents.volume.view.TableOfVolumeContentsInjector,
-      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentInjector,
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionInjector,
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerComponent,
-      jp.co.jalvozo.cyvezo.feature.comment.CommentListInjector,
-      jp.co.jalvozo.cyvezo.feature.comment.CreateCommentInjector,
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector,
-      jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mission.MyListBonusFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mission.StartPageFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.MyListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogInjector,
-      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.PointTransactionHistoryFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.SeriesPurchaseHistoryFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.top.FeaturedSeriesListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.top.ImmersiveTransitionFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.top.TopFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpDialogFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentEntryPoint,
-      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentEntryPoint,
-      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentEntryPoint,
-      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentEntryPoint,
-      jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector,
-      jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailInjector,
-      jp.co.jalvozo.cyvezo.feature.volume.VolumeListInjector,
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixComponent,
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineComponent,
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineComponent,
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.campaign.CampaignComponent,
-      jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjector,
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesComponent,
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeInjector,
-      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFragmentInjector,
+      TorleViaFragmentInjector,
+      TableOfMagazineContentsInjector,
+      TableOfVolumeContentsInjector,
+      ValuePageFragmentInjector,
+      FinishReadingPageFragmentInjector,
+      SignUpPromotionInjector,
+      FreeSeriesContainerComponent,
+      CommentListInjector,
+      CreateCommentInjector,
+      DayOfWeekFragmentInjector,
+      FreeLatestEpisodeFragmentInjector,
+      InvitationPageFragmentInjector,
+      LoginBonusDialogInjector,
+      MissionListFragmentInjector,
+      MyListBonusFragmentInjector,
+      StartPageFragmentInjector,
+      HistoryFragmentInjector,
+      MyListFragmentInjector,
+      MyPageFragmentInjector,
+      PurchasedSeriesFragmentInjector,
+      PurchasedSeriesListFragmentInjector,
+      PurchasedSeriesSortDialogInjector,
+      PremiumTrialStartFragmentInjector,
+      DralaTecEnableSheetFragmentInjector,
+      PointListFragmentInjector,
+      PurchaseFragmentInjector,
+      AllRankingsFragmentInjector,
+      RankingFragmentInjector,
+      EpisodeListFragmentInjector,
+      SeriesDetailFragmentInjector,
+      AccountInheritingFragmentInjector,
+      AccountInheritingSubscriptionAttentionFragmentInjector,
+      DownloadPreferenceFragmentInjector,
+      PointTransactionHistoryFragmentInjector,
+      SeriesPurchaseHistoryFragmentInjector,
+      SettingsFragmentInjector,
+      InformationListFragmentInjector,
+      FeaturedSeriesListFragmentInjector,
+      ImmersiveTransitionFragmentInjector,
+      TopFragmentInjector,
+      TrialFollowUpDialogFragmentInjector,
+      VerticalSeriesListFragmentInjector,
+      BackLinkPageFragmentEntryPoint,
+      HorizontalViewerFragmentEntryPoint,
+      VerticalViewerFragmentEntryPoint,
+      ViewerContainerFragmentEntryPoint,
+      TableOfEpisodesInjector,
+      VolumeDetailInjector,
+      VolumeListInjector,
+      ZenvelixComponent,
+      ZenvelixFreeMagazineComponent,
+      ZenvelixLatestMagazineComponent,
+      PageTextFragmentInjector,
+      CampaignComponent,
+      CampaignInjector,
+      FreeSeriesComponent,
+      FreeLatestEpisodeInjector,
+      SeriesListFragmentInjector,
       jp.co.jalvozo.cyvezo.feature.premium.PremiumFragmentInjector,
-      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetInjector {
-    Provider<galrenex.GalreNexPagePresenter> laNProvider;
+      DralaTecEnableSheetInjector,
+      PageImageFragmentInjector,
+      PageViewerFragmentInjector {
+    Provider<GalreNexPagePresenter> laNProvider;
 
-    Provider<galrenex.GalreNexPresenter> laA2Provider;
+    Provider<GalreNexPresenter> laA2Provider;
 
-    Provider<uk.e_2> ukE2Provider;
+    Provider<TabNavigator> ukE2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel.Factory> zenvelixPFactoryProvider;
+    Provider<ZenvelixFreeMagazineViewModel.Factory> zenvelixPFactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel.Factory> zenvelixW2FactoryProvider;
+    Provider<ZenvelixLatestMagazineViewModel.Factory> zenvelixW2FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel.ViewModelFactory> campaignK12FactoryProvider;
+    Provider<FreeSeriesContainerViewModel.ViewModelFactory> campaignK12FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel.GenreSeriesViewModelFactory> campaignG22FactoryProvider;
+    Provider<GenreSeriesViewModel.GenreSeriesViewModelFactory> campaignG22FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter.TabFragmentFactory> myPageO22FactoryProvider;
+    Provider<RecommendedPagerAdapter.TabFragmentFactory> myPageO22FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel.RecommendedViewModelFactory> myPageW62FactoryProvider;
+    Provider<RecommendedViewModel.RecommendedViewModelFactory> myPageW62FactoryProvider;
 
     Provider<PurchaseDialogViewModel.Factory> purchaseDialogViewModelFactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel.Factory> purchaseZ22FactoryProvider;
+    Provider<DralaTecEnableSheetViewModel.Factory> purchaseZ22FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel.EpisodeListViewModelFactory> seriesDetailJ02FactoryProvider;
+    Provider<EpisodeListViewModel.EpisodeListViewModelFactory> seriesDetailJ02FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel.SeriesDetailViewModelFactory> seriesDetailD52FactoryProvider;
+    Provider<SeriesDetailViewModel.SeriesDetailViewModelFactory> seriesDetailD52FactoryProvider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel.VerticalSeriesListViewModelFactory> topY72FactoryProvider;
+    Provider<SeriesListViewModel.VerticalSeriesListViewModelFactory> topY72FactoryProvider;
 
     private final FragmentCImpl fragmentCImpl = this;
 
@@ -2243,274 +2729,274 @@ public final class DaggerAppComponent {
     }
 
     private ArticleFragment injectArticleFragment(ArticleFragment instance) {
-      com.torritor.cyvezo.presentation.article.view.ArticleFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideI9D2());
+      ArticleFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideI9D2());
       return instance;
     }
 
     private BackLinkPageFragment injectBackLinkPageFragment(BackLinkPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      BackLinkPageFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private ZenvelixFreeMagazineFragment injectZenvelixFreeMagazineFragment(
         ZenvelixFreeMagazineFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection.injectAdapter(instance, zenvelixPFactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection.injectPresenter(instance, appComponentImpl.provideJkH());
+      ZenvelixFragmentInjection.injectAdapter(instance, zenvelixPFactoryProvider.get());
+      ZenvelixFragmentInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private ZenvelixLatestMagazineFragment injectZenvelixLatestMagazineFragment(
         ZenvelixLatestMagazineFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineInjection.injectAdapter(instance, zenvelixW2FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineInjection.injectPresenter(instance, appComponentImpl.provideJkH());
+      ZenvelixLatestMagazineInjection.injectAdapter(instance, zenvelixW2FactoryProvider.get());
+      ZenvelixLatestMagazineInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment injectCampaignF02(
-        jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.CampaignInjection.injectPresenter(instance, appComponentImpl.provideJkH());
+    private AllGenresFragment injectCampaignF02(
+        AllGenresFragment instance) {
+      CampaignInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DayOfWeekFragment injectDayOfWeekFragment(DayOfWeekFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.DayOfWeekFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
+      DayOfWeekFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DownloadPreferenceFragment injectDownloadPreferenceFragment(DownloadPreferenceFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentFieldInjector.setDownloadQueue(instance, appComponentImpl.provideE8A2());
-      jp.co.jalvozo.cyvezo.feature.settings.DownloadPreferenceFragmentFieldInjector.setDownloadPolicy(instance, appComponentImpl.ssL02Provider.get());
+      DownloadPreferenceFragmentFieldInjector.setDownloadQueue(instance, appComponentImpl.provideE8A2());
+      DownloadPreferenceFragmentFieldInjector.setDownloadPolicy(instance, appComponentImpl.ssL02Provider.get());
       return instance;
     }
 
     private DownloadsFragment injectDownloadsFragment(DownloadsFragment instance) {
-      com.torritor.cyvezo.presentation.download.view.DownloadsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
+      DownloadsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private EpisodeListFragment injectEpisodeListFragment(EpisodeListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentMembersInjector.injectFactory(instance, seriesDetailJ02FactoryProvider.get());
+      EpisodeListFragmentMembersInjector.injectFactory(instance, seriesDetailJ02FactoryProvider.get());
       return instance;
     }
 
     private FinishReadingPageFragment injectFinishReadingPageFragment(
         FinishReadingPageFragment instance) {
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFieldInjector.setReadingState(instance, new app.navigation.SeriesNavigationHandlerAlt());
+      FinishReadingPageFieldInjector.setReadingState(instance, new SeriesNavigationHandlerAlt());
       return instance;
     }
 
     private FreeLatestEpisodeFragment injectFreeLatestEpisodeFragment(
         FreeLatestEpisodeFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragmentFieldInjector.injectPresenter(instance, new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+      FreeLatestEpisodeFragmentFieldInjector.injectPresenter(instance, new AgreementVersionIntentFactory());
       return instance;
     }
 
     private FreeSeriesCampaignsFragment injectFreeSeriesCampaignsFragment(
         FreeSeriesCampaignsFragment instance) {
-      com.torritor.cyvezo.presentation.discover.campaign.view.FreeSeriesCampaignsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
+      FreeSeriesCampaignsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private FreeSeriesContainerFragment injectFreeSeriesContainerFragment(
         FreeSeriesContainerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectPresenter(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectContainerPresenter(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerInjection.injectAdapter(instance, campaignK12FactoryProvider.get());
+      FreeSeriesContainerInjection.injectPresenter(instance, appComponentImpl.provideJkH());
+      FreeSeriesContainerInjection.injectContainerPresenter(instance,
+          new AgreementVersionIntentFactory());
+      FreeSeriesContainerInjection.injectAdapter(instance, campaignK12FactoryProvider.get());
       return instance;
     }
 
-    private com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 injectPageViewL02(
-        com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 instance) {
-      com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageTextFieldInjector.setPageState(instance, appComponentImpl.provideJkE2());
+    private AdPageFragment2 injectPageViewL02(
+        AdPageFragment2 instance) {
+      PageTextFieldInjector.setPageState(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment injectCampaignQ12(
-        jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors.injectViewModelFactory(instance, campaignG22FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors.injectScreenTracker(instance, appComponentImpl.provideJkH());
+    private GenreSeriesFragment injectCampaignQ12(
+        GenreSeriesFragment instance) {
+      CampaignFieldInjectors.injectViewModelFactory(instance, campaignG22FactoryProvider.get());
+      CampaignFieldInjectors.injectScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      HistoryFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private HorizontalViewerFragment injectHorizontalViewerFragment(
         HorizontalViewerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
+      HorizontalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      HorizontalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private InvitationPageFragment injectInvitationPageFragment(InvitationPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
+      InvitationPageFragmentFieldInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MagazineIssueFragment injectMagazineIssueFragment(MagazineIssueFragment instance) {
-      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector.injectPrimaryDependency(instance, appComponentImpl.provideJkE2());
-      com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector.injectSecondaryDependency(instance, appComponentImpl.provideJkH());
+      MagazineIssueFragmentFieldInjector.injectPrimaryDependency(instance, appComponentImpl.provideJkE2());
+      MagazineIssueFragmentFieldInjector.injectSecondaryDependency(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment injectFreeLatestEpisodeZ32(jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeHostFactoryInjector.injectHostFactory(instance, appComponentImpl.provideJkH());
+    private MagazineLabelListFragment injectFreeLatestEpisodeZ32(MagazineLabelListFragment instance) {
+      FreeLatestEpisodeHostFactoryInjector.injectHostFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MissionListFragment injectMissionListFragment(MissionListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.provideJkH());
+      MissionListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MyListFragment injectMyListFragment(MyListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.MyListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      MyListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private MyPageFragment injectMyPageFragment(MyPageFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setMyPageAdapterFactory(instance, myPageO22FactoryProvider.get());
-      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentFieldSetters.setAgreementNavigator(instance, new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+      MyPageFragmentFieldSetters.setMyPageAdapterFactory(instance, myPageO22FactoryProvider.get());
+      MyPageFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      MyPageFragmentFieldSetters.setAgreementNavigator(instance, new AgreementVersionIntentFactory());
       return instance;
     }
 
     private PointListFragment injectPointListFragment(PointListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentMembersInjector.injectActions(instance, providePurchaseE02());
-      jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentMembersInjector.injectObserver(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+      PointListFragmentMembersInjector.injectActions(instance, providePurchaseE02());
+      PointListFragmentMembersInjector.injectObserver(instance,
+          new AgreementVersionIntentFactory());
       return instance;
     }
 
     private PremiumFragment injectPremiumFragment(PremiumFragment instance) {
       com.torritor.cyvezo.presentation.premium.view.PremiumFragmentFieldInjector.injectSecondaryDependency(instance,
-          new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory());
+          new AgreementVersionIntentFactory());
       return instance;
     }
 
-    private app.premium.GalreNexFragment injectMaV2(app.premium.GalreNexFragment instance) {
+    private GalreNexFragment injectMaV2(GalreNexFragment instance) {
       instance.presenter = laA2Provider.get();
       instance.navigator = new ho.z_2();
-      instance.agreementNavigator = new jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory();
+      instance.agreementNavigator = new AgreementVersionIntentFactory();
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment injectPremiumJ02(
-        jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment instance) {
+    private PremiumTopFragment injectPremiumJ02(
+        PremiumTopFragment instance) {
       jp.co.jalvozo.cyvezo.feature.premium.PremiumFragmentFieldInjector.setFragmentDependency(instance, appComponentImpl.provideJkE2());
       return instance;
     }
 
     private PremiumTrialStartFragment injectPremiumTrialStartFragment(PremiumTrialStartFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFieldInjector.setTrialLoader(instance, ukE2Provider.get());
-      jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFieldInjector.setPresenter(instance, appComponentImpl.provideJkH());
+      PremiumTrialStartFieldInjector.setTrialLoader(instance, ukE2Provider.get());
+      PremiumTrialStartFieldInjector.setPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentMembersInjector.injectRecorder(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.purchase.PurchaseFragmentMembersInjector.injectFactory(instance, purchaseDialogViewModelFactoryProvider.get());
+      PurchaseFragmentMembersInjector.injectRecorder(instance, appComponentImpl.provideJkE2());
+      PurchaseFragmentMembersInjector.injectFactory(instance, purchaseDialogViewModelFactoryProvider.get());
       return instance;
     }
 
     private PurchasedSeriesListFragment injectPurchasedSeriesListFragment(PurchasedSeriesListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      PurchasedSeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private PurchasedSeriesSortDialogFragment injectPurchasedSeriesSortDialogFragment(
         PurchasedSeriesSortDialogFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFieldSetters.setPurchasedSeriesRepository(instance, appComponentImpl.provideRepositoryI02());
+      PurchasedSeriesSortDialogFieldSetters.setPurchasedSeriesRepository(instance, appComponentImpl.provideRepositoryI02());
       return instance;
     }
 
     private RankingFragment injectRankingFragment(RankingFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.ranking.RankingFragmentMembersInjector.injectFactory(instance, appComponentImpl.provideJkH());
+      RankingFragmentMembersInjector.injectFactory(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment injectMyPageK62(jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setNavigator(instance, new app.navigation.SeriesNavigationHandlerAlt());
-      jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters.setRecommendViewModelFactory(instance, myPageW62FactoryProvider.get());
+    private RecommendedFragment injectMyPageK62(RecommendedFragment instance) {
+      SeriesListFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
+      SeriesListFieldSetters.setNavigator(instance, new SeriesNavigationHandlerAlt());
+      SeriesListFieldSetters.setRecommendViewModelFactory(instance, myPageW62FactoryProvider.get());
       return instance;
     }
 
     private SeriesDetailFragment injectSeriesDetailFragment(SeriesDetailFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentMembersInjector.injectFactory(instance, seriesDetailD52FactoryProvider.get());
+      SeriesDetailFragmentMembersInjector.injectFactory(instance, seriesDetailD52FactoryProvider.get());
       return instance;
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.SettingsFragmentFieldInjector.setSettingsFragmentSet(instance, provideSettingsG22Set());
+      SettingsFragmentFieldInjector.setSettingsFragmentSet(instance, provideSettingsG22Set());
       return instance;
     }
 
     private SignUpPromotionFragment injectSignUpPromotionFragment(SignUpPromotionFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFragmentInjections.injectDependency(instance, appComponentImpl.provideJkH());
+      SignUpPromotionFragmentInjections.injectDependency(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private oa.d_2 injectOaD2(oa.d_2 instance) {
-      oa.f.a(instance, new na.c_2());
-      oa.f.b(instance, ukE2Provider.get());
+    private ThanksPageFragment injectOaD2(ThanksPageFragment instance) {
+      instance.presenter = new SharePresenterImpl();
+      instance.topNavigator = ukE2Provider.get();
       return instance;
     }
 
     private TrialFollowUpDialogFragment injectTrialFollowUpDialogFragment(TrialFollowUpDialogFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.top.TrialFollowUpFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
+      TrialFollowUpFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      TrialFollowUpFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private DralaTecEnableSheetFragment injectDralaTecEnableSheetFragment(
         DralaTecEnableSheetFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetFragmentMembersInjector.injectModel(instance, purchaseZ22FactoryProvider.get());
+      DralaTecEnableSheetFragmentMembersInjector.injectModel(instance, purchaseZ22FactoryProvider.get());
       return instance;
     }
 
     private ValuePageFragment injectValuePageFragment(ValuePageFragment instance) {
-      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentFieldInjector.setArgs(instance, new presentation.reader.ReaderPresenterImpl());
-      com.torritor.cyvezo.presentation.valuepage.view.ValuePageFragmentFieldInjector.setPageState(instance, ukE2Provider.get());
+      ValuePageFragmentFieldInjector.setArgs(instance, new ReaderPresenterImpl());
+      ValuePageFragmentFieldInjector.setPageState(instance, ukE2Provider.get());
       return instance;
     }
 
     private VerticalSeriesListFragment injectVerticalSeriesListFragment(
         VerticalSeriesListFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListInjections.setViewModelFactory(instance, appComponentImpl.provideJkH());
-      jp.co.jalvozo.cyvezo.feature.top.VerticalSeriesListInjections.setPresenterFactory(instance, topY72FactoryProvider.get());
+      VerticalSeriesListInjections.setViewModelFactory(instance, appComponentImpl.provideJkH());
+      VerticalSeriesListInjections.setPresenterFactory(instance, topY72FactoryProvider.get());
       return instance;
     }
 
     private VerticalViewerFragment injectVerticalViewerFragment(VerticalViewerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectSettings(instance, new app.navigation.SeriesNavigationHandlerAlt());
-      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
-      jp.co.jalvozo.cyvezo.feature.viewer.VerticalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
+      VerticalViewerFragmentInjector.injectSettings(instance, new SeriesNavigationHandlerAlt());
+      VerticalViewerFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
+      VerticalViewerFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private ViewerContainerFragment injectViewerContainerFragment(ViewerContainerFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentInjector.injectSettings(instance, new app.navigation.SeriesNavigationHandlerAlt());
-      jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentInjector.injectListener(instance, appComponentImpl.baA2Provider.get());
+      ViewerContainerFragmentInjector.injectSettings(instance, new SeriesNavigationHandlerAlt());
+      ViewerContainerFragmentInjector.injectListener(instance, appComponentImpl.baA2Provider.get());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment injectCampaignE32(
-        jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesInjection.injectFreeSeriesPresenter(instance, appComponentImpl.provideJkH());
+    private CampaignFragment injectCampaignE32(
+        CampaignFragment instance) {
+      FreeSeriesInjection.injectFreeSeriesPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
     private void initialize(final Fragment fragmentParam) {
-      // laNProvider keeps the bare SwitchingProvider 0, which builds a new galrenex.GalreNexPagePresenter on every get().
+      // laNProvider keeps the bare SwitchingProvider 0, which builds a new GalreNexPagePresenter on every get().
       // laA2Provider is that same object wrapped with SingleCheck.provider and is the field injectMaV2 reads.
       // The constructor calls this before any inject method can run, so every fragment provider
       // field is already assigned when injection starts.
       this.laA2Provider = SingleCheck.provider(this.laNProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
-      // Case 1's value reaches the PremiumTrialStartFragment, oa.d_2 and ValuePageFragment
+      // Case 1's value reaches the PremiumTrialStartFragment, ThanksPageFragment and ValuePageFragment
       // injections through this one field per fragment component.
       this.ukE2Provider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
       this.zenvelixPFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
@@ -2528,7 +3014,7 @@ public final class DaggerAppComponent {
 
     private AccountInheritingSubscriptionAttentionFragment injectAccountInheritingSubscriptionAttentionFragment(
         AccountInheritingSubscriptionAttentionFragment instance) {
-      jp.co.jalvozo.cyvezo.feature.settings.AccountInheritingSubscriptionAttentionFieldInjector.setAttentionSet(instance, appComponentImpl.provideJkH());
+      AccountInheritingSubscriptionAttentionFieldInjector.setAttentionSet(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
@@ -2548,7 +3034,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void C(com.torritor.cyvezo.presentation.viewer.horizontal.page.view.d_2 fragment) {
+    public void inject(AdPageFragment fragment) {
     }
 
     @Override
@@ -2578,8 +3064,7 @@ public final class DaggerAppComponent {
     public void injectVolumeDetail(VolumeDetailFragment fragment) {
     }
 
-    @Override
-    public void J(app.purchase.list.z0_2 fragment) {
+    public void inject(PurchasedVolumeListFragment fragment) {
     }
 
     @Override
@@ -2590,8 +3075,7 @@ public final class DaggerAppComponent {
     public void injectTopFragment(TopFragment fragment) {
     }
 
-    @Override
-    public void M(bn.l fragment) {
+    public void inject(PurchasedEpisodeListFragment fragment) {
     }
 
     @Override
@@ -2625,12 +3109,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFreeSeries(jp.co.jalvozo.cyvezo.feature.campaign.CampaignFragment fragment) {
+    public void injectFreeSeries(CampaignFragment fragment) {
       injectCampaignE32(fragment);
     }
 
-    @Override
-    public void U(oa.d_2 fragment) {
+    public void inject(ThanksPageFragment fragment) {
       injectOaD2(fragment);
     }
 
@@ -2645,7 +3128,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectHost(jp.co.jalvozo.cyvezo.feature.freelatestepisode.MagazineLabelListFragment fragment) {
+    public void injectHost(MagazineLabelListFragment fragment) {
       injectFreeLatestEpisodeZ32(fragment);
     }
 
@@ -2663,7 +3146,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -2690,7 +3173,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSeriesList(jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment fragment) {
+    public void injectSeriesList(RecommendedFragment fragment) {
       injectMyPageK62(fragment);
     }
 
@@ -2703,8 +3186,7 @@ public final class DaggerAppComponent {
       injectTrialFollowUpDialogFragment(fragment);
     }
 
-    @Override
-    public void e0(app.premium.GalreNexFragment fragment) {
+    public void inject(GalreNexFragment fragment) {
       injectMaV2(fragment);
     }
 
@@ -2713,7 +3195,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 fragment) {
+    public void inject(AdPageFragment2 fragment) {
       injectPageViewL02(fragment);
     }
 
@@ -2740,8 +3222,7 @@ public final class DaggerAppComponent {
       injectPurchaseFragment(fragment);
     }
 
-    @Override
-    public void i0(mn.k fragment) {
+    public void inject(RewardedAdLoadingDialogFragment fragment) {
     }
 
     @Override
@@ -2749,7 +3230,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment fragment) {
+    public void inject(PremiumTopFragment fragment) {
       injectPremiumJ02(fragment);
     }
 
@@ -2782,7 +3263,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(jp.co.jalvozo.cyvezo.feature.purchase.RewardedAdWaitingDialogFragment fragment) {
+    public void inject(RewardedAdWaitingDialogFragment fragment) {
     }
 
     @Override
@@ -2804,7 +3285,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void p0(com.torritor.cyvezo.presentation.viewer.horizontal.page.view.k fragment) {
+    public void inject(BackMatterRecommendPageFragment fragment) {
     }
 
     @Override
@@ -2835,8 +3316,8 @@ public final class DaggerAppComponent {
       injectDralaTecEnableSheetFragment(fragment);
     }
 
-    app.domain.usecase.LoadPointProductList provideMmF() {
-      return new app.domain.usecase.LoadPointProductList(appComponentImpl.provideRepositoryH02(), activityCImpl.lmA2Provider.get());
+    LoadPointProductList provideMmF() {
+      return new LoadPointProductList(appComponentImpl.provideRepositoryH02(), activityCImpl.lmA2Provider.get());
     }
 
     @Override
@@ -2854,7 +3335,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCampaign(jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment fragment) {
+    public void injectCampaign(AllGenresFragment fragment) {
       injectCampaignF02(fragment);
     }
 
@@ -2863,8 +3344,8 @@ public final class DaggerAppComponent {
       injectVerticalViewerFragment(fragment);
     }
 
-    jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesReadingStatus provideSeriesDetailA12() {
-      return new jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesReadingStatus(appComponentImpl.provideJ5M(), appComponentImpl.provideRepositoryB02());
+    LoadSeriesReadingStatus provideSeriesDetailA12() {
+      return new LoadSeriesReadingStatus(appComponentImpl.provideJ5M(), appComponentImpl.provideRepositoryB02());
     }
 
     @Override
@@ -2876,8 +3357,8 @@ public final class DaggerAppComponent {
     public void inject(TableOfMagazineContentsBottomSheetDialogFragment fragment) {
     }
 
-    app.domain.usecase.ReadingHistoryUseCase provideMmN() {
-      return new app.domain.usecase.ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
+    ReadingHistoryUseCase provideMmN() {
+      return new ReadingHistoryUseCase(appComponentImpl.provideRepositoryN02());
     }
 
     @Override
@@ -2890,17 +3371,17 @@ public final class DaggerAppComponent {
       injectValuePageFragment(fragment);
     }
 
-    jp.co.jalvozo.cyvezo.feature.purchase.PointListPresenter providePurchaseE02() {
-      return new jp.co.jalvozo.cyvezo.feature.purchase.PointListPresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideMmM(), provideMmF(), activityCImpl.provideMmO(), activityCImpl.provideMmT2(),
+    PointListPresenter providePurchaseE02() {
+      return new PointListPresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideMmM(), provideMmF(), activityCImpl.provideMmO(), activityCImpl.provideMmT2(),
           appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.ssL02Provider.get(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
     }
 
     @Override
-    public void injectCampaign(jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment fragment) {
+    public void injectCampaign(GenreSeriesFragment fragment) {
       injectCampaignQ12(fragment);
     }
 
-    Set<jp.co.jalvozo.cyvezo.feature.settings.g2_2> provideSettingsG22Set() {
+    Set<SettingsItem> provideSettingsG22Set() {
       return new LinkedHashSet<>(jp.co.jalvozo.cyvezo.feature.settings.h2_2.a());
     }
 
@@ -2944,60 +3425,60 @@ public final class DaggerAppComponent {
         // anonymous classes capture appComponentImpl and fragmentCImpl.
         switch (id) {
           case 0:
-            return (T) new galrenex.GalreNexPagePresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideX7B2(), activityCImpl.provideMmP(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
+            return (T) new GalreNexPagePresenter(activityCImpl.provideMmU2(), activityCImpl.provideMmV2(), appComponentImpl.provideX7B2(), activityCImpl.provideMmP(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.znKProvider.get(), appComponentImpl.flB2Provider.get());
           case 1:
-            return (T) app.navigation.MainTabNavigatorImpl.INSTANCE;
+            return (T) MainTabNavigatorImpl.INSTANCE;
           case 2:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel.Factory() {
+            return (T) new ZenvelixFreeMagazineViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel create2(String argument, SavedStateHandle handle) {
-                return new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineViewModel(new app.navigation.ZenvelixNavigationHandler(),
+              public ZenvelixFreeMagazineViewModel create2(String argument, SavedStateHandle handle) {
+                return new ZenvelixFreeMagazineViewModel(new ZenvelixNavigationHandler(),
                     appComponentImpl.q1B2Provider.get(), appComponentImpl.provideJkE2(), argument, handle);
               }
             };
           case 3:
-            return (T) new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel.Factory() {
+            return (T) new ZenvelixLatestMagazineViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel create3(String argument, SavedStateHandle handle) {
-                return new jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLatestMagazineViewModel(new app.navigation.ZenvelixNavigationHandler(),
+              public ZenvelixLatestMagazineViewModel create3(String argument, SavedStateHandle handle) {
+                return new ZenvelixLatestMagazineViewModel(new ZenvelixNavigationHandler(),
                     appComponentImpl.q1B2Provider.get(), appComponentImpl.provideJkE2(), argument, handle);
               }
             };
           case 4:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel.ViewModelFactory() {
+            return (T) new FreeSeriesContainerViewModel.ViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel create(SavedStateHandle handle, String argument) {
+              public FreeSeriesContainerViewModel create(SavedStateHandle handle, String argument) {
                 // The factory takes (handle, argument) but the constructor takes (argument,
                 // handle). The two types differ, so a swap does not compile.
-                return new jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel(appComponentImpl.q1B2Provider.get(),
+                return new FreeSeriesContainerViewModel(appComponentImpl.q1B2Provider.get(),
                     appComponentImpl.flB2Provider.get(), argument, handle);
               }
             };
           case 5:
-            return (T) new jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel.GenreSeriesViewModelFactory() {
+            return (T) new GenreSeriesViewModel.GenreSeriesViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel create(SavedStateHandle handle, String argument) {
-                // Here too the factory takes the handle first, while jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel takes the argument first
+              public GenreSeriesViewModel create(SavedStateHandle handle, String argument) {
+                // Here too the factory takes the handle first, while GenreSeriesViewModel takes the argument first
                 // and the handle last.
-                return new jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel(argument, appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new app.navigation.CampaignNavigationHandler(), handle);
+                return new GenreSeriesViewModel(argument, appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new CampaignNavigationHandler(), handle);
               }
             };
           case 6:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter.TabFragmentFactory() {
+            return (T) new RecommendedPagerAdapter.TabFragmentFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter create(Fragment fragment, List<app.mypage.MyPageTab> list) {
-                // Each built jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter gets a new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment.a_2. The fragment and list from the caller are
+              public RecommendedPagerAdapter create(Fragment fragment, List<MyPageTab> list) {
+                // Each built RecommendedPagerAdapter gets a new RecommendedFragment.a_2. The fragment and list from the caller are
                 // passed through unchanged.
-                return new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter(fragment, list, new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragmentFactory());
+                return new RecommendedPagerAdapter(fragment, list, new RecommendedFragmentFactory());
               }
             };
           case 7:
-            return (T) new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel.RecommendedViewModelFactory() {
+            return (T) new RecommendedViewModel.RecommendedViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel create(app.series.featured.FeaturedSeriesBase argument, SavedStateHandle handle) {
+              public RecommendedViewModel create(FeaturedSeriesBase argument, SavedStateHandle handle) {
                 // Uses fragmentCImpl.provideMmN(), not the ViewModelCImpl copy. Either way a new
-                // app.domain.usecase.ReadingHistoryUseCase and a new RepositoryN02 are built on every call.
-                return new jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel(appComponentImpl.q1B2Provider.get(), appComponentImpl.provideX7K(), fragmentCImpl.provideMmN(),
+                // ReadingHistoryUseCase and a new RepositoryN02 are built on every call.
+                return new RecommendedViewModel(appComponentImpl.q1B2Provider.get(), appComponentImpl.provideX7K(), fragmentCImpl.provideMmN(),
                     appComponentImpl.provideJkE2(), argument, handle);
               }
             };
@@ -3014,42 +3495,42 @@ public final class DaggerAppComponent {
               }
             };
           case 9:
-            return (T) new jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel.Factory() {
+            return (T) new DralaTecEnableSheetViewModel.Factory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel create(SeriesId seriesId,
+              public DralaTecEnableSheetViewModel create(SeriesId seriesId,
                   DralaTecReferrer referrer) {
-                return new jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel(seriesId, referrer,
+                return new DralaTecEnableSheetViewModel(seriesId, referrer,
                     appComponentImpl.znKProvider.get(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(),
                     appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2());
               }
             };
           case 10:
-            return (T) new jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel.EpisodeListViewModelFactory() {
+            return (T) new EpisodeListViewModel.EpisodeListViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel create(SeriesId seriesId, AuthorId authorId) {
-                return new jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListViewModel(seriesId, authorId,
+              public EpisodeListViewModel create(SeriesId seriesId, AuthorId authorId) {
+                return new EpisodeListViewModel(seriesId, authorId,
                     appComponentImpl.znKProvider.get(), appComponentImpl.provideF8A2(), appComponentImpl.provideO8A2(),
-                    appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.SeriesDetailNavigatorImpl());
+                    appComponentImpl.provideR8S(), appComponentImpl.prefsModule.createCacheStore(), new SeriesDetailNavigatorImpl());
               }
             };
           case 11:
-            return (T) new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel.SeriesDetailViewModelFactory() {
+            return (T) new SeriesDetailViewModel.SeriesDetailViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel create(SeriesId seriesId) {
+              public SeriesDetailViewModel create(SeriesId seriesId) {
                 // Also uses fragmentCImpl's provideSeriesDetailZ02() and provideSeriesDetailA12(),
                 // both built anew on every call.
-                return new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailViewModel(seriesId, fragmentCImpl.provideSeriesDetailZ02(), appComponentImpl.provideD9F(), appComponentImpl.provideL8A2(),
+                return new SeriesDetailViewModel(seriesId, fragmentCImpl.provideSeriesDetailZ02(), appComponentImpl.provideD9F(), appComponentImpl.provideL8A2(),
                     appComponentImpl.provideL8C2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(),
                     appComponentImpl.provideL8B2(), fragmentCImpl.provideSeriesDetailA12(), appComponentImpl.prefsModule.createCacheStore(),
                     appComponentImpl.ssL02Provider.get(), appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH(),
-                    appComponentImpl.provideJkE2(), new app.navigation.TopArticleNavigationHandler(), appComponentImpl.repositoryS02Provider.get());
+                    appComponentImpl.provideJkE2(), new TopArticleNavigationHandler(), appComponentImpl.repositoryS02Provider.get());
               }
             };
           case 12:
-            return (T) new jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel.VerticalSeriesListViewModelFactory() {
+            return (T) new SeriesListViewModel.VerticalSeriesListViewModelFactory() {
               @Override
-              public jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel create(VerticalSeriesListType type, SavedStateHandle handle) {
-                return new jp.co.jalvozo.cyvezo.feature.top.SeriesListViewModel(type, appComponentImpl.q1B2Provider.get(), new app.navigation.TopSeriesDetailNavigatorImpl(), appComponentImpl.provideJkE2(),
+              public SeriesListViewModel create(VerticalSeriesListType type, SavedStateHandle handle) {
+                return new SeriesListViewModel(type, appComponentImpl.q1B2Provider.get(), new TopSeriesDetailNavigatorImpl(), appComponentImpl.provideJkE2(),
                     handle);
               }
             };
@@ -3172,9 +3653,9 @@ public final class DaggerAppComponent {
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      // Creates a new app.provider.ServiceFactory for every activity component, so no activityModule instance is shared
+      // Creates a new ServiceFactory for every activity component, so no activityModule instance is shared
       // between activities.
-      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new app.provider.ServiceFactory(), activity);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new ServiceFactory(), activity);
     }
 
     private ActivityCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {

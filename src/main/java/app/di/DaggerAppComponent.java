@@ -414,14 +414,14 @@ import com.torritor.cyvezo.presentation.download.view.DownloadsFragmentMembersIn
 import com.torritor.cyvezo.presentation.launch.view.LaunchActivityInjector;
 import com.torritor.cyvezo.presentation.launch.view.LaunchActivityMembersInjector;
 import com.torritor.cyvezo.presentation.launch.view.LaunchViewModel;
-import com.torritor.cyvezo.presentation.premium.presenter.MagazineIssueViewModel;
+import premium.presenter.PremiumCyroZa2;
 import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentFieldInjector;
 import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector;
 import com.torritor.cyvezo.presentation.premium.view.PremiumViewModel;
 import com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector;
-import com.torritor.cyvezo.presentation.tableofcontents.magazine.TableOfMagazineContentsViewModel;
+import app.viewer3.ViewerViewModel;
 import com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector;
-import com.torritor.cyvezo.presentation.tableofcontents.volume.TableOfVolumeContentsViewModel;
+import ui.viewer.VolumeContentViewModel;
 import com.torritor.cyvezo.presentation.tableofcontents.volume.view.TableOfVolumeContentsInjector;
 import com.torritor.cyvezo.presentation.top.view.TopActivityFieldInjector;
 import com.torritor.cyvezo.presentation.top.view.TopActivityInjector;
@@ -629,6 +629,7 @@ import ui.analytics.FirebaseInAppMessagingLogger;
 import ui.analytics.FirebaseScreenLogger;
 import ui.navigation.TabNavigator;
 import viewtime.ViewTimeRepository;
+import app.magazine.MagazineLabelRepositoryImpl;
 
 /**
  * Root of the component tree. It holds the app-wide component and the builders for the service,
@@ -1394,8 +1395,8 @@ public final class DaggerAppComponent {
       return ServiceOProvider.provide(apiModule, provideRetrofit());
     }
 
-    m8.b_2 provideM8B2() {
-      return new m8.b_2(provideB5O());
+    MagazineLabelRepositoryImpl provideM8B2() {
+      return new MagazineLabelRepositoryImpl(provideB5O());
     }
 
     /**
@@ -1882,7 +1883,7 @@ public final class DaggerAppComponent {
    */
   private static final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    Provider<MagazineIssueViewModel> gaX2Provider;
+    Provider<PremiumCyroZa2> gaX2Provider;
 
     Provider<RewardedAdViewModel> mnB2Provider;
 
@@ -1922,9 +1923,9 @@ public final class DaggerAppComponent {
 
     Provider<TableOfEpisodesViewModel> tableOfContentsI02Provider;
 
-    Provider<TableOfMagazineContentsViewModel> iaIProvider;
+    Provider<ViewerViewModel> iaIProvider;
 
-    Provider<TableOfVolumeContentsViewModel> jaIProvider;
+    Provider<VolumeContentViewModel> jaIProvider;
 
     Provider<jp.co.jalvozo.cyvezo.feature.top.CyroZa> topL62Provider;
 
@@ -2093,7 +2094,7 @@ public final class DaggerAppComponent {
           .put(InformationListViewModel.class.getName(), informationRProvider)
           .put(CodeInputTabContentViewModel.class.getName(), invitationF62Provider)
           .put(LoginBonusDialogViewModel.class.getName(), missionJ02Provider)
-          .put(MagazineIssueViewModel.class.getName(), gaX2Provider)
+          .put(PremiumCyroZa2.class.getName(), gaX2Provider)
           .put(RewardedAdViewModel.class.getName(), mnB2Provider)
           .put(MissionListViewModel.class.getName(), missionQ12Provider)
           .put(MyListBonusViewModel.class.getName(), missionS22Provider)
@@ -2113,8 +2114,8 @@ public final class DaggerAppComponent {
           .put(SignUpPromotionViewModel.class.getName(), registrationW12Provider)
           .put(StartPageViewModel.class.getName(), missionN42Provider)
           .put(TableOfEpisodesViewModel.class.getName(), tableOfContentsI02Provider)
-          .put(TableOfMagazineContentsViewModel.class.getName(), iaIProvider)
-          .put(TableOfVolumeContentsViewModel.class.getName(), jaIProvider)
+          .put(ViewerViewModel.class.getName(), iaIProvider)
+          .put(VolumeContentViewModel.class.getName(), jaIProvider)
           .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), topL62Provider)
           .put(VerticalViewerViewModel.class.getName(), xaQProvider)
           .put(ViewerContainerViewModel.class.getName(), viewerK42Provider)
@@ -2231,7 +2232,7 @@ public final class DaggerAppComponent {
           case 21:
             return (T) new LoginBonusDialogViewModel(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
           case 22:
-            return (T) new MagazineIssueViewModel(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new l5.b_2(),
+            return (T) new PremiumCyroZa2(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new l5.b_2(),
                 appComponentImpl.prefsModule.createCacheStore(), new MagazineNavigationHandler());
           case 23:
             return (T) new RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
@@ -2275,9 +2276,9 @@ public final class DaggerAppComponent {
             return (T) new TableOfEpisodesViewModel(appComponentImpl.provideJ8E2(), appComponentImpl.provideJ8A2(),
                 appComponentImpl.provideO8A2(), appComponentImpl.provideR8S(), appComponentImpl.provideZ8D2(), appComponentImpl.prefsModule.createCacheStore(), new TableOfContentsNavigatorImpl());
           case 42:
-            return (T) new TableOfMagazineContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new ViewerViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9H(), appComponentImpl.provideW8J(), appComponentImpl.prefsModule.createCacheStore());
           case 43:
-            return (T) new TableOfVolumeContentsViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), appComponentImpl.prefsModule.createCacheStore());
+            return (T) new VolumeContentViewModel(appComponentImpl.provideZ8D2(), appComponentImpl.provideB9L(), appComponentImpl.prefsModule.createCacheStore());
           case 44:
             return (T) new jp.co.jalvozo.cyvezo.feature.top.CyroZa(appComponentImpl.znKProvider.get(), appComponentImpl.provideRepositoryI02(), new TopNavigatorImpl(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkF(), viewModelCImpl.savedStateHandle);
           case 45:
@@ -2532,7 +2533,7 @@ public final class DaggerAppComponent {
           .put(InformationListViewModel.class.getName(), true)
           .put(CodeInputTabContentViewModel.class.getName(), true)
           .put(LoginBonusDialogViewModel.class.getName(), true)
-          .put(MagazineIssueViewModel.class.getName(), true)
+          .put(PremiumCyroZa2.class.getName(), true)
           .put(RewardedAdViewModel.class.getName(), true)
           .put(MissionListViewModel.class.getName(), true)
           .put(MyListBonusViewModel.class.getName(), true)
@@ -2552,8 +2553,8 @@ public final class DaggerAppComponent {
           .put(SignUpPromotionViewModel.class.getName(), true)
           .put(StartPageViewModel.class.getName(), true)
           .put(TableOfEpisodesViewModel.class.getName(), true)
-          .put(TableOfMagazineContentsViewModel.class.getName(), true)
-          .put(TableOfVolumeContentsViewModel.class.getName(), true)
+          .put(ViewerViewModel.class.getName(), true)
+          .put(VolumeContentViewModel.class.getName(), true)
           .put(jp.co.jalvozo.cyvezo.feature.top.CyroZa.class.getName(), true)
           .put(VerticalViewerViewModel.class.getName(), true)
           .put(ViewerContainerViewModel.class.getName(), true)

@@ -897,10 +897,10 @@ public final class DaggerAppComponent {
       this.repositoryS02Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
       this.elB2DataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 31));
       // The same SwitchingProvider 30 object goes into two fields. repositoryT2Provider holds it
-      // bare. lmD2Provider holds it wrapped by DoubleCheck.provider. Case 30 constructs a new t_2 on every
+      // bare. lmD2Provider holds it wrapped by DoubleCheck.provider. Case 30 constructs a new PageProgressRepositoryImpl on every
       // get(), so a value from repositoryT2Provider.get() does not pass through the wrapper behind
       // lmD2Provider. lmD2Provider is the field read by case 29 and by view model 46. The cast in
-      // case 30 is unchecked, so the t_2 it returns must be usable as InAppReviewViewerSession wherever
+      // case 30 is unchecked, so the PageProgressRepositoryImpl it returns must be usable as InAppReviewViewerSession wherever
       // lmD2Provider's value is used.
       this.lmD2Provider = DoubleCheck.provider((Provider) (this.repositoryT2Provider = new SwitchingProvider<>(appComponentImpl, 30)));
       this.baA2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
@@ -1078,7 +1078,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * No Retrofit is held in a field. Every c5 accessor calls app.di2.d0_2.a again, always with the shared
+     * No Retrofit is held in a field. Every API accessor calls RetrofitProvider.provide again, always with the shared
      * client from okHttpClientProvider and GsonProvider2.provide().
      */
     Retrofit provideRetrofit() {
@@ -1535,7 +1535,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds all six dependencies on every call. provideC5H() and provideC5I() each call app.di2.d0_2.a
+     * Builds all six dependencies on every call. provideC5H() and provideC5I() each call RetrofitProvider.provide
      * again, while provideC5A2() goes through the builder path. Each view model or activity
      * binding that takes this gets its own copy.
      */
@@ -3468,7 +3468,7 @@ public final class DaggerAppComponent {
             return (T) new RecommendedPagerAdapter.TabFragmentFactory() {
               @Override
               public RecommendedPagerAdapter create(Fragment fragment, List<MyPageTab> list) {
-                // Each built RecommendedPagerAdapter gets a new RecommendedFragment.a_2. The fragment and list from the caller are
+                // Each built RecommendedPagerAdapter gets a new RecommendedFragmentFactory. The fragment and list from the caller are
                 // passed through unchanged.
                 return new RecommendedPagerAdapter(fragment, list, new RecommendedFragmentFactory());
               }

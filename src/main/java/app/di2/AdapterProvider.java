@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.AccessTokenApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class AdapterProvider implements Provider {
+public final class AdapterProvider {
 	/**
 	 * Builds AccessTokenApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static AccessTokenApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideAccessTokenApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideAccessTokenApi(retrofit));
 	}
 }

@@ -4,15 +4,14 @@ import retrofit2.Retrofit;
 
 import app.network.api.GalreNexApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceProvider implements Provider {
+public final class ApiServiceProvider {
 	/**
 	 * Delegates to the module with the given Retrofit and passes the result through
-	 * ProviderHelper.wrap.
+	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalreNexApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideGalreNexApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideGalreNexApi(retrofit));
 	}
 }

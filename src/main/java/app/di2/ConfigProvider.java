@@ -2,15 +2,14 @@ package app.di2;
 
 import repository.SeriesReadDateRepository;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements Provider {
+public final class ConfigProvider {
 	/**
 	 * Uses SettingsProvider, not AppModule. The getSettings result is typed as
 	 * SeriesReadDateRepository.
 	 */
 	public static SeriesReadDateRepository provide(SettingsProvider module) {
-		return ProviderHelper.wrap(module.getSettings());
+		return Preconditions.checkNotNullFromProvides(module.getSettings());
 	}
 }

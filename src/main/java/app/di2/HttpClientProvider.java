@@ -4,14 +4,13 @@ import okhttp3.OkHttpClient;
 
 import app.network.interceptor.AuthenticationInterceptor;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class HttpClientProvider implements Provider {
+public final class HttpClientProvider {
 	public static OkHttpClient provide(AppModule instance, OkHttpClient.Builder builder,
 			AuthenticationInterceptor authInterceptor) {
 		// The client is whatever provideAuthClient builds from this builder and authentication
 		// interceptor.
-		return ProviderHelper.wrap(instance.provideAuthClient(builder, authInterceptor));
+		return Preconditions.checkNotNullFromProvides(instance.provideAuthClient(builder, authInterceptor));
 	}
 }

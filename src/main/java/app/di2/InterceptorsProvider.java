@@ -4,12 +4,11 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class InterceptorsProvider implements Provider {
+public final class InterceptorsProvider {
 	public static Set<Interceptor> provide(AppModule instance) {
 		// Needs no inputs. The interceptor set comes entirely from provideInterceptors.
-		return ProviderHelper.wrap(instance.provideInterceptors());
+		return Preconditions.checkNotNullFromProvides(instance.provideInterceptors());
 	}
 }

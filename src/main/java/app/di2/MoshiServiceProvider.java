@@ -6,13 +6,12 @@ import okhttp3.OkHttpClient;
 
 import api.BonusMissionApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class MoshiServiceProvider implements Provider {
+public final class MoshiServiceProvider {
 	public static BonusMissionApi provide(AppModule instance, OkHttpClient okHttpClient,
 			Moshi moshi) {
 		// Builds BonusMissionApi from a client and Moshi, not from a supplied Retrofit.
-		return ProviderHelper.wrap(instance.provideApolloRetrofit(okHttpClient, moshi));
+		return Preconditions.checkNotNullFromProvides(instance.provideApolloRetrofit(okHttpClient, moshi));
 	}
 }

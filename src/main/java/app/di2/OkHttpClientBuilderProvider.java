@@ -9,17 +9,16 @@ import okhttp3.OkHttpClient;
 
 import app.util.AndroidIdProvider;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientBuilderProvider implements Provider {
+public final class OkHttpClientBuilderProvider {
 	/**
 	 * queryParametersInterceptor is typed AndroidIdProvider. The interceptor set has the type
 	 * InterceptorsProvider returns.
 	 */
 	public static OkHttpClient.Builder provide(AppModule instance, Context context, Set<Interceptor> interceptors,
 			AndroidIdProvider queryParametersInterceptor) {
-		return ProviderHelper
-				.wrap(instance.provideOkHttpBuilder(context, interceptors, queryParametersInterceptor));
+		return Preconditions
+				.checkNotNullFromProvides(instance.provideOkHttpBuilder(context, interceptors, queryParametersInterceptor));
 	}
 }

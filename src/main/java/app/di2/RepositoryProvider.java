@@ -7,13 +7,12 @@ import com.apollographql.apollo.ApolloClient;
 
 import app.graphql2.ApolloService;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class RepositoryProvider implements Provider {
+public final class RepositoryProvider {
 	public static ApolloService provide(AppModule instance, ApolloClient apolloClient,
 			ApolloStore apolloStore) {
 		// Takes the client type from ServiceHProvider and the store type from ComponentProvider.
-		return ProviderHelper.wrap(instance.provideApolloStoreClient(apolloClient, apolloStore));
+		return Preconditions.checkNotNullFromProvides(instance.provideApolloStoreClient(apolloClient, apolloStore));
 	}
 }

@@ -6,14 +6,13 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class RetrofitBuilderProvider implements Provider {
+public final class RetrofitBuilderProvider {
 	/**
 	 * Moshi-based Retrofit made from a client builder, not from a finished client.
 	 */
 	public static Retrofit provide(AppModule instance, OkHttpClient.Builder builder, Moshi moshi) {
-		return ProviderHelper.wrap(instance.provideMoshiRetrofit(builder, moshi));
+		return Preconditions.checkNotNullFromProvides(instance.provideMoshiRetrofit(builder, moshi));
 	}
 }

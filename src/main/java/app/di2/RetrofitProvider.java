@@ -6,14 +6,13 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class RetrofitProvider implements Provider {
+public final class RetrofitProvider {
 	/**
 	 * Gson-based Retrofit. RetrofitBuilderProvider yields a separate Moshi-based one.
 	 */
 	public static Retrofit provide(AppModule instance, OkHttpClient okHttpClient, Gson gson) {
-		return ProviderHelper.wrap(instance.provideGsonRetrofit(okHttpClient, gson));
+		return Preconditions.checkNotNullFromProvides(instance.provideGsonRetrofit(okHttpClient, gson));
 	}
 }

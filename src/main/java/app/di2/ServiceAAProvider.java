@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.MyListApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceAAProvider implements Provider {
+public final class ServiceAAProvider {
 	/**
 	 * Builds MyListApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static MyListApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideMyListApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideMyListApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.PointPurchaseApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceABProvider implements Provider {
+public final class ServiceABProvider {
 	/**
 	 * Builds PointPurchaseApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static PointPurchaseApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.providePointPurchaseApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.providePointPurchaseApi(retrofit));
 	}
 }

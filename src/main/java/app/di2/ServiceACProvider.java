@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.PremiumTopApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceACProvider implements Provider {
+public final class ServiceACProvider {
 	/**
 	 * Builds PremiumTopApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static PremiumTopApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.providePremiumTopApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.providePremiumTopApi(retrofit));
 	}
 }

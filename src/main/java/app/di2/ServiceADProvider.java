@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.PremiumReceiptApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceADProvider implements Provider {
+public final class ServiceADProvider {
 	/**
 	 * Builds PremiumReceiptApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static PremiumReceiptApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.providePremiumReceiptApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.providePremiumReceiptApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.PurchasedApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceCProvider implements Provider {
+public final class ServiceCProvider {
 	/**
 	 * Builds PurchasedApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static PurchasedApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.providePurchasedApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.providePurchasedApi(retrofit));
 	}
 }

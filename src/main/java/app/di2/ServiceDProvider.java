@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.api.vouchers.VoucherService;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceDProvider implements Provider {
+public final class ServiceDProvider {
 	/**
 	 * Builds VoucherService via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static VoucherService provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideVoucherService(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideVoucherService(retrofit));
 	}
 }

@@ -2,14 +2,13 @@ package app.di2;
 
 import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceEProvider implements Provider {
+public final class ServiceEProvider {
 	/**
 	 * Needs no inputs. ComponentProvider takes this cache factory for the store.
 	 */
 	public static NormalizedCacheFactory provide(AppModule instance) {
-		return ProviderHelper.wrap(instance.provideNormalizedCacheFactory());
+		return Preconditions.checkNotNullFromProvides(instance.provideNormalizedCacheFactory());
 	}
 }

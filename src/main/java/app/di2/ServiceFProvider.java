@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.SeriesDetailApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceFProvider implements Provider {
+public final class ServiceFProvider {
 	/**
 	 * Builds SeriesDetailApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static SeriesDetailApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideSeriesDetailApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideSeriesDetailApi(retrofit));
 	}
 }

@@ -2,12 +2,11 @@ package app.di2;
 
 import com.apollographql.apollo.cache.normalized.api.CacheKeyResolver;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceGProvider implements Provider {
+public final class ServiceGProvider {
 	public static CacheKeyResolver provide(AppModule instance) {
 		// Needs no inputs. ComponentProvider takes this resolver for the store.
-		return ProviderHelper.wrap(instance.provideCacheKeyResolver());
+		return Preconditions.checkNotNullFromProvides(instance.provideCacheKeyResolver());
 	}
 }

@@ -7,14 +7,13 @@ import okhttp3.OkHttpClient;
 import com.apollographql.apollo.ApolloClient;
 
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceHProvider implements Provider {
+public final class ServiceHProvider {
 	public static ApolloClient provide(AppModule instance, OkHttpClient okHttpClient,
 			ApolloStore apolloStore) {
 		// The wrapper is built from an OkHttp client and the same ApolloStore type
 		// ComponentProvider returns.
-		return ProviderHelper.wrap(instance.provideApolloClient(okHttpClient, apolloStore));
+		return Preconditions.checkNotNullFromProvides(instance.provideApolloClient(okHttpClient, apolloStore));
 	}
 }

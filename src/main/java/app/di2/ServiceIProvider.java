@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.SeriesEpisodesApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceIProvider implements Provider {
+public final class ServiceIProvider {
 	/**
 	 * Builds SeriesEpisodesApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static SeriesEpisodesApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideSeriesEpisodesApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideSeriesEpisodesApi(retrofit));
 	}
 }

@@ -2,14 +2,13 @@ package app.di2;
 
 import com.apollographql.apollo.cache.normalized.api.CacheKeyGenerator;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceJProvider implements Provider {
+public final class ServiceJProvider {
 	/**
 	 * Needs no inputs. ComponentProvider takes this generator for the store.
 	 */
 	public static CacheKeyGenerator provide(AppModule instance) {
-		return ProviderHelper.wrap(instance.provideCacheKeyGenerator());
+		return Preconditions.checkNotNullFromProvides(instance.provideCacheKeyGenerator());
 	}
 }

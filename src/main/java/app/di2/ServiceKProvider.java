@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.SeriesSearchApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceKProvider implements Provider {
+public final class ServiceKProvider {
 	/**
 	 * Builds SeriesSearchApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static SeriesSearchApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideSeriesSearchApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideSeriesSearchApi(retrofit));
 	}
 }

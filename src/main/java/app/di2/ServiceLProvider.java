@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.SeriesVolumesApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceLProvider implements Provider {
+public final class ServiceLProvider {
 	/**
 	 * Builds SeriesVolumesApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static SeriesVolumesApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideSeriesVolumesApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideSeriesVolumesApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.RegisterApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceMProvider implements Provider {
+public final class ServiceMProvider {
 	/**
 	 * Builds RegisterApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static RegisterApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideRegisterApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideRegisterApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.EpisodePurchaseApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceNProvider implements Provider {
+public final class ServiceNProvider {
 	/**
 	 * Builds EpisodePurchaseApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static EpisodePurchaseApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideEpisodePurchaseApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideEpisodePurchaseApi(retrofit));
 	}
 }

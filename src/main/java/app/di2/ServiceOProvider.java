@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.VolumeDetailApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceOProvider implements Provider {
+public final class ServiceOProvider {
 	/**
 	 * Builds VolumeDetailApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static VolumeDetailApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideVolumeDetailApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideVolumeDetailApi(retrofit));
 	}
 }

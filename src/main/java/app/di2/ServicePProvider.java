@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.EpisodeViewerApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServicePProvider implements Provider {
+public final class ServicePProvider {
 	/**
 	 * Builds EpisodeViewerApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static EpisodeViewerApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideEpisodeViewerApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideEpisodeViewerApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.VolumePurchaseApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceQProvider implements Provider {
+public final class ServiceQProvider {
 	/**
 	 * Builds VolumePurchaseApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static VolumePurchaseApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideVolumePurchaseApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideVolumePurchaseApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.FreeSeriesCampaignApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceRProvider implements Provider {
+public final class ServiceRProvider {
 	/**
 	 * Builds FreeSeriesCampaignApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static FreeSeriesCampaignApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideFreeSeriesCampaignApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideFreeSeriesCampaignApi(retrofit));
 	}
 }

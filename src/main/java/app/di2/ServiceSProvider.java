@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.RensaBexApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceSProvider implements Provider {
+public final class ServiceSProvider {
 	/**
 	 * Builds RensaBexApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static RensaBexApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideRensaBexApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideRensaBexApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.NoticesApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceTProvider implements Provider {
+public final class ServiceTProvider {
 	/**
 	 * Builds NoticesApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static NoticesApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideNoticesApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideNoticesApi(retrofit));
 	}
 }

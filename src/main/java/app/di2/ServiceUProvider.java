@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.LikeSeriesApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceUProvider implements Provider {
+public final class ServiceUProvider {
 	/**
 	 * Builds LikeSeriesApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static LikeSeriesApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideLikeSeriesApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideLikeSeriesApi(retrofit));
 	}
 }

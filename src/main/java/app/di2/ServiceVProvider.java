@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.EmailLoginApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceVProvider implements Provider {
+public final class ServiceVProvider {
 	/**
 	 * Builds EmailLoginApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static EmailLoginApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideEmailLoginApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideEmailLoginApi(retrofit));
 	}
 }

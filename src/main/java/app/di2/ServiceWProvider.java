@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.LogoutApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceWProvider implements Provider {
+public final class ServiceWProvider {
 	/**
 	 * Builds LogoutApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static LogoutApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideLogoutApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideLogoutApi(retrofit));
 	}
 }

@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.MagazineListApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceXProvider implements Provider {
+public final class ServiceXProvider {
 	/**
 	 * Builds MagazineListApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static MagazineListApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideMagazineListApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideMagazineListApi(retrofit));
 	}
 }

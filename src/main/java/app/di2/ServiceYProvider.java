@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.MagazineViewerApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceYProvider implements Provider {
+public final class ServiceYProvider {
 	/**
 	 * Builds MagazineViewerApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static MagazineViewerApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideMagazineViewerApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideMagazineViewerApi(retrofit));
 	}
 }

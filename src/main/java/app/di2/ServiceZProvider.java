@@ -4,14 +4,13 @@ import retrofit2.Retrofit;
 
 import app.network.api.AccountApi;
 
-import injection.Provider;
-import injection.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ServiceZProvider implements Provider {
+public final class ServiceZProvider {
 	/**
 	 * Builds AccountApi via the module from the supplied Retrofit, then wraps it.
 	 */
 	public static AccountApi provide(AppModule instance, Retrofit retrofit) {
-		return ProviderHelper.wrap(instance.provideAccountApi(retrofit));
+		return Preconditions.checkNotNullFromProvides(instance.provideAccountApi(retrofit));
 	}
 }

@@ -1,12 +1,14 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import we.q;
 
 /**
  * Returns the q obtained from InstanceProvider.INSTANCE.getInstance2().
  */
-public final class ApiClientProvider implements vi.d_2 {
+public final class ApiClientProvider {
     public static q provide() {
-        return vi.c_2.c(InstanceProvider.INSTANCE.getInstance2());
+        return Preconditions.checkNotNullFromProvides(InstanceProvider.INSTANCE.getInstance2());
     }
 }

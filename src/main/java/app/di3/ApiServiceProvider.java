@@ -1,12 +1,14 @@
 package app.di3;
 
-import ss.l0_2;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Returns the l0_2 obtained from ScopeProvider.INSTANCE.getScope().
+ * Returns the CoroutineDispatcher obtained from ScopeProvider.INSTANCE.getScope().
  */
-public final class ApiServiceProvider implements vi.d_2 {
-    public static l0_2 provide() {
-        return vi.c_2.c(ScopeProvider.INSTANCE.getScope());
+public final class ApiServiceProvider {
+    public static CoroutineDispatcher provide() {
+        return Preconditions.checkNotNullFromProvides(ScopeProvider.INSTANCE.getScope());
     }
 }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
@@ -7,8 +9,8 @@ import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
 /**
  * Calls DatabaseProvider.createDatabase with the given context on every invocation.
  */
-public final class AppDatabaseProvider implements vi.d_2 {
+public final class AppDatabaseProvider {
     public static AppDatabase provide(Context context) {
-        return vi.c_2.c(DatabaseProvider.INSTANCE.createDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DatabaseProvider.INSTANCE.createDatabase(context));
     }
 }

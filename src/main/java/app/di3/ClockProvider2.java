@@ -1,12 +1,14 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import java.time.Clock;
 
 /**
  * Static provider that returns the Clock held by ClockProvider.INSTANCE.
  */
-public final class ClockProvider2 implements vi.d_2 {
+public final class ClockProvider2 {
     public static Clock provide() {
-        return vi.c_2.c(ClockProvider.INSTANCE.getClock());
+        return Preconditions.checkNotNullFromProvides(ClockProvider.INSTANCE.getClock());
     }
 }

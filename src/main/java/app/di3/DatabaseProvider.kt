@@ -22,7 +22,7 @@ object DatabaseProvider {
         // The login state is read only once, when the database is built.
         if (AppLinks.isLoggedIn) {
             // ログイン中の場合のみビルダーに追加の設定を施す
-            builder.e()
+            builder.fallbackToDestructiveMigration()
         }
         return builder.build()
     }

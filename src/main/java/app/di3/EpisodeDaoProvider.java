@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import app.database.dao.MissionGroupDao;
 
 import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
@@ -7,8 +9,8 @@ import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
 /**
  * Returns the MissionGroupDao that DaoProvider builds from the given AppDatabase.
  */
-public final class EpisodeDaoProvider implements vi.d_2 {
+public final class EpisodeDaoProvider {
     public static MissionGroupDao provide(AppDatabase appDatabase) {
-        return vi.c_2.c(DaoProvider.INSTANCE.provideMissionGroupDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideSecondDao(appDatabase));
     }
 }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -7,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * The given context is passed to FirebaseAnalyticsHolder on every call.
  */
-public final class FirebaseAnalyticsProvider implements vi.d_2 {
+public final class FirebaseAnalyticsProvider {
     public static FirebaseAnalytics provide(Context context) {
-        return vi.c_2.c(FirebaseAnalyticsHolder.INSTANCE.getFirebaseAnalytics(context));
+        return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsHolder.INSTANCE.getFirebaseAnalytics(context));
     }
 }

@@ -1,12 +1,14 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Static provider that returns the FirebaseMessaging held by MessagingProvider.INSTANCE.
  */
-public final class FirebaseMessagingProvider implements vi.d_2 {
+public final class FirebaseMessagingProvider {
     public static FirebaseMessaging provide() {
-        return vi.c_2.c(MessagingProvider.INSTANCE.getFirebaseMessaging());
+        return Preconditions.checkNotNullFromProvides(MessagingProvider.INSTANCE.getFirebaseMessaging());
     }
 }

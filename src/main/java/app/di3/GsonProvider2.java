@@ -1,12 +1,14 @@
 package app.di3;
 
-import com.google.gson.f;
+import dagger.internal.Preconditions;
+
+import com.google.gson.Gson;
 
 /**
- * Returns the f obtained from GsonProvider.INSTANCE.getGson().
+ * Returns the Gson obtained from GsonProvider.INSTANCE.getGson().
  */
-public final class GsonProvider2 implements vi.d_2 {
-    public static f provide() {
-        return vi.c_2.c(GsonProvider.INSTANCE.getGson());
+public final class GsonProvider2 {
+    public static Gson provide() {
+        return Preconditions.checkNotNullFromProvides(GsonProvider.INSTANCE.getGson());
     }
 }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import app.database.dao.ReadingHistoryDao;
 
 import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
@@ -7,8 +9,8 @@ import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
 /**
  * Returns the ReadingHistoryDao that DaoProvider builds from the given AppDatabase.
  */
-public final class HistoryDaoProvider implements vi.d_2 {
+public final class HistoryDaoProvider {
     public static ReadingHistoryDao provide(AppDatabase appDatabase) {
-        return vi.c_2.c(DaoProvider.INSTANCE.provideReadingHistoryDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideThirdDao(appDatabase));
     }
 }

@@ -1,8 +1,8 @@
 package app.di3
 
-import app.remoteconfig.RemoteConfigFactory
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
 
 /**
  * Firebase Remote Config のプロバイダー。
@@ -10,8 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object RemoteConfigProvider {
 
     /**
-     * Every read calls the factory again with the Firebase entry point.
+     * Every read asks the Firebase entry point again.
      */
     val remoteConfig: FirebaseRemoteConfig
-        get() = RemoteConfigFactory.create(Firebase)
+        get() = Firebase.remoteConfig
 }

@@ -1,15 +1,15 @@
 package app.di3
 
-import app.coroutines.AppCoroutineScope
-import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * アプリケーションスコープのプロバイダー。
  */
 object ScopeProvider {
     /**
-     * Every read calls DispatcherProvider.createScope again, and nothing is cached here.
+     * The default dispatcher for background work (LaunchViewModel's setup tasks).
      */
-    val scope: AppCoroutineScope
-        get() = DispatcherProvider.createScope()
+    val scope: CoroutineDispatcher
+        get() = Dispatchers.Default
 }

@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import app.database.dao.BookDownloadDao;
 
 import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
@@ -7,8 +9,8 @@ import jp.co.jalvozo.cyvezo.data.database.AppDatabase;
 /**
  * Returns the BookDownloadDao that DaoProvider builds from the given AppDatabase.
  */
-public final class SeriesDaoProvider implements vi.d_2 {
+public final class SeriesDaoProvider {
     public static BookDownloadDao provide(AppDatabase appDatabase) {
-        return vi.c_2.c(DaoProvider.INSTANCE.provideBookDownloadDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(DaoProvider.INSTANCE.provideDao(appDatabase));
     }
 }

@@ -24,6 +24,10 @@ public final class IconResources {
 
     public static int k_icon_campaign_index_ticket = R.drawable.k_icon_campaign_index_ticket;
 
+    public static int launchBottomImage = R.drawable.launchBottomImage;
+
+    public static int launchCenterImage = R.drawable.launchCenterImage;
+
     public static int logo = R.drawable.logo;
 
     public static int myList = R.drawable.myList;

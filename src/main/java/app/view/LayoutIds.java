@@ -42,4 +42,7 @@ public final class LayoutIds {
     public static int layout_2131493160 = 2131493160;
 
     public static int layout_2131493161 = 2131493161;
+
+    /** DialogViewActivity's layout (force update, maintenance), bound by ActivityDialogViewBinding. */
+    public static int dialog_view = R.layout.activity_dialog_view;
 }

@@ -479,6 +479,8 @@ public final class StringIds {
 
     public static int copyrightFormat = R.string.copyrightFormat;
 
+    public static int countEmpty = R.string.countEmpty;
+
     public static int countFormat = R.string.countFormat;
 
     public static int countLabel = R.string.countLabel;
@@ -518,6 +520,8 @@ public final class StringIds {
     public static int eventTicket = R.string.eventTicket;
 
     public static int externalTransmissionRules = R.string.externalTransmissionRules;
+
+    public static int failedSetupMessage = R.string.failedSetupMessage;
 
     public static int fallback_error_msg = R.string.fallback_error_msg;
 

@@ -1,6 +1,8 @@
 package com.torritor.cyvezo.app
 
 import android.app.Application
+import app.analytics3.RxBus
+import app.di.AppModeStatus
 import app.navigation3.AppLinks
 import app.navigation3.ServerAppLinks
 
@@ -12,5 +14,8 @@ class CyveZoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppLinks.setDelegate(ServerAppLinks(this))
+        // An HTTP 410 or 503 on any API call (ResponseLoggingInterceptor) opens the force-update
+        // or maintenance screen.
+        RxBus.observe(AppModeStatus::class.java).subscribe { it.launch(this) }
     }
 }

@@ -3,7 +3,7 @@ package com.torritor.cyvezo.presentation.appmode.view
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import layouts.LayoutIds
+import app.view.LayoutIds
 
 abstract class DialogViewActivity : AppCompatActivity(LayoutIds.dialog_view) {
     private val backPressCallback = BackPressCallback()

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
-import databinding.ScreenBinding
+import app.binding3.ActivityDialogViewBinding
 import app.feedback.RatePromptItem
-import ui.bindActivity
+import app.ui.binding.bindActivity
 import app.view.MessageStrings
 import appmode.ForceUpdateFactory
 import appmode.ForceUpdateView
@@ -35,10 +35,10 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity(), ForceUpdateView {
 
         presenter.attachView(this)
         enableEdgeToEdge()
-        bindActivity { binding: ScreenBinding -> bindView(binding) }
+        bindActivity { binding: ActivityDialogViewBinding -> bindView(binding) }
     }
 
-    private fun bindView(binding: ScreenBinding) {
+    private fun bindView(binding: ActivityDialogViewBinding) {
         binding.item = RatePromptItem(this) { retryUpdate() }
     }
 

@@ -7,17 +7,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ui.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for MaintenanceActivity that injects its fields through the object returned by x1().
+ * Base for MaintenanceActivity that injects its fields through the object returned by generatedComponent().
  */
-public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implements b_2 {
-  private ri.g componentHelper;
+public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder componentHelper;
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -32,9 +36,9 @@ public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implem
   }
 
   private void initComponentHelper() {
-    componentHelper = getComponentManager().b();
-    if (componentHelper.b()) {
-      componentHelper.c(getDefaultViewModelCreationExtras());
+    componentHelper = componentManager().getSavedStateHandleHolder();
+    if (componentHelper.isInvalid()) {
+      componentHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -47,7 +51,7 @@ public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implem
     });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: volatile publishes the manager to other threads without taking the
     // lock.
     if (componentManager == null) {
@@ -60,21 +64,21 @@ public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implem
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before inject runs, so a repeated context callback never injects twice.
       injected = true;
-      ((MaintenanceActivityInjector) x1()).inject((MaintenanceActivity) ui.d_2.a(this));
+      ((MaintenanceActivityInjector) generatedComponent()).inject((MaintenanceActivity) UnsafeCasts.<MaintenanceActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,12 +94,12 @@ public abstract class Hilt_MaintenanceActivity extends DialogViewActivity implem
     super.onDestroy();
     // Null if onCreate never reached initComponentHelper.
     if (componentHelper != null) {
-      componentHelper.a();
+      componentHelper.clear();
     }
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

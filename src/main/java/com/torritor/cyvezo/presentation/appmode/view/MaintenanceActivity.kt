@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
-import databinding.ScreenBinding
+import app.binding3.ActivityDialogViewBinding
 import app.feedback.SupporterPromptItem
-import ui.bindActivity
+import app.ui.binding.bindActivity
 import app.view.MessageStrings
 import appmode.MaintenanceFactory
 import appmode.MaintenanceView
@@ -41,10 +41,10 @@ class MaintenanceActivity : Hilt_MaintenanceActivity(), MaintenanceView {
         presenter.attachView(this)
         enableEdgeToEdge()
 
-        bindActivity { binding: ScreenBinding -> bindView(binding) }
+        bindActivity { binding: ActivityDialogViewBinding -> bindView(binding) }
     }
 
-    private fun bindView(binding: ScreenBinding) {
+    private fun bindView(binding: ActivityDialogViewBinding) {
         binding.item = SupporterPromptItem(this) { dismissMaintenance() }
     }
 

@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import common.StringIds
-import resources.StringResources
+import app.view.StringIds
 
 class FailedSetupDialogFragment : DialogFragment() {
     interface RetryListener {
@@ -19,7 +18,7 @@ class FailedSetupDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setMessage(StringIds.failedSetupMessage)
-            .setPositiveButton(StringResources.retry) { _, _ ->
+            .setPositiveButton(StringIds.retry) { _, _ ->
                 retryListener?.retry()
             }
             .create()

@@ -9,18 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.a_2;
-import ri.g;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ui.b_2;
-import ui.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LaunchActivity. The listener is registered in the constructor so that it is in place
  * before any context becomes available.
  */
-public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,7 +30,7 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
    * This stays null until onCreate has run initializeSavedStateHandles, which is why onDestroy
    * checks it first.
    */
-  private g savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -38,9 +40,9 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
 
   // Takes the holder from the component manager and hands it the default creation extras when it asks for them.
   private void initializeSavedStateHandles() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -55,7 +57,7 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -64,18 +66,18 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
     addOnContextAvailableListener(new OnContextAvailableListener() {
 
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // This is double-checked locking. Because the field is volatile, the unlocked read sees a
     // fully built manager, and at most one is created.
     if (componentManager == null) {
@@ -88,8 +90,8 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -97,12 +99,12 @@ public abstract class Hilt_LaunchActivity extends  AppCompatActivity implements 
       // The flag is set before the call, so if injection throws it is not retried, and a second
       // context event does nothing.
       injected = true;
-      ((LaunchActivityInjector) x1()).injectLaunchActivity(d_2.a(this));
+      ((LaunchActivityInjector) generatedComponent()).injectLaunchActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,17 +8,17 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.time.TimeSource
-import dependency.DependencyProvider
 import app.cyroza.NavigationGraph
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Provider
 
 @AndroidEntryPoint
 class LaunchActivity : Hilt_LaunchActivity(), FailedSetupDialogFragment.RetryListener {
 
     @Inject
-    lateinit var viewModelProvider: DependencyProvider<LaunchViewModel>
+    lateinit var viewModelProvider: Provider<LaunchViewModel>
     /**
      * The factory reads viewModelProvider when the view model is first used. That must happen
      * after super.onCreate, where Hilt injects it.

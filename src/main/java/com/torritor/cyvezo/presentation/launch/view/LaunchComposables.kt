@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.IconResources
+import app.view.IconResources
 import kotlinx.coroutines.delay
 
 /**
@@ -94,11 +94,7 @@ object LaunchComposables {
                     contentAlignment = Alignment.TopCenter
                 ) {
                     val messagesVisible = isSecondFlagSet(showMessages)
-                    AnimatedVisibility(
-                        visible = messagesVisible,
-                        enter = fadeIn(),
-                        content = animatedContent
-                    )
+                    FadingMessages(messagesVisible)
                 }
                 Image(
                     painter = painterResource(id = IconResources.launchBottomImage),
@@ -106,6 +102,16 @@ object LaunchComposables {
                 )
             }
         }
+    }
+
+    // Outside the Column's scope, so this is the plain AnimatedVisibility, not ColumnScope's.
+    @Composable
+    private fun FadingMessages(messagesVisible: Boolean) {
+        AnimatedVisibility(
+            visible = messagesVisible,
+            enter = fadeIn(),
+            content = animatedContent
+        )
     }
 
     private fun setFirstFlag(flag: MutableState<Boolean>, value: Boolean) = writeFirstFlag(flag, value)

@@ -1,6 +1,6 @@
 package com.torritor.cyvezo.presentation.launch.view
 
-import account.CompletableProvider
+import app.account.usecase.CompletableProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -10,10 +10,11 @@ import kotlinx.coroutines.rx2.await
 import app.data.store.ReadHistoryDeleter
 import app.viewmodel2.BaseViewModel
 import app.viewmodel2.SafeMutableLiveData
+import timber.log.Timber
 
 class LaunchViewModel(
     private val initializeAccount: CompletableProvider,
-    private val setUpMyLike: series.CompletableProvider,
+    private val setUpMyLike: series.usecase.CompletableProvider,
     private val deleteInconsistentDownloads: ReadHistoryDeleter,
     private val defaultDispatcher: CoroutineDispatcher
 ) : BaseViewModel<LaunchViewModel.LoadState>() {
@@ -57,7 +58,7 @@ class LaunchViewModel(
                 // launch; only account or like setup errors reach the catch.
                 val deleteTask = async(defaultDispatcher) {
                     deleteInconsistentDownloads.delete()
-                        .u()
+                        .ignoreElement()
                         .onErrorComplete()
                         .await()
                 }
@@ -65,10 +66,10 @@ class LaunchViewModel(
                 // If this or the like setup fails, coroutineScope cancels the other tasks and
                 // rethrows.
                 val initAccountTask = async(defaultDispatcher) {
-                    initializeAccount.getCompletable().await()
+                    initializeAccount.completable.await()
                 }
                 val setupMyLikeTask = async(defaultDispatcher) {
-                    setUpMyLike.getCompletable().await()
+                    setUpMyLike.completable.await()
                 }
 
                 deleteTask.await()
@@ -76,11 +77,11 @@ class LaunchViewModel(
                 setupMyLikeTask.await()
             }
             // Reached only after all three tasks complete.
-            assignValue(state, LoadState.Success)
+            state.assignValue(LoadState.Success)
         } catch (e: Throwable) {
-            rt.a_2.a.q(e)
+            Timber.e(e)
 
-            assignValue(state, LoadState.Failure(e))
+            state.assignValue(LoadState.Failure(e))
         }
     }
 }

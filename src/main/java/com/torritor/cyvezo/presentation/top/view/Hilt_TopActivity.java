@@ -9,22 +9,24 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.a_2;
-import ri.g;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ui.b_2;
-import ui.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for TopActivity: x1() must return an object implementing TopActivityInjector, or the cast
+ * Base for TopActivity: generatedComponent() must return an object implementing TopActivityInjector, or the cast
  * in injectActivity fails.
  */
-public abstract class Hilt_TopActivity extends AppCompatActivity implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_TopActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g lifecycleHolder;
+  private SavedStateHandleHolder lifecycleHolder;
 
   // Members are injected only once.
   private boolean injected = false;
@@ -42,9 +44,9 @@ public abstract class Hilt_TopActivity extends AppCompatActivity implements b_2 
    * Runs after super.onCreate; the holder is kept so onDestroy can release it with a().
    */
   private void initLifecycleHolder() {
-    lifecycleHolder = getComponentManager().b();
-    if (lifecycleHolder.b()) {
-      lifecycleHolder.c(getDefaultViewModelCreationExtras());
+    lifecycleHolder = componentManager().getSavedStateHandleHolder();
+    if (lifecycleHolder.isInvalid()) {
+      lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -58,8 +60,8 @@ public abstract class Hilt_TopActivity extends AppCompatActivity implements b_2 
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -68,14 +70,14 @@ public abstract class Hilt_TopActivity extends AppCompatActivity implements b_2 
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((TopActivityInjector) x1())
-          .inject((TopActivity) d_2.a(this));
+      ((TopActivityInjector) generatedComponent())
+          .inject((TopActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,21 +93,21 @@ public abstract class Hilt_TopActivity extends AppCompatActivity implements b_2 
     super.onDestroy();
     // Null if the activity is destroyed before onCreate reached initLifecycleHolder.
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile read skips the lock once set, and the inner check stops
    * two threads from each creating a manager.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -15,7 +15,7 @@ import app.view.R;
 import comment.model.Comment;
 
 /**
- * Binding of layout/activity_dialog_view (force-update and maintenance screens): the item's title,
+ * Binding of DialogViewActivity's layout, tagged layout/activity_dialog_view_0 (force-update and maintenance screens): the item's title,
  * body and action label, and a tap on the button performs the action.
  */
 public class ActivityDialogViewBinding extends ViewDataBinding {

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import app.view.StringIds
+import app.disposable.CompositeDisposable
+import app.disposable.Disposable
+import ui.StringIds
 import java.text.DecimalFormat
 import java.util.Date
 

@@ -6,6 +6,9 @@ package app.view;
  */
 public final class LayoutIds {
 
+    /** DialogViewActivity's layout (force update, maintenance), bound by ActivityDialogViewBinding. */
+    public static int dialog_view = R.layout.dialog_view;
+
     /**
      * Kept in ascending order with no duplicates.
      */
@@ -42,7 +45,4 @@ public final class LayoutIds {
     public static int layout_2131493160 = 2131493160;
 
     public static int layout_2131493161 = 2131493161;
-
-    /** DialogViewActivity's layout (force update, maintenance), bound by ActivityDialogViewBinding. */
-    public static int dialog_view = R.layout.activity_dialog_view;
 }

@@ -479,8 +479,6 @@ public final class StringIds {
 
     public static int copyrightFormat = R.string.copyrightFormat;
 
-    public static int countEmpty = R.string.countEmpty;
-
     public static int countFormat = R.string.countFormat;
 
     public static int countLabel = R.string.countLabel;

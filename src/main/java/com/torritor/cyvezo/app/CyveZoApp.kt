@@ -14,6 +14,9 @@ class CyveZoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppLinks.setDelegate(ServerAppLinks(this))
+    }
+
+    init {
         // An HTTP 410 or 503 on any API call (ResponseLoggingInterceptor) opens the force-update
         // or maintenance screen.
         RxBus.observe(AppModeStatus::class.java).subscribe { it.launch(this) }

@@ -15,7 +15,7 @@ import app.repository3.DownloadRepository
 import app.repository4.SeriesEpisodeRepository
 import app.repository4.SeriesVolumeRepository
 import app.storage.ReadingHistoryStore
-import app.usecase4.InitializeAccountUseCaseImpl
+import app.usecase4.SignOutUseCaseImpl
 import com.squareup.moshi.Moshi
 import io.reactivex.Single
 import java.io.IOException
@@ -75,7 +75,7 @@ class LaunchViewModelTest {
             Single.error<Any>(IOException("storage unavailable"))
         } as DownloadRepository
         return LaunchViewModel(
-            InitializeAccountUseCaseImpl(auth),
+            SignOutUseCaseImpl(auth),
             SeriesLikeAction(CachedLikeRepository(RealmMyLikeDataStore(), ReadingHistoryStore), clock),
             CleanUnusedDownloads(brokenDownloads),
             Dispatchers.Unconfined,

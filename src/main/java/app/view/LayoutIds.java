@@ -6,6 +6,9 @@ package app.view;
  */
 public final class LayoutIds {
 
+    /** DialogViewActivity's layout (force update, maintenance), bound by ActivityDialogViewBinding. */
+    public static int dialog_view = R.layout.dialog_view;
+
     /**
      * Kept in ascending order with no duplicates.
      */

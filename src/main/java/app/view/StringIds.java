@@ -519,6 +519,8 @@ public final class StringIds {
 
     public static int externalTransmissionRules = R.string.externalTransmissionRules;
 
+    public static int failedSetupMessage = R.string.failedSetupMessage;
+
     public static int fallback_error_msg = R.string.fallback_error_msg;
 
     public static int faq = R.string.faq;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.binding2
 
 import android.graphics.drawable.InsetDrawable
@@ -18,20 +20,21 @@ fun View.setLayoutPercent(@FloatRange percent: Float) {
     // Throws ClassCastException unless the view's direct parent is a ConstraintLayout.
     val parent = parent as ConstraintLayout
     val constraintSet = ConstraintSet()
-    constraintSet.n(parent)
-    constraintSet.r(id, percent)
-    constraintSet.i(parent)
+    constraintSet.clone(parent)
+    constraintSet.constrainPercentWidth(id, percent)
+    constraintSet.applyTo(parent)
 }
 
 @BindingAdapter("layoutRatio")
+@JvmName("setAspectRatio")
 fun View.setLayoutRatio(ratio: String?) {
     // A null ratio leaves the layout untouched.
     ratio?.apply {
         val parent = parent as ConstraintLayout
         val constraintSet = ConstraintSet()
-        constraintSet.n(parent)
-        constraintSet.P(id, this)
-        constraintSet.i(parent)
+        constraintSet.clone(parent)
+        constraintSet.setDimensionRatio(id, this)
+        constraintSet.applyTo(parent)
     }
 }
 
@@ -63,7 +66,7 @@ fun MaterialButton.setSquareIcon(@DrawableRes drawableRes: Int?) {
         check(iconSize != 0) {
             "Icon size needed when using app:squareIcon"
         }
-        val originalIcon = checkNotNull(AppCompatResources.b(context, drawableRes))
+        val originalIcon = checkNotNull(AppCompatResources.getDrawable(context, drawableRes))
         val width = originalIcon.intrinsicWidth.toFloat()
         val height = originalIcon.intrinsicHeight.toFloat()
         // For a 48x24 icon with iconSize 24, scale is 2, so the icon draws at 24x12 with insets of
@@ -76,4 +79,11 @@ fun MaterialButton.setSquareIcon(@DrawableRes drawableRes: Int?) {
         InsetDrawable(originalIcon, paddingH, paddingV, paddingH, paddingV)
     }
     this.icon = icon
+}
+
+@BindingAdapter("paddingRes")
+fun View.setPadding(@DimenRes resId: Int) {
+    // Resource id 0 removes the padding instead of looking up a dimension.
+    val padding = if (resId == 0) 0 else resources.getDimensionPixelSize(resId)
+    setPadding(padding, padding, padding, padding)
 }

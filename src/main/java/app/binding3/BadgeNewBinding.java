@@ -100,4 +100,16 @@ public class BadgeNewBinding extends NewBadgeBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.isNew == variableId) {
+      setNew((Boolean) variable);
+    } else if (BR.isVisible == variableId) {
+      setVisible((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

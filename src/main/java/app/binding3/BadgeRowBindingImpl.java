@@ -1,5 +1,7 @@
 package app.binding3;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.res.BindingFlags;
-import app.res.IdRes2;
-import app.res.LayoutRes;
+import app.BindingFlags;
+import app.IdRes2;
+import app.LayoutRes;
 
 /**
  * Check-list row with an included badge layout. Its only input is the checked flag, which it
@@ -95,7 +97,7 @@ public class BadgeRowBindingImpl extends ListItemCheckBinding {
 
     @Override
     public void setChecked(boolean z) {
-        this.checked = z;
+        this.mChecked = z;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +112,7 @@ public class BadgeRowBindingImpl extends ListItemCheckBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.checked;
+        boolean z = this.mChecked;
         // Mask 3 covers a checked change (bit 1) and a full rebind (bit 2).
         if ((j & 3) != 0) {
             this.mBadge.setNew(z);
@@ -119,4 +121,15 @@ public class BadgeRowBindingImpl extends ListItemCheckBinding {
         // once.
         ViewDataBinding.executeBindingsOn(this.mBadge);
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.checked == variableId) {
+      setChecked((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

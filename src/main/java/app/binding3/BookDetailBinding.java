@@ -218,9 +218,9 @@ public class BookDetailBinding extends ThumbnailBinding implements ClickCallback
       ImageBindingAdapters.loadImageUriTemplate(this.thumbnail, itemImageTemplate);
     }
     // Children run after their values were set above, so they show this pass's data.
-    executeChildBindings(publicationDate);
-    executeChildBindings(purchaseButton);
-    executeChildBindings(badge);
+    executeBindingsOn(publicationDate);
+    executeBindingsOn(purchaseButton);
+    executeBindingsOn(badge);
   }
   @Override
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
@@ -250,4 +250,14 @@ public class BookDetailBinding extends ThumbnailBinding implements ClickCallback
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((EpisodeListItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.res.IdRes2;
+import app.IdRes2;
 
 /**
  * View binding for a scroll layout holding a button, an image and a text view. All three must be

@@ -33,7 +33,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     * Uses the default binding component.
     */
    public static ItemTitleBinding bind(@NonNull View view) {
-      return bind(view, DataBindingUtil.g());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

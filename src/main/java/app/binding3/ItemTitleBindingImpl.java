@@ -1,5 +1,6 @@
 package app.binding3;
 
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,11 +39,11 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
       this.rootLayout = relativeLayout;
       relativeLayout.setTag(null);
       setRootTag(root);
-      this.E();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean C() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -53,22 +54,22 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
    }
 
    @Override
-   public void E() {
+   public void invalidateAll() {
       synchronized(this) {
          // The single bit only lets C() report pending work until the first n() pass.
          this.mDirtyFlags = 1L;
       }
 
-      U();
+      requestRebind();
    }
 
    @Override
-   protected boolean L(int localFieldId, Object variable, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       return false;
    }
 
    @Override
-   protected void n() {
+   protected void executeBindings() {
       // There is nothing to bind. Clearing the flags makes C() return false afterwards.
       synchronized(this) {
          this.mDirtyFlags = 0L;
@@ -82,4 +83,10 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
       sViewsWithIds.put(IdRes2.icon_view, 2);
       sViewsWithIds.put(IdRes2.title_view, 3);
    }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

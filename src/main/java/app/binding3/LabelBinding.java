@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.LayoutRes;
+import app.LayoutRes;
 
 /**
  * Binding for the label_text layout, exposing its single TextView.

@@ -37,7 +37,7 @@ public abstract class ListItemCheckBinding extends ViewDataBinding {
    @NonNull
    public static ListItemCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       // Uses the default binding component.
-      return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.g());
+      return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

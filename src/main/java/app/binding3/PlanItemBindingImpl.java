@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.premium.PremiumPlanView;
 import app.binding.ImageBindingAdapters;
-import app.res.BindingFlags;
-import app.res.IdRes2;
+import app.BindingFlags;
+import app.IdRes2;
 import app.view.ColorIds;
 import app.view.DimenIds;
 import app.view.StringIds;

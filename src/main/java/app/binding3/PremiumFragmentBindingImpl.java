@@ -67,28 +67,28 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
       this.footerLayout.setTag(null);
       setContainedBinding(this.secondaryPlan);
       setRootTag(root);
-      E();
+      invalidateAll();
    }
 
    @Override
-   public boolean C() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.planInfo.C()) {
+      if (this.planInfo.hasPendingBindings()) {
          return true;
-      } else if (this.featureList.C()) {
+      } else if (this.featureList.hasPendingBindings()) {
          return true;
       } else {
-         return this.secondaryPlan.C();
+         return this.secondaryPlan.hasPendingBindings();
       }
    }
 
    @Override
-   public void E() {
+   public void invalidateAll() {
       synchronized(this) {
          // 256 is the full-rebind bit. Every mask in n() includes it, so a full rebind reapplies
          // every value.
@@ -96,14 +96,14 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
       }
 
       // Children are invalidated too, so their views rebind in the same pass.
-      this.planInfo.E();
-      this.featureList.E();
-      this.secondaryPlan.E();
-      U();
+      this.planInfo.invalidateAll();
+      this.featureList.invalidateAll();
+      this.secondaryPlan.invalidateAll();
+      requestRebind();
    }
 
    @Override
-   protected boolean L(int localFieldId, Object variable, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       // Id 0 is featureList (bit 1), id 1 is planInfo (bit 2) and id 2 is secondaryPlan (bit 4).
       switch(localFieldId) {
       case 0:
@@ -118,11 +118,11 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
    }
 
    @Override
-   public void b0(@Nullable LifecycleOwner owner) {
-      super.b0(owner);
-      this.planInfo.b0(owner);
-      this.featureList.b0(owner);
-      this.secondaryPlan.b0(owner);
+   public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.planInfo.setLifecycleOwner(owner);
+      this.featureList.setLifecycleOwner(owner);
+      this.secondaryPlan.setLifecycleOwner(owner);
    }
 
    private boolean onChangeFirst(PlanCardBinding object, int id) {
@@ -170,12 +170,12 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
          this.mDirtyFlags |= 128L;
       }
 
-      this.e(BindingFlags.price);
-      super.U();
+      this.notifyPropertyChanged(BindingFlags.price);
+      super.requestRebind();
    }
 
    @Override
-   protected void n() {
+   protected void executeBindings() {
       long dirtyFlags = 0L;
       synchronized(this) {
          // Flags are read and cleared under the lock, so a setter called during this pass sets a
@@ -201,7 +201,7 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
       }
 
       if (titleChanged) {
-         TextViewBindingAdapter.e(this.descriptionView, title);
+         TextViewBindingAdapter.setText(this.descriptionView, title);
       }
 
       if (priceChanged) {
@@ -234,8 +234,8 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
          this.mDirtyFlags |= 64L;
       }
 
-      this.e(BindingFlags.period);
-      super.U();
+      this.notifyPropertyChanged(BindingFlags.period);
+      super.requestRebind();
    }
 
    @Override
@@ -245,8 +245,8 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
          this.mDirtyFlags |= 8L;
       }
 
-      this.e(BindingFlags.trial);
-      super.U();
+      this.notifyPropertyChanged(BindingFlags.trial);
+      super.requestRebind();
    }
 
    @Override
@@ -256,8 +256,8 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
          this.mDirtyFlags |= 16L;
       }
 
-      this.e(BindingFlags.badgeState);
-      super.U();
+      this.notifyPropertyChanged(BindingFlags.badgeState);
+      super.requestRebind();
    }
 
    @Override
@@ -267,7 +267,7 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
          this.mDirtyFlags |= 32L;
       }
 
-      this.e(BindingFlags.title);
-      super.U();
+      this.notifyPropertyChanged(BindingFlags.title);
+      super.requestRebind();
    }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
+import app.LayoutRes;
 import app.state.DisplayTime;
 
 /**
@@ -117,7 +118,7 @@ public class PublicationListBinding extends PublicationInfoBinding {
       this.publicationDate.setItem(item);
     }
     // Runs after setItem so the child shows this pass's value.
-    executeChildBindings(publicationDate);
+    executeBindingsOn(publicationDate);
   }
   @Override
   public void setItem(@Nullable DisplayTime item) {
@@ -129,4 +130,14 @@ public class PublicationListBinding extends PublicationInfoBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((DisplayTime) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

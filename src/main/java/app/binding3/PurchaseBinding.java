@@ -1,5 +1,6 @@
 package app.binding3;
 
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -71,5 +72,11 @@ public class PurchaseBinding extends ButtonRowBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

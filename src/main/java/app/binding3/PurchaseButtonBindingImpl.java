@@ -1,5 +1,7 @@
 package app.binding3;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +29,7 @@ import product.PurchaseState;
  * Binds one PurchaseButtonState to a purchase button layout of six mapped views. It also takes
  * clicks from that button through ClickCallback.
  */
-public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements ItemClickListener.ClickCallback {
+public class PurchaseButtonBindingImpl extends TitleBlockBinding implements ItemClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -59,7 +61,7 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
                 (TextView) bindings[4]);
         // The mapped views carried tags only so mapBindings could find them. Clearing the tags
         // leaves each view's tag slot free.
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.frameContainer = frameLayout;
         frameLayout.setTag(null);
@@ -69,18 +71,18 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
         FrameLayout frameLayout2 = (FrameLayout) bindings[2];
         this.purchaseButton = frameLayout2;
         frameLayout2.setTag(null);
-        this.statusView.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // Source id 1 comes back in onClick. With only one listener, onClick ignores it.
         this.clickListener = new ItemClickListener(this, 1);
         // Sets bit 2, so the first n() pass binds the item, even a null one, and attaches the
         // click listener.
-        E();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -90,17 +92,17 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Since 2 & 3 is non-zero, a full rebind still runs the
             // item block below.
             this.mDirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,7 +110,7 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
     public final void onClick(int sourceId, View view) {
         // Reads the field once so that the null check and the call see the same object. With no
         // item, a click does nothing.
-        PurchaseButtonState purchaseButtonState = this.item;
+        PurchaseButtonState purchaseButtonState = this.mItem;
         if (purchaseButtonState != null) {
             purchaseButtonState.refresh();
         }
@@ -117,16 +119,16 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
     @Override
     public void setItem(@Nullable PurchaseButtonState purchaseButtonState) {
         // The item is stored before the bit is set, so the next n() pass reads the new value.
-        this.item = purchaseButtonState;
+        this.mItem = purchaseButtonState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e(BindingFlags.item);
-        super.U();
+        notifyPropertyChanged(BindingFlags.item);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         Drawable drawable;
         String statusText;
@@ -144,7 +146,7 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PurchaseButtonState purchaseButtonState = this.item;
+        PurchaseButtonState purchaseButtonState = this.mItem;
 
         // Mask 3 covers both an item change (1) and a full rebind (2).
         if ((dirtyFlags & 3) != 0) {
@@ -173,8 +175,8 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
             boolean noTicket = ticketRes == 0;
             boolean cannotPurchase = purchaseState == PurchaseState.CAN_NOT_PURCHASE;
             boolean shouldPurchase = purchaseState == PurchaseState.SHOULD_PURCHASE;
-            drawable = AppCompatResources.b(getRoot().getContext(), actionRes);
-            textColor = ContextCompat.d(getRoot().getContext(), badgeRes);
+            drawable = AppCompatResources.getDrawable(getRoot().getContext(), actionRes);
+            textColor = ContextCompat.getColor(getRoot().getContext(), badgeRes);
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= noTicket ? 512L : 256L;
             }
@@ -203,16 +205,16 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
             textColor = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.imageView.setVisibility(ticketVisibility);
-            ViewBindingAdapters.setAspectRatio(this.imageView, aspectRatio);
-            ImageBindingAdapters.setImageResource(this.imageView, ticketRes);
+            this.icon.setVisibility(ticketVisibility);
+            ViewBindingAdapters.setAspectRatio(this.icon, aspectRatio);
+            ImageBindingAdapters.setImageRes(this.icon, ticketRes);
             this.titleView.setVisibility(titleVisibility);
-            ViewBindingAdapter.a(this.purchaseButton, drawable);
+            ViewBindingAdapter.setBackground(this.purchaseButton, drawable);
             ViewBindingAdapters.setPadding(this.purchaseButton, paddingRes);
             this.purchaseButton.setVisibility(buttonVisibility);
-            this.statusView.setVisibility(statusVisibility);
-            TextViewBindingAdapter.e(this.textView, statusText);
-            this.textView.setTextColor(textColor);
+            this.titleText.setVisibility(statusVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, statusText);
+            this.subtitleText.setTextColor(textColor);
         }
         // The listener does not depend on the item, so it is attached only on a full rebind, not
         // on every setItem.
@@ -220,4 +222,15 @@ public class PurchaseButtonBindingImpl extends ApologeBaseBinding implements Ite
             this.purchaseButton.setOnClickListener(this.clickListener);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((PurchaseButtonState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.IdRes2;
+import app.IdRes2;
 
 /**
  * Binding with no expressions. It only maps the ten views for PlanItemBinding, so executeBindings
@@ -79,4 +80,10 @@ public class ReviewItemBindingImpl extends PlanItemBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

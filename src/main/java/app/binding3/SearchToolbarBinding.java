@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torritor.cyvezo.presentation.discover.view.OpenedSearchView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.res.IdRes2;
+import app.IdRes2;
 
 /**
  * View binding for a coordinator layout holding a compose view, a search view and a toolbar. All

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BindingFlags;
+import app.BindingFlags;
 import app.state.DisplayTime;
 
 /**
@@ -111,4 +113,15 @@ public class StatusTextBindingImpl extends StatusTextBinding {
             this.label.setVisibility(i);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((DisplayTime) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.comic.ContentItem;
-import app.res.LayoutRes;
+import app.LayoutRes;
 
 /**
  * Data binding base for a title card. Subclasses render the bindable ContentItem.

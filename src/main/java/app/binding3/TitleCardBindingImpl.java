@@ -1,5 +1,7 @@
 package app.binding3;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +19,9 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ImageBindingAdapters;
 import app.comic.ContentItem;
 import app.di.BindingAdapters;
-import app.res.BindingFlags;
-import app.res.IdRes2;
-import app.res.LayoutRes;
+import app.BindingFlags;
+import app.IdRes2;
+import app.LayoutRes;
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate;
 
 /**
@@ -145,4 +147,15 @@ public class TitleCardBindingImpl extends TitleCardBinding {
         // The badge bindings run after setNew and setVisible, so both take effect in this pass.
         ViewDataBinding.executeBindingsOn(this.mBadge);
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((ContentItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

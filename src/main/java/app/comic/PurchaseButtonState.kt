@@ -80,7 +80,7 @@ interface PurchaseButtonState {
             PurchaseState.CAN_READ -> context.getString(StringIds.readStatusLabel)
             PurchaseState.CAN_NOT_PURCHASE -> context.getString(StringIds.readStatusLabel)
             // The only state whose text comes from the price rather than a string resource.
-            PurchaseState.SHOULD_PURCHASE -> purchaseInfo.pointsAsString
+            PurchaseState.SHOULD_PURCHASE -> purchaseInfo.pointsAsString()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -66,6 +68,24 @@ public class ButtonPanelBinding extends AbstractButtonBinding {
     requestRebind();
   }
 
+  public void setText(@Nullable CharSequence text) {
+    this.text = text;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.text);
+    super.requestRebind();
+  }
+
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    this.clickListener = clickListener;
+    synchronized (this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.clickListener);
+    super.requestRebind();
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
     switch (localFieldId) {
@@ -102,5 +122,18 @@ public class ButtonPanelBinding extends AbstractButtonBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.label, textVariable);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.text == variableId) {
+      setText((CharSequence) variable);
+    } else if (BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

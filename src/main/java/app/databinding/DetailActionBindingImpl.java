@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -190,5 +192,24 @@ public class DetailActionBindingImpl extends DetailActionBinding {
     }
     notifyPropertyChanged(PropertyIds.subtitle);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.buttonText == variableId) {
+      setButtonText((CharSequence) variable);
+    } else if (BR.iconRes == variableId) {
+      setIconRes((Integer) variable);
+    } else if (BR.title == variableId) {
+      setTitle((CharSequence) variable);
+    } else if (BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (BR.subtitle == variableId) {
+      setSubtitle((CharSequence) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

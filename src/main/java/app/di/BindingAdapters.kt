@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.di
 
 import android.text.format.DateFormat
@@ -5,9 +7,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.disposable.CompositeDisposable
-import app.disposable.Disposable
-import ui.StringIds
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.view.StringIds
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -33,6 +35,7 @@ fun Animation.setAnimationListeners(
 }
 
 @BindingAdapter("clipToOutline")
+@JvmName("bindClipToOutline")
 fun View.clipToOutline(clipToOutline: Boolean) {
     this.clipToOutline = clipToOutline
 }

@@ -83,7 +83,7 @@ public final class DimenIds {
 
     public static int NOTIFICATION_COLOR = R.color.NOTIFICATION_COLOR;
 
-    public static int defaultBadge = R.drawable.defaultBadge;
+    public static int defaultBadge = R.color.defaultBadge;
 
     public static int halftoneSurfaceBackground = R.color.halftoneSurfaceBackground;
 
@@ -101,13 +101,13 @@ public final class DimenIds {
 
     public static int premium_accent = R.color.premium_accent;
 
-    public static int purchaseBadge = R.drawable.purchaseBadge;
+    public static int purchaseBadge = R.color.purchaseBadge;
 
     public static int standard_accent = R.color.standard_accent;
 
     public static int thumbnailBackground = R.color.thumbnailBackground;
 
-    public static int ticketBadge = R.drawable.ticketBadge;
+    public static int ticketBadge = R.color.ticketBadge;
 
     public static int ticketStatusLabel = R.color.ticketStatusLabel;
 }

@@ -42,4 +42,22 @@ public final class LayoutIds {
     public static int layout_2131493160 = 2131493160;
 
     public static int layout_2131493161 = 2131493161;
+
+    public static int badge = R.layout.badge;
+
+    public static int carousel = R.layout.carousel;
+
+    public static int comicItem = R.layout.comic_item;
+
+    public static int composeItem = R.layout.compose_item;
+
+    public static int listItem = R.layout.list_item;
+
+    public static int listSectionHeader = R.layout.list_section_header;
+
+    public static int nestedRecyclerView = R.layout.nested_recycler_view;
+
+    public static int panel = R.layout.panel;
+
+    public static int thumbnail = R.layout.thumbnail;
 }

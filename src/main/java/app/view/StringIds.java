@@ -479,6 +479,8 @@ public final class StringIds {
 
     public static int copyrightFormat = R.string.copyrightFormat;
 
+    public static int countEmpty = R.string.countEmpty;
+
     public static int countFormat = R.string.countFormat;
 
     public static int countLabel = R.string.countLabel;

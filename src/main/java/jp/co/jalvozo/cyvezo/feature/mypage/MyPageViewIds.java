@@ -66,6 +66,72 @@ public final class MyPageViewIds {
 
   public static int viewIdX4 = 2131297350;
 
+  public static int button = R.id.button;
+
+  public static int buttonBinding = R.id.buttonBinding;
+
+  public static int clFooter = R.id.clFooter;
+
+  public static int composeContent = R.id.composeContent;
+
+  public static int composeFooter = R.id.composeFooter;
+
+  public static int composeListFooter = R.id.composeListFooter;
+
+  public static int composeView = R.id.composeView;
+
+  public static int ivListThumbnail = R.id.ivListThumbnail;
+
+  public static int ivThumbnail = R.id.ivThumbnail;
+
+  public static int materialButton = R.id.materialButton;
+
+  public static int mypageInfoToolbarLayout = R.id.mypageInfoToolbarLayout;
+
+  public static int rootLayout = R.id.rootLayout;
+
+  public static int rppbListLoading = R.id.rppbListLoading;
+
+  public static int rppbLoading = R.id.rppbLoading;
+
+  public static int rvContentList = R.id.rvContentList;
+
+  public static int rvList = R.id.rvList;
+
+  public static int svContent = R.id.svContent;
+
+  public static int tabLayout = R.id.tabLayout;
+
+  public static int toolbarBackButton = R.id.toolbarBackButton;
+
+  public static int tvAuthor = R.id.tvAuthor;
+
+  public static int tvCatch = R.id.tvCatch;
+
+  public static int tvEmpty = R.id.tvEmpty;
+
+  public static int tvFooterText = R.id.tvFooterText;
+
+  public static int tvListTitle = R.id.tvListTitle;
+
+  public static int tvNumber = R.id.tvNumber;
+
+  public static int tvStatus = R.id.tvStatus;
+
+  public static int tvStatusText = R.id.tvStatusText;
+
+  public static int tvTerm = R.id.tvTerm;
+
+  public static int tvTitle = R.id.tvTitle;
+
+  public static int tvTomorrowBadge = R.id.tvTomorrowBadge;
+
+  public static int tvWriter = R.id.tvWriter;
+
+  public static int viewGroup = R.id.viewGroup;
+
+  public static int viewPager = R.id.viewPager;
+
   public static int viewIdX5 = 2131297351;
 
   public static int viewIdX6 = 2131297387;

@@ -3,12 +3,12 @@ package app.view
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import ii.i
+import com.xwray.groupie.Item
 
 /**
  * The layout from j must have a ComposeView as its root.
  */
-abstract class ComposeItem : i<ComposeViewHolder> {
+abstract class ComposeItem : Item<ComposeViewHolder> {
 
     constructor(id: Long) : super(id)
 
@@ -17,12 +17,12 @@ abstract class ComposeItem : i<ComposeViewHolder> {
     /**
      * Throws ClassCastException if the inflated root is not a ComposeView.
      */
-    override fun g(itemView: View) =
+    override fun createViewHolder(itemView: View) =
         ComposeViewHolder(itemView as ComposeView)
 
-    override fun j(): Int = LayoutIds.composeItem
+    override fun getLayout(): Int = LayoutIds.composeItem
 
-    override fun b(viewHolder: ComposeViewHolder, position: Int) {
+    override fun bind(viewHolder: ComposeViewHolder, position: Int) {
         // Content is set again on every bind, so a recycled holder shows the new position.
         viewHolder.setContent { Content(position) }
     }

@@ -3,12 +3,12 @@ package app.view
 import android.view.View
 import android.view.ViewGroup
 
-import app.adapters.Adapters
-import app.binding.loadImageUriTemplate
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import app.common.strings.toImageUriTemplate
 import app.databinding.FreeCampaignSeriesItemBinding
 import app.navigation3.fnv1aHash
 import app.viewmodel.Profile
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * The item ID comes only from series.id.code, not from the label or layout flag.
@@ -18,13 +18,13 @@ class FreeCampaignSeriesItem(
     private val campaignLabel: String,
     private val verticalLayout: Boolean = false,
     private val onClick: (Profile, String) -> Unit
-): Adapters.BindableItem<FreeCampaignSeriesItemBinding>(series.id.code.fnv1aHash()) {
+): BindableItem<FreeCampaignSeriesItemBinding>(series.id.code.fnv1aHash()) {
 
     private fun onItemClick(view: View) {
         onClick(series, campaignLabel)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.free_campaign_series_item
     }
 
@@ -49,7 +49,7 @@ class FreeCampaignSeriesItem(
         return 1
     }
 
-    override fun createViewHolder(view: View): FreeCampaignSeriesItemBinding {
+    override fun initializeViewBinding(view: View): FreeCampaignSeriesItemBinding {
         val binding = FreeCampaignSeriesItemBinding.bind(view)
         // Applied when the holder is created, not in bind, so it lasts for the view's lifetime.
         if (verticalLayout) {

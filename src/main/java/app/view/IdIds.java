@@ -145,6 +145,16 @@ public final class IdIds {
 
     public static int thumbnailImage = R.id.thumbnailImage;
 
+    public static int listSubtitleTitle = R.id.listSubtitleTitle;
+
+    public static int listSubtitleMore = R.id.listSubtitleMore;
+
+    public static int freeCampaignThumbnail = R.id.freeCampaignThumbnail;
+
+    public static int freeCampaignTitle = R.id.freeCampaignTitle;
+
+    public static int freeCampaignLabel = R.id.freeCampaignLabel;
+
     public static int topBarrier = R.id.topBarrier;
 
     public static int topDivider = R.id.topDivider;

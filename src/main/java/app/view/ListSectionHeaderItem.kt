@@ -1,9 +1,9 @@
 package app.view
 
-import Holders.ComposeHolder
-import Holders.EpoxyItem
 import androidx.annotation.DrawableRes
 import app.navigation3.fnv1aHash
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import jp.co.jalvozo.cyvezo.view.ListSectionHeaderView
 import java.util.UUID
 
@@ -18,7 +18,7 @@ data class ListSectionHeaderItem(
     private var subtitle: CharSequence?,
     private var detailItem: DetailItem?,
     private val idString: String
-) : EpoxyItem<ComposeHolder>(fnv1aHash(idString)) {
+) : Item<GroupieViewHolder>(idString.fnv1aHash()) {
 
     /**
      * By default each call gets a random UUID and so a new id. A null detail leaves detailItem
@@ -55,23 +55,23 @@ data class ListSectionHeaderItem(
         idString = idString
     )
 
-    override fun getViewType(): Int = LayoutIds.listSectionHeader
+    override fun getLayout(): Int = LayoutIds.listSectionHeader
 
-    override fun bind(viewHolder: ComposeHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val headerView = viewHolder.itemView as ListSectionHeaderView
-        headerView.setIconRes(iconRes)
-        headerView.setTitle(title)
-        headerView.setSubtitle(subtitle)
+        headerView.iconRes = iconRes
+        headerView.title = title
+        headerView.subtitle = subtitle
         // Only one of the two setters gets a value. The other gets null, which clears what an
         // earlier bind left on a reused view.
-        headerView.setDetail((detailItem as? DetailItem.TextDetail)?.text)
-        headerView.setOnMoreButtonClick((detailItem as? DetailItem.MoreButtonDetail)?.onClick)
+        headerView.detail = (detailItem as? DetailItem.TextDetail)?.text
+        headerView.onMoreButtonClick = (detailItem as? DetailItem.MoreButtonDetail)?.onClick
     }
 
     /**
      * The whole new item is handed over as the change payload.
      */
-    override fun getChangePayload(newItem: EpoxyItem<*>): Any? {
+    override fun getChangePayload(newItem: Item<*>): Any? {
         return newItem
     }
 

@@ -2,9 +2,9 @@ package app.view
 
 import android.view.View
 import app.R
-import app.adapter.BindableItem
 import app.databinding.ListSubtitleItemBinding
 import app.navigation3.fnv1aHash
+import com.xwray.groupie.viewbinding.BindableItem
 import java.util.UUID
 
 /**
@@ -17,18 +17,17 @@ class ListSubtitleItem(
     private val onClickMore: (() -> Unit)? = null
 ) : BindableItem<ListSubtitleItemBinding>(id.fnv1aHash()) {
 
-    override val layoutId: Int
-        get() = R.layout.list_subtitle_item
+    override fun getLayout(): Int = R.layout.list_subtitle_item
 
-    override fun createViewBinding(view: View): ListSubtitleItemBinding {
+    override fun initializeViewBinding(view: View): ListSubtitleItemBinding {
         return ListSubtitleItemBinding.bind(view)
     }
 
     override fun bind(viewBinding: ListSubtitleItemBinding, position: Int) {
         viewBinding.apply {
-            c.text = title
+            titleTextView.text = title
 
-            b.apply {
+            moreButton.apply {
                 visibility = if (onClickMore != null) {
                     View.VISIBLE
                 } else {

@@ -2,18 +2,18 @@ package app.view
 
 import android.view.View
 import app.databinding.ThumbnailBinding
-import item.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Data class equality compares the onClick lambda by reference, so a new lambda makes items
  * unequal.
  */
-data class PublisherLogoItem(private val onClick: () -> Unit) : BindingItem<ThumbnailBinding>() {
-    override fun createViewBinding(itemView: View) = ThumbnailBinding.bind(itemView)
+data class PublisherLogoItem(private val onClick: () -> Unit) : BindableItem<ThumbnailBinding>() {
+    override fun initializeViewBinding(itemView: View) = ThumbnailBinding.bind(itemView)
 
-    override fun onBind(viewBinding: ThumbnailBinding, position: Int) {
+    override fun bind(viewBinding: ThumbnailBinding, position: Int) {
         viewBinding.image.setOnClickListener { onClick() }
     }
 
-    override fun getLayoutId() = LayoutIds.thumbnail
+    override fun getLayout() = LayoutIds.thumbnail
 }

@@ -1,17 +1,17 @@
 package app.view
 
 import androidx.recyclerview.widget.RecyclerView
-import ii.d_2
-import ii.i
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
 
 /**
  * Smooth-scrolls so the item lands at the top. Does nothing without a layout manager.
  */
-fun RecyclerView.scrollToItem(adapter: d_2<*>, item: i<*>) {
+fun RecyclerView.scrollToItem(adapter: GroupAdapter<*>, item: Item<*>) {
     layoutManager?.let { layoutManager ->
         layoutManager.startSmoothScroll(
             ItemSmoothScroller(context).apply {
-                targetPosition = adapter.v(item)
+                targetPosition = adapter.getAdapterPosition(item)
             })
     }
 }

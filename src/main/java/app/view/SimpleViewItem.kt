@@ -2,16 +2,16 @@ package app.view
 
 import android.view.View
 import app.databinding.BadgeBinding
-import item.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
-class SimpleViewItem : BindingItem<BadgeBinding>() {
-    override fun createViewBinding(itemView: View) = BadgeBinding.bind(itemView)
+class SimpleViewItem : BindableItem<BadgeBinding>() {
+    override fun initializeViewBinding(itemView: View) = BadgeBinding.bind(itemView)
 
     /**
      * There is nothing to bind; the badge layout is shown as inflated.
      */
-    override fun onBind(viewBinding: BadgeBinding, position: Int) {
+    override fun bind(viewBinding: BadgeBinding, position: Int) {
     }
 
-    override fun getLayoutId() = LayoutIds.badge
+    override fun getLayout() = LayoutIds.badge
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.util.SparseArray;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,6 +16,7 @@ import java.util.List;
 import app.binding3.ActivityDialogViewBinding;
 import app.binding3.BadgeNewBinding;
 import app.binding3.PurchaseButtonBindingImpl;
+import app.binding3.StatusTextBindingImpl;
 import app.binding3.ViewApologyBinding;
 import app.binding3.ViewFormAccountBinding;
 import app.binding3.ViewLinkPageBinding;
@@ -24,7 +27,6 @@ import binding.ViewLoginBinding;
 import binding.ViewPremiumBinding;
 import binding.ViewPremiumPriceBinding;
 import binding.ViewPremiumSecondBinding;
-import binding.ViewPublicationDateBinding;
 import app.binding3.ViewRelatedMagazineHeaderBinding;
 import app.binding3.ViewRelatedMagazineHeaderHighBinding;
 import app.binding3.ViewReleaseFinishBinding;
@@ -38,6 +40,7 @@ import binding.ViewTableOfContentsItemBinding;
 import binding.ViewThumbVolumeBinding;
 import binding.ViewThumbnailPurchasedSeriesBinding;
 
+import app.BR;
 import res.LayoutRes;
 
 /**
@@ -194,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/view_publication_date_0".equals(tag)) {
-            return new ViewPublicationDateBinding(component, view);
+            return new StatusTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_publication_date is invalid. Received: " + tag);
         }
@@ -302,6 +305,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = InnerLayoutLookup.sKeys.get(tag);
     // Returning 0 directly avoids unboxing a null Integer, which would throw NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the variables that the layouts above bind, by their BR id.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.badge, "badge");
+      sKeys.put(BR.description, "description");
+      sKeys.put(BR.isAction, "isAction");
+      sKeys.put(BR.isNew, "isNew");
+      sKeys.put(BR.isVisible, "isVisible");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.onClickListener, "onClickListener");
+      sKeys.put(BR.title, "title");
+    }
   }
 
   /**

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The merged data-binding mapper that DataBindingUtil creates: it starts from the app's own
+ * mapper, which adds the mappers of the modules and libraries it depends on.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.torritor.cyvezo.DataBinderMapperImpl());
+  }
+}

@@ -16,8 +16,9 @@ import app.viewmodel.SeriesCard
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.BaseViewModel2.NetworkState
 import app.viewmodel2.Event2
-import cache.FetchPolicy
-import cache.fetch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,15 +27,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
-import network.ApolloClientWrapper
+import timber.log.Timber
 
 /**
  * A [BaseViewModel2] for All-Genres Screen
  */
 class AllGenresViewModel(
     private val eventTracker: EventListener,
-    private val apolloClient: ApolloClientWrapper,
+    private val apolloClient: ApolloClient,
     private val navigator: CampaignNavigator,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
@@ -56,12 +56,12 @@ class AllGenresViewModel(
      */
     private fun SeriesCard.toGenreUiModel(): CampaignSeries =
         CampaignSeries(
-            id = id,
+            id = databaseId,
             title = title,
-            shortDescription = publisher ?: "",
-            thumbnailUriTemplate = cover ?: subtitle,
-            supportsTicket = isFinished ?: false,
-            ticketAvailableEpisodeCount = volume,
+            shortDescription = shortDescription ?: "",
+            thumbnailUriTemplate = thumbnailUriTemplate ?: subThumbnailHorizontalWithLogo,
+            supportsTicket = supportsTicket ?: false,
+            ticketAvailableEpisodeCount = ticketAvailableEpisodeCount,
         )
 
     private fun fetch(forceNetwork: Boolean) {
@@ -78,8 +78,8 @@ class AllGenresViewModel(
         flow {
             emit(
                 apolloClient.query(AllGenresQuery())
-                    .fetch(if (forceNetwork) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst)
-                    .await()
+                    .fetchPolicy(if (forceNetwork) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst)
+                    .execute()
             )
         }
             .onEach { response ->
@@ -88,14 +88,14 @@ class AllGenresViewModel(
                     .filter { it.series.totalCount > 0 }
                     .map { g ->
                         Genre(
-                            name = g.name,
-                            items = g.series.edges.map { it.node.toGenreUiModel() },
+                            title = g.name,
+                            seriesList = g.series.edges.map { it.node.toGenreUiModel() },
                         )
                     }
                     .let { genreState.setSuccess(it) }
             }
             .catch {
-                Logger2.logger.log(it)
+                Timber.e(it)
                 // Network failures are reported apart from all other errors.
                 val error = if (it is ApolloNetworkException) {
                     NetworkState.Network
@@ -117,7 +117,7 @@ class AllGenresViewModel(
         eventTracker.onEvent(
             ClickCampaignSeries(
                 seriesId = seriesId,
-                title = seriesTitle,
+                seriesTitle = seriesTitle,
             )
         )
         // The click is tracked before navigating.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import timber.log.Timber
 import app.viewmodel.Promotion
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.Event2
@@ -89,8 +89,8 @@ class CampaignViewModel(
             // appear only when their field is non-null.
             items.add(
                 LimitedCampaignList(
-                    type = CampaignType.END_TODAY,
-                    items = banners
+                    group = CampaignType.END_TODAY,
+                    list = banners
                 )
             )
 
@@ -102,8 +102,8 @@ class CampaignViewModel(
                 ?.let {
                     items.add(
                         LimitedCampaignList(
-                            type = CampaignType.FREE_AND_CONTINUATION_BARGAIN,
-                            items = it.zipToList(banners)
+                            group = CampaignType.FREE_AND_CONTINUATION_BARGAIN,
+                            list = it.zipToList(banners)
                         )
                     )
                 }
@@ -114,8 +114,8 @@ class CampaignViewModel(
                 ?.let {
                     items.add(
                         LimitedCampaignList(
-                            type = CampaignType.EVERY_DAY_FREE_SERIAL,
-                            items = it.zipToList(banners)
+                            group = CampaignType.EVERY_DAY_FREE_SERIAL,
+                            list = it.zipToList(banners)
                         )
                     )
                 }
@@ -126,8 +126,8 @@ class CampaignViewModel(
                 ?.let {
                     items.add(
                         LimitedCampaignList(
-                            type = CampaignType.TOPIC_SERIES_BARGAIN,
-                            items = it.zipToList(banners)
+                            group = CampaignType.TOPIC_SERIES_BARGAIN,
+                            list = it.zipToList(banners)
                         )
                     )
                 }
@@ -135,7 +135,7 @@ class CampaignViewModel(
             // toList copies the builder, so the published state cannot change through items.
             _state.value = GenreState.Loaded(items.toList())
         }.catch { throwable ->
-            Logger2.log(throwable)
+            Timber.e(throwable)
             // Only ApolloNetworkException maps to Network; anything else, including a
             // response.exception rethrown above, becomes Unknown.
             val error = when (throwable) {
@@ -178,9 +178,9 @@ class CampaignViewModel(
     private fun toBanner(taBargain: Promotion, group: CampaignType) =
         LimitedCampaignBanner(
             seriesId = taBargain.series.databaseId,
-            seriesName = taBargain.series.title,
-            clickUrl = taBargain.banner.linkUrl,
+            seriesTitle = taBargain.series.title,
+            linkUrl = taBargain.banner.linkUrl,
             imageUrl = taBargain.banner.imageUrl,
-            isEveryDayFree = group.isFreeSerial
+            isFreeSerial = group.isFreeSerial
         )
 }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
-import savedstate.savedStateDelegate
+import savedstate.delegates.savedStateDelegate
+import timber.log.Timber
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.Event2
 
@@ -66,13 +66,13 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
 
     private fun fetch(force: Boolean) {
         // 複数回呼ばれるのを防ぐ
-        if (state.value.isLoaded()) return
+        if (state.value.isLoading) return
 
         // The state becomes Loading before the flow is launched, so the isLoaded check sees the
         // new state on later calls.
         mutableState.value = LoadState2.Loading
 
-        flow<ApolloResponse<GenresQuery.Data>> {
+        flow<ApolloResponse<GenresQuery.GenresData>> {
             // With force, the cache is bypassed (NetworkOnly); otherwise the cache is tried first
             // (CacheFirst).
             val fetcher = apolloClient
@@ -90,10 +90,10 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
                     add(element = TabItem.CampaignTab)
                     add(element = TabItem.AllGenresTab)
                     addAll(elements = response.data?.genres.orEmpty()
-                        .filter { it.series.count > 0 }
+                        .filter { it.series.totalCount > 0 }
                         .map { genre ->
                             TabItem.Genre(
-                                genreId = genre.id,
+                                genreId = genre.id.value,
                                 name = genre.name,
                             )
                         }
@@ -113,7 +113,7 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
                 mutableState.value = LoadState2.Loaded(data = tabItems)
             }
             .catch { error ->
-                Logger2.logError(error)
+                Timber.e(error)
                 // Only ApolloNetworkException maps to Network. Response exceptions rethrown above
                 // also land here.
                 val state = when (error) {
@@ -123,7 +123,7 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
                 // On failure the state still leaves Loading, with no data. The error goes out as a
                 // one-shot event.
                 mutableState.value = LoadState2.Loaded()
-                mutableError.value = Event2.create(value = state)
+                mutableError.value = Event2.of(value = state)
             }
             .launchIn(scope = viewModelScope)
     }
@@ -135,9 +135,9 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
             .onFailure { error ->
                 if (error is CancellationException) throw error
                 if (error is IOException) {
-                    Logger2.logWarning(error)
+                    Timber.w(error)
                 } else {
-                    Logger2.logException(error)
+                    Timber.e(error)
                 }
             }
             .getOrNull()
@@ -145,7 +145,7 @@ internal class FreeSeriesContainerViewModel @AssistedInject constructor(
                 mutableRequiredAgreement.update {
                     // Each non-null declaration replaces the current value with a fresh unconsumed
                     // event.
-                    Event2.create(value = AgreementState.RequireReAgreement(declaration = value))
+                    Event2.of(value = AgreementState.RequireReAgreement(version = value))
                 }
             }
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Holds one genre's series list. genreId and savedStateHandle are supplied through
@@ -38,7 +38,7 @@ internal class GenreSeriesViewModel @AssistedInject constructor(
     @Assisted private val genreId: String,
     private val eventTracker: EventListener,
     private val apolloClient: ApolloClient,
-    private val navigator: GenreNavigator,
+    private val navigator: CampaignNavigator,
     @Assisted savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
 
@@ -77,30 +77,30 @@ internal class GenreSeriesViewModel @AssistedInject constructor(
 
             // Missing data or node gives a null collection. That produces an empty genre name and
             // an empty item list, not an error.
-            val collection = response.data?.node?.let { GenreContentsQuery.Data.Node.collection2(it) }
+            val collection = response.data?.node?.let { with(GenreContentsQuery.Data.Node) { it.asGenre() } }
 
             state.setSuccess(
                 Genre(
-                    genreName = collection?.name ?: "",
-                    items = collection?.details?.items?.map {
+                    title = collection?.name ?: "",
+                    seriesList = collection?.series?.edges?.map {
                         // A null publisher becomes an empty author name, a null isFinished counts
                         // as not completed, and imageUrl falls back to subtitle when cover is
                         // null.
-                        with(it.series) {
+                        with(it.node) {
                             CampaignSeries(
-                                id = id,
+                                id = databaseId,
                                 title = title,
-                                authorName = publisher ?: "",
-                                imageUrl = cover ?: subtitle,
-                                isCompleted = isFinished ?: false,
-                                latestVolume = volume,
+                                shortDescription = shortDescription ?: "",
+                                thumbnailUriTemplate = thumbnailUriTemplate ?: subThumbnailHorizontalWithLogo,
+                                supportsTicket = supportsTicket ?: false,
+                                ticketAvailableEpisodeCount = ticketAvailableEpisodeCount,
                             )
                         }
                     } ?: emptyList(),
                 ),
             )
         }.catch { t ->
-            Logger2.e(t)
+            Timber.e(t)
             // The flow ends here after an error, so only a later refresh() retries.
             state.setError(t)
         }.launchIn(viewModelScope)

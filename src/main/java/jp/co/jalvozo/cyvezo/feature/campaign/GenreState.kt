@@ -11,5 +11,5 @@ sealed class GenreState {
 
     object Loading : GenreState()
 
-    data class IsLoaded(val data: List<LimitedCampaignList>?) : GenreState()
+    data class Loaded(val data: List<LimitedCampaignList>?) : GenreState()
 }

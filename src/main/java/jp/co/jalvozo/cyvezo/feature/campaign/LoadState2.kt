@@ -5,7 +5,7 @@ sealed class LoadState2 {
     object Idle : LoadState2()
     object Loading : LoadState2()
 
-    data class IsLoaded(
+    data class Loaded(
         val data: List<TabItem> = listOf()
     ) : LoadState2()
 

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import hashing.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * The fixed tabs use ids 0 to 2. A Genre id is the FNV-1a hash of genreId, so the same genreId

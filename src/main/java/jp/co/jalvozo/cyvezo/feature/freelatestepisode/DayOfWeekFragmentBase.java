@@ -11,18 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link DayOfWeekFragment} that injects it when attached.
  */
-public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
+public abstract class DayOfWeekFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Creates a fragment with no layout.
@@ -45,7 +46,7 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the context from f.c, not the one the framework passed
     // in.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private ContextWrapper contextWrapper;
@@ -59,8 +60,8 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
     // Reached from both onAttach overloads, often within one attach; only the first call builds
     // the wrapper.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      hasGeneratedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,9 +84,9 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
     // Read before initContextWrapper. On first attach it is null, so the check passes. On a repeat
     // attach it is the earlier wrapper, compared by identity with this activity.
     ContextWrapper wrappedActivity = contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
-        || f.d(wrappedActivity) == activity,
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContextWrapper();
@@ -102,14 +103,14 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
     inject();
   }
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   /**
    * Returns this fragment's component manager, creating it once.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second null check under the lock stops two threads from each creating a manager.
@@ -125,13 +126,13 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
   /**
    * Creates the component manager.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private boolean injected = false;
@@ -140,13 +141,13 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements b_2 {
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((DayOfWeekFragmentInjector) x1()).injectFragment((DayOfWeekFragment) d_2.a(this));
+      ((DayOfWeekFragmentInjector) generatedComponent()).injectFragment((DayOfWeekFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );

@@ -11,18 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link FreeLatestEpisodeFragment} that injects it when attached.
  */
-public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements b_2 {
+public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Creates a fragment with no layout.
@@ -43,9 +44,9 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone is bound to the context from f.c(inflater, this), so every view inflated with it
+    // The clone is bound to the context from FragmentComponentManager.createContextWrapper(inflater, this), so every view inflated with it
     // sees that context.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private ContextWrapper contextWrapper;
@@ -59,8 +60,8 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
     // Both onAttach paths call this. Only the first call builds the wrapper and sets
     // hasGeneratedContext.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      hasGeneratedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,9 +83,9 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
     // On first attach this is still null and the check passes. Later it is the earlier wrapper,
     // compared by identity with this activity.
     ContextWrapper wrappedActivity = contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
-        || f.d(wrappedActivity) == activity,
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContextWrapper();
@@ -104,14 +105,14 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
   /**
    * volatile lets the unlocked null check in getComponentManager see a fully built manager.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   /**
    * Returns this fragment's component manager, creating it once.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -126,15 +127,15 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
   /**
    * Creates the component manager.
    */
-  protected f createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     // Runs at most once per instance, under componentLock. An override that calls
     // getComponentManager would recurse without end.
-    return new f(this);
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private boolean injected = false;
@@ -142,16 +143,16 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
   protected void inject() {
     if (!injected) {
       // Set before the call, so an exception there still leaves the fragment marked injected. The
-      // cast throws ClassCastException if x1() does not implement
+      // cast throws ClassCastException if generatedComponent() does not implement
       // FreeLatestEpisodeFragmentInjector.
       injected = true;
-      ((FreeLatestEpisodeFragmentInjector) x1()).injectFragment((FreeLatestEpisodeFragment) d_2.a(this));
+      ((FreeLatestEpisodeFragmentInjector) generatedComponent()).injectFragment((FreeLatestEpisodeFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );

@@ -11,18 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link MagazineLabelListFragment} that injects it when attached.
  */
-public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment implements b_2 {
+public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Creates a fragment with no layout.
@@ -34,8 +35,8 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone carries the context from f.c(inflater, this) into every view inflated with it.
-    return inflater.cloneInContext(f.c(inflater, this));
+    // The clone carries the context from FragmentComponentManager.createContextWrapper(inflater, this) into every view inflated with it.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private ContextWrapper contextWrapper;
@@ -47,8 +48,8 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      hasGeneratedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,9 +72,9 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
     // On a repeat attach this is the first attach's wrapper, checked by identity against this
     // activity. When it is null, the check passes.
     ContextWrapper wrappedActivity = contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
-        || f.d(wrappedActivity) == activity,
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContextWrapper();
@@ -90,14 +91,14 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
     inject();
   }
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   /**
    * Returns this fragment's component manager, creating it once.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -113,13 +114,13 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
   /**
    * Creates the component manager.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private boolean injected = false;
@@ -128,7 +129,7 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
     if (!injected) {
       // Marked before the call, so injectHost runs at most once per instance, even if it throws.
       injected = true;
-      ((FreeLatestEpisodeInjector) x1()).injectHost((MagazineLabelListFragment) d_2.a(this));
+      ((FreeLatestEpisodeInjector) generatedComponent()).injectHost((MagazineLabelListFragment) UnsafeCasts.cast(this));
     }
   }
 
@@ -136,7 +137,7 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Super's factory goes to qi.a_2.b along with this fragment. The result becomes the default
     // factory for view models.
-    return qi.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );

@@ -13,5 +13,5 @@ sealed class FreeLatestEpisodeLoadState {
     /**
      * Data may still be null here, so callers must handle that.
      */
-    data class IsLoaded(val data: LatestEpisodesQuery.Data2?) : FreeLatestEpisodeLoadState()
+    data class Loaded(val data: LatestEpisodesQuery.Data2?) : FreeLatestEpisodeLoadState()
 }

@@ -11,7 +11,7 @@ import app.analytics.event.ClickOneshotAndNewcomerAwardButton
 import app.analytics.event.ClickOriginalSeries
 import app.analytics.event.EventListener
 import app.graphql2.LatestEpisodesQuery
-import viewmodel.Episode
+import app.viewmodel.Episode
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.BaseViewModel2.NetworkState
 import app.viewmodel2.Event2
@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import savedstate.savedStateDelegate
+import savedstate.delegates.savedStateDelegate
 import time2.ZoneIds
+import timber.log.Timber
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -58,7 +58,7 @@ internal class FreeLatestEpisodeViewModel(
     private val _errorState = MutableStateFlow<Event2<NetworkState>?>(null)
     val errorState = _errorState.asStateFlow()
 
-    private val _linkState = MutableStateFlow<Event2<NavigationEvent>?>(null)
+    private val _linkState = MutableStateFlow<Event2<FreeLatestEpisodeSelection>?>(null)
     val linkState = _linkState.asStateFlow()
 
     private var activeJob: Job? = null
@@ -66,7 +66,7 @@ internal class FreeLatestEpisodeViewModel(
     /**
      * Kept in the SavedStateHandle so it survives process recreation; it starts as false.
      */
-    var isSelectedTabWhenInitialized: Boolean by savedStateDelegate(savedStateHandle, false)
+    var isSelectedTabWhenInitialized: Boolean by savedStateHandle.savedStateDelegate(false)
 
     /**
      * 初期化
@@ -108,7 +108,7 @@ internal class FreeLatestEpisodeViewModel(
                 _uiState.value = FreeLatestEpisodeLoadState.Loaded(it.data)
             }
             .catch {
-                Logger.d(it)
+                Timber.d(it)
 
                 _uiState.value = FreeLatestEpisodeLoadState.Loaded(null)
 
@@ -153,9 +153,9 @@ internal class FreeLatestEpisodeViewModel(
         eventTracker.onEvent(
             ClickMagazineSeries(
                 seriesId = seriesId,
-                seriesName = seriesTitle,
+                seriesTitle = seriesTitle,
                 magazineLabelId = magazineLabelId,
-                magazineLabel = magazineLabelTitle,
+                magazineLabelTitle = magazineLabelTitle,
             )
         )
         navigator.openSeries(seriesId)
@@ -180,7 +180,7 @@ internal class FreeLatestEpisodeViewModel(
         eventTracker.onEvent(
             ClickOriginalSeries(
                 seriesId = seriesId,
-                seriesName = seriesTitle,
+                seriesTitle = seriesTitle,
                 dayOfWeek = dayOfWeek,
             )
         )
@@ -247,7 +247,7 @@ internal class FreeLatestEpisodeViewModel(
             return
         }
         // 遷移イベント未消費の場合も何もしない
-        if (_linkState.value?.isConsumed() == false) {
+        if (_linkState.value?.isConsumed == false) {
             return
         }
         // The job is kept so that repeated calls while a check runs do not start a second one.
@@ -273,13 +273,13 @@ internal class FreeLatestEpisodeViewModel(
             if (it is CancellationException) throw it
             // Either way the failure yields no URI, so no event is emitted.
             if (it is IOException) {
-                Logger.w(it)
+                Timber.w(it)
             } else {
-                Logger.d(it)
+                Timber.d(it)
             }
         }.getOrNull() ?: return
 
         // A new Event2 replaces any earlier link event.
-        _linkState.update { Event2(NavigationEvent.OpenEpisodeEvent(uri)) }
+        _linkState.update { Event2(FreeLatestEpisodeSelection.RequireReAgreement(uri)) }
     }
 }

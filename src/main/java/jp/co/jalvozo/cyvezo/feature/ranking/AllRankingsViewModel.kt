@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import savedstate.liveData
-import viewmodel.BaseViewModel
-import viewmodel.BaseViewModel.NetworkState
-import viewmodel.Event
+import app.viewmodel2.BaseViewModel2 as BaseViewModel
+import app.viewmodel2.BaseViewModel2.NetworkState
+import app.viewmodel2.Event2 as Event
+import savedstate.delegates.savedStateLiveData
+import timber.log.Timber
 
 class AllRankingsViewModel(
     private val navigator: RankingNavigator,
@@ -38,7 +38,7 @@ class AllRankingsViewModel(
     /**
      * Backed by savedStateHandle, not by the fetched data.
      */
-    val rankingId: MutableLiveData<RankingId> by savedStateHandle.liveData<RankingId>()
+    val rankingId: MutableLiveData<RankingId> by savedStateHandle.savedStateLiveData<RankingId>()
 
     private val _errorState = MutableStateFlow<Event<NetworkState>?>(null)
     val errorState = _errorState.asStateFlow()
@@ -58,7 +58,7 @@ class AllRankingsViewModel(
             // rethrown into catch below.
             _uiState.value = RankingLoadState.Loaded(response.data)
         }.catch { e ->
-            Logger.error(e)
+            Timber.e(e)
             // Apollo network failures become Network; every other throwable becomes Unknown.
             val error = when (e) {
                 is ApolloNetworkException -> NetworkState.Network

@@ -11,17 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AllRankingsFragment. Its context and injection are set up on the first attach and then
  * kept.
  */
-public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
+public abstract class HiltAllRankingsFragment extends Fragment implements GeneratedComponentManager<Object> {
   HiltAllRankingsFragment() {}
 
   HiltAllRankingsFragment(int contentLayoutId) {
@@ -31,8 +32,8 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
   private void initContext() {
     // Runs only while contextWrapper is null, so later attaches reuse the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = ri.f.b(super.o2(), this);
-      contextInitialized = a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,8 +44,8 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the activity that the existing wrapper was built on.
-    c_2.c(
-        wrapper == null || ri.f.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -60,10 +61,10 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // With no base context and contextInitialized false, this returns null instead of building a
     // wrapper.
-    if (super.o2() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initContext();
@@ -71,17 +72,17 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.E3(savedInstanceState);
-    return localInflater.cloneInContext(ri.f.c(localInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private volatile ri.f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean contextInitialized = false;
 
@@ -95,7 +96,7 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
    * Double-checked locking. The volatile read skips the lock once the manager is set, and
    * createComponentManager runs only once.
    */
-  public final ri.f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,20 +107,20 @@ public abstract class HiltAllRankingsFragment extends Fragment implements b_2 {
     return componentManager;
   }
 
-  protected ri.f createComponentManager() {
-    return new ri.f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // The flag is set before the call, so inject never runs twice, even if the first call throws.
     if (!injected) {
       injected = true;
-      ((AllRankingsFragmentInjector) x1()).inject((AllRankingsFragment) d_2.a(this));
+      ((AllRankingsFragmentInjector) generatedComponent()).inject((AllRankingsFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,17 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RankingFragment. It builds its context once and injects once, starting from the first
  * attach.
  */
-public abstract class HiltRankingFragment extends Fragment implements b_2 {
+public abstract class HiltRankingFragment extends Fragment implements GeneratedComponentManager<Object> {
   HiltRankingFragment() {}
 
   HiltRankingFragment(int contentLayoutId) {
@@ -32,8 +33,8 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
     // Guarded by the null check, so the wrapper and contextInitialized are fixed by the first
     // call.
     if (contextWrapper == null) {
-      contextWrapper = ri.f.b(super.o2(), this);
-      contextInitialized = a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,8 +45,8 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity than the wrapper's fails this check.
-    c_2.c(
-        wrapper == null || ri.f.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -61,10 +62,10 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Returns null when there is no base context and initContext has not marked the context
     // initialized.
-    if (super.o2() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initContext();
@@ -72,17 +73,17 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.E3(savedInstanceState);
-    return localInflater.cloneInContext(ri.f.c(localInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private volatile ri.f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean contextInitialized = false;
 
@@ -96,7 +97,7 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
    * The volatile field plus the lock keep one manager per fragment, even when several threads call
    * this.
    */
-  public final ri.f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -107,20 +108,20 @@ public abstract class HiltRankingFragment extends Fragment implements b_2 {
     return componentManager;
   }
 
-  protected ri.f createComponentManager() {
-    return new ri.f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Set first, so a repeated onAttach or a failing inject does not inject a second time.
     if (!injected) {
       injected = true;
-      ((RankingFragmentInjector) x1()).inject((RankingFragment) d_2.a(this));
+      ((RankingFragmentInjector) generatedComponent()).inject((RankingFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,14 +11,15 @@ import app.graphql2.FeaturedSeriesCollectionQuery.Data2
 import app.series.source.SeriesLoader
 import app.series.source.SeriesReader
 import app.view.UiState
-import view.setError
-import view.setSuccess
+import app.view.setError
+import app.view.setSuccess
 import app.viewmodel.Bookmark
 import app.viewmodel2.BaseViewModel2
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import logging.Logger2
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -49,10 +50,10 @@ class FeaturedSeriesListViewModel(
         // If it.a() throws, the state becomes an error. A null node, or a node that is not a
         // featured collection, leaves the state unchanged.
         runCatching {
-          it.a()
+          it.dataOrThrow()
         }.onSuccess { data ->
           data.node?.let { node ->
-            Data2.Node.asFeaturedSeriesCollectionNode(node)?.let { collection ->
+            with(Data2.Node) { node.asFeaturedSeriesCollectionNode() }?.let { collection ->
               uiState.setSuccess(collection)
             }
           }
@@ -71,15 +72,15 @@ class FeaturedSeriesListViewModel(
       val isHighlightedSeries = featuredSeries is Data2.FeaturedSeriesCollectionNode.HighlightedSeriesList
       eventTracker.onEvent(
         SeriesHighlightedCollectionItemTap(
-          seriesSlug = featuredSeries.id, seriesTitle = featuredSeries.title,
-          collectionSlug = id, isHighlighted = isHighlightedSeries
+          seriesId = featuredSeries.id, seriesTitle = featuredSeries.title,
+          collectionId = Id(id), highlightedSeries = isHighlightedSeries
         )
       )
     } else {
       eventTracker.onEvent(
         SeriesCollectionItemTap(
-          collectionSlug = id,
-          seriesSlug = featuredSeries.id,
+          collectionId = Id(id),
+          seriesId = featuredSeries.id,
           seriesTitle = featuredSeries.title
         )
       )
@@ -124,13 +125,13 @@ class FeaturedSeriesListViewModel(
         try {
           removeSeriesFromMyList.fetchSeries(seriesId).await()
         } catch (throwable: Throwable) {
-          Logger2.error(throwable, "removeFromMyList Failed")
+          Timber.e(throwable, "removeFromMyList Failed")
         }
       } else {
         try {
           addSeriesToMyList.fetchSeries(seriesId).await()
         } catch (throwable: Throwable) {
-          Logger2.error(throwable, "addToMyList Failed")
+          Timber.e(throwable, "addToMyList Failed")
         }
       }
     }

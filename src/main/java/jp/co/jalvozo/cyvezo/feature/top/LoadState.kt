@@ -5,14 +5,14 @@ import app.viewmodel.SeriesDetail
 /**
  * The state of loading a series detail list: Loading, Loaded with its list, or Error.
  */
-sealed class LoadState {
-    object Loading : LoadState()
+sealed class VerticalSeriesListState {
+    object Loading : VerticalSeriesListState()
 
-    data class Loaded(val list: List<SeriesDetail>) : LoadState() {
+    data class Loaded(val list: List<SeriesDetail>) : VerticalSeriesListState() {
         override fun toString(): String {
             return "IsLoaded(list=" + list + ")"
         }
     }
 
-    object Error : LoadState()
+    object Error : VerticalSeriesListState()
 }

@@ -156,19 +156,19 @@ class SeriesListViewModel(
 
     // Maps each response to its series list, rethrowing the response's exception if present
     private class RecommendedListFlow(
-        private val upstream: Flow<ApolloResponse<RecommendSeriesListQuery.Data>>
-    ) : Flow<List<RecommendSeriesListQuery.Data.SeriesList.Series>> {
+        private val upstream: Flow<ApolloResponse<RecommendSeriesListQuery.Data2>>
+    ) : Flow<List<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem>> {
         override suspend fun collect(
-            collector: FlowCollector<List<RecommendSeriesListQuery.Data.SeriesList.Series>>
+            collector: FlowCollector<List<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem>>
         ) {
             upstream.collect(RecommendedListCollector(collector))
         }
 
         private class RecommendedListCollector(
-            private val collector: FlowCollector<List<RecommendSeriesListQuery.Data.SeriesList.Series>>
-        ) : FlowCollector<ApolloResponse<RecommendSeriesListQuery.Data>> {
+            private val collector: FlowCollector<List<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice.SeriesListItem>>
+        ) : FlowCollector<ApolloResponse<RecommendSeriesListQuery.Data2>> {
             override suspend fun emit(
-                data: ApolloResponse<RecommendSeriesListQuery.Data>
+                data: ApolloResponse<RecommendSeriesListQuery.Data2>
             ) {
                 // Rethrowing sends a failed response to the catch in fetch. Without it, the
                 // failure would show as an empty list and no error event.
@@ -178,7 +178,7 @@ class SeriesListViewModel(
 
                 // A response with null data or no series_list yields an empty list, not an error.
                 collector.emit(
-                    data.data?.series_list?.series ?: emptyList()
+                    data.data?.recommendedSeriesSlice?.seriesList ?: emptyList()
                 )
             }
         }
@@ -186,15 +186,15 @@ class SeriesListViewModel(
 
     private class TicketListFlow(
         private val upstream: Flow<ApolloResponse<TicketSeriesListQuery.Data>>
-    ) : Flow<List<TicketSeriesListQuery.Data.SeriesList.Series>> {
+    ) : Flow<List<TicketSeriesListQuery.Data.TicketAvailableSeriesSlice.SeriesList>> {
         override suspend fun collect(
-            collector: FlowCollector<List<TicketSeriesListQuery.Data.SeriesList.Series>>
+            collector: FlowCollector<List<TicketSeriesListQuery.Data.TicketAvailableSeriesSlice.SeriesList>>
         ) {
             upstream.collect(TicketListCollector(collector))
         }
 
         private class TicketListCollector(
-            private val collector: FlowCollector<List<TicketSeriesListQuery.Data.SeriesList.Series>>
+            private val collector: FlowCollector<List<TicketSeriesListQuery.Data.TicketAvailableSeriesSlice.SeriesList>>
         ) : FlowCollector<ApolloResponse<TicketSeriesListQuery.Data>> {
             override suspend fun emit(
                 data: ApolloResponse<TicketSeriesListQuery.Data>
@@ -204,26 +204,26 @@ class SeriesListViewModel(
                 }
 
                 collector.emit(
-                    data.data?.series_list?.series ?: emptyList()
+                    data.data?.ticketAvailableSeriesSlice?.seriesList ?: emptyList()
                 )
             }
         }
     }
 
     private class CompletedListFlow(
-        private val upstream: Flow<ApolloResponse<FinishedSeriesListQuery.Data>>
-    ) : Flow<List<FinishedSeriesListQuery.Data.SeriesList.Items.Series>> {
+        private val upstream: Flow<ApolloResponse<FinishedSeriesListQuery.Data2>>
+    ) : Flow<List<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList>> {
         override suspend fun collect(
-            collector: FlowCollector<List<FinishedSeriesListQuery.Data.SeriesList.Items.Series>>
+            collector: FlowCollector<List<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList>>
         ) {
             upstream.collect(CompletedListCollector(collector))
         }
 
         private class CompletedListCollector(
-            private val collector: FlowCollector<List<FinishedSeriesListQuery.Data.SeriesList.Items.Series>>
-        ) : FlowCollector<ApolloResponse<FinishedSeriesListQuery.Data>> {
+            private val collector: FlowCollector<List<FinishedSeriesListQuery.Data2.FinishedSeriesList.SeriesSlice.SeriesList>>
+        ) : FlowCollector<ApolloResponse<FinishedSeriesListQuery.Data2>> {
             override suspend fun emit(
-                data: ApolloResponse<FinishedSeriesListQuery.Data>
+                data: ApolloResponse<FinishedSeriesListQuery.Data2>
             ) {
                 data.exception?.also { exception ->
                     throw exception
@@ -231,7 +231,7 @@ class SeriesListViewModel(
 
                 // Completed series sit one level deeper, under items.
                 collector.emit(
-                    data.data?.series_list?.items?.series ?: emptyList()
+                    data.data?.finishedSeriesList?.seriesSlice?.seriesList ?: emptyList()
                 )
             }
         }

@@ -8,7 +8,7 @@ import app.graphql2.ZenvelixFreeQuery
 sealed class ZenvelixFreeMagazineState {
     object Loading : ZenvelixFreeMagazineState()
     data class IsLoaded(
-        val data: ZenvelixFreeQuery.Data?
+        val data: ZenvelixFreeQuery.Data2?
     ) : ZenvelixFreeMagazineState()
 
     // Always false, so a fetch is never skipped

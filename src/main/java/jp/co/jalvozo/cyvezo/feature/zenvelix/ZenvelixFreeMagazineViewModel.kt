@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
-import viewmodel.FreeEpisode
+import app.graphql2.ZenvelixFreeQuery.Data2.MagazineLabel.FreeBackIssues.Edge.Node.FreeEpisode
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.BaseViewModel2.NetworkState
 import app.viewmodel2.Event2
@@ -71,7 +71,7 @@ class ZenvelixFreeMagazineViewModel @AssistedInject constructor(
         if (this.state.value.isLoaded()) return
         apolloClient.query(
             ZenvelixFreeQuery(
-                magazineDatabaseId = magazineDatabaseId
+                databaseId = magazineDatabaseId
             )
         ).fetchPolicy(
             if (isRefresh) FetchPolicy.NetworkOnly else FetchPolicy.CacheAndNetwork,
@@ -97,7 +97,7 @@ class ZenvelixFreeMagazineViewModel @AssistedInject constructor(
             }.launchIn(viewModelScope)
     }
 
-    override fun refresh() {
+    fun refresh() {
         fetch(isRefresh = true)
     }
 

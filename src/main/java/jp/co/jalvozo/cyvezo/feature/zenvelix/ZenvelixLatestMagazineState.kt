@@ -8,7 +8,7 @@ import app.graphql2.ZenvelixLatestQuery
 sealed class ZenvelixLatestMagazineState {
     object Loading : ZenvelixLatestMagazineState()
     data class IsLoaded(
-        val data: ZenvelixLatestQuery.Data?
+        val data: ZenvelixLatestQuery.Data2?
     ) : ZenvelixLatestMagazineState()
 
     // Always false, so a fetch is never skipped

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import product.ProductType
-import strings.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 import timber.log.Timber
 import util.exhaustive
 import app.viewmodel.Catalog
@@ -78,7 +78,7 @@ class ZenvelixLatestMagazineViewModel @AssistedInject constructor(
         if (this.state.value.isLoaded()) return
         apolloClient.query(
             ZenvelixLatestQuery(
-                magazineDatabaseId = magazineDatabaseId
+                databaseId = magazineDatabaseId
             )
         ).fetchPolicy(
             if (isRefresh) FetchPolicy.NetworkOnly else FetchPolicy.CacheAndNetwork,
@@ -109,10 +109,10 @@ class ZenvelixLatestMagazineViewModel @AssistedInject constructor(
      * null count gives a null price.
      */
     private fun Catalog.Stats.toPurchaseProduct(): PurchaseInfoModel {
-        return PurchaseInfoModel(isNew = isNew, isRead = isRead, isViewable = true, isPrivate = false, price = count?.toLong())
+        return PurchaseInfoModel(hasPurchased = isRead, isFree = isNew, purchasable = true, subscribable = false, unitPrice = count?.toLong())
     }
 
-    override fun refresh() {
+    fun refresh() {
         fetch(isRefresh = true)
     }
 
@@ -155,9 +155,9 @@ class ZenvelixLatestMagazineViewModel @AssistedInject constructor(
         } else {
             navigator.onProductClick(product = Product(
                 id = EpisodeId(episode.code),
-                title = episode.title,
-                purchaseInfoModel = episode.stats.toPurchaseProduct(),
-                episode.note?.toImageUriTemplate()
+                name = episode.title,
+                purchaseInfo = episode.stats.toPurchaseProduct(),
+                thumbnailUriTemplate = episode.note?.toImageUriTemplate()
             ))
         }
     }

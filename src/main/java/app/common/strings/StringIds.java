@@ -200,4 +200,6 @@ public final class StringIds {
     public static int previous_related_magazine = R.string.previous_related_magazine;
 
     public static int dateTimeFormat = R.string.dateTimeFormat;
+
+    public static int episodeCount = R.string.episodeCount;
 }

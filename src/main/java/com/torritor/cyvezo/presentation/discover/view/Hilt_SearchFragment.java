@@ -120,7 +120,7 @@ public abstract class Hilt_SearchFragment extends  Fragment implements Generated
       // The flag is set before the call, so if injection throws it is not retried, and repeated
       // attaches inject only once.
       injected = true;
-      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment(UnsafeCasts.cast(this));
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

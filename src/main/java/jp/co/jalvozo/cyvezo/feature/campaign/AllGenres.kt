@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package jp.co.jalvozo.cyvezo.feature.campaign
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -13,12 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.unit.dp
 import app.view.FullScreenErrorMessage
 
 @Composable
 internal fun AllGenres(
-    data: List<Genre>,
+    data: List<CampaignSeriesList>,
     isRefreshing: Boolean,
     reload: () -> Unit,
     onSeriesClick: (CampaignSeries) -> Unit,
@@ -32,7 +35,7 @@ internal fun AllGenres(
     // indicator over the grid.
     BoxWithConstraints(modifier = modifier.pullRefresh(pullRefreshState)) {
         LazyVerticalGrid(
-            columns = GridCells.Fixed(gridRowItemCount()),
+            columns = GridCells.Fixed(gridRowItemCount),
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = 10.dp)
         ) {
@@ -41,7 +44,7 @@ internal fun AllGenres(
             // Each genre adds one full-width title row followed by its series.
             data.forEach { genre ->
                 item(span = { GridItemSpan(maxCurrentLineSpan) }) {
-                    ListSubtitleItem(text = genre.title)
+                    ListSubtitleItem(title = genre.title)
                 }
                 // Lazy grid keys must be unique across all genres, not just within one, so a
                 // series code that appears twice fails at runtime.
@@ -56,7 +59,7 @@ internal fun AllGenres(
                     }
                 ) { _, series ->
                     CampaignItem(
-                        series = series,
+                        campaignSeries = series,
                         onSeriesClick = onSeriesClick
                     )
                 }
@@ -77,21 +80,21 @@ internal fun AllGenres(
 ) {
     val genres = viewModel.genres.collectAsState()
     // An error passed to content replaces the list with the same full-screen message as onError.
-    genres.value.Content(
-        header = { },
-        onError = {
-            FullScreenErrorMessage(onReloadClick = viewModel::reload)
+    genres.value.OnState(
+        initialLoading = { },
+        initialError = {
+            FullScreenErrorMessage(onErrorRetry = viewModel::refresh)
         },
-        content = { data, error ->
+        loaded = { data, error ->
             if (error == null) {
                 AllGenres(
                     data = data,
                     isRefreshing = genres.value.isRefreshing,
-                    reload = viewModel::reload,
+                    reload = viewModel::refresh,
                     onSeriesClick = { viewModel.onSeriesClick(it.id, it.title) }
                 )
             } else {
-                FullScreenErrorMessage(onReloadClick = viewModel::reload)
+                FullScreenErrorMessage(onErrorRetry = viewModel::refresh)
             }
         }
     )

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics.event.ScreenRoute
-import analytics.ScreenTracker
+import app.analytics.event.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.view.createComposeView
 import javax.inject.Inject
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 @AndroidEntryPoint
 class AllGenresFragment : CampaignFragmentBase() {
@@ -38,9 +38,9 @@ class AllGenresFragment : CampaignFragmentBase() {
         // fragment's.
         viewModel.attachNavController(viewLifecycleOwner, findNavController())
 
-        return createComposeView(this) {
+        return createComposeView {
             DaysTheme {
-                AllGenresScreen(viewModel)
+                AllGenres(viewModel)
             }
         }
     }

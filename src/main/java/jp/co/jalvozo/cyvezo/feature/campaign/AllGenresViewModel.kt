@@ -39,7 +39,7 @@ class AllGenresViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
 
-    private val genreState: MutableStateFlow<UiState<List<Genre>>> = MutableStateFlow(UiState())
+    private val genreState: MutableStateFlow<UiState<List<CampaignSeriesList>>> = MutableStateFlow(UiState())
     val genres = genreState.asStateFlow()
 
     private val errorState: MutableStateFlow<Event2<NetworkState>?> = MutableStateFlow(null)
@@ -87,7 +87,7 @@ class AllGenresViewModel(
                 (response.data?.genres ?: emptyList())
                     .filter { it.series.totalCount > 0 }
                     .map { g ->
-                        Genre(
+                        CampaignSeriesList(
                             title = g.name,
                             seriesList = g.series.edges.map { it.node.toGenreUiModel() },
                         )

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.campaign;
 
-import tracking.ScreenTracker;
+import app.analytics.event.ScreenTracker;
 
 public final class CampaignInjection {
     /**

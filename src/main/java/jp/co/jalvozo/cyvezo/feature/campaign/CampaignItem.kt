@@ -28,7 +28,7 @@ import app.view.IconResources
 import app.view.ThumbnailUriImage
 import app.common.strings.StringIds
 import app.theme.AppColors
-import theme.seriesThumbnailShape
+import app.theme.seriesThumbnail
 
 /**
  * Card for one campaign series. Modifier order puts clickable after padding, so the tap area is
@@ -55,11 +55,11 @@ fun CampaignItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f)
-                .clip(seriesThumbnailShape(Material3Theme.shapes))
+                .clip(Material3Theme.shapes.seriesThumbnail)
                 .border(
                     width = 0.5.dp,
                     color = MaterialTheme.colors.onSurface.copy(alpha = 0.38f),
-                    shape = seriesThumbnailShape(Material3Theme.shapes),
+                    shape = Material3Theme.shapes.seriesThumbnail,
                 )
         )
         Spacer(modifier = Modifier.height(8.dp))

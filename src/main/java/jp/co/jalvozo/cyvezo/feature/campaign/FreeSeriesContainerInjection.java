@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.campaign;
 
 import navigation.AgreementNavigator;
 
-import tracking.ScreenTracker;
+import app.analytics.event.ScreenTracker;
 
 /**
  * Each method sets one independent field, so their call order does not matter. None of them checks

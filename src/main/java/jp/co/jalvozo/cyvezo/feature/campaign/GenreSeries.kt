@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package jp.co.jalvozo.cyvezo.feature.campaign
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -10,6 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -19,26 +22,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.FullScreenErrorMessage
+import app.view.FullScreenErrorMessage
 
 @Composable
-fun GenreSeries(viewModel: GenreSeriesViewModel, genreName: String) {
+internal fun GenreSeries(viewModel: GenreSeriesViewModel, genreName: String) {
     val uiState by viewModel.uiState.collectAsState()
     // A non-null error in the content lambda still replaces the grid with the full-screen error,
     // even when data is present.
-    uiState.Content(
+    uiState.OnState(
         { CircularProgressIndicator() },
-        { FullScreenErrorMessage(viewModel::reload) }
+        { FullScreenErrorMessage(viewModel::refresh) }
     ) { data, error ->
         if (error == null) {
             GenreSeriesPullRefresh(
                 genre = data,
                 isRefreshing = uiState.isRefreshing,
-                onRefresh = viewModel::reload,
+                onRefresh = viewModel::refresh,
                 onSeriesClick = { viewModel.onSeriesClick(it.id, it.title, genreName) }
             )
         } else {
-            FullScreenErrorMessage(viewModel::reload)
+            FullScreenErrorMessage(viewModel::refresh)
         }
     }
 }
@@ -68,7 +71,7 @@ private fun GenreSeriesGrid(
     scope: BoxWithConstraintsScope
 ) {
     LazyVerticalGrid(
-        columns = GridCells.Fixed(gridRowItemCount(scope)),
+        columns = GridCells.Fixed(scope.gridRowItemCount),
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 10.dp),
     ) {
@@ -93,7 +96,7 @@ private fun LazyGridScope.seriesGrid(
 ) {
     // Header spans the rest of the row, so it fills a full row whatever the column count.
     item(span = { GridItemSpan(maxCurrentLineSpan) }) {
-        ListSectionHeaderItem(text = genre.title)
+        ListSectionHeaderItem(title = genre.title)
     }
     itemsIndexed(
         items = genre.seriesList,
@@ -105,5 +108,5 @@ private fun LazyGridScope.seriesGrid(
                 else 1
             )
         }
-    ) { _, item -> CampaignItem(data = item, onSeriesClick) }
+    ) { _, item -> CampaignItem(campaignSeries = item, onSeriesClick = onSeriesClick) }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.theme.DaysTheme
-import app.view.ComposeViewFactory
+import app.view.createComposeView
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -41,7 +41,7 @@ class GenreSeriesFragment : SeriesFragmentBase() {
     }
 
     @Inject
-    lateinit var viewModelFactory: GenreSeriesViewModel.Factory
+    internal lateinit var viewModelFactory: GenreSeriesViewModel.GenreSeriesViewModelFactory
 
     @Inject
     lateinit var screenTracker: ScreenTracker
@@ -79,7 +79,7 @@ class GenreSeriesFragment : SeriesFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        screenTracker.trackScreen(ScreenRoute.FreeSeriesRoute.GenreRoute(genreName))
+        screenTracker.trackScreen(ScreenRoute.FreeSeriesRoute.Genre(genreName))
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class GenreSeriesFragment : SeriesFragmentBase() {
         // Tied to the view lifecycle so each recreated view rebinds; findNavController throws
         // outside a NavHost.
         viewModel.bindNavController(this.viewLifecycleOwner, findNavController())
-        return ComposeViewFactory.createComposeView(this) {
+        return createComposeView {
             ScreenContent()
         }
     }
@@ -106,7 +106,7 @@ class GenreSeriesFragment : SeriesFragmentBase() {
     private fun SeriesContent() {
         GenreSeries(
             viewModel = viewModel,
-            title = genreName
+            genreName = genreName
         )
     }
 }

@@ -42,8 +42,8 @@ internal class GenreSeriesViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
 
-    private val state = MutableStateFlow(UiState<Genre>())
-    val uiState: StateFlow<UiState<Genre>> = state.asStateFlow()
+    private val state = MutableStateFlow(UiState<CampaignSeriesList>())
+    val uiState: StateFlow<UiState<CampaignSeriesList>> = state.asStateFlow()
 
     init {
         fetch(forceRefresh = false)
@@ -80,7 +80,7 @@ internal class GenreSeriesViewModel @AssistedInject constructor(
             val collection = response.data?.node?.let { with(GenreContentsQuery.Data.Node) { it.asGenre() } }
 
             state.setSuccess(
-                Genre(
+                CampaignSeriesList(
                     title = collection?.name ?: "",
                     seriesList = collection?.series?.edges?.map {
                         // A null publisher becomes an empty author name, a null isFinished counts

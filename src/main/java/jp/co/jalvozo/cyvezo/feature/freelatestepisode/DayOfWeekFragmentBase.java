@@ -141,7 +141,7 @@ public abstract class DayOfWeekFragmentBase extends Fragment implements Generate
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((DayOfWeekFragmentInjector) generatedComponent()).injectFragment((DayOfWeekFragment) UnsafeCasts.cast(this));
+      ((DayOfWeekFragmentInjector) generatedComponent()).injectFragment((DayOfWeekFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -146,7 +146,7 @@ public abstract class FreeLatestEpisodeFragmentBase extends Fragment implements 
       // cast throws ClassCastException if generatedComponent() does not implement
       // FreeLatestEpisodeFragmentInjector.
       injected = true;
-      ((FreeLatestEpisodeFragmentInjector) generatedComponent()).injectFragment((FreeLatestEpisodeFragment) UnsafeCasts.cast(this));
+      ((FreeLatestEpisodeFragmentInjector) generatedComponent()).injectFragment((FreeLatestEpisodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -129,7 +129,7 @@ public abstract class FreeLatestEpisodeHostFragmentBase extends Fragment impleme
     if (!injected) {
       // Marked before the call, so injectHost runs at most once per instance, even if it throws.
       injected = true;
-      ((FreeLatestEpisodeInjector) generatedComponent()).injectHost((MagazineLabelListFragment) UnsafeCasts.cast(this));
+      ((FreeLatestEpisodeInjector) generatedComponent()).injectHost((MagazineLabelListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

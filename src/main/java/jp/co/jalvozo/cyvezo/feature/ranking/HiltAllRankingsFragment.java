@@ -115,7 +115,7 @@ public abstract class HiltAllRankingsFragment extends Fragment implements Genera
     // The flag is set before the call, so inject never runs twice, even if the first call throws.
     if (!injected) {
       injected = true;
-      ((AllRankingsFragmentInjector) generatedComponent()).inject((AllRankingsFragment) UnsafeCasts.cast(this));
+      ((AllRankingsFragmentInjector) generatedComponent()).inject((AllRankingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

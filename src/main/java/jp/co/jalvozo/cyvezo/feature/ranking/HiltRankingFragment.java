@@ -116,7 +116,7 @@ public abstract class HiltRankingFragment extends Fragment implements GeneratedC
     // Set first, so a repeated onAttach or a failing inject does not inject a second time.
     if (!injected) {
       injected = true;
-      ((RankingFragmentInjector) generatedComponent()).inject((RankingFragment) UnsafeCasts.cast(this));
+      ((RankingFragmentInjector) generatedComponent()).inject((RankingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

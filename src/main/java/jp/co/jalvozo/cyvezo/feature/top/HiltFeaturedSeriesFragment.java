@@ -99,7 +99,7 @@ public abstract class HiltFeaturedSeriesFragment extends Fragment implements Gen
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((FeaturedSeriesListFragmentInjector) this.generatedComponent()).injectFeaturedSeriesListFragment(((FeaturedSeriesListFragment) UnsafeCasts.cast(this)));
+      ((FeaturedSeriesListFragmentInjector) this.generatedComponent()).injectFeaturedSeriesListFragment(((FeaturedSeriesListFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

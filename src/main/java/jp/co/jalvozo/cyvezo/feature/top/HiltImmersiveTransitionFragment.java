@@ -99,7 +99,7 @@ public abstract class HiltImmersiveTransitionFragment extends Fragment implement
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((ImmersiveTransitionFragmentInjector) this.generatedComponent()).injectImmersiveTransitionFragment(((ImmersiveTransitionFragment) UnsafeCasts.cast(this)));
+      ((ImmersiveTransitionFragmentInjector) this.generatedComponent()).injectImmersiveTransitionFragment(((ImmersiveTransitionFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

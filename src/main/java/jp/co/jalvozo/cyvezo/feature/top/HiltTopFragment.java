@@ -99,7 +99,7 @@ public abstract class HiltTopFragment extends Fragment implements GeneratedCompo
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((TopFragmentInjector) this.generatedComponent()).injectTopFragment(((TopFragment) UnsafeCasts.cast(this)));
+      ((TopFragmentInjector) this.generatedComponent()).injectTopFragment(((TopFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -142,7 +142,7 @@ public abstract class HiltTrialFollowUpDialogFragment extends DialogFragment imp
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((TrialFollowUpDialogFragmentInjector) this.generatedComponent()).injectTrialFollowUpDialogFragment(((TrialFollowUpDialogFragment) UnsafeCasts.cast(this)));
+      ((TrialFollowUpDialogFragmentInjector) this.generatedComponent()).injectTrialFollowUpDialogFragment(((TrialFollowUpDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -99,7 +99,7 @@ public abstract class HiltVerticalSeriesFragment extends Fragment implements Gen
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((VerticalSeriesListFragmentInjector) this.generatedComponent()).injectVerticalSeriesListFragment(((VerticalSeriesListFragment) UnsafeCasts.cast(this)));
+      ((VerticalSeriesListFragmentInjector) this.generatedComponent()).injectVerticalSeriesListFragment(((VerticalSeriesListFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix;
 
-import tracking.ScreenTracker;
+import app.analytics.event.ScreenTracker;
 
 /**
  * These helpers assign the fragment's fields directly, with no null check, so a null argument is

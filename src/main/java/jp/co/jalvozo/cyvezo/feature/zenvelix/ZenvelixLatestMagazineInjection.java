@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix;
 
-import tracking.ScreenTracker;
+import app.analytics.event.ScreenTracker;
 
 public final class ZenvelixLatestMagazineInjection {
     /**

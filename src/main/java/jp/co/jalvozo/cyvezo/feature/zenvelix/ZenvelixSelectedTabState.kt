@@ -9,5 +9,5 @@ class ZenvelixSelectedTabState(savedStateHandle: SavedStateHandle) : BaseViewMod
      * Stored in the SavedStateHandle with a default of false, so it outlives process recreation.
      */
     @get:JvmName("isSelectedTabWhenInitialized")
-    var isSelectedTabWhenInitialized: Boolean by savedStateDelegate(savedStateHandle, false)
+    var isSelectedTabWhenInitialized: Boolean by savedStateHandle.savedStateDelegate(false)
 }

@@ -120,7 +120,7 @@ class FreeSeriesTabsViewModelTest {
             """{"node":${node("7", "作品7", "https://img/7", null)}}]}}}}"""))
         val vm = GenreSeriesViewModel("g1", tracker, client, navigator, SavedStateHandle())
 
-        val genre: UiState<Genre> = await(vm.uiState) { it.data != null }
+        val genre: UiState<CampaignSeriesList> = await(vm.uiState) { it.data != null }
         assertEquals("バトル", genre.data!!.title)
         assertEquals(listOf(SeriesId("7")), genre.data!!.seriesList.map { it.id })
         assertTrue(genre.data!!.seriesList.single().isTicketAvailable)

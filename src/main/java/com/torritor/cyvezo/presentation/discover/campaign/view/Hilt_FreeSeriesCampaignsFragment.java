@@ -120,7 +120,7 @@ public abstract class Hilt_FreeSeriesCampaignsFragment extends  Fragment impleme
       // The flag is set before the call, so if injection throws it is not retried, and repeated
       // attaches inject only once.
       injected = true;
-      ((FreeSeriesCampaignsFragmentInjector) generatedComponent()).injectFreeSeriesCampaignsFragment(UnsafeCasts.cast(this));
+      ((FreeSeriesCampaignsFragmentInjector) generatedComponent()).injectFreeSeriesCampaignsFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

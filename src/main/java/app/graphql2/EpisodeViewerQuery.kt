@@ -15,7 +15,7 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.cyvezo.schema.QueryType
 import app.graphql.operation.SeriesByDatabaseIdQuery as EpisodeViewerQuerySelections
-import viewmodel.SeriesCard
+import app.viewmodel.Series as SeriesCard
 import app.viewmodel.SeriesGroup
 
 data class EpisodeViewerQuery(val seriesDatabaseId: String) :
@@ -69,19 +69,19 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
        * Serial entries come from the by-serial list and series entries from the by-genre list;
        * either list may be empty.
        */
-      override val serialEntries: List<SeriesGroup.SerialEntry> get() = recommendedSeriesBySerial
+      override val seriesRefs: List<SeriesGroup.SeriesRef> get() = recommendedSeriesBySerial
 
-      override val seriesEntries: List<SeriesGroup.SeriesEntry> get() = recommendedSeriesByGenre
+      override val seriesList: List<SeriesGroup.SeriesEntry> get() = recommendedSeriesByGenre
 
       override val badge: SeriesGroup.Caption? get() = mainGenre
 
       data class MainGenre(val id: Id) : SeriesGroup.Caption {
-        override val text: Id get() = id
+        override val text: String get() = id.value
       }
 
       data class RecommendedSeriesByGenre(
         val __typename: String,
-        val id: Id,
+        val globalId: Id,
         val databaseId: SeriesId,
         override val title: String,
         val thumbnailUriTemplate: String?,
@@ -90,7 +90,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val firstEpisode: FirstEpisode?,
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
-      ) : SeriesCard, SeriesGroup.SeriesEntry {
+      ) : SeriesGroup.SeriesEntry {
         override val id: SeriesId get() = databaseId
 
         /**
@@ -104,7 +104,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
          */
         override val isFinished: Boolean? get() = supportsTicket
 
-        override val badge: SeriesGroup.SeriesEntry.Badge? get() = mainGenre
+        override val badge: SeriesGroup.SeriesEntry.SeriesCaption? get() = mainGenre
 
         override val detail: SeriesCard.SeriesDetail? get() = firstEpisode
 
@@ -136,8 +136,8 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
           }
         }
 
-        data class MainGenre(val id: Id) : SeriesGroup.SeriesEntry.Badge {
-          override val text: Id get() = id
+        data class MainGenre(val id: Id) : SeriesGroup.SeriesEntry.SeriesCaption {
+          override val text: String get() = id.value
         }
 
         data class SerialGroup(
@@ -153,7 +153,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
        */
       data class RecommendedSeriesBySerial(
         val __typename: String,
-        val id: Id,
+        val globalId: Id,
         val databaseId: SeriesId,
         override val title: String,
         val thumbnailUriTemplate: String?,
@@ -162,7 +162,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
         val firstEpisode: FirstEpisode?,
         val mainGenre: MainGenre?,
         val serialGroups: List<SerialGroup>,
-      ) : SeriesCard, SeriesGroup.SerialEntry {
+      ) : SeriesGroup.SeriesRef {
         override val id: SeriesId get() = databaseId
 
         override val description: String? get() = thumbnailUriTemplate

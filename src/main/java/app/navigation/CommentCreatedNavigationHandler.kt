@@ -2,6 +2,7 @@ package app.navigation
 
 import jp.co.jalvozo.cyvezo.feature.comment.CommentListBase
 
+
 class CommentCreatedNavigationHandler : CommentListBase() {
 
     override fun refreshContent() {

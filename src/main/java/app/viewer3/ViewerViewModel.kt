@@ -91,7 +91,7 @@ class ViewerViewModel(
         disposable.addTo(disposables)
     }
 
-    override fun attachView(view: ViewerView) {
+    override fun attach(view: ViewerView) {
         this.view = view
     }
 

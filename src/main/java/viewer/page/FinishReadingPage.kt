@@ -70,7 +70,7 @@ data class FinishReadingPage(
     ): FinishReadingPage {
       // Only the IDs are kept, so only they are parcelled, not the detail models.
       return FinishReadingPage(
-          number, contentNumber, episode.episodeId,
+          number, contentNumber, episode.episodeIdValue,
           series.toSeriesId(), author.toAuthorId()
       )
     }

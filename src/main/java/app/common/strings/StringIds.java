@@ -10,6 +10,10 @@ import com.torritor.cyvezo.R;
 public final class StringIds {
     public static int iconLabel = R.string.iconLabel;
 
+    public static int network_error = R.string.network_error;
+
+    public static int general_error = R.string.general_error;
+
     public static int res_7f130288 = 2131952264;
 
     public static int res_7f13028b = 2131952267;

@@ -121,9 +121,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("mainGenre")
             // badge goes out as "mainGenre", matching branch 3 of the reader.
-            SeriesMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
+            SeriesMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
             writer.name("recommendedSeriesByGenre")
-            RecommendedByGenreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.seriesList)
+            RecommendedByGenreAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.recommendedSeriesByGenre)
             writer.name("recommendedSeriesBySerial")
             RecommendedBySerialAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.recommendedSeriesBySerial)
         }
@@ -150,7 +150,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.MainGenre) {
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
             }
 
             /**
@@ -207,15 +207,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // value goes to the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre(
                                 __typename = __typename,
-                                mainGenre = id,
-                                id = globalId,
+                                globalId = id,
+                                databaseId = globalId,
                                 title = title,
-                                databaseId = description,
-                                firstEpisode = thumbnailUrl,
-                                serialGroups = isFinished,
-                                supportsTicket = detail,
-                                thumbnailUriTemplate = badge,
-                                largeThumbnailUriTemplate = genres,
+                                thumbnailUriTemplate = description,
+                                largeThumbnailUriTemplate = thumbnailUrl,
+                                supportsTicket = isFinished,
+                                firstEpisode = detail,
+                                mainGenre = badge,
+                                serialGroups = genres,
                             )
                         }
                     }
@@ -228,9 +228,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("id")
                 // globalId carries the "id" value and id carries the "databaseId" value, so each
                 // is written with the scalar adapter it was read with.
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                 writer.name("databaseId")
-                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 // The keys here must stay the ones the reader maps to description, thumbnailUrl
@@ -243,11 +243,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedByGenreFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.firstEpisode)
                 writer.name("mainGenre")
-                RecommendedByGenreMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
+                RecommendedByGenreMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
                 writer.name("serialGroups")
-                RecommendedByGenreSerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedByGenreSerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.serialGroups)
             }
 
             /**
@@ -280,8 +280,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.FirstEpisode(
                                     id = id,
                                     databaseId = globalId,
-                                    ichioshiPageImages = coverText,
-                                    firstPageImageUrlTemplate = text,
+                                    firstPageImageUrlTemplate = coverText,
+                                    ichioshiPageImages = text,
                                 )
                             }
                         }
@@ -296,7 +296,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedByGenrePageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedByGenrePageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ichioshiPageImages)
                 }
 
                 /**
@@ -360,7 +360,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeViewerQuery.Data.Series.RecommendedSeriesByGenre.MainGenre) {
                     writer.name("id")
-                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.text)
+                    customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
                 }
 
                 private val RESPONSE_NAMES = listOf<String>("id")
@@ -379,7 +379,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // A group with any of id, databaseId or name missing is reported
@@ -463,15 +463,15 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                             // the property named id.
                             return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial(
                                 __typename = __typename,
-                                databaseId = id,
-                                id = globalId,
+                                globalId = id,
+                                databaseId = globalId,
                                 title = title,
-                                firstEpisode = description,
-                                serialGroups = thumbnailUrl,
+                                thumbnailUriTemplate = description,
+                                largeThumbnailUriTemplate = thumbnailUrl,
                                 supportsTicket = isFinished,
-                                thumbnailUriTemplate = detail,
+                                firstEpisode = detail,
                                 mainGenre = mainGenre,
-                                largeThumbnailUriTemplate = genres,
+                                serialGroups = genres,
                             )
                         }
                     }
@@ -486,9 +486,9 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("id")
-                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).toJson(writer, customScalarAdapters, value.globalId)
                 writer.name("databaseId")
-                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.id)
+                customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
                 writer.name("title")
                 StringAdapter.toJson(writer, customScalarAdapters, value.title)
                 writer.name("thumbnailUriTemplate")
@@ -498,11 +498,11 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                 writer.name("supportsTicket")
                 NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
                 writer.name("firstEpisode")
-                RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.detail)
+                RecommendedBySerialFirstEpisodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.firstEpisode)
                 writer.name("mainGenre")
                 RecommendedBySerialMainGenreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mainGenre)
                 writer.name("serialGroups")
-                RecommendedBySerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.genres)
+                RecommendedBySerialGroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.serialGroups)
             }
 
             /**
@@ -520,8 +520,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
                             1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
-                            2 -> ichioshiPageImages = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> firstPageImageUrlTemplate = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                            2 -> coverText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> text = RecommendedBySerialPageImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                             else ->  {
                                 if (id == null) missingField(reader, "id")
                                 if (globalId == null) missingField(reader, "databaseId")
@@ -530,8 +530,8 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                                 return EpisodeViewerQuery.Data.Series.RecommendedSeriesBySerial.FirstEpisode(
                                     id = id,
                                     databaseId = globalId,
-                                    ichioshiPageImages = coverText,
-                                    firstPageImageUrlTemplate = text,
+                                    firstPageImageUrlTemplate = coverText,
+                                    ichioshiPageImages = text,
                                 )
                             }
                         }
@@ -546,7 +546,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     writer.name("firstPageImageUrlTemplate")
                     NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverText)
                     writer.name("ichioshiPageImages")
-                    RecommendedBySerialPageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.text)
+                    RecommendedBySerialPageImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ichioshiPageImages)
                 }
 
                 /**
@@ -620,7 +620,7 @@ object SeriesResponseAdapter : Adapter<EpisodeViewerQuery.Data> {
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             0 -> id = customScalarAdapters.responseAdapterFor<Id>(IdScalar.type).fromJson(reader, customScalarAdapters)
-                            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> globalId = StringAdapter.fromJson(reader, customScalarAdapters)
                             2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                             else ->  {
                                 // All three keys are required, in the same way as the by-genre

@@ -1,13 +1,13 @@
 package jp.co.jalvozo.cyvezo.feature.comment
 
-import r1.a0_2
+import com.apollographql.apollo.api.Error as a0_2
 
 /**
  * errors must be non-empty, since first() throws on an empty list.
  */
 internal data class CommentApolloException(
   private val errors: List<a0_2>
-) : RuntimeException(errors.first().b()) {
+) : RuntimeException(errors.first().message) {
   override val message: String
     get() = super.message!!
 }

@@ -17,13 +17,13 @@ suspend fun ApolloService.likeComment(
     likeCount: Long
 ) = mutation(
     mutation = AddCommentLikeMutation(
-        input = commentId
+        commentId = commentId
     ),
-    optimisticData = AddCommentLikeMutation.Data(
-        addCommentLike = AddCommentLikeMutation.Data.AddCommentLike(
-            comment = AddCommentLikeMutation.Data.AddCommentLike.Comment(
+    withOptimisticUpdates = AddCommentLikeMutation.Data2(
+        addCommentLike = AddCommentLikeMutation.Data2.AddCommentLike(
+            comment = AddCommentLikeMutation.Data2.AddCommentLike.Comment(
                 id = commentId,
-                isLiked = true,
+                isVisitorLiked = true,
                 likeCount = likeCount + 1
             )
         )
@@ -38,13 +38,13 @@ suspend fun ApolloService.unlikeComment(
     likeCount: Long
 ) = mutation(
     mutation = RemoveCommentLikeMutation(
-        input = commentId
+        commentId = commentId
     ),
-    optimisticData = RemoveCommentLikeMutation.Data(
-        removeCommentLike = RemoveCommentLikeMutation.Data.RemoveCommentLike(
-            comment = RemoveCommentLikeMutation.Data.RemoveCommentLike.Comment(
+    withOptimisticUpdates = RemoveCommentLikeMutation.RemoveCommentLikeData(
+        removeCommentLike = RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike(
+            comment = RemoveCommentLikeMutation.RemoveCommentLikeData.RemoveCommentLike.Comment(
                 id = commentId,
-                isLiked = false,
+                isVisitorLiked = false,
                 likeCount = likeCount - 1
             )
         )
@@ -58,7 +58,7 @@ suspend fun ApolloService.reportComment(
     commentId: Id
 ) = mutation(
     mutation = ReportCommentMutation(
-        input = commentId
+        commentId = commentId
     )
 )
 
@@ -66,6 +66,6 @@ suspend fun ApolloService.hideComment(
     commentId: Id
 ) = mutation(
     mutation = HideCommentMutation(
-        input = commentId
+        id = commentId
     )
 )

@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.comment
 
 import androidx.compose.runtime.Immutable
 import app.graphql2.EpisodeCommentListQuery
-import app.graphql2.EpisodeCommentListQuery.Data.Node.Companion.asEpisodeNode
+import app.graphql2.EpisodeCommentListQuery.Data2.Node.Companion.asEpisodeNode
 import app.viewmodel.Message
 import app.cyvezo.schema.SerialStatus
 
@@ -18,7 +18,7 @@ data class CommentListState(
      * with ids a, b, a become b, a.
      */
     constructor(
-        data: EpisodeCommentListQuery.Data,
+        data: EpisodeCommentListQuery.Data2,
         hasMore: Boolean
     ) : this(
         // Duplicates by comment id keep their last occurrence, in the original order.
@@ -26,9 +26,9 @@ data class CommentListState(
             ?.comments
             ?.edges
             ?.reversed()
-            ?.distinctBy { it.comment.id }
+            ?.distinctBy { it.node.id }
             ?.reversed()
-            ?.map { it.comment }
+            ?.map { it.node }
             .orEmpty(),
         hasMore = hasMore,
         isCommentManageUser = data.userAccount.isCommentManageUser ?: false,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import component.AlertDialog
+import androidx.compose.material3.AlertDialog
 
 /**
  * Shows the comment notice. This function keeps no visibility state, so the caller must hide the

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.strings.StringIds
 import app.theme.DaysTheme
-import app.view.ComposeViewFactory
+import app.view.createComposeView
 import app.viewmodel2.autoConsume
 import java.io.IOException
 import kotlinx.coroutines.flow.collect
@@ -33,8 +33,8 @@ class CreateCommentFragment : CreateCommentBaseFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    return ComposeViewFactory.createComposeView(this) {
-      val viewState = viewModel.state
+    return createComposeView {
+      val viewState = viewModel.currentState
       val keyboardVisible = viewModel.keyboardVisible.collectAsState()
       val snackbarHostState = remember { SnackbarHostState() }
 
@@ -42,7 +42,7 @@ class CreateCommentFragment : CreateCommentBaseFragment() {
       // composition leaves, which stops error collection with it.
       LaunchedEffect(Unit) {
         // setup runs before errors are collected, in the same coroutine.
-        viewModel.setup(args.id, viewLifecycleOwner, findNavController())
+        viewModel.setup(args.id.value, viewLifecycleOwner, findNavController())
         // Each error event is shown once in the snackbar.
         viewModel.errorEvents.autoConsume()
           .onEach { throwable ->
@@ -60,16 +60,16 @@ class CreateCommentFragment : CreateCommentBaseFragment() {
 
       DaysTheme {
         CreateComment(
-          commentText = viewState.commentText,
-          submitting = viewState.submitting,
+          body = viewState.commentText,
+          isLoading = viewState.isSubmitting,
           canSubmit = viewState.canSubmit,
-          commentHash = viewState.commentHash,
-          isLoading = keyboardVisible.value,
-          onTextChanged = viewModel::updateCommentText,
-          onClose = viewModel::close,
+          commentLength = viewState.commentHash,
+          showNoticeDialog = keyboardVisible.value,
+          onCommentBodyChange = viewModel::onTextChanged,
+          onBack = viewModel::onBackPressed,
           onSubmit = viewModel::submit,
-          onShowNotice = viewModel::showNoticeDialog,
-          onDismissNotice = viewModel::dismissNoticeDialog,
+          onShowNoticeDialog = viewModel::onKeyboardShown,
+          onDismissNoticeDialog = viewModel::onKeyboardHidden,
           modifier = Modifier.fillMaxWidth(),
           snackbarHostState = snackbarHostState,
         )

@@ -38,10 +38,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import component.TitledTopAppBar
+import app.view.DaysTopAppBar as TitledTopAppBar
 
 @Composable
-private fun CommentLengthCounter(
+internal fun CommentLengthCounter(
   count: Int,
   modifier: Modifier = Modifier,
 ) {
@@ -120,7 +120,7 @@ fun CreateComment(
 
     // The dialog is placed after the Scaffold in the same Box, so it draws over the whole screen.
     if (showNoticeDialog) {
-      CommentNoticeDialog(onDismiss = onDismissNoticeDialog)
+      CommentNoticeDialog(onDismissRequest = onDismissNoticeDialog)
     }
   }
 }
@@ -134,7 +134,7 @@ private fun commentTitle(
   TitledTopAppBar(
     title = "\u30b3\u30e1\u30f3\u30c8\u6295\u7a3f",
     onNavigationClick = onBack,
-    windowInsets = insets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
+    insets = insets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
   )
 }
 
@@ -184,7 +184,7 @@ private fun commentActions(
       colors = ButtonDefaults.textButtonColors(
         contentColor = MaterialTheme.colorScheme.primary,
       ),
-      content = CreateCommentComposables.getHelpButtonContent(),
+      content = CreateCommentComposables.helpButtonContent,
     )
 
     // The weighted spacer pushes the counter and the send button to the end of the row.
@@ -205,7 +205,7 @@ private fun commentActions(
       Button(
         onClick = onSubmit,
         enabled = canSubmit,
-        content = CreateCommentComposables.getSendButtonContent(),
+        content = CreateCommentComposables.sendButtonContent,
       )
       // Covers the submit button while loading so it cannot be pressed again
       if (isLoading) {
@@ -213,7 +213,7 @@ private fun commentActions(
         Button(
           onClick = {},
           modifier = Modifier.fillMaxWidth(),
-          content = CreateCommentComposables.getLoadingButtonContent(),
+          content = CreateCommentComposables.loadingButtonContent,
         )
       }
     }

@@ -16,14 +16,15 @@ import app.cyvezo.schema.CommentSorting
 import app.graphql2.ApolloService
 import app.graphql2.EpisodeCommentListQuery
 import app.graphql2.EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge
-import app.graphql2.EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.ComEdgeNode
+import app.graphql2.EpisodeCommentListQuery.Data2.EpisodeNode.Comments.Edge.Node as ComEdgeNode
 import app.graphql2.EpisodeCommentListQuery.Data2.Node.Companion.asEpisodeNode
 import app.graphql2.EpisodeCommentTrackingParamsQuery.Data2.Node.Companion.asEpisodeNode
 import app.graphql2.customScalarAdapters
 import app.logging.Logger2
 import app.viewmodel2.Event2
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,11 +59,11 @@ class CreateCommentViewModel(
      * blocks in declaration order, so the keyboard starts visible only when the flag was false
      * beforehand.
      */
-    private val mutableKeyboardVisible = MutableStateFlow(!repository.get())
+    private val mutableKeyboardVisible = MutableStateFlow(!repository.isEnabled)
     val keyboardVisible: StateFlow<Boolean> = mutableKeyboardVisible.asStateFlow()
 
     init {
-        repository.set(true)
+        repository.isEnabled = true
     }
 
     fun setup(
@@ -101,19 +102,19 @@ class CreateCommentViewModel(
             // The mutation and the tracking query run concurrently. Only the mutation's result
             // decides success or failure.
             val mutateResult = async {
-                runCatching { mutateAddComment(apolloService, targetId(), text) }
+                runCatching { apolloService.mutateAddComment(targetId(), text) }
             }
             val trackingParams = async {
-                runCatching { queryTrackingParams(apolloService, targetId()) }
+                runCatching { apolloService.queryTrackingParams(targetId()) }
             }
 
             val result = mutateResult.await()
             result.onSuccess { data ->
                 runCatching {
-                    val comment = data.addComment.comment
+                    val comment = data!!.addComment.comment
                     val query = EpisodeCommentListQuery(
-                        targetId(),
-                        sorting = Optional.present(CommentSorting.NEWEST),
+                        Id(targetId()),
+                        sort = Optional.present(CommentSorting.PublishedAtDesc),
                     )
                     // Prepend the posted comment to the cached comment list, if it is cached
                     val cachedData = runCatching {
@@ -127,14 +128,13 @@ class CreateCommentViewModel(
                         val newComments = comments.copy(
                             edges = listOf(Edge(comment.run {
                                 ComEdgeNode(
-                                    typename,
+                                    __typename,
                                     id,
                                     body,
                                     isVisitorLiked,
                                     isVisitorReportable,
                                     likeCount,
                                     publishedAt,
-                                    null,
                                 )
                             })) + comments.edges,
                         )
@@ -148,7 +148,7 @@ class CreateCommentViewModel(
                     // event.
                     trackingParams.await()
                         .onSuccess { params ->
-                            params.node?.asEpisodeNode()?.let { episode ->
+                            params?.node?.asEpisodeNode()?.let { episode ->
                                 val series = episode.series
                                 eventTracker.onEvent(
                                     CreateCommentEvent(
@@ -160,14 +160,14 @@ class CreateCommentViewModel(
                                 )
                             }
                         }
-                        .onFailure { Logger2.error(it) }
-                }.onFailure { Logger2.error(it) }
+                        .onFailure { Logger2.d(it) }
+                }.onFailure { Logger2.d(it) }
 
                 // Runs only after a successful post, so the text is kept when posting fails.
                 navigator.clearContent()
             }
             // Only a failed mutation is reported to the UI.
-            result.exceptionOrNull()?.let { mutableErrorEvents.value = Event2.of(it) }
+            result.exceptionOrNull()?.let { mutableErrorEvents.value = Event2(it) }
 
             // Reset on both success and failure so the user can submit again.
             applyState(currentState.copy(isSubmitting = false))

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.viewer
 
-import cache.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.viewer2.ContentType
@@ -12,6 +12,7 @@ import app.graphql2.ReadMyListedEpisodeMutation
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
 import app.cyvezo.schema.CompleteReadingEpisodeInput
 import app.cyvezo.schema.MylistMissionCompleteReadingEpisodeInput
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * The when has no else branch, so a new NavViewerBookType value will not compile until it is
@@ -30,7 +31,7 @@ suspend fun ApolloService.mutationReadKandokuEpisode(
     // The second input field is passed positionally as null. dataOrThrow makes a missing payload
     // throw instead of returning null.
     val mutation = ReadKandokuEpisodeMutation(
-        CompleteReadingEpisodeInput(cyveZoEpisodeId = id, null),
+        CompleteReadingEpisodeInput(episodeId = Id(id)),
     )
     return mutation(mutation).dataOrThrow()
 }
@@ -39,7 +40,7 @@ suspend fun ApolloService.mutationReadMyListedEpisode(
     id: String,
 ): ReadMyListedEpisodeMutation.Data2 {
     val mutation = ReadMyListedEpisodeMutation(
-        MylistMissionCompleteReadingEpisodeInput(cyveZoEpisodeId = id, null),
+        MylistMissionCompleteReadingEpisodeInput(episodeId = Id(id)),
     )
     return mutation(mutation).dataOrThrow()
 }
@@ -47,17 +48,17 @@ suspend fun ApolloService.mutationReadMyListedEpisode(
 suspend fun ApolloService.queryEpisodeUnCacheableViewer(
     episodeId: EpisodeId,
     fetchPolicy: FetchPolicy = FetchPolicy.NetworkOnly,
-): EpisodeViewerUnCacheableQuery.Data2? {
+): EpisodeViewerUnCacheableQuery.Data? {
     // Unlike the mutations, the queries return nullable data. NetworkOnly is the default, so data
     // is fetched fresh unless a caller passes another policy.
-    val query = EpisodeViewerUnCacheableQuery(id = episodeId.code)
+    val query = EpisodeViewerUnCacheableQuery(databaseId = episodeId.code)
     return query(query, fetchPolicy).data
 }
 
 suspend fun ApolloService.queryEpisodeViewer(
     seriesId: SeriesId,
     fetchPolicy: FetchPolicy = FetchPolicy.NetworkOnly,
-): EpisodeViewerQuery.Data2? {
-    val query = EpisodeViewerQuery(seriesId = seriesId.code)
+): EpisodeViewerQuery.Data? {
+    val query = EpisodeViewerQuery(seriesDatabaseId = seriesId.code)
     return query(query, fetchPolicy).data
 }

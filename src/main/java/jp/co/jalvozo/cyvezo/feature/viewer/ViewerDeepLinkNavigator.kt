@@ -25,7 +25,7 @@ fun navigateFromUri(navController: NavController, uriString: String) {
             // all-digit second one. For example, "/episode/123" gives "123".
             val bookId = uri.pathSegments[1]
             val direction = ViewerNavDirections.actionViewerSelf(
-                bookId = bookId,
+                idString = bookId,
                 bookType = NavViewerBookType.episode,
             )
             navController.navigate(direction)
@@ -34,7 +34,7 @@ fun navigateFromUri(navController: NavController, uriString: String) {
         uri.isVolumeUri() -> {
             val bookId = uri.pathSegments[1]
             val direction = ViewerNavDirections.actionViewerSelf(
-                bookId = bookId,
+                idString = bookId,
                 bookType = NavViewerBookType.volume,
             )
             navController.navigate(direction)
@@ -43,7 +43,7 @@ fun navigateFromUri(navController: NavController, uriString: String) {
         uri.isMagazineUri() -> {
             val bookId = uri.pathSegments[1]
             val direction = ViewerNavDirections.actionViewerSelf(
-                bookId = bookId,
+                idString = bookId,
                 bookType = NavViewerBookType.magazine,
             )
             navController.navigate(direction)
@@ -51,7 +51,7 @@ fun navigateFromUri(navController: NavController, uriString: String) {
 
         else -> {
             val direction = ViewerNavDirections.actionViewerToArticle(
-                link = ArticleLink(uriString),
+                articleLink = ArticleLink(uriString),
             )
             navController.navigate(direction)
         }

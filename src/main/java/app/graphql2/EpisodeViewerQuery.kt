@@ -115,7 +115,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
          */
         override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
-        companion object
+        companion object {}
 
         data class FirstEpisode(
           val id: Id,
@@ -175,7 +175,7 @@ data class EpisodeViewerQuery(val seriesDatabaseId: String) :
 
         override val thumbnailUrl: String? get() = largeThumbnailUriTemplate
 
-        companion object
+        companion object {}
 
         data class FirstEpisode(
           val id: Id,

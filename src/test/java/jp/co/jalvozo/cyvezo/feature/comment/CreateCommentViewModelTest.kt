@@ -60,7 +60,7 @@ class CreateCommentViewModelTest {
     }
 
     private val comment = """{"__typename":"Comment","id":"c-%s","body":"%s","isVisitorLiked":false,""" +
-        """"isVisitorReportable":false,"likeCount":0,"publishedAt":"2026-12-01T10:00:00+09:00[Asia/Tokyo]"}"""
+        """"isVisitorReportable":false,"likeCount":"0","publishedAt":"2026-12-01T10:00:00+09:00[Asia/Tokyo]"}"""
 
     @Before
     fun setUp() {
@@ -121,7 +121,8 @@ class CreateCommentViewModelTest {
 
     @Test
     fun postedCommentIsPutOnTopOfTheCachedNewestList() = runBlocking {
-        service.query(newestQuery, FetchPolicy.NetworkOnly)
+        val first = service.query(newestQuery, FetchPolicy.NetworkOnly)
+        first.exception?.let { throw it }
         addCommentAnswer = """{"data":{"addComment":{"comment":${comment.format(2, "いい話")}}}}"""
 
         val (viewModel, navigator) = post("いい話")

@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.viewer
 
 import app.list.ListMembership
 import app.sharing.Sharable
-import pages.FinishReadingPage
+import viewer.page.FinishReadingPage
 
 /**
  * The finish-reading page is either hidden or shown with everything it needs to render.

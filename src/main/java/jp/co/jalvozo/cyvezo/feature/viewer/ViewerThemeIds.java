@@ -18,4 +18,9 @@ public final class ViewerThemeIds
   public static int resourceId11 = 2131952289;
   public static int resourceId12 = 2131952500;
   public static int resourceId13 = 2131952779;
+
+  public static int maxAdUnitIdFirstKey = R.string.maxAdUnitIdFirstKey;
+  public static int maxAdUnitIdSecondKey = R.string.maxAdUnitIdSecondKey;
+  public static int amazonSlotIdFirstKey = R.string.amazonSlotIdFirstKey;
+  public static int amazonSlotIdSecondKey = R.string.amazonSlotIdSecondKey;
 }

@@ -17,6 +17,14 @@ object Logger2 {
         Timber.e(message)
     }
 
+    fun warn(t: Throwable) {
+        Timber.w(t)
+    }
+
+    fun error(t: Throwable) {
+        Timber.e(t)
+    }
+
     /**
      * Writes a caught throwable at debug level.
      */

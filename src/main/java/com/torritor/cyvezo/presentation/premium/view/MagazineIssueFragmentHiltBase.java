@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ni.a_2;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both constructors are package-private, so subclasses must be declared in this package.
  */
-public abstract class MagazineIssueFragmentHiltBase extends Fragment implements b_2 {
+public abstract class MagazineIssueFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean isHiltContext = false;
 
@@ -45,7 +45,7 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
     if (componentContext == null) {
       // Uses super.o2() because the override calls ensureContext() and would recurse while
       // componentContext is still null.
-      componentContext = f.b(super.o2(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.o2(), this);
       isHiltContext = a_2.a(super.o2());
     }
   }
@@ -53,13 +53,13 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
   @Override
   public LayoutInflater E3(Bundle savedInstanceState) {
     LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager of this fragment, creating it on the first call.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
   /**
    * Creates a new component manager every time it is called.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -84,13 +84,13 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
       // Set before injecting, so the other attach callback skips injection; if the injector
       // throws, it is never retried.
       injected = true;
-      ((com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector) x1()).inject((com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragment) d_2.a(this));
+      ((com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragmentInjector) generatedComponent()).inject((com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,8 +112,8 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
     // Read before ensureContext(), so a re-attach is compared with the earlier context; the first
     // attach sees null and passes.
     final ContextWrapper componentContext = this.componentContext;
-    c_2.c(
-        componentContext == null || f.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -129,7 +129,7 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -8,7 +8,7 @@ import app.account.usecase.ContentLoader
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.graphql2.ApolloService
 import app.viewmodel2.Event2
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import jp.co.jalvozo.cyvezo.domain.model.exception.GigaException
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import logging.Logger2
+import app.logging.Logger2
 
 class PremiumViewModel(
   loadMyAccount: ContentLoader,
@@ -87,13 +87,13 @@ class PremiumViewModel(
         }
       val trialStatusDeferred =
         async {
-          runCatching { fetchPremiumTrialPromotionStatus(apolloService, fetchPolicy) }
+          runCatching { apolloService.fetchTrialPromotionStatus(fetchPolicy) }
         }
       val accountResult = accountResultDeferred.await()
       // A failed trial status lookup counts as not Eligible, so no thanks is queued.
       val trialStatusResult = trialStatusDeferred.await().getOrNull()
       accountResult.onSuccess {
-        if (it.isPremiumAccount()) {
+        if (it.isPremiumAccount) {
           _pageStateFlow.update { PremiumPage.PremiumTop }
           pendingThanks = false
         } else {
@@ -110,7 +110,7 @@ class PremiumViewModel(
         pendingThanks = false
         // Only network errors switch to OfflineTop. Other errors are reported and leave the page
         // unchanged.
-        when (val myAccountException = GigaException.factory.fromThrowable(accountThrowable)) {
+        when (val myAccountException = GigaException.fromThrowable(accountThrowable)) {
           is NetworkException, NetworkNotAvailableException -> {
             _pageStateFlow.update { PremiumPage.OfflineTop }
             _errorEventFlow.send(myAccountException)
@@ -171,9 +171,9 @@ class PremiumViewModel(
       // cancellable instead of logging it as an error.
       if (checkException is CancellationException) throw checkException
       if (checkException is IOException) {
-        Logger2.logger.warning(checkException)
+        Logger2.warn(checkException)
       } else {
-        Logger2.logger.error(checkException)
+        Logger2.error(checkException)
       }
     }
     val requiredAgreement = checkResult.getOrNull() ?: return false

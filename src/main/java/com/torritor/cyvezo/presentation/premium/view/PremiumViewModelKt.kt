@@ -2,7 +2,7 @@
 
 package com.torritor.cyvezo.presentation.premium.view
 
-import cache.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql2.ApolloService
 import app.graphql2.SubscriptionStatusQuery
 
@@ -13,4 +13,4 @@ suspend fun ApolloService.fetchTrialPromotionStatus(fetchPolicy: FetchPolicy) =
     query(
         SubscriptionStatusQuery(),
         fetchPolicy,
-    ).getOrThrow().userAccount.premiumTrialPromotionInfo?.status
+    ).dataOrThrow().userAccount.premiumTrialPromotionInfo?.status

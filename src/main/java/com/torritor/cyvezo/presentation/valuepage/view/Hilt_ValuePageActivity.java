@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.a_2;
-import ri.g;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ui.b_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ValuePageActivity: x1() must return an object implementing ValuePageActivityInjector,
+ * Base for ValuePageActivity: generatedComponent() must return an object implementing ValuePageActivityInjector,
  * or the cast in injectActivity fails.
  */
-public abstract class Hilt_ValuePageActivity extends AppCompatActivity implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_ValuePageActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g lifecycleHolder;
+  private SavedStateHandleHolder lifecycleHolder;
 
   // Members are injected only once.
   private boolean injected = false;
@@ -47,9 +47,9 @@ public abstract class Hilt_ValuePageActivity extends AppCompatActivity implement
    * Runs after super.onCreate; onDestroy releases the stored holder through a().
    */
   private void initLifecycleHolder() {
-    lifecycleHolder = getComponentManager().b();
-    if (lifecycleHolder.b()) {
-      lifecycleHolder.c(getDefaultViewModelCreationExtras());
+    lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+    if (lifecycleHolder.isInvalid()) {
+      lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -63,8 +63,8 @@ public abstract class Hilt_ValuePageActivity extends AppCompatActivity implement
     });
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -73,14 +73,14 @@ public abstract class Hilt_ValuePageActivity extends AppCompatActivity implement
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((ValuePageActivityInjector) x1())
-          .inject((ValuePageActivity) d_2.a(this));
+      ((ValuePageActivityInjector) generatedComponent())
+          .inject((ValuePageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -96,20 +96,20 @@ public abstract class Hilt_ValuePageActivity extends AppCompatActivity implement
     super.onDestroy();
     // Null if the activity is destroyed before onCreate set the holder.
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a volatile field, so only one manager is ever created.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ni.a_2;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for ValuePageFragment: x1() must return an object implementing ValuePageFragmentInjector.
+ * Base for ValuePageFragment: generatedComponent() must return an object implementing ValuePageFragmentInjector.
  */
-public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
+public abstract class Hilt_ValuePageFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Boolean variables are initialized by default with `false` value in Java.
   private boolean hasSuperContext;
@@ -42,8 +42,8 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
     super(contentLayoutId);
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Creates the component context wrapper once, from the base context.
@@ -51,7 +51,7 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
     // Built once and then kept across detach, which is why onAttach(Activity) requires a later
     // attach to use the same activity.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasSuperContext = a_2.a(super.getContext());
     }
   }
@@ -72,7 +72,7 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater onto the context from f.c, so views inflated by this fragment see that
     // context.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -84,8 +84,8 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
     ContextWrapper wrapper = contextWrapper;
     // A fragment re-attached to another activity would still hold the old wrapper, so this check
     // rejects it.
-    c_2.c(wrapper == null
-            || f.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     initializeComponentContext();
@@ -105,20 +105,20 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ValuePageFragmentInjector) x1())
-          .inject((ValuePageFragment) ui.d_2.a(this));
+      ((ValuePageFragmentInjector) generatedComponent())
+          .inject((ValuePageFragment) ui.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a volatile field, so only one manager is ever created.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -131,7 +131,7 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.premium
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.EventTracker
+import app.analytics.event.EventListener
 import app.analytics.event.MagazineTrialCloseButtonEvent
 import app.analytics.event.MagazineTrialStartButtonEvent
 import app.graphql2.ApolloService
@@ -11,7 +11,7 @@ import app.view.UiState
 import app.view.setLoading
 import jp.co.jalvozo.cyvezo.domain.model.exception.GigaException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PremiumTrialStartViewModel(
     private val apolloService: ApolloService,
-    private val eventTracker: EventTracker
+    private val eventTracker: EventListener
 ) : ViewModel() {
     private val uiStateMutable = MutableStateFlow(UiState<Unit>())
 
@@ -41,7 +41,7 @@ class PremiumTrialStartViewModel(
 
     /** [閉じる] を押した場合のイベントを送信するためのコールバック */
     fun onCloseClick() {
-        eventTracker.track(MagazineTrialCloseButtonEvent)
+        eventTracker.onEvent(MagazineTrialCloseButtonEvent)
     }
 
     /**
@@ -56,7 +56,7 @@ class PremiumTrialStartViewModel(
      */
     fun startTrial() {
         // Tracked before the guard, so ignored repeat taps are still counted.
-        eventTracker.track(MagazineTrialStartButtonEvent)
+        eventTracker.onEvent(MagazineTrialStartButtonEvent)
         // Ignores taps while a request is running, so only one mutation is in flight.
         if (uiStateMutable.value.isLoading) return
         uiStateMutable.setLoading()

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBottomSheetFragmentBase extends BottomSheetDialogFragment implements
-    b_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix = false;
@@ -37,20 +37,20 @@ public abstract class HiltBottomSheetFragmentBase extends BottomSheetDialogFragm
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      disableGetContextFix = ni.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class HiltBottomSheetFragmentBase extends BottomSheetDialogFragm
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    c_2.c(contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
@@ -89,11 +89,11 @@ public abstract class HiltBottomSheetFragmentBase extends BottomSheetDialogFragm
    * volatile ensures a non-null read also sees the finished object. The lock keeps
    * createComponentManager to one call.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -104,25 +104,25 @@ public abstract class HiltBottomSheetFragmentBase extends BottomSheetDialogFragm
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private boolean injected = false;
 
   /**
    * The flag is set before injecting, so a throwing injection is not retried. The casts throw
-   * ClassCastException if x1() or d_2.a(this) return other types.
+   * ClassCastException if generatedComponent() or UnsafeCasts.unsafeCast(this) return other types.
    */
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((DralaTecEnableSheetFragmentInjector) x1()).inject((DralaTecEnableSheetFragment) d_2.a(this));
+      ((DralaTecEnableSheetFragmentInjector) generatedComponent()).inject((DralaTecEnableSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The only constructor takes a layout id, so every subclass must supply one.
  */
-public abstract class HiltDialogFragmentBase extends DialogFragment implements b_2 {
+public abstract class HiltDialogFragmentBase extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix = false;
@@ -35,20 +35,20 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements b
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      disableGetContextFix = ni.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,11 +64,11 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements b
    * volatile lets a non-null read also see the finished object. The lock ensures
    * createComponentManager runs once.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,8 +79,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements b
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -88,7 +88,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements b
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    c_2.c(contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
@@ -106,17 +106,17 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements b
 
   /**
    * The flag is set before the call, so a failing injection is not retried. The casts throw
-   * ClassCastException if x1() or d_2.a(this) return other types.
+   * ClassCastException if generatedComponent() or UnsafeCasts.unsafeCast(this) return other types.
    */
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((DralaTecEnableSheetInjector) x1()).inject((RewardedAdWaitingDialogFragment) d_2.a(this));
+      ((DralaTecEnableSheetInjector) generatedComponent()).inject((RewardedAdWaitingDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

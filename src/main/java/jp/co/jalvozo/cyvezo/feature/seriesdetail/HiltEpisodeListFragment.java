@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ni.a_2;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for EpisodeListFragment. The context wrapper and injection are each set up once, from the
@@ -29,7 +29,7 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
   private void initContext() {
     // The null check means only the first call sets contextWrapper and contextInitialized.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.o2(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.o2(), this);
       contextInitialized = a_2.a(super.o2());
     }
   }
@@ -41,8 +41,8 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Passes false when a second attach names a different activity than the existing wrapper.
-    ui.c_2.c(
-        wrapper == null || f.d(wrapper) == activity,
+    ui.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -71,15 +71,15 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
   @Override
   public LayoutInflater E3(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.E3(savedInstanceState);
-    return localInflater.cloneInContext(f.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean contextInitialized = false;
 
@@ -104,20 +104,20 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Marked before injecting, so both onAttach overloads together inject at most once.
     if (!injected) {
       injected = true;
-      ((EpisodeListFragmentInjector) x1()).inject((EpisodeListFragment) ui.d_2.a(this));
+      ((EpisodeListFragmentInjector) generatedComponent()).inject((EpisodeListFragment) ui.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

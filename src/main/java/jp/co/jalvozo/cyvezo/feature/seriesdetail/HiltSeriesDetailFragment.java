@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ni.a_2;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SeriesDetailFragment. It sets up a context wrapper and injects once, on the first
@@ -29,7 +29,7 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
   private void initContext() {
     // Only the first call builds the wrapper; later calls keep both fields as they are.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.o2(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.o2(), this);
       contextInitialized = a_2.a(super.o2());
     }
   }
@@ -41,8 +41,8 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The check holds on a first attach or when the activity matches the wrapper's.
-    ui.c_2.c(
-        wrapper == null || f.d(wrapper) == activity,
+    ui.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -70,15 +70,15 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
   @Override
   public LayoutInflater E3(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.E3(savedInstanceState);
-    return localInflater.cloneInContext(f.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean contextInitialized = false;
 
@@ -103,20 +103,20 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Setting the flag first prevents a second inject, including after an exception.
     if (!injected) {
       injected = true;
-      ((SeriesDetailFragmentInjector) x1()).inject((SeriesDetailFragment) ui.d_2.a(this));
+      ((SeriesDetailFragmentInjector) generatedComponent()).inject((SeriesDetailFragment) ui.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import app.repository4.SeriesEpisodeRepository
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingleOrNull
-import logging.Logger2
+import app.logging.Logger2
 import reading.ReadingState
 
 class LoadSeriesReadingStatus(
@@ -24,7 +24,7 @@ class LoadSeriesReadingStatus(
         }
 
         val latestReadEpisode = readEpisodeList.first()
-        val currentReadingEpisodeId = latestReadEpisode.episodeIdValue
+        val currentReadingEpisodeId = latestReadEpisode.episodeId
         val currentReadingEpisodeNumber = latestReadEpisode.episodeNumber
 
         // Only the page lookup is guarded; a failure while fetching the episode list propagates to

@@ -38,7 +38,7 @@ class SeriesDetailDirections private constructor() {
         ): NavDirections {
             // Charge ticket directions are built by SeriesDirections instead of a local class, so
             // their Bundle keys and equality are defined there.
-            return SeriesDirections.chargeTicket(seriesId, referrer)
+            return SeriesDirections.toDralaTecEnableSheet(seriesId, referrer)
         }
 
         @CheckResult

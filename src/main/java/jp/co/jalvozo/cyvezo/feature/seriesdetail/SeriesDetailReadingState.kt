@@ -35,7 +35,7 @@ sealed class SeriesDetailReadingState {
         val isFree: Boolean
             get() {
                 // A purchased episode counts as free whatever its price.
-                if (purchaseInfo.isPurchased) {
+                if (purchaseInfo.hasPurchased) {
                     return true
                 }
                 val unitPrice = purchaseInfo.unitPrice

@@ -3,7 +3,7 @@ package jp.co.jalvozo.cyvezo.feature.seriesdetail
 import app.graphql2.ApolloService
 import app.graphql2.SeriesDetailQuery
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 /**
  * The series is sent by its code. Returns null when the response carries no data.
@@ -11,7 +11,7 @@ import x1.j
 suspend fun ApolloService.querySeriesDetail(
     seriesId: SeriesId,
     friendInvitationCampaignName: String,
-    fetchPolicy: j = j.NetworkOnly
+    fetchPolicy: FetchPolicy = FetchPolicy.NetworkOnly
 ): SeriesDetailQuery.Data? {
     val query = SeriesDetailQuery(
         seriesId.code,

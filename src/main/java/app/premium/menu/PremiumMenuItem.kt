@@ -28,14 +28,14 @@ class PremiumMenuItem(
      * null.
      */
     override fun getOnTap(): View.OnClickListener? =
-        onTap.takeIf { premiumStatus.currentPlatform() == PremiumStatus.Platform.Android }
+        onTap.takeIf { premiumStatus.currentPlatform == PremiumStatus.Platform.Android }
 
     override fun getStatusText(context: Context): String? =
         premiumStatus.getCourseName(context)
 
     override fun getDetailText(context: Context): String? {
         // With no platform there is no detail line.
-        val platform = premiumStatus.currentPlatform() ?: return null
+        val platform = premiumStatus.currentPlatform ?: return null
         return when (platform) {
             // iOS and Web show a fixed per-platform string instead of an expiry date.
             PremiumStatus.Platform.Ios, PremiumStatus.Platform.Web ->

@@ -1,12 +1,12 @@
 package app.series.action
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Refreshes everything at once; RefreshSeriesAction covers a single series.
  */
 interface RefreshAllAction {
 
-  fun refreshAll(): b_2
+  fun refreshAll(): Completable
 
 }

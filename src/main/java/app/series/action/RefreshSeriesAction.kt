@@ -1,13 +1,13 @@
 package app.series.action
 
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 interface RefreshSeriesAction {
 
   /**
    * Refresh limited to the series named by seriesId; RefreshAllAction covers everything.
    */
-  fun refreshSeries(seriesId: SeriesId): b_2
+  fun refreshSeries(seriesId: SeriesId): Completable
 
 }

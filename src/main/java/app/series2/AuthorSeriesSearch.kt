@@ -22,7 +22,7 @@ class AuthorSeriesSearch(
     override fun fetchAuthorVolumes(author: AuthorModel): Single<SeriesListModel> {
         // The search is by author name text, so the raw results can include works by other
         // authors.
-        return seriesSearchRepository.search(author.authorName).map { seriesList: SeriesListModel ->
+        return seriesSearchRepository.searchWorks(author.getAuthorName()).map { seriesList: SeriesListModel ->
             filterByAuthor(author, seriesList)
         }
     }

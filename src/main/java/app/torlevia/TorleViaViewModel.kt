@@ -61,7 +61,7 @@ class TorleViaViewModel(
                         state.update { it.copy(loadingState = LoadingState.NotLoading) }
                         errorChannel.send(UnhandledGigaException(IllegalStateException("Author works result is empty")))
                     } else {
-                        state.setSuccess(SeriesSearchResult(authorName, it))
+                        state.setSuccess(SeriesSearchResult(getAuthorName(), it))
                     }
                 }
             }.onFailure { e ->

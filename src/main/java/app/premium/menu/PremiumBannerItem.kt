@@ -16,22 +16,22 @@ class PremiumBannerItem(
      * Both fields come from the status once at construction; a changed status needs a new
      * instance.
      */
-    private val visible = premiumStatus.hasAndroidCourse()
-    private val visibility = if (premiumStatus.hasAndroidCourse()) View.GONE else View.VISIBLE
+    private val visible = premiumStatus.hasAndroidCourse
+    private val visibility = if (premiumStatus.hasAndroidCourse) View.GONE else View.VISIBLE
 
-    override fun isVisible() = visible
+    override val isVisible get() = visible
     override fun reset() = onTap()
-    override fun getMaxCount(): Int = visibility
+    override val maxCount: Int get() = visibility
 
     override fun getShortLabel(context: Context): String =
         // 無料体験期間中かで表示テキストを変える
         context.getString(
-            if (premiumStatus.isTrialOngoing()) R.string.premium_banner_trial_title else R.string.premium_banner_title
+            if (premiumStatus.isTrialOngoing) R.string.premium_banner_trial_title else R.string.premium_banner_title
         )
 
     override fun getLongLabel(context: Context): String? {
         val id =
-            premiumStatus.currentPlatform()?.switchMessageId.takeIf { it != 0 }
+            premiumStatus.currentPlatform?.switchMessageId.takeIf { it != 0 }
         return id?.let(context::getString)
     }
 }

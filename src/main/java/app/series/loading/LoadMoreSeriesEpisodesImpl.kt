@@ -3,14 +3,14 @@ package app.series.loading
 import app.catalog.SeriesEpisodesModel
 import app.extensions.firstItemWidth
 import app.repository3.SeriesVolumeRepository
-import app.usecase.LoadMoreSeriesEpisodes
+import app.usecase.EpisodeLoader
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Single
 
 class LoadMoreSeriesEpisodesImpl(
   private val seriesEpisodesRepository: SeriesVolumeRepository
-) : LoadMoreSeriesEpisodes {
+) : EpisodeLoader {
 
   /**
    * Wraps the raw id in SeriesId. The position to continue from is read from the loaded model
@@ -22,8 +22,8 @@ class LoadMoreSeriesEpisodesImpl(
     loadedEpisodes: SeriesEpisodesModel
   ): Single<SeriesEpisodesModel> =
     seriesEpisodesRepository.fetchVolumesFrom(
-      id = SeriesId(seriesId),
+      seriesId = SeriesId(seriesId),
       order = order,
-      from = loadedEpisodes.firstItemWidth
+      nextTo = loadedEpisodes.firstItemWidth()
     )
 }

@@ -1,9 +1,9 @@
 package app.series.loading
 
 import app.catalog.SeriesEpisodesModel
-import app.usecase.LoadMoreSeriesEpisodes
-import app.usecase.LoadSeriesEpisodes
-import app.usecase.SeriesEpisodesLoader
+import app.usecase.EpisodeLoader
+import app.usecase.EpisodeObservable
+import app.usecase.EpisodeSingleLoader
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Observable
@@ -13,9 +13,9 @@ import io.reactivex.Observable
  * turn.
  */
 class SeriesEpisodesLoaderImpl(
-  private val loadSeriesEpisodes: LoadSeriesEpisodes,
-  private val loadMoreSeriesEpisodes: LoadMoreSeriesEpisodes
-) : SeriesEpisodesLoader {
+  private val loadSeriesEpisodes: EpisodeSingleLoader,
+  private val loadMoreSeriesEpisodes: EpisodeLoader
+) : EpisodeObservable {
 
   override fun observeEpisodes(seriesId: SeriesId, order: RequestOrder): Observable<SeriesEpisodesModel> =
     loadSeriesEpisodes.loadEpisodes(seriesId, order)
@@ -56,7 +56,7 @@ class SeriesEpisodesLoaderImpl(
     order: RequestOrder,
     loadedEpisodes: SeriesEpisodesModel
   ): Observable<SeriesEpisodesModel> =
-    if (!loadedEpisodes.hasNextPage()) Observable.just(loadedEpisodes)
+    if (!loadedEpisodes.hasNextPage) Observable.just(loadedEpisodes)
     else emitLoadedThenMore(
       seriesId = seriesId,
       order = order,

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -43,16 +43,16 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements Genera
 
   private void ensureContext() {
     if (componentContext == null) {
-      // Calls super.o2(), not the override, since o2() calls back into ensureContext() and would
+      // Calls super.getContext(), not the override, since o2() calls back into ensureContext() and would
       // recurse while componentContext is null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.o2(), this);
-      isHiltContext = a_2.a(super.o2());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -94,9 +94,9 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements Genera
   }
 
   @Override
-  public Context o2() {
-    // Until ensureContext() has run, isHiltContext is false, so a null super.o2() returns null.
-    if (super.o2() == null && !isHiltContext) {
+  public Context getContext() {
+    // Until ensureContext() has run, isHiltContext is false, so a null super.getContext() returns null.
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContext();

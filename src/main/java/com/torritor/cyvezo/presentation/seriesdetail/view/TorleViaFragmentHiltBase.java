@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -43,16 +43,16 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements Gener
 
   private void ensureContext() {
     if (componentContext == null) {
-      // Uses super.o2() because the override calls ensureContext() and would recurse while
+      // Uses super.getContext() because the override calls ensureContext() and would recurse while
       // componentContext is null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.o2(), this);
-      isHiltContext = a_2.a(super.o2());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -94,10 +94,10 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements Gener
   }
 
   @Override
-  public Context o2() {
-    // isHiltContext is false until ensureContext() runs, so before then a null super.o2() yields
+  public Context getContext() {
+    // isHiltContext is false until ensureContext() runs, so before then a null super.getContext() yields
     // null.
-    if (super.o2() == null && !isHiltContext) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContext();

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,8 +29,8 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
   private void initContext() {
     // The null check means only the first call sets contextWrapper and contextInitialized.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.o2(), this);
-      contextInitialized = a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,10 +58,10 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Before attach there is no base context, so this returns null instead of initializing from
     // null.
-    if (super.o2() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initContext();
@@ -69,8 +69,8 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.E3(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 

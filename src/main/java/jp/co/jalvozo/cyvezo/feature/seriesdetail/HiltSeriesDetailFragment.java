@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,8 +29,8 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
   private void initContext() {
     // Only the first call builds the wrapper; later calls keep both fields as they are.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.o2(), this);
-      contextInitialized = a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,9 +58,9 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Yields null only while both the base context and contextInitialized are unset.
-    if (super.o2() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initContext();
@@ -68,8 +68,8 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.E3(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 

@@ -125,3 +125,13 @@ internal fun SeriesDetailDralaTecUsingView(
         }
     }
 }
+
+// Icon content for the unlimited charge ticket view
+private val iconLambda = @Composable {
+    // The description comes from a string resource, so accessibility services announce the ticket
+    // icon.
+    Icon(
+        painter = painterResource(IconResources.ticketIcon),
+        contentDescription = stringResource(SeriesDetailStrings.ticketIconDescription),
+    )
+}

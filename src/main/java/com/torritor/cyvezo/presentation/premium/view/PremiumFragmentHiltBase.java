@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Constructors are package-private, so any subclass must be in this package.
  */
-public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
+public abstract class PremiumFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean isHiltContext = false;
 
@@ -43,23 +43,23 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
 
   private void ensureContext() {
     if (componentContext == null) {
-      // Calls super.o2(), not the override, since o2() calls back into ensureContext() and would
+      // Calls super.getContext(), not the override, since o2() calls back into ensureContext() and would
       // recurse while componentContext is null.
-      componentContext = f.b(super.o2(), this);
-      isHiltContext = a_2.a(super.o2());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager of this fragment, creating it on the first call.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
   /**
    * Creates a new component manager every time it is called.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -84,19 +84,19 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
       // Set first so the second attach callback does not inject again; a throwing injector is not
       // retried.
       injected = true;
-      ((com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector) x1()).inject((com.torritor.cyvezo.presentation.premium.view.PremiumFragment) d_2.a(this));
+      ((com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector) generatedComponent()).inject((com.torritor.cyvezo.presentation.premium.view.PremiumFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public Context o2() {
-    // Until ensureContext() has run, isHiltContext is false, so a null super.o2() returns null.
-    if (super.o2() == null && !isHiltContext) {
+  public Context getContext() {
+    // Until ensureContext() has run, isHiltContext is false, so a null super.getContext() returns null.
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContext();
@@ -111,8 +111,8 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
     // Captured before ensureContext(), so a later attach is checked against the earlier context;
     // on the first attach it is null.
     final ContextWrapper componentContext = this.componentContext;
-    c_2.c(
-        componentContext == null || f.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -128,7 +128,7 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

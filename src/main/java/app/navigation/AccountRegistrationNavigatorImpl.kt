@@ -9,5 +9,5 @@ import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFra
  */
 @StabilityInferred(parameters = 0)
 internal class AccountRegistrationNavigatorImpl: SignUpPromotionEvent() {
-    override fun execute() = navigateSafe(SignUpPromotionFragmentDirections.actionToSignUpPromotion())
+    override fun execute() = navigateSafe(SignUpPromotionFragmentDirections.actionOnly())
 }

@@ -16,6 +16,6 @@ class DiscoverCampaignNavigatorImpl: CampaignNavigator() {
      * seriesId, authorId and order are all forwarded unchanged to the volume list.
      */
     override fun navigateToVolumeList(seriesId: SeriesId, authorId: AuthorId, order: RequestOrder) {
-        navigateSafe(CampaignDirections.factory.actionToVolumeList(seriesId, authorId, order))
+        navigateSafe(CampaignDirections.toVolumeListAction(seriesId, authorId, order))
     }
 }

@@ -15,7 +15,7 @@ class PurchaseNavigationHandler : PurchaseNavigator() {
     /**
      * The viewer is opened by the product's bookId, and purchasedType is passed through unchanged.
      */
-    override fun openProductPurchased(productId: ProductId, purchasedType: PurchasedType) {
+    override fun purchase(productId: ProductId, purchasedType: PurchasedType) {
         safeNavigate(PurchasedSeriesDirections.actionToViewer(productId.bookId, purchasedType))
     }
 }

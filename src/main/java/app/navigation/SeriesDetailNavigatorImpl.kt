@@ -22,5 +22,5 @@ internal class SeriesDetailNavigatorImpl: SeriesDetailPurchaseHandler() {
      * The purchasedType travels with the episode to the viewer.
      */
     override fun onPurchaseEpisode(episodeId: EpisodeId, purchasedType: PurchasedType) =
-        navigateSafe(EpisodeListFragmentDirections.actionEpisodeListToEpisodeViewer(episodeId, purchasedType))
+        navigateSafe(EpisodeListFragmentDirections.actionEpisodeListToViewer(episodeId, purchasedType))
 }

@@ -8,11 +8,11 @@ class SeriesInfoNavigationHandler : SeriesInfoHolder() {
 
     override fun bindSeriesInfo(seriesInfo: ListedSeriesInfo) {
         // Binding navigates at once to the detail screen, passing both the id and the title.
-        safeNavigate(MyPageDirections.actionToSeriesDetail(seriesInfo.seriesId, seriesInfo.title))
+        safeNavigate(MyPageDirections.actionMyToPurchasedSeries(seriesInfo.seriesId, seriesInfo.title))
     }
 
     override fun release() {
         // Release navigates forward to the series list instead of popping back.
-        safeNavigate(MyPageDirections.actionToSeriesList())
+        safeNavigate(MyPageDirections.actionToPurchasedSeriesList())
     }
 }

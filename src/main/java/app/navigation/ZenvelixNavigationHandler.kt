@@ -13,7 +13,7 @@ import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixEventHandler
 class ZenvelixNavigationHandler : ZenvelixEventHandler() {
 
     override fun onEpisodeClick(episodeId: EpisodeId) {
-        safeNavigate(ZenvelixDirections.actionToEpisode(episodeId))
+        safeNavigate(ZenvelixDirections.actionToViewer(episodeId))
     }
 
     override fun onProductClick(product: Product) {

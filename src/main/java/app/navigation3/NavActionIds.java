@@ -15,6 +15,7 @@ public final class NavActionIds {
     public static int actionImmersiveTransitionToViewer = R.id.actionImmersiveTransitionToViewer;
     public static int actionMagazineIssueToHome = R.id.actionMagazineIssueToHome;
     public static int actionMagazineIssueToViewer = R.id.actionMagazineIssueToViewer;
+    public static int actionMyToLogin = R.id.actionMyToLogin;
     public static int actionMissionListToArticle = R.id.actionMissionListToArticle;
     public static int actionMissionListToMissionHome = R.id.actionMissionListToMissionHome;
     public static int actionMissionListToVerticalSeriesList = R.id.actionMissionListToVerticalSeriesList;

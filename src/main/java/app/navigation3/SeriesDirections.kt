@@ -42,6 +42,14 @@ class SeriesDirections {
 
         @CheckResult
         fun toRecommendations(): NavDirections = ActionOnlyNavDirections(NavActionIds.recommendations)
+
+        // Names ZenvelixDirections and MyPageDirections call.
+        @CheckResult
+        fun actionToSeries(seriesId: SeriesId? = null, seriesIdString: String? = null, focusVolumeList: Boolean = false): NavDirections =
+            toSeriesDetail(seriesId, seriesIdString, focusVolumeList)
+
+        @CheckResult
+        fun actionMyToLogin(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionMyToLogin)
     }
 
     /**

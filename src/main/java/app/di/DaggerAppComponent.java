@@ -2223,10 +2223,10 @@ public final class DaggerAppComponent {
             return (T) new HorizontalViewerViewModel(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), appComponentImpl.prefsModule.createCacheStore(),
                 appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new ImagePagePrefetcher(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ViewerNavigatorImpl());
           case 18:
-            return (T) new jp.co.jalvozo.cyvezo.feature.top.z2_2(new ho.s());
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.z2_2(new app.navigation.ImmersiveTransitionNavigatorImpl());
           case 19:
             return (T) new InformationListViewModel(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
-                appComponentImpl.prefsModule.createCacheStore(), new ho.t_2());
+                appComponentImpl.prefsModule.createCacheStore(), new app.navigation.InformationNavigatorImpl());
           case 20:
             return (T) new CodeInputTabContentViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 21:
@@ -2237,18 +2237,18 @@ public final class DaggerAppComponent {
           case 23:
             return (T) new RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
           case 24:
-            return (T) new MissionListViewModel(new ho.v_2(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
+            return (T) new MissionListViewModel(new app.navigation.MissionListNavigatorImpl(), appComponentImpl.provideMmI(), appComponentImpl.provideMmH(), appComponentImpl.ssL02Provider.get(), appComponentImpl.provideJkE2(), viewModelCImpl.savedStateHandle);
           case 25:
             return (T) new MyListBonusViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2(), appComponentImpl.provideJkH());
           case 26:
-            return (T) new MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new ho.w_2(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
+            return (T) new MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new app.navigation.MyListNavigatorImpl(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
           case 27:
             return (T) new MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 28:
             return (T) new PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
           case 29:
             return (T) new PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new l5.b_2(),
-                appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new ho.a0_2(), appComponentImpl.znKProvider.get(), CoroutineScopes.INSTANCE.getDispatcher());
+                appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new app.navigation.PremiumNavigatorImpl(), appComponentImpl.znKProvider.get(), CoroutineScopes.INSTANCE.getDispatcher());
           case 30:
             return (T) new PremiumTrialStartViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
           case 31:
@@ -2259,7 +2259,7 @@ public final class DaggerAppComponent {
           case 33:
             return (T) new PurchasedSeriesListViewModel(appComponentImpl.provideJ8C2(), appComponentImpl.provideJ8D2(), appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new SeriesInfoNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 34:
-            return (T) new PurchasedSeriesViewModel(new ho.d0_2());
+            return (T) new PurchasedSeriesViewModel(new app.navigation.PurchasedSeriesNavigatorImpl());
           case 35:
             return (T) new SeriesVolumesViewModel(appComponentImpl.provideJ8P(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new VolumePurchaseNavigationHandler());
           case 36:
@@ -2292,9 +2292,9 @@ public final class DaggerAppComponent {
             return (T) new AllGenresViewModel(appComponentImpl.provideJkE2(), appComponentImpl.q1B2Provider.get(), new CampaignNavigationHandler(), viewModelCImpl.savedStateHandle);
           case 48:
             return (T) new VolumeDetailViewModel(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), appComponentImpl.prefsModule.createCacheStore(),
-                new ho.s0_2());
+                new app.navigation.VolumeDetailNavigatorImpl());
           case 49:
-            return (T) new VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new ho.t0_2());
+            return (T) new VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.VolumeListNavigatorImpl());
           default:
             throw new AssertionError(id);
         }
@@ -2880,7 +2880,7 @@ public final class DaggerAppComponent {
 
     private GalreNexFragment injectMaV2(GalreNexFragment instance) {
       instance.presenter = laA2Provider.get();
-      instance.navigator = new ho.z_2();
+      instance.navigator = new app.navigation.GalreNexNavigatorImpl();
       instance.agreementNavigator = new AgreementVersionIntentFactory();
       return instance;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.CheckResult
 import androidx.navigation.NavDirections
+import navigation.R
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.AuthorId

@@ -19,8 +19,8 @@ class VolumeListFragmentDirections private constructor() {
   private data class ActionVolumeListToVolumeDetail(
     val volumeId: String
   ) : NavDirections {
-    override fun getActionId(): Int = NavActionIds.actionVolumeListToVolumeDetail
-    override fun getArguments(): Bundle {
+    override val actionId: Int = NavActionIds.actionVolumeListToVolumeDetail
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("volumeId", this.volumeId)
       return result
@@ -30,8 +30,8 @@ class VolumeListFragmentDirections private constructor() {
   private data class ActionVolumeListToPurchase(
     val product: Product
   ) : NavDirections {
-    override fun getActionId(): Int = NavActionIds.actionVolumeListToPurchase
-    override fun getArguments(): Bundle {
+    override val actionId: Int = NavActionIds.actionVolumeListToPurchase
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins over Serializable when a type implements both, so the receiver must read
       // it as Parcelable. A type with neither throws here, when the bundle is built rather than at
@@ -55,8 +55,8 @@ class VolumeListFragmentDirections private constructor() {
     val bookType: NavViewerBookType = NavViewerBookType.episode,
     val forceSetFirstImagePage: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = NavActionIds.actionVolumeListToViewer
-    override fun getArguments(): Bundle {
+    override val actionId: Int = NavActionIds.actionVolumeListToViewer
+    override val arguments: Bundle get() {
       val result = Bundle()
       // There is no else branch here: a type that is neither Parcelable nor Serializable is
       // silently left out of the bundle, unlike the purchase action, which throws.

@@ -7,4 +7,6 @@ import com.torritor.cyvezo.R;
  */
 public final class AppStringIds {
     public static int ticketChipLabel = R.string.ticketChipLabel;
+
+    public static int tableOfEpisodes = R.string.tableOfEpisodes;
 }

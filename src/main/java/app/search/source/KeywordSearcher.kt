@@ -1,7 +1,7 @@
 package app.search.source
 
 import app.catalog.SeriesListModel
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * キーワードを指定して検索を行う
@@ -11,6 +11,6 @@ interface KeywordSearcher {
   /**
    * Searches series by keyword and returns the matches as a list model.
    */
-  fun search(keyword: String): a0_2<SeriesListModel>
+  fun search(keyword: String): Single<SeriesListModel>
 
 }

@@ -2,7 +2,7 @@ package app.search.source
 
 import app.catalog.SeriesListModel
 import discover.SeriesSearchResult
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * 次ページを読み込む
@@ -12,6 +12,6 @@ interface NextPageLoader {
   /**
    * Loads the page that follows the given search result.
    */
-  fun load(next: SeriesSearchResult): a0_2<SeriesListModel>
+  fun load(next: SeriesSearchResult): Single<SeriesListModel>
 
 }

@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.campaign;
 
+import com.torritor.cyvezo.R;
+
 public final class CampaignDrawableIds {
 
     /**
@@ -12,4 +14,18 @@ public final class CampaignDrawableIds {
     public static int drawableIdE = 2131297396;
     public static int drawableIdF = 2131297400;
     public static int drawableIdG = 2131297526;
+
+    public static int image = R.id.image;
+
+    public static int progressBar = R.id.progressBar;
+
+    public static int progressIndicator = R.id.progressIndicator;
+
+    public static int recyclerView = R.id.recyclerView;
+
+    public static int swipeRefreshLayout = R.id.swipeRefreshLayout;
+
+    public static int tabLayout = R.id.tabLayout;
+
+    public static int viewPager = R.id.viewPager;
 }

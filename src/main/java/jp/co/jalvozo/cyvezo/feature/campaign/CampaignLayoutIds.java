@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.campaign;
 
+import com.torritor.cyvezo.R;
+
 public final class CampaignLayoutIds {
 
     /**
@@ -12,4 +14,6 @@ public final class CampaignLayoutIds {
     public static int layoutIdE = 2131493213;
     public static int layoutIdF = 2131493214;
     public static int layoutIdG = 2131493215;
+
+    public static int campaignChip = R.layout.campaign_chip;
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import app.theme.AppShapes
+import app.theme.banner
 import app.view.ThumbnailUriImage
 import app.viewmodel.Episode
 
@@ -19,13 +19,13 @@ internal fun MagazineBanner(
     modifier: Modifier = Modifier,
 ) {
     ThumbnailUriImage(
-        uri = banner.getUrl(),
-        contentDescription = banner.getLabel(),
+        thumbnailUriString = banner.url,
+        contentDescription = banner.label,
         modifier = modifier
             .fillMaxWidth()
             .aspectRatio(2.68f)
-            .clip(MaterialTheme.shapes.getBannerShape())
+            .clip(MaterialTheme.shapes.banner)
             .clickable { onClick(banner) },
-        contentScale = ContentScale.Crop,
+        scale = ContentScale.Crop,
     )
 }

@@ -2,17 +2,24 @@ package jp.co.jalvozo.cyvezo.feature.ranking
 
 import app.graphql2.AllRankingsQuery
 
-sealed class LatestVolumes {
+sealed class RankingLoadState {
 
-    object Unloaded : LatestVolumes()
-    object Loading : LatestVolumes()
-    data class IsLoaded(
+    object Unloaded : RankingLoadState()
+    object Loading : RankingLoadState()
+    data class Loaded(
         val data: AllRankingsQuery.Data2?,
-    ) : LatestVolumes()
+    ) : RankingLoadState()
 
     /**
-     * True only for Loading. Unloaded and IsLoaded both report false.
+     * True only for Loading. Unloaded and Loaded both report false.
      */
     val isLoading: Boolean
         get() = this is Loading
+
+    /**
+     * True while a fetch is under way: AllRankingsViewModel sets Unloaded as it starts one (and
+     * starts from Loading), so a second fetch waits for the first.
+     */
+    val isLoaded: Boolean
+        get() = this == Unloaded
 }

@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.top;
 
+import com.torritor.cyvezo.R;
+
 public final class TopLayoutIdsB {
   /**
    * These fields are not final, so each reader gets the current value rather than a compiled-in
@@ -24,4 +26,6 @@ public final class TopLayoutIdsB {
   public static int layoutIdI = 2131493021;
 
   public static int layoutIdJ = 2131493022;
+
+    public static int topItem = R.layout.top_item;
 }

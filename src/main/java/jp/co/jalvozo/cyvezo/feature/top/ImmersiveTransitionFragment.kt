@@ -28,10 +28,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.view.ColorIds
-import app.view.ComposeViewFactory
+import app.view.createComposeView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.theme.AppTheme
+import app.theme.DaysTheme
 
 class ImmersiveTransitionFragment : HiltImmersiveTransitionFragment() {
 
@@ -47,11 +47,11 @@ class ImmersiveTransitionFragment : HiltImmersiveTransitionFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeViewFactory.createComposeView(this) { ContentRoot() }
+    ): View = createComposeView { ContentRoot() }
 
     @Composable
     private fun ContentRoot() {
-        AppTheme.DaysTheme {
+        DaysTheme {
             SurfaceContent()
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.T
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.view.IconResources
@@ -26,7 +26,7 @@ private fun SeriesListItemTicketStatusAvailableLabel(
 ) {
     // Merging descendants makes the icon and text one accessibility node.
     Row(
-            modifier = modifier.semantics(mergeDescendants = true) { T("チケット利用可能") },
+            modifier = modifier.semantics(mergeDescendants = true) { contentDescription = "チケット利用可能" },
             horizontalArrangement = Arrangement.spacedBy(2.dp),
             verticalAlignment = Alignment.CenterVertically
     ) {

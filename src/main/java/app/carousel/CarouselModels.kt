@@ -1,11 +1,11 @@
 package app.carousel
 
-import app.group.ItemAdapter
-import app.group.ModelItem
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Group
 
 /**
  * Copies the array to a list; detectMoves is passed straight through to update.
  */
-public fun ItemAdapter<*>.addItems(items: Array<ModelItem>, detectMoves: Boolean = true) {
+public fun GroupAdapter<*>.addItems(items: Array<Group>, detectMoves: Boolean = true) {
     update(items.toList(), detectMoves)
 }

@@ -1,19 +1,19 @@
 package app.carousel
 
-import app.group.ModelItem
-import app.group.ModelList
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 
 /**
  * The single item is wrapped in a one-element list under the header.
  */
-public fun headerWithItem(header: ModelItem, item: ModelItem): ModelList = ModelList(header, listOf(item))
+public fun headerWithItem(header: Group, item: Group): Section = Section(header, listOf(item))
 
-public fun itemsWithoutHeader(items: Collection<ModelItem>): ModelList = ModelList(items)
+public fun itemsWithoutHeader(items: Collection<Group>): Section = Section(items)
 
-public fun headerWithItems(header: ModelItem, items: Collection<ModelItem>): ModelList =
-    ModelList(header, items)
+public fun headerWithItems(header: Group, items: Collection<Group>): Section =
+    Section(header, items)
 
 /**
  * No header and no items.
  */
-public fun emptyGroup(): ModelList = ModelList()
+public fun emptyGroup(): Section = Section()

@@ -6,7 +6,7 @@ import app.reading.ReadEpisode
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import product.ProductInfo
 
-data class ResponseSeriesEpisodesModel(
+data class SeriesEpisodesModel(
         val episodes: List<EpisodeDetailModel>,
         val hasNextPage: Boolean,
         val ticket: Ticket?
@@ -16,7 +16,7 @@ data class ResponseSeriesEpisodesModel(
         /**
          * One shared instance; its fields are read-only vals, so sharing it is fine.
          */
-        private val EMPTY = ResponseSeriesEpisodesModel(emptyList(), false, null)
+        private val EMPTY = SeriesEpisodesModel(emptyList(), false, null)
 
         fun empty() = EMPTY
     }
@@ -25,7 +25,7 @@ data class ResponseSeriesEpisodesModel(
      * hasNextPage and ticket are kept, so a filtered page may be short or empty while more pages
      * remain.
      */
-    fun filterPurchased(purchasedSeriesFilter: VisibilityFilter): ResponseSeriesEpisodesModel {
+    fun filterPurchased(purchasedSeriesFilter: VisibilityFilter): SeriesEpisodesModel {
         return this.copy(
                 episodes = episodes.filter(purchasedSeriesFilter::isEpisodeVisible)
         )
@@ -34,19 +34,19 @@ data class ResponseSeriesEpisodesModel(
     /**
      * Every episode gets the same purchaseResult; list size and order stay unchanged.
      */
-    fun applyPurchaseResult(purchaseResult: ProductInfo): ResponseSeriesEpisodesModel {
+    fun applyPurchaseResult(purchaseResult: ProductInfo): SeriesEpisodesModel {
         return this.copy(
                 episodes = episodes.map { episode -> episode.applyPurchaseResult(purchaseResult) }
         )
     }
 
-    fun withTargetEpisode(targetEpisodeId: EpisodeId?, gettablePoint: Int?): ResponseSeriesEpisodesModel {
+    fun withTargetEpisode(targetEpisodeId: EpisodeId?, gettablePoint: Int?): SeriesEpisodesModel {
         return copy(
                 episodes = episodes.map { it.withKandokuGettablePoint(targetEpisodeId, gettablePoint) }
         )
     }
 
-    fun markEpisodesRead(readEpisodes: List<ReadEpisode>): ResponseSeriesEpisodesModel {
+    fun markEpisodesRead(readEpisodes: List<ReadEpisode>): SeriesEpisodesModel {
         return this.copy(
                 episodes = episodes.map { episode -> episode.withReadHistories(readEpisodes) }
         )

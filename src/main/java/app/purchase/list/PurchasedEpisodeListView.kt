@@ -1,6 +1,6 @@
 package app.purchase.list
 
-import com.torritor.cyvezo.domain.model.PurchasedSeriesFilter
+import app.purchase3.VisibilityFilter
 import app.catalog.SeriesEpisodesModel
 import app.mvp.BaseView
 import product.ProductInfo
@@ -11,7 +11,7 @@ import app.reading.ReadEpisode
  */
 interface PurchasedEpisodeListView : BaseView {
 
-    fun applyFilter(filter: PurchasedSeriesFilter)
+    fun applyFilter(filter: VisibilityFilter)
 
     fun showLoading()
 

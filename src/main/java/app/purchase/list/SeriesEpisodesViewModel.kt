@@ -11,7 +11,8 @@ import app.catalog.SeriesEpisodesModel
 import app.download.read.SeriesRepository
 import app.mvp.Presenter
 import app.purchase3.VisibilityFilter
-import app.rx.applyTo
+import app.reading.ReadEpisode
+import io.reactivex.rxkotlin.addTo
 import app.usecase.EpisodeObservable
 import app.usecase2.PurchaseStream
 import com.torritor.cyvezo.domain.model.RequestOrder
@@ -45,7 +46,7 @@ class SeriesEpisodesViewModel constructor(
     private var view: PurchasedEpisodeListView? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    fun attach(view: PurchasedEpisodeListView) {
+    override fun attach(view: PurchasedEpisodeListView) {
         this.view = view
     }
 
@@ -81,7 +82,7 @@ class SeriesEpisodesViewModel constructor(
     }
 
     fun purchaseEpisode(episode: EpisodeDetailModel) {
-        navigator.purchase(episode.episodeId, PurchasedType.Other)
+        navigator.purchase(episode.episodeIdValue, PurchasedType.Other)
     }
 
     fun loadEpisodes(seriesId: SeriesId, purchasedSeriesFilter: VisibilityFilter) {
@@ -94,7 +95,7 @@ class SeriesEpisodesViewModel constructor(
                         this::handlePurchaseResult,
                         this::logPurchaseError
                 )
-                .applyTo(disposables)
+                .addTo(disposables)
 
         observeReadEpisodes.findSeriesList(seriesId)
                 .skip(requiredFinishedPageCount)
@@ -104,7 +105,7 @@ class SeriesEpisodesViewModel constructor(
                     this::handleReadEpisodes,
                     this::logReadEpisodesError
                 )
-                .applyTo(disposables)
+                .addTo(disposables)
 
         // The list is cleared and the spinner shown before loading. The spinner is hidden only in
         // onLoadEpisodesComplete.
@@ -113,7 +114,7 @@ class SeriesEpisodesViewModel constructor(
 
         // doOnSubscribe runs at subscription on the calling thread, so the filter is set before
         // the first page arrives.
-        loadSeriesEpisodesRecursively.observeEpisodes(seriesId, RequestOrder.defaultOrder())
+        loadSeriesEpisodesRecursively.observeEpisodes(seriesId, RequestOrder.defaultOrder)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { applyPurchasedFilter(purchasedSeriesFilter) }
@@ -122,7 +123,7 @@ class SeriesEpisodesViewModel constructor(
                         this::logLoadEpisodesError,
                         this::onLoadEpisodesComplete
                 )
-                .applyTo(disposables)
+                .addTo(disposables)
     }
 
     /**
@@ -130,7 +131,7 @@ class SeriesEpisodesViewModel constructor(
      * error or disposal. Completion recomputes the empty state.
      */
     fun refreshEpisodes(seriesId: SeriesId) {
-        loadSeriesEpisodesRecursively.observeEpisodes(seriesId, RequestOrder.defaultOrder())
+        loadSeriesEpisodesRecursively.observeEpisodes(seriesId, RequestOrder.defaultOrder)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { showEmptyEpisodes() }
@@ -140,7 +141,7 @@ class SeriesEpisodesViewModel constructor(
                         this::logEpisodesError,
                         this::updateEmptyState
                 )
-                .applyTo(disposables)
+                .addTo(disposables)
     }
 
     private fun handlePurchaseResult(products: ProductInfo) {
@@ -192,7 +193,7 @@ class SeriesEpisodesViewModel constructor(
         }
     }
 
-    private fun handleReadEpisodes(episodes: List<EpisodeDetailModel>) {
+    private fun handleReadEpisodes(episodes: List<ReadEpisode>) {
         view?.showHistories(episodes)
     }
 

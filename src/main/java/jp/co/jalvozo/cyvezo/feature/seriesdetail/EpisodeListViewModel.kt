@@ -10,7 +10,7 @@ import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.AuthorId
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import extensions.firstItemWidth
+import app.extensions.firstItemWidth
 import app.graphql2.ApolloService
 import app.graphql2.EpisodeListQuery
 import io.reactivex.disposables.CompositeDisposable
@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import app.usecase2.PurchaseStream
 import app.download.read.SeriesRepository
-import rx.addTo
-import rxflow.toFlow
+import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.rx2.asFlow
 import app.analytics3.SchedulerProvider
 import app.series.api.SeriesPagesApi
 
@@ -72,7 +72,7 @@ class EpisodeListViewModel(
      * The point-target episode is applied on top of uiState on every emission.
      */
     val episodes: StateFlow<SeriesEpisodesModel> =
-        combine(querySeriesDetail(apolloService, seriesId), uiState) { response, uiState ->
+        combine(apolloService.querySeriesDetail(seriesId), uiState) { response, uiState ->
             // Only updated when the response carries the user account
             response.data?.userAccount?.let { user ->
                 val series = response.data?.series
@@ -86,10 +86,10 @@ class EpisodeListViewModel(
             // null flag or missing info shows the plain list.
             if (response.data?.series?.pointGettableEpisodeWhenCompleteReading?.completeReadingInfo?.isVisitorGotPoint == false) {
                 uiState.withTargetEpisode(
-                    episodeId = response.data?.series?.pointGettableEpisodeWhenCompleteReading?.databaseId?.let {
+                    targetEpisodeId = response.data?.series?.pointGettableEpisodeWhenCompleteReading?.databaseId?.let {
                         EpisodeId(it)
                     },
-                    episodePoint = response.data?.series?.pointGettableEpisodeWhenCompleteReading?.completeReadingInfo?.gettablePoint,
+                    gettablePoint = response.data?.series?.pointGettableEpisodeWhenCompleteReading?.completeReadingInfo?.gettablePoint,
                 )
             } else {
                 uiState
@@ -111,8 +111,8 @@ class EpisodeListViewModel(
         loadingState.value = true
         episodeListUseCase
             .fetchPages(seriesId, order.value)
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.mainThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ onEpisodesLoaded(it) }, { onLoadError(it) })
             .addTo(disposables)
     }
@@ -123,7 +123,7 @@ class EpisodeListViewModel(
     }
 
     private fun onLoadError(e: Throwable) {
-        Logger2.logger.d(e)
+        Logger2.d(e)
         loadingState.value = false
     }
 
@@ -134,8 +134,8 @@ class EpisodeListViewModel(
         isFetching = true
         episodeListUseCase
             .fetchPagesFrom(seriesId, order.value, episodes.value.firstItemWidth())
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.mainThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ onMoreEpisodesLoaded(it) }, { onMoreLoadError(it) })
             .addTo(disposables)
     }
@@ -149,12 +149,12 @@ class EpisodeListViewModel(
     }
 
     private fun onMoreLoadError(e: Throwable) {
-        Logger2.logger.d(e)
+        Logger2.d(e)
         isFetching = false
     }
 
     fun onEpisodeClick(episode: EpisodeDetailModel) {
-        navigator.onPurchaseEpisode(episode.episodeId, PurchasedType.Other)
+        navigator.onPurchaseEpisode(episode.episodeIdValue, PurchasedType.Other)
     }
 
     fun onProductClick(product: Product) {
@@ -167,7 +167,7 @@ class EpisodeListViewModel(
 
     private fun setupObserve() {
         observeReadEpisodes.findSeriesList(seriesId)
-            .toFlow()
+            .asFlow()
             .mapLatest { readEpisodes ->
                 this.uiState.value = this.episodes.value.markEpisodesRead(readEpisodes)
             }
@@ -179,7 +179,7 @@ class EpisodeListViewModel(
             .launchIn(viewModelScope)
 
         observePurchase.observePurchases()
-            .toFlow()
+            .asFlow()
             .mapLatest {
                 // Purchase results are also applied to episodes.value rather than to the raw
                 // uiState.

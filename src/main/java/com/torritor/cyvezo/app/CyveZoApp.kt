@@ -1,18 +1,45 @@
 package com.torritor.cyvezo.app
 
 import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import app.auth3.AuthPreferenceStore
+import app.graphql2.ApolloService
 import app.navigation3.AppLinks
 import app.navigation3.ServerAppLinks
+import com.google.firebase.analytics.FirebaseAnalytics
+import download.notification.DownloadNotificationListener
+import kotlinx.coroutines.CoroutineDispatcher
+import ui.analytics.FirebaseEventLogger
 
 /**
- * The Application named by the app's wiring (DaggerAppComponent.injectCyveZoApp). So far it only
- * sets the server configuration that AppLinks forwards to, before anything reads it: that is
- * before super.onCreate, because once it extends Hilt_CyveZoApp (when DaggerAppComponent is
- * built), super.onCreate injects the members, and building them reads the server addresses.
+ * The Application named by the app's wiring (DaggerAppComponent.injectCyveZoApp). It sets the
+ * server configuration that AppLinks forwards to before anything reads it: that is before
+ * super.onCreate, because once it extends Hilt_CyveZoApp (when DaggerAppComponent is built),
+ * super.onCreate injects the members below, and building them reads the server addresses.
+ *
+ * WorkManager is configured on demand through Configuration.Provider, so the download worker
+ * (DownloadWorker) is built by the injected HiltWorkerFactory.
  */
-class CyveZoApp : Application() {
+class CyveZoApp : Application(), Configuration.Provider {
+    // Members set by DaggerAppComponent.injectCyveZoApp (its s.a ... s.n), in that order. The
+    // injector also sets a DownloadNotifier (given here as its DownloadNotificationListener);
+    // PaymentAlertNotifier, PreferencesRepositoryImpl, MyAccountRepositoryImpl,
+    // MissionEventUseCase, MissionListUseCase, AuthStateUseCase and RegisterDeviceUseCase (dn.f)
+    // join when those classes compile.
+    lateinit var apolloService: ApolloService
+    lateinit var authPreferenceStore: AuthPreferenceStore
+    lateinit var dispatcher: CoroutineDispatcher
+    lateinit var downloadNotifier: DownloadNotificationListener
+    lateinit var eventListener: FirebaseEventLogger
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var workerFactory: HiltWorkerFactory
+
     override fun onCreate() {
         AppLinks.setDelegate(ServerAppLinks(this))
         super.onCreate()
     }
+
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
 }

@@ -6,6 +6,9 @@ package app.view;
  */
 public final class LayoutIds {
 
+    /** DialogViewActivity's layout (force update, maintenance), bound by ActivityDialogViewBinding. */
+    public static int dialog_view = R.layout.dialog_view;
+
     /**
      * Kept in ascending order with no duplicates.
      */
@@ -42,4 +45,22 @@ public final class LayoutIds {
     public static int layout_2131493160 = 2131493160;
 
     public static int layout_2131493161 = 2131493161;
+
+    public static int badge = R.layout.badge;
+
+    public static int carousel = R.layout.carousel;
+
+    public static int comicItem = R.layout.comic_item;
+
+    public static int composeItem = R.layout.compose_item;
+
+    public static int listItem = R.layout.list_item;
+
+    public static int listSectionHeader = R.layout.list_section_header;
+
+    public static int nestedRecyclerView = R.layout.nested_recycler_view;
+
+    public static int panel = R.layout.panel;
+
+    public static int thumbnail = R.layout.thumbnail;
 }

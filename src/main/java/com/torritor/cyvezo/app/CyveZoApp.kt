@@ -3,7 +3,9 @@ package com.torritor.cyvezo.app
 import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.analytics3.RxBus
 import app.auth3.AuthPreferenceStore
+import app.di.AppModeStatus
 import app.graphql2.ApolloService
 import app.navigation3.AppLinks
 import app.navigation3.ServerAppLinks
@@ -22,11 +24,10 @@ import ui.analytics.FirebaseEventLogger
  * (DownloadWorker) is built by the injected HiltWorkerFactory.
  */
 class CyveZoApp : Application(), Configuration.Provider {
-    // Members set by DaggerAppComponent.injectCyveZoApp (its s.a ... s.n), in that order. The
-    // injector also sets a DownloadNotifier (given here as its DownloadNotificationListener);
-    // PaymentAlertNotifier, PreferencesRepositoryImpl, MyAccountRepositoryImpl,
-    // MissionEventUseCase, MissionListUseCase, AuthStateUseCase and RegisterDeviceUseCase (dn.f)
-    // join when those classes compile.
+    // Members set by DaggerAppComponent.injectCyveZoApp (its s.a ... s.n). The injector sets a
+    // DownloadNotifier (held here as its DownloadNotificationListener); PaymentAlertNotifier,
+    // PreferencesRepositoryImpl, MyAccountRepositoryImpl, MissionEventUseCase, MissionListUseCase,
+    // AuthStateUseCase and RegisterDeviceUseCase (dn.f) join when those classes compile.
     lateinit var apolloService: ApolloService
     lateinit var authPreferenceStore: AuthPreferenceStore
     lateinit var dispatcher: CoroutineDispatcher
@@ -38,6 +39,12 @@ class CyveZoApp : Application(), Configuration.Provider {
     override fun onCreate() {
         AppLinks.setDelegate(ServerAppLinks(this))
         super.onCreate()
+    }
+
+    init {
+        // An HTTP 410 or 503 on any API call (ResponseLoggingInterceptor) opens the force-update
+        // or maintenance screen.
+        RxBus.observe(AppModeStatus::class.java).subscribe { it.launch(this) }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both constructors are package-private, so subclasses must live in this package.
  */
-public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
+public abstract class TorleViaFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean isHiltContext = false;
 
@@ -43,23 +43,23 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
 
   private void ensureContext() {
     if (componentContext == null) {
-      // Uses super.o2() because the override calls ensureContext() and would recurse while
+      // Uses super.getContext() because the override calls ensureContext() and would recurse while
       // componentContext is null.
-      componentContext = f.b(super.o2(), this);
-      isHiltContext = a_2.a(super.o2());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager of this fragment, creating it on the first call.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
   /**
    * Creates a new component manager every time it is called.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -84,20 +84,20 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
       // Set before injecting, so the other attach callback skips injection; if the injector
       // throws, it is never retried.
       injected = true;
-      ((com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector) x1()).inject((com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragment) d_2.a(this));
+      ((com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragmentInjector) generatedComponent()).inject((com.torritor.cyvezo.presentation.seriesdetail.view.TorleViaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public Context o2() {
-    // isHiltContext is false until ensureContext() runs, so before then a null super.o2() yields
+  public Context getContext() {
+    // isHiltContext is false until ensureContext() runs, so before then a null super.getContext() yields
     // null.
-    if (super.o2() == null && !isHiltContext) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContext();
@@ -112,8 +112,8 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
     // Read before ensureContext(), so a re-attach is compared with the earlier context; the first
     // attach sees null and passes.
     final ContextWrapper componentContext = this.componentContext;
-    c_2.c(
-        componentContext == null || f.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -129,7 +129,7 @@ public abstract class TorleViaFragmentHiltBase extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

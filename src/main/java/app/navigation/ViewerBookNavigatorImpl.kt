@@ -12,6 +12,6 @@ class ViewerBookNavigatorImpl : VerticalViewerNavigator() {
      * Wraps the book's raw seriesIdValue in a SeriesId and opens that series' table of episodes.
      */
     override fun navigateToBook(book: ViewerBook) {
-        navigateSafe(ViewerNavDirections.factory.actionViewerToTableOfEpisodes(SeriesId(book.seriesIdValue)))
+        navigateSafe(ViewerNavDirections.actionViewerToTableOfEpisodes(SeriesId(book.seriesIdValue)))
     }
 }

@@ -45,7 +45,7 @@ class DownloadNotifier(private val context: Context) : DownloadNotificationListe
         notificationManager.createNotificationChannel(mChannel)
     }
 
-    override fun showDownloadNotification(downloadNotification: DownloadNotification) {
+    override fun show(downloadNotification: DownloadNotification) {
         // Every download notification opens the top destination of TopActivity, whichever download
         // it concerns.
         val pendingIntent = NavDeepLinkBuilder(context)
@@ -69,7 +69,7 @@ class DownloadNotifier(private val context: Context) : DownloadNotificationListe
 
         // Posting with the same download id replaces that download's earlier notification.
         NotificationManagerCompat.from(context).notifyIfEnabled(
-            downloadNotification.id, builder.build()
+            downloadNotification.getId(), builder.build()
         )
     }
 }

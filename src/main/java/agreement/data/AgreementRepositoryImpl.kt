@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import java.io.IOException
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 public class AgreementRepositoryImpl(
     private val apolloService: ApolloService,
@@ -22,7 +22,7 @@ public class AgreementRepositoryImpl(
      * Each check calls this once, so every check issues a fresh query.
      */
     private suspend fun fetchAgreementStatus(): CurrentAgreementStatusQuery.Data2 =
-        apolloService.query(CurrentAgreementStatusQuery(), j.NetworkOnly).data
+        apolloService.query(CurrentAgreementStatusQuery(), FetchPolicy.NetworkOnly).dataOrThrow()
 
     /**
      * A failed read counts as nothing agreed yet, so the check returns the current version instead
@@ -37,7 +37,7 @@ public class AgreementRepositoryImpl(
     override suspend fun checkRequiredAgreementIfLoggedIn(): String? {
         val dataRaw = fetchAgreementStatus()
         // A user who is not logged in gets null even when a version is pending.
-        if (!dataRaw.userAccount.isLoggedIn) return null // we care only about logged-in users.
+        if (!dataRaw.userAccount.isLoggedIn()) return null // we care only about logged-in users.
         // A null current version means there is nothing to accept.
         val version = dataRaw.currentTermsOfServiceVersion ?: return null
         // This is an equality check only, so any stored version other than the current one

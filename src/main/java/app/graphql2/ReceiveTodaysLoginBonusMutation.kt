@@ -1,8 +1,8 @@
 package app.graphql2
 
 import app.graphql.adapter.ReceiveTodaysLoginBonusAdapter
-import fragment.LoginBonusItem
-import fragment.LoginBonusPeriod
+import app.viewmodel.Campaign
+import app.viewmodel.Payment
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -61,8 +61,11 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                 override val number: Int,
                 override val type: LoginBonusType,
                 override val amount: Int,
-                override val isVisitorReceived: Boolean
-            ) : LoginBonusItem {
+                val isVisitorReceived: Boolean
+            ) : Payment {
+                /** A bonus the visitor has received counts as paid. */
+                override val isPaid: Boolean get() = isVisitorReceived
+
                 companion object
             }
 
@@ -70,11 +73,18 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                 data class CurrentLoginBonusPeriod(
                     val __typename: String,
                     override val title: String,
-                    override val subtitle: String,
-                    override val startAt: ZonedDateTime,
-                    override val endAt: ZonedDateTime,
-                    override val loginBonuses: List<LoginBonuse>
-                ) : LoginBonusPeriod {
+                    val subtitle: String,
+                    val startAt: ZonedDateTime,
+                    val endAt: ZonedDateTime,
+                    val loginBonuses: List<LoginBonuse>
+                ) : Campaign {
+                    // The Campaign view reads subtitle, startAt, endAt and loginBonuses under its
+                    // own names, as LoginBonusDialogQuery's period does.
+                    override val description: String get() = subtitle
+                    override val startDate: ZonedDateTime get() = startAt
+                    override val endDate: ZonedDateTime get() = endAt
+                    override val items: List<LoginBonuse> get() = loginBonuses
+
                     companion object
 
                     /**
@@ -87,8 +97,10 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                         override val number: Int,
                         override val type: LoginBonusType,
                         override val amount: Int,
-                        override val isVisitorReceived: Boolean
-                    ) : LoginBonusItem, LoginBonusPeriod.LoginBonuse {
+                        val isVisitorReceived: Boolean
+                    ) : Payment, Campaign.CampaignItem {
+                        override val isPaid: Boolean get() = isVisitorReceived
+
                         companion object
                     }
                 }

@@ -25,6 +25,13 @@ object Logger2 {
     }
 
     /**
+     * Reports a caught throwable that the app could not handle, with an optional note.
+     */
+    fun report(t: Throwable, message: String? = null) {
+        Timber.e(t, message)
+    }
+
+    /**
      * Writes under a fixed tag.
      */
     class TaggedLogger(private val tag: String) {

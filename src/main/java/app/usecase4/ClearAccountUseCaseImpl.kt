@@ -1,14 +1,14 @@
 package app.usecase4
 
 import app.account.usecase.LogoutRepository
-import app.repository.AuthRepository
+import app.auth3.AuthRepository
 import io.reactivex.Completable
 
 class ClearAccountUseCaseImpl(
     private val authenticationRepository: AuthRepository,
 ) : LogoutRepository {
     /**
-     * Callers see only completion or error; clearAccount's emitted value is dropped.
+     * Callers see only completion or error; logout's emitted value is dropped.
      */
-    override fun logout(): Completable = authenticationRepository.clearAccount().ignoreElement()
+    override fun logout(): Completable = authenticationRepository.logout().ignoreElement()
 }

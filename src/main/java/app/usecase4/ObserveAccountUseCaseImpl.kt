@@ -2,7 +2,7 @@ package app.usecase4
 
 import app.account.usecase.ViewerStateStream
 import app.auth.Authentication
-import app.repository.AuthRepository
+import app.auth3.AuthRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop

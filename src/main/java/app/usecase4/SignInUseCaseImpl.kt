@@ -2,7 +2,7 @@ package app.usecase4
 
 import app.account.usecase.LoginRepository
 import app.reading2.RealmLastReadPageRepository
-import app.repository.AuthRepository
+import app.auth3.AuthRepository
 import app.repository4.SeriesEpisodeRepository
 import app.repository4.SeriesVolumeRepository
 import io.reactivex.Completable

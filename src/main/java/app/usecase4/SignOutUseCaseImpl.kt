@@ -1,14 +1,14 @@
 package app.usecase4
 
 import app.account.usecase.CompletableProvider
-import app.repository.AuthRepository
+import app.auth3.AuthRepository
 import io.reactivex.Completable
 
 class SignOutUseCaseImpl(
     private val authenticationRepository: AuthRepository,
 ) : CompletableProvider {
     /**
-     * Whatever signOut emits is discarded; callers see only completion or error.
+     * Whatever logout emits is discarded; callers see only completion or error.
      */
-    override fun getCompletable(): Completable = authenticationRepository.signOut().ignoreElement()
+    override val completable: Completable get() = authenticationRepository.logout().ignoreElement()
 }

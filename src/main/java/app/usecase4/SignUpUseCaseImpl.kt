@@ -1,7 +1,7 @@
 package app.usecase4
 
 import app.account.usecase.LoginGateway
-import app.repository.AuthRepository
+import app.auth3.AuthRepository
 import app.repository3.AccountRepository
 import io.reactivex.Completable
 

@@ -1,5 +1,6 @@
 package app.domain.usecase
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql2.ApolloService
 import app.graphql2.LoginBonusDialogQuery
 import app.viewmodel.Campaign
@@ -8,15 +9,14 @@ class LoadCurrentLoginBonusPeriod(
     private val apolloService: ApolloService
 ) {
     suspend fun load(): Campaign {
-        val response = apolloService.query(LoginBonusDialogQuery(), x1.j.CacheOnly)
+        val response = apolloService.query(LoginBonusDialogQuery(), FetchPolicy.CacheOnly)
         // data!! throws if the response has no data. A null period, or one toCampaign cannot
         // convert, ends in IllegalStateException.
         val period = response.data!!.userAccount.currentLoginBonusPeriod
 
 
         return if (period != null) {
-            LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod
-                .toCampaign(period)
+            with(LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod) { period.toNullable() }
                 ?: throw IllegalStateException("cannot get login bonus period")
         } else {
             throw IllegalStateException("cannot get login bonus period")

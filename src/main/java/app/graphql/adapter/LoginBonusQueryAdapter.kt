@@ -48,7 +48,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 )
 
             private object LoginBonusAdapter :
-                Adapter<LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus> {
+                Adapter<LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonuse> {
 
                 // The same index rule applies here: "type" at 2 is decoded by ImageSizeAdapter.
                 private val LOGIN_BONUS_KEYS =
@@ -58,7 +58,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 override fun fromJson(
                     reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters
-                ): LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus {
+                ): LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonuse {
                     // All five fields are required. Each starts null, so an absent one can still
                     // be detected after the loop.
                     var typename: String? = null
@@ -79,7 +79,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                             3 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                             4 -> isVisitorReceived =
                                 BooleanAdapter.fromJson(reader, customScalarAdapters)
-                            else -> return LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus(
+                            else -> return LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonuse(
                                 __typename = typename
                                     ?: missingField(reader, "__typename"),
                                 number = number ?: missingField(
@@ -100,7 +100,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
-                    value: LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus
+                    value: LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonuse
                 ) {
                     writer.name(name = "__typename")
                     StringAdapter.toJson(
@@ -137,7 +137,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                 // DateTimeType.dateTimeType, so parsing follows that registration.
                 var startAt: ZonedDateTime? = null
                 var endAt: ZonedDateTime? = null
-                var loginBonuses: List<LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonus>? =
+                var loginBonuses: List<LoginBonusDialogQuery.Data2.UserAccount.CurrentLoginBonusPeriod.LoginBonuse>? =
                     null
                 while (true) {
                     when (reader.selectName(LOGIN_BONUS_PERIOD_KEYS)) {
@@ -146,16 +146,14 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                         2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
                         // startAt and endAt use the same registered adapter. Nothing here checks
                         // that startAt comes before endAt.
-                        3 -> startAt = customScalarAdapters.adapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
+                        3 -> startAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
                             .fromJson(reader, customScalarAdapters)
-                        4 -> endAt = customScalarAdapters.adapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
+                        4 -> endAt = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
                             .fromJson(reader, customScalarAdapters)
                         // Expects a JSON array of objects. The elements have no nullable wrapper,
                         // and an empty array yields an empty list.
                         5 -> loginBonuses =
-                            list(
-                                LoginBonusAdapter.obj()
-                            ).fromJson(
+                            LoginBonusAdapter.obj().list().fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -198,13 +196,13 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
                     writer, customScalarAdapters, value.subtitle
                 )
                 writer.name(name = "startAt")
-                customScalarAdapters.adapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
                     .toJson(writer, customScalarAdapters, value.startAt)
                 writer.name(name = "endAt")
-                customScalarAdapters.adapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
+                customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType)
                     .toJson(writer, customScalarAdapters, value.endAt)
                 writer.name(name = "loginBonuses")
-                list(LoginBonusAdapter.obj()).toJson(
+                LoginBonusAdapter.obj().list().toJson(
                     writer, customScalarAdapters, value.loginBonuses
                 )
             }
@@ -222,7 +220,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
             while (true) {
                 when (reader.selectName(CURRENT_LOGIN_BONUS_PERIOD_KEYS)) {
                     // nullable() accepts a JSON null before delegating to the object adapter.
-                    0 -> currentLoginBonusPeriod = nullable(LoginBonusPeriodAdapter.obj())
+                    0 -> currentLoginBonusPeriod = LoginBonusPeriodAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> return LoginBonusDialogQuery.Data2.UserAccount(
                         currentLoginBonusPeriod = currentLoginBonusPeriod
@@ -239,7 +237,7 @@ object LoginBonusQueryAdapter : Adapter<LoginBonusDialogQuery.Data2> {
         ) {
             writer.name(name = "currentLoginBonusPeriod")
             // A null period is written as a JSON null rather than being left out.
-            nullable(LoginBonusPeriodAdapter.obj())
+            LoginBonusPeriodAdapter.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.currentLoginBonusPeriod)
         }
     }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import java.time.ZonedDateTime
 import app.graphql2.ReceiveTodaysLoginBonusMutation.Data2
-import schema.DateTimeScalar
+import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.LoginBonusType
 import app.graphql.adapter2.ImageSizeAdapter
 
@@ -212,19 +212,19 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           var _startAt: ZonedDateTime? = null
           var _endAt: ZonedDateTime? = null
           var _loginBonuses:
-              List<Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus>? = null
+              List<Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonuse>? = null
           while (true) {
             when (reader.selectName(responseNames)) {
               0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
               2 -> _subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
               // startAt and endAt are parsed by whatever adapter is registered in
-              // customScalarAdapters for DateTimeScalar.type. The same registration must exist for
+              // customScalarAdapters for DateTimeType.type. The same registration must exist for
               // both reading and writing.
               3 -> _startAt =
-                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
+                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
               4 -> _endAt =
-                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).fromJson(reader, customScalarAdapters)
+                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
               // list() reads a JSON array, and each element goes through .obj(). An array of 0
               // elements gives an empty list.
               5 -> _loginBonuses =
@@ -255,9 +255,9 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           writer.name("subtitle")
           StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
           writer.name("startAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).toJson(writer, customScalarAdapters, value.startAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.startAt)
           writer.name("endAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeScalar.type).toJson(writer, customScalarAdapters, value.endAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.endAt)
           writer.name("loginBonuses")
           PeriodLoginBonusAdapter.obj().list().toJson(writer, customScalarAdapters,
               value.loginBonuses)
@@ -268,12 +268,12 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
          * as LoginBonusAdapter.
          */
         private object PeriodLoginBonusAdapter :
-            Adapter<Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus> {
+            Adapter<Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonuse> {
           private val responseNames: List<String> = listOf("__typename", "number", "type", "amount",
               "isVisitorReceived")
 
           public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-              Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus {
+              Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonuse {
             var _typename: String? = null
             var _number: Int? = null
             var _type: LoginBonusType? = null
@@ -291,7 +291,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
                 else -> break
               }
             }
-            return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus(
+            return Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonuse(
               __typename = _typename ?: missingField(reader, "__typename"),
               number = _number ?: missingField(reader, "number"),
               type = _type ?: missingField(reader, "type"),
@@ -303,7 +303,7 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           public override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonus,
+            `value`: Data2.ReceiveTodaysLoginBonus.UserAccount.CurrentLoginBonusPeriod.LoginBonuse,
           ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rt.a_2
+import timber.log.Timber
 
 class RegisterDeviceUseCase(
     private val deviceRegistrationRepository: DeviceRegistrar,
@@ -26,12 +26,12 @@ class RegisterDeviceUseCase(
                 // registrationJob is only a 10-second timer, so the same token within that window
                 // is not sent again.
                 if (token == lastToken && registrationJob?.isActive == true) {
-                    a_2.p("Skipping consecutive device token registration.")
+                    Timber.i("Skipping consecutive device token registration.")
                     return@launch
                 }
 
                 if (token == null) {
-                    a_2.p("Skipping device token registration with null token.")
+                    Timber.i("Skipping device token registration with null token.")
                     return@launch
                 }
 
@@ -46,10 +46,10 @@ class RegisterDeviceUseCase(
                 deviceRegistrationRepository.registerToken(token)
             }.fold(
                 onSuccess = {
-                    a_2.o("Device registration successful.")
+                    Timber.d("Device registration successful.")
                 },
                 onFailure = { t ->
-                    a_2.d(t)
+                    Timber.d(t)
                 }
             )
         }

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.net.toUri
 import androidx.navigation.NavController
 import app.navigation3.AppLinks
-import util.navigateToUri
+import app.util.navigateToUri
 
 class ArticleWebViewClient(
   private val navController: NavController,
@@ -44,7 +44,7 @@ class ArticleWebViewClient(
       }
 
       override fun matchesUrl(url: String?): Boolean {
-        return url?.startsWith(AppLinks.holder.getPrivacyUri().toString() + "blog/entry/") ?: false
+        return url?.startsWith(AppLinks.holder.privacyUri.toString() + "blog/entry/") ?: false
       }
     },
     SPECIAL_ARTICLE {
@@ -60,7 +60,7 @@ class ArticleWebViewClient(
       }
 
       override fun matchesUrl(url: String?): Boolean {
-        return url?.startsWith(AppLinks.holder.getPrivacyUri().toString() + "info/entry/") ?: false
+        return url?.startsWith(AppLinks.holder.privacyUri.toString() + "info/entry/") ?: false
       }
     },
     OFFER_WALL {
@@ -96,7 +96,7 @@ class ArticleWebViewClient(
       override fun matchesUrl(url: String?): Boolean {
         if (url == null) return false
         val uri = url.toUri()
-        val privacyUri = AppLinks.holder.getPrivacyUri()
+        val privacyUri = AppLinks.holder.privacyUri
         return uri.scheme == privacyUri.scheme && uri.host != privacyUri.host
       }
     },
@@ -184,7 +184,7 @@ class ArticleWebViewClient(
     host: String?,
     realm: String?
   ) {
-    handler?.proceed(AppLinks.holder.getUserId(), AppLinks.holder.getUserToken())
+    handler?.proceed(AppLinks.holder.userId, AppLinks.holder.userToken)
   }
 
   @Deprecated("Deprecated in Java")

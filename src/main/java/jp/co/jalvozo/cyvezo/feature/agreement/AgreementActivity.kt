@@ -12,9 +12,9 @@ import androidx.compose.runtime.getValue
 import com.safedk.android.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import app.mapper.settings.SettingLinkType
-import theme.DaysTheme
+import app.theme.DaysTheme
 import app.util.DeepLinkUrlBuilder
-import util.toViewIntent
+import app.util.toViewIntent
 
 @AndroidEntryPoint
 class AgreementActivity : Hilt_AgreementActivity() {
@@ -39,16 +39,16 @@ class AgreementActivity : Hilt_AgreementActivity() {
 
             DaysTheme {
                 AgreementScreen(
-                    state = state,
-                    errors = viewModel.errors,
-                    onClickTermsOfUse = {
+                    uiState = state,
+                    error = viewModel.errorEvents,
+                    onTapTerms = {
                         viewModel.onOpenTermsOfUse()
                         openTermsOfUse()
                     },
-                    onClickSubmit = {
+                    onTapSubmit = {
                         viewModel.onTapSubmit()
                     },
-                    onClickClose = { finish() },
+                    onTapClose = { finish() },
                 )
             }
         }
@@ -58,7 +58,7 @@ class AgreementActivity : Hilt_AgreementActivity() {
         val type = SettingLinkType.TERMS_OF_USE
         startActivitySafely(
             this,
-            toViewIntent(DeepLinkUrlBuilder.buildArticleUri(type.toArticleLink(), type.getTitle(this))),
+            DeepLinkUrlBuilder.buildArticleUri(type.toArticleLink(), type.getTitle(this)).toViewIntent(),
         )
     }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.theme.ExtraColors
 import app.view.ColorIds
-import component.BindToErrorSnackbar
+import app.view.component.BindToErrorSnackbar
 import component.TitledTopAppBar
 import jp.co.jalvozo.cyvezo.domain.model.exception.GigaException
 import kotlinx.coroutines.flow.Flow
@@ -52,11 +52,11 @@ fun AgreementScreen(
     modifier: Modifier = Modifier
 ) {
     // Swallows back presses while a re-agreement is required
-    BackHandler(enabled = uiState.agreementType == AgreementType.RE_AGREEMENT) {}
+    BackHandler(enabled = uiState.mode == AgreementType.RE_AGREEMENT) {}
     // The host state is remembered so the same instance survives recomposition. The error binding
     // and the Scaffold's SnackbarHost must share it.
     val snackbarHostState = remember { SnackbarHostState() }
-    error.BindToErrorSnackbar(snackbarHostState)
+    BindToErrorSnackbar(error, snackbarHostState)
 
     Scaffold(
         modifier = modifier,
@@ -64,7 +64,7 @@ fun AgreementScreen(
             TitledTopAppBar(
                 title = stringResource(id = AgreementStrings.title),
                 actions = {
-                    if (uiState.showCloseButton) {
+                    if (uiState.isInitial) {
                         // The close button depends only on showCloseButton. The back-press
                         // blocking above depends on agreementType, so the two are controlled
                         // separately.
@@ -86,16 +86,16 @@ fun AgreementScreen(
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            AgreementDescription(uiState.agreementType)
+            AgreementDescription(uiState.mode)
             // The row never toggles itself. isAgreed comes only from uiState, and a tap just calls
             // onTapTerms.
             AgreementRow(
                 text = stringResource(AgreementStrings.terms),
-                isAgreed = uiState.isAgreed,
+                isAgreed = uiState.termsConfirmed,
                 onClick = onTapTerms
             )
             AgreementActionArea(
-                isSubmitEnabled = uiState.isSubmitEnabled,
+                isSubmitEnabled = uiState.canSubmit,
                 onTapSubmit = onTapSubmit
             )
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rt.a_2
+import timber.log.Timber
 
 /**
  * View model for the agreement screen. Records the agreement for the given version on submit
@@ -37,7 +37,7 @@ internal class AgreementViewModel(
         MutableStateFlow(
             AgreementUiState(
                 // A missing or unknown mode falls back to INITIAL.
-                type = savedStateHandle.get<String>("mode")
+                mode = savedStateHandle.get<String>("mode")
                     ?.let { mode -> runCatching { AgreementType.valueOf(mode) }.getOrNull() }
                     ?: AgreementType.INITIAL,
             ),
@@ -64,14 +64,14 @@ internal class AgreementViewModel(
         val current = _state.value
         // A second tap during a request in flight, or while no agreement is required, does
         // nothing.
-        if (current.isSubmitting || !current.isAgreementRequired) return
+        if (current.isSubmitting || !current.termsConfirmed) return
         _state.update { it.copy(isSubmitting = true) }
         viewModelScope.launch {
             runCatching { agreementRepository.recordAgreement(version) }
                 .onSuccess { submitChannel.send(Unit) }
                 .onFailure { cause ->
-                    a_2.a.e(cause, "Failed to record agreement on submit")
-                    errorChannel.send(GigaException.from(cause))
+                    Timber.e(cause, "Failed to record agreement on submit")
+                    errorChannel.send(GigaException.fromThrowable(cause))
                 }
             // Runs after both success and failure, so submitting is always cleared once the
             // request finishes.
@@ -80,8 +80,13 @@ internal class AgreementViewModel(
     }
 
     fun showError() {
-        // Setting isAgreementRequired lets a later onTapSubmit pass its guard.
-        _state.update { it.copy(isAgreementRequired = true) }
+        // Setting termsConfirmed lets a later onTapSubmit pass its guard.
+        _state.update { it.copy(termsConfirmed = true) }
+    }
+
+    /** The terms were opened, which counts as having read them. */
+    fun onOpenTermsOfUse() {
+        _state.update { it.copy(termsConfirmed = true) }
     }
 
     companion object

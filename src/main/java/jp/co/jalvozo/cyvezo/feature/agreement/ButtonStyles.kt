@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.emptyFlow
 @Composable
 private fun initialAgreementPreview() {
     AgreementScreen(
-        state = AgreementUiState(mode = AgreementType.INITIAL, termsConfirmed = false),
-        errors = emptyFlow(),
-        onClickTermsOfUse = {},
-        onClickSubmit = {},
-        onClickClose = {},
+        uiState = AgreementUiState(mode = AgreementType.INITIAL, termsConfirmed = false),
+        error = emptyFlow(),
+        onTapTerms = {},
+        onTapSubmit = {},
+        onTapClose = {},
     )
 }
 
@@ -30,11 +30,11 @@ private fun initialAgreementPreview() {
 @Composable
 private fun submittingAgreementPreview() {
     AgreementScreen(
-        state = AgreementUiState(mode = AgreementType.INITIAL, termsConfirmed = true),
-        errors = emptyFlow(),
-        onClickTermsOfUse = {},
-        onClickSubmit = {},
-        onClickClose = {},
+        uiState = AgreementUiState(mode = AgreementType.INITIAL, termsConfirmed = true),
+        error = emptyFlow(),
+        onTapTerms = {},
+        onTapSubmit = {},
+        onTapClose = {},
     )
 }
 
@@ -42,11 +42,11 @@ private fun submittingAgreementPreview() {
 @Composable
 private fun reAgreementAgreementPreview() {
     AgreementScreen(
-        state = AgreementUiState(mode = AgreementType.RE_AGREEMENT, termsConfirmed = false),
-        errors = emptyFlow(),
-        onClickTermsOfUse = {},
-        onClickSubmit = {},
-        onClickClose = {},
+        uiState = AgreementUiState(mode = AgreementType.RE_AGREEMENT, termsConfirmed = false),
+        error = emptyFlow(),
+        onTapTerms = {},
+        onTapSubmit = {},
+        onTapClose = {},
     )
 }
 

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.billing2.DialogExpiryStore
 import app.domain.usecase.LoadCurrentLoginBonusPeriod
 
-class LoginBonusDialogViewModel(
+internal class LoginBonusDialogViewModel(
     private val loadCurrentLoginBonusPeriod: LoadCurrentLoginBonusPeriod,
     private val screenTracker: ScreenTracker,
     private val eventTracker: EventListener,
@@ -46,7 +46,7 @@ class LoginBonusDialogViewModel(
         loadJob = viewModelScope.launch {
             runCatching { loadCurrentLoginBonusPeriod.load() }
                 .onSuccess { mutableUiState.value = LoginBonusPeriod.create(it) }
-                .onFailure { Logger.error(it) }
+                .onFailure { Timber.e(it) }
         }
     }
 

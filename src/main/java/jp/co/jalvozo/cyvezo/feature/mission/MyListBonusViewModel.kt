@@ -10,9 +10,9 @@ import app.graphql2.ApolloService
 import app.graphql2.MylistBonusQuery
 import app.graphql2.ReceiveMylistMissionRewardMutation
 import app.view.UiState
-import view.setError
-import view.setLoading
-import view.setSuccess
+import app.view.setError
+import app.view.setLoading
+import app.view.setSuccess
 import app.viewmodel.Offer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 class MyListBonusViewModel(
     private val apolloService: ApolloService,
@@ -45,10 +45,10 @@ class MyListBonusViewModel(
 
         // Each emission replaces the state. After catch runs the flow completes, so nothing more
         // is received for this ViewModel, because watch runs only from init.
-        apolloService.watch(MylistBonusQuery(), j.NetworkFirst)
+        apolloService.watch(MylistBonusQuery(), FetchPolicy.NetworkFirst)
             .onEach { response ->
                 val missionInfo = MylistBonusState.fromResponse(
-                    response.a().userAccount.mylistMissionInfo
+                    response.dataOrThrow().userAccount.mylistMissionInfo
                 )
                 mutableState.setSuccess(missionInfo)
             }
@@ -63,7 +63,7 @@ class MyListBonusViewModel(
             try {
                 val mutation = ReceiveMylistMissionRewardMutation(mission.symbol)
                 val response = apolloService.mutation(mutation)
-                response.a()
+                response.dataOrThrow()
                 // The event is sent only when the mutation call did not throw and map returns a
                 // non-null type.
                 map(mission.status)?.let { rewardType ->

@@ -1,6 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.mission
 
 import app.graphql2.MylistBonusQuery.Data2.UserAccount.MylistMissionInfo
+import app.graphql2.MylistBonusQuery.Data2.UserAccount.MylistMissionInfo.Mission.MissionCompanion.asOffer
 import app.viewmodel.Offer
 
 data class MylistBonusState(
@@ -15,11 +16,11 @@ data class MylistBonusState(
          */
         fun fromResponse(response: MylistMissionInfo?): MylistBonusState {
             val completeMission = response?.completeMission
-                ?.let { MylistMissionInfo.CompleteMission.toOffer(it) }
+                ?.let { it as Offer }
                 ?: throw UserNotQualifiedException()
             return MylistBonusState(
                 response.missions
-                    .mapNotNull { mission -> MylistMissionInfo.Mission.toOffer(mission) },
+                    .mapNotNull { mission -> mission.asOffer() },
                 completeMission)
         }
     }

@@ -33,7 +33,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
@@ -121,7 +121,7 @@ private fun TopBarContent(
     DaysTopAppBar(
         title = stringResource(id = StringIds.point_transaction_history_title),
         insets = availableScreen,
-        onBackClick = onBackClick
+        onNavigationClick = onBackClick
     )
 }
 
@@ -138,10 +138,10 @@ private fun ScaffoldBody(
         modifier = Modifier,
         contentAlignment = Alignment.Center
     ) {
-        state.Content(
-            loading = { LoadingContent(contentPadding) },
-            failed = { e -> ErrorContent(contentPadding, onRetryClick, e) },
-            completed = { data, error: Throwable? ->
+        state.OnState(
+            initialLoading = { LoadingContent(contentPadding) },
+            initialError = { e -> ErrorContent(contentPadding, onRetryClick, e) },
+            loaded = { data, error: Throwable? ->
                 ShowHistory(
                     scaffoldState,
                     onRefreshClick,
@@ -163,7 +163,7 @@ private fun ShowHistory(
     data: PointTransactionHistoryData,
     error: Throwable?
 ) {
-    val context = LocalResources.current
+    val context = LocalContext.current.resources
     // Keyed on the error instance, so the same error is not shown twice. If the error changes or
     // this leaves composition, the snackbar is cancelled and no refresh happens.
     LaunchedEffect(error) {
@@ -186,7 +186,7 @@ private fun ErrorContent(
     onRetryClick: () -> Unit,
     @Suppress("UNUSED_PARAMETER") it: Throwable
 ) = ErrorMessage(
-    text = stringResource(StringIds.load_error_message),
+    message = stringResource(StringIds.load_error_message),
     modifier = Modifier
         .fillMaxSize()
         .padding(contentPadding)
@@ -216,7 +216,7 @@ private fun HistoryContent(
     // visible at once (0 + 0 == 0) and trigger loadMore.
     if (pointTransactions.isEmpty()) {
         EmptyMessage(
-            text = stringResource(Str.point_transaction_history_empty),
+            message = stringResource(Str.point_transaction_history_empty),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(contentPadding)
@@ -261,8 +261,8 @@ private fun HistoryList(
         contentPadding = contentPadding
     ) {
         itemsIndexed(pointTransactions) { index, episode ->
-            pointTransactionHistoryItem(
-                episodeSummary = episode,
+            PointTransactionHistoryItem(
+                pointTransactionHistory = episode,
                 modifier = Modifier.fillMaxWidth(),
             )
             // Draw a divider after every item except the last one

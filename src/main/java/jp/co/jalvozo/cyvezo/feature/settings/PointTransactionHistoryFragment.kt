@@ -31,11 +31,11 @@ internal class PointTransactionHistoryFragment : BasePointTransactionHistoryFrag
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             AppTheme {
                 val controller = findNavController()
                 PointTransactionHistory(
-                    controller = controller,
+                    navController = controller,
                     viewModel = viewModel
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
-import app.graphql2.type.PageInfo
+import app.viewmodel.Flag
 import app.view.UiState
 import app.view.setError
 import app.view.setLoading
@@ -33,8 +33,8 @@ class PointTransactionHistoryViewModel(
     private val queryPagerFactory: (
         ApolloService,
         PointTransactionHistoryListQuery,
-        (PageInfo, PointTransactionHistoryListQuery) -> PointTransactionHistoryListQuery,
-        (ApolloResponse<Data2>) -> PageInfo?,
+        (Flag, PointTransactionHistoryListQuery) -> PointTransactionHistoryListQuery,
+        (ApolloResponse<Data2>) -> Flag?,
         (Data2?, ApolloResponse<Data2>) -> Data2,
     ) -> QueryPager<Data2> = QueryPager.Companion::invoke,
     private val screenTracker: ScreenTracker,
@@ -67,15 +67,14 @@ class PointTransactionHistoryViewModel(
             // Pagerのレスポンスからデータを取り出す
             .flatMapLatest { pager -> pager.pageFlow.mapNotNull { it.data } }
             .onEach {
-                setSuccess(
-                    mutableState,
+                mutableState.setSuccess(
                     PointTransactionHistoryData(
                         pointTransactions = checkNotNull(it.userAccount.pointTransactionHistories).edges.map { it.node },
-                        hasMore = pagerFlow.value?.hasNextPage() == true,
+                        hasMore = pagerFlow.value?.hasNextPage == true,
                     ),
                 )
             }
-            .catch { setError(mutableState, it) }
+            .catch { mutableState.setError(it) }
             .launchIn(viewModelScope)
     }
 
@@ -91,13 +90,13 @@ class PointTransactionHistoryViewModel(
     }
 
     // Queryにページング用のAfterを付与
-    private fun withPageInfo(pageInfo: PageInfo, firstQuery: PointTransactionHistoryListQuery): PointTransactionHistoryListQuery {
+    private fun withPageInfo(pageInfo: Flag, firstQuery: PointTransactionHistoryListQuery): PointTransactionHistoryListQuery {
         // The caption is sent as the after cursor of the query.
-        return firstQuery.withAfter(Optional.Present(pageInfo.caption))
+        return firstQuery.copy(after = Optional.Present(pageInfo.caption))
     }
 
     // レスポンスから次ページ用情報を抜き出す
-    private fun extractNextPageInfo(response: ApolloResponse<Data2>): PageInfo? {
+    private fun extractNextPageInfo(response: ApolloResponse<Data2>): Flag? {
         return response.dataOrThrow().userAccount.pointTransactionHistories?.pageInfo
     }
 
@@ -129,9 +128,9 @@ class PointTransactionHistoryViewModel(
     // 一ページ取得
     private suspend fun fetchPage(pager: QueryPager<Data2>): Result<Pair<ApolloResponse<Data2>, Data2>> {
         // Success is not set here; the pageFlow collector publishes the data.
-        setLoading(mutableState)
+        mutableState.setLoading()
         return pager.fetchNext().apply {
-            onFailure { setError(mutableState, it) }
+            onFailure { mutableState.setError(it) }
         }
     }
 
@@ -151,7 +150,7 @@ class PointTransactionHistoryViewModel(
 
     fun loadMore() {
         // A null pager gives null == false, which passes this check; run below then does nothing.
-        if (pagerFlow.value?.hasNextPage() == false) {
+        if (pagerFlow.value?.hasNextPage == false) {
             return
         }
         // Blocks a second fetchNext while one is in flight.

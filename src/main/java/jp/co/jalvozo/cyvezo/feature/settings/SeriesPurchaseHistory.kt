@@ -39,7 +39,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -71,7 +71,7 @@ private fun SeriesPurchaseHistoryAppBar(
     DaysTopAppBar(
         title = stringResource(StringIds.purchaseHistoryTitle),
         insets = insets.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
-        onBack = onBack
+        onNavigationClick = onBack
     )
 }
 
@@ -86,17 +86,17 @@ private fun SeriesPurchaseHistoryBody(
     contentPadding: PaddingValues,
 ) {
     Box {
-        uiState.Content(
-            onProgress = {
+        uiState.OnState(
+            initialLoading = {
                 FullScreenLoadingIndicator(Modifier.padding(contentPadding))
             },
-            onError = { error ->
+            initialError = { error ->
                 ErrorMessage(
                     message = stringResource(id = StringIds.errorMessage),
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(contentPadding),
-                    content = {
+                    buttons = {
                         Button(
                             onClick = onRetry,
                             content = {
@@ -106,8 +106,8 @@ private fun SeriesPurchaseHistoryBody(
                     }
                 )
             },
-            onSuccess = { data, error ->
-                val context = LocalResources.current
+            loaded = { data, error ->
+                val context = LocalContext.current.resources
                 LaunchedEffect(key1 = error) {
                     if (error == null) {
                         return@LaunchedEffect
@@ -205,7 +205,7 @@ private fun SeriesPurchaseHistoryList(
         }
         itemsIndexed(list) { index, volume ->
             SeriesPurchaseHistoryItem(
-                volume = volume,
+                seriesPurchaseHistory = volume,
                 modifier = Modifier
                     .fillMaxWidth()
             )
@@ -328,11 +328,11 @@ fun SeriesPurchaseHistory(
     viewModel: SeriesPurchaseHistoryViewModel,
     navController: NavController,
 ) {
-    val uiState = viewModel.uiState.collectAsState().value
+    val uiState = viewModel.uiStateFlow.collectAsState().value
     SeriesPurchaseHistoryScreen(
         uiState = uiState,
         onBackClick = {
-            navController.S()
+            navController.navigateUp()
         },
         onNavigateBack = {
             viewModel.navigateBack()

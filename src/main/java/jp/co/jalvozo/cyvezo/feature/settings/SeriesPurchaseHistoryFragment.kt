@@ -26,11 +26,11 @@ class SeriesPurchaseHistoryFragment : BaseSeriesPurchaseHistoryFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             AppTheme {
                 SeriesPurchaseHistory(
                     viewModel = viewModel,
-                    controller = findNavController()
+                    navController = findNavController()
                 )
             }
         }

@@ -110,7 +110,7 @@ class SeriesPurchaseHistoryViewModel(
         pagerFlow.filterNotNull()
             .onEach { fetch(it) }
             .flatMapLatest { pager ->
-                pager.pageFlow()
+                pager.pageFlow
                     .mapNotNull { it.data }
             }
             .onEach { data ->
@@ -121,26 +121,25 @@ class SeriesPurchaseHistoryViewModel(
                     edge.node
                 }
                 val pager = pagerFlow.value
-                val hasPage = pager?.hasNextPage() == true
-                setSuccess(
-                    uiState,
+                val hasPage = pager?.hasNextPage == true
+                uiState.setSuccess(
                     SeriesPurchaseHistoryData(
-                        productPurchaseHistories = nodeList,
-                        hasNextPage = hasPage
+                        seriesPurchaseHistoryList = nodeList,
+                        hasMore = hasPage
                     )
                 )
             }
-            .catch { e: Throwable -> setError(uiState, e) }
+            .catch { e: Throwable -> uiState.setError(e) }
             .launchIn(viewModelScope)
     }
 
     private suspend fun fetch(pager: QueryPager<Data2>): Result<Pair<ApolloResponse<Data2>, Data2>> {
-        setLoading(uiState)
+        uiState.setLoading()
         val result = pager.fetchNext()
         // A failed fetch is written to uiState and returned rather than thrown, so the collection
         // keeps running. An exception thrown inside the collection instead reaches catch and ends
         // it for good.
-        result.exceptionOrNull()?.let { e: Throwable -> setError(uiState, e) }
+        result.exceptionOrNull()?.let { e: Throwable -> uiState.setError(e) }
         return result
     }
 
@@ -160,7 +159,7 @@ class SeriesPurchaseHistoryViewModel(
         val pager = pagerFlow.value
         // Skips when the last page was reached or a fetch is running; isLoading is set by fetch. A
         // null pager passes this check, but then nothing is fetched.
-        if (pager != null && !pager.hasNextPage()) return
+        if (pager != null && !pager.hasNextPage) return
         if (uiState.value.isLoading) return
 
         viewModelScope.launch {

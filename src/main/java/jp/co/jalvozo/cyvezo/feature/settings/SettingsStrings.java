@@ -1,10 +1,14 @@
 package jp.co.jalvozo.cyvezo.feature.settings;
 
+import com.torritor.cyvezo.R;
+
 /**
  * Static, non-final ints, so they are read at run time rather than inlined into callers. Any code
  * may reassign one, and every later reader then sees the new value.
  */
 public final class SettingsStrings {
+    public static int purchaseHistoryEmpty = R.string.purchaseHistoryEmpty;
+    public static int purchaseHistoryHeader = R.string.purchaseHistoryHeader;
     public static int settingsStringA = 2131951644;
     public static int settingsStringB = 2131951645;
     public static int settingsStringC = 2131951646;

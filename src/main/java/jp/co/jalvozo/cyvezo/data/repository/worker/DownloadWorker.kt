@@ -21,7 +21,6 @@ import app.book.BookIdFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.yield
-import mapper.toIssue
 import app.magazine.model.DownloadStatus
 import download.notification.DownloadFailureNotification
 import download.notification.DownloadNotificationListener
@@ -63,14 +62,14 @@ class DownloadWorker @AssistedInject constructor(
 
         try {
             val `package` =
-                downloadableContentDao.findMagazineById(bookId)?.toIssue()
+                downloadableContentDao.findMagazineById(bookId)
 
             // An aborted record is moved, cancelled and deleted here before work resumes; the
             // Aborted status is set by the generic catch below.
             if (`package`?.status == DownloadStatus.Aborted) {
                 downloadPackageDataStore.moveDownloads(
                     listOf(bookId),
-                    downloadRepository.downloadToSdCard
+                    downloadRepository.getDownloadToSdCard()
                 )
                 downloadPackageDataStore.cancelDownload(bookId)
                 downloadableContentDao.deleteBooks(bookId)
@@ -112,11 +111,11 @@ class DownloadWorker @AssistedInject constructor(
             }
             // Save and cancel run before the Completed status, so the status is written only after
             // both have returned.
-            downloadPackageDataStore.saveMagazine(bookId, downloadRepository.downloadToSdCard)
+            downloadPackageDataStore.saveMagazine(bookId, downloadRepository.getDownloadToSdCard())
             downloadPackageDataStore.cancelDownload(bookId)
             downloadableContentDao.updateStatus(bookId, DownloadStatus.Completed)
 
-            downloadNotificationChannel.send(
+            downloadNotificationChannel.show(
                 DownloadSuccessNotification(
                     bookId,
                     downloadInfo.title,
@@ -129,7 +128,7 @@ class DownloadWorker @AssistedInject constructor(
             // Paused, not Aborted, so the next run keeps the partial download instead of deleting
             // it.
             downloadableContentDao.updateStatus(bookId, DownloadStatus.Paused)
-            downloadNotificationChannel.send(DownloadFailureNotification(cause))
+            downloadNotificationChannel.show(DownloadFailureNotification(cause))
             FirebaseCrashlytics.getInstance().recordException(cause)
             return Result.failure()
         } catch (cause: CancellationException) {
@@ -141,7 +140,7 @@ class DownloadWorker @AssistedInject constructor(
             // the book Aborted.
             FirebaseCrashlytics.getInstance().recordException(cause)
             downloadableContentDao.updateStatus(bookId, DownloadStatus.Aborted)
-            downloadNotificationChannel.send(
+            downloadNotificationChannel.show(
                 DownloadFailureNotification(
                     UnknownException(cause)
                 )

@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.account.registration.view
 
 import ui.navigation.NavigatorBase
 
-sealed class SignUpPromotionEvent : NavigatorBase() {
+abstract class SignUpPromotionEvent : NavigatorBase() {
     /**
      * Each concrete event supplies its own behavior through execute.
      */

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import fetch.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql2.ApolloService
 import app.graphql2.SignUpPromotionQuery
 import app.view.LoadingState
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.billing2.SyncStatus
 import app.series.source.SeriesLoader
 
@@ -46,7 +46,7 @@ class SignUpPromotionViewModel(
     private val state = MutableStateFlow(UiState<SignUpPromotionState>())
     val uiState = state.asStateFlow()
 
-    private fun resetState() = state.update { it.copy(loading = LoadingState.NotLoading, exception = null, data = null) }
+    private fun resetState() = state.update { it.copy(loadingState = LoadingState.NotLoading, error = null, data = null) }
 
     private fun load() {
         // Skips a second load while one is in flight.
@@ -56,15 +56,15 @@ class SignUpPromotionViewModel(
             runCatching { apolloService.querySignUpPromotion(seriesId) }
                 .onSuccess { data ->
                     val state = SignUpPromotionState(
-                        signUpBonusPoint = data.userAccount.signUpBonusPoint,
+                        signUpBonusPoint = data.userAccount.signUpBonusPointForApp,
                         seriesTitle = data.series?.title.orEmpty(),
-                        thumbnailUri = data.thumbnailUriString,
-                        seriesInMyList = data.series?.mylisted ?: false
+                        thumbnailUriString = data.thumbnailUriString,
+                        mylisted = data.series?.mylisted ?: false
                     )
                     // Qualified because the local val state shadows the property here.
                     this@SignUpPromotionViewModel.state.setSuccess(state)
                 }.onFailure {
-                    Logger.d(it)
+                    Timber.d(it)
                     state.setError(it)
                 }
         }
@@ -88,10 +88,10 @@ class SignUpPromotionViewModel(
                     // Runs only after the fetch succeeds, so a failure leaves the flag and
                     // tracking untouched and is only logged.
                     this@SignUpPromotionViewModel.state.update {
-                        it.copy(data = it.data?.copy(seriesInMyList = true))
+                        it.copy(data = it.data?.copy(mylisted = true))
                     }
                     eventTracker.onEvent(AddMyListButtonTap(seriesId, seriesTitle))
-                }.onFailure { Logger.d(it) }
+                }.onFailure { Timber.d(it) }
             }
         }
     }
@@ -121,12 +121,12 @@ class SignUpPromotionViewModel(
 
 suspend fun ApolloService.querySignUpPromotion(
     seriesId: SeriesId
-): SignUpPromotionQuery.Data {
+): SignUpPromotionQuery.Data2 {
     val query = SignUpPromotionQuery(seriesId.code)
     // NetworkOnly skips the cache, so the my-list flag and bonus points come from the network.
-    return query(query, FetchPolicy.NetworkOnly).data
+    return query(query, FetchPolicy.NetworkOnly).dataOrThrow()
 }
 
 // Prefers the horizontal thumbnail with logo, falling back to the thumbnail template.
-private val SignUpPromotionQuery.Data.thumbnailUriString: String
+private val SignUpPromotionQuery.Data2.thumbnailUriString: String
     get() = series?.subThumbnailHorizontalWithLogo ?: series?.thumbnailUriTemplate.orEmpty()

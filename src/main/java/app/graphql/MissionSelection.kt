@@ -8,7 +8,7 @@ import app.cyvezo.schema.IdScalar
 import app.cyvezo.schema.IntScalar
 import app.cyvezo.schema.MylistMissionRewardState
 import app.cyvezo.schema.MylistMissionRewardType
-import app.cyvezo.schema.MylistMissionType
+import app.cyvezo.schema.MylistMissionType2
 
 internal object MissionSelection {
   /**
@@ -17,7 +17,7 @@ internal object MissionSelection {
    */
   internal val fields: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", IdScalar.type.notNull()).build(),
-    CompiledField.Builder("missionType", MylistMissionType.type.notNull()).build(),
+    CompiledField.Builder("missionType", MylistMissionType2.type.notNull()).build(),
     CompiledField.Builder("rewardType", MylistMissionRewardType.type.notNull()).build(),
     CompiledField.Builder("rewardAmount", IntScalar.type.notNull()).build(),
     CompiledField.Builder("rewardState", MylistMissionRewardState.type.notNull()).build(),

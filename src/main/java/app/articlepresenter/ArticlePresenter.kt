@@ -1,6 +1,6 @@
 package app.articlepresenter
 
-import app.auth.AuthRepository
+import app.auth3.AuthRepository
 import app.auth.Authentication
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -54,7 +54,7 @@ class ArticlePresenter(
     view?.onAccessTokenLoaded(authentication.token)
   }
 
-  override fun attachView(view: ArticlePresenterView) {
+  override fun attach(view: ArticlePresenterView) {
     this.view = view
   }
 

@@ -7,4 +7,5 @@ import com.torritor.cyvezo.R;
  */
 public final class AppStringIds {
     public static int ticketChipLabel = R.string.ticketChipLabel;
+    public static int useExternalStorageKey = R.string.useExternalStorageKey;
 }

@@ -8,6 +8,8 @@ import com.torritor.cyvezo.R;
  * reader sees.
  */
 public final class StringIds {
+    public static int downloadsCleared = R.string.downloadsCleared;
+
     public static int iconLabel = R.string.iconLabel;
 
     public static int res_7f130288 = 2131952264;

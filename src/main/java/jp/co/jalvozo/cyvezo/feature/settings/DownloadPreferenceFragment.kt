@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import app.navigation3.AppStringIds
 import app.common.strings.StringIds
 import app.util.FilesDir

@@ -1,7 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.settings;
 
 import app.data.store.Clearable;
-import coroutines.RealmCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DownloadPreferenceFragmentFieldInjector {
     /**
@@ -14,7 +14,7 @@ public final class DownloadPreferenceFragmentFieldInjector {
     /**
      * Only assigns the field; nothing is dispatched from here.
      */
-    public static void setDownloadPolicy(DownloadPreferenceFragment downloadPreferenceFragment, RealmCoroutineDispatcher realmCoroutineDispatcher) {
+    public static void setDownloadPolicy(DownloadPreferenceFragment downloadPreferenceFragment, CoroutineDispatcher realmCoroutineDispatcher) {
         downloadPreferenceFragment.defaultDispatcher = realmCoroutineDispatcher;
     }
 }

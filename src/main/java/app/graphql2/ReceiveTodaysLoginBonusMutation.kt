@@ -63,7 +63,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                 override val amount: Int,
                 val isVisitorReceived: Boolean
             ) : Payment {
-                // As in LoginBonusDialogQuery: a bonus the visitor has received counts as paid.
+                /** A bonus the visitor has received counts as paid. */
                 override val isPaid: Boolean get() = isVisitorReceived
 
                 companion object
@@ -78,7 +78,8 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                     val endAt: ZonedDateTime,
                     val loginBonuses: List<LoginBonuse>
                 ) : Campaign {
-                    // The Campaign view of the period, mapped as LoginBonusDialogQuery maps it.
+                    // The Campaign view reads subtitle, startAt, endAt and loginBonuses under its
+                    // own names, as LoginBonusDialogQuery's period does.
                     override val description: String get() = subtitle
                     override val startDate: ZonedDateTime get() = startAt
                     override val endDate: ZonedDateTime get() = endAt
@@ -88,8 +89,8 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
 
                     /**
                      * Holds the same fields as ReceivedLoginBonus because both come from the
-                     * LoginBonusItem fragment. It is a Campaign.CampaignItem so it fits the
-                     * period's items.
+                     * LoginBonusItem fragment. It also implements LoginBonusPeriod.LoginBonuse so
+                     * it fits the loginBonuses list.
                      */
                     data class LoginBonuse(
                         val __typename: String,
@@ -97,7 +98,7 @@ class ReceiveTodaysLoginBonusMutation : Mutation<ReceiveTodaysLoginBonusMutation
                         override val type: LoginBonusType,
                         override val amount: Int,
                         val isVisitorReceived: Boolean
-                    ) : Campaign.CampaignItem {
+                    ) : Payment, Campaign.CampaignItem {
                         override val isPaid: Boolean get() = isVisitorReceived
 
                         companion object

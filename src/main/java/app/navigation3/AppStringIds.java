@@ -9,4 +9,5 @@ public final class AppStringIds {
     public static int ticketChipLabel = R.string.ticketChipLabel;
 
     public static int tableOfEpisodes = R.string.tableOfEpisodes;
+    public static int useExternalStorageKey = R.string.useExternalStorageKey;
 }

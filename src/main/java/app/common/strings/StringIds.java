@@ -8,6 +8,8 @@ import com.torritor.cyvezo.R;
  * reader sees.
  */
 public final class StringIds {
+    public static int downloadsCleared = R.string.downloadsCleared;
+
     public static int iconLabel = R.string.iconLabel;
 
     public static int network_error = R.string.network_error;

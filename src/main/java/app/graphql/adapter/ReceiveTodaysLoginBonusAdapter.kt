@@ -219,12 +219,12 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
               1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
               2 -> _subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
               // startAt and endAt are parsed by whatever adapter is registered in
-              // customScalarAdapters for DateTimeType.dateTimeType. The same registration must exist for
+              // customScalarAdapters for DateTimeType.type. The same registration must exist for
               // both reading and writing.
               3 -> _startAt =
-                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
               4 -> _endAt =
-                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).fromJson(reader, customScalarAdapters)
+                  customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
               // list() reads a JSON array, and each element goes through .obj(). An array of 0
               // elements gives an empty list.
               5 -> _loginBonuses =
@@ -255,9 +255,9 @@ public object ReceiveTodaysLoginBonusAdapter : Adapter<Data2> {
           writer.name("subtitle")
           StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
           writer.name("startAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.startAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.startAt)
           writer.name("endAt")
-          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.dateTimeType).toJson(writer, customScalarAdapters, value.endAt)
+          customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.endAt)
           writer.name("loginBonuses")
           PeriodLoginBonusAdapter.obj().list().toJson(writer, customScalarAdapters,
               value.loginBonuses)

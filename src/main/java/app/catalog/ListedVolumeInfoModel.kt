@@ -19,4 +19,14 @@ data class ListedVolumeInfo(private val author: AuthorModel, val volume: VolumeD
 
     fun withUnread(): ListedVolumeInfo = ListedVolumeInfo(author, volume.withUnread())
     fun withRead(): ListedVolumeInfo = ListedVolumeInfo(author, volume.withRead())
+
+    /** The product key of this volume (the volume id). */
+    val productId: ProductId get() = volumeKey
+
+    /** The volume whose number pages the list (series/{id}/volumes?sort=number&next_to=). */
+    val ratingInfo: VolumeDetailModel get() = volume
+
+    fun markPurchased(): ListedVolumeInfo = withUnread()
+
+    fun markRead(): ListedVolumeInfo = withRead()
 }

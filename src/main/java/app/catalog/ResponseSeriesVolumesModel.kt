@@ -56,8 +56,8 @@ data class ResponseSeriesVolumesModel(
     fun markVolumesRead(readVolumes: List<ReadVolume>): ResponseSeriesVolumesModel {
         // Only READ entries count, and other statuses never unmark a volume already marked read.
         val readVolumeIds = readVolumes
-                .filter { volume -> volume.readStatus == ReadStatus.READ }
-                .map { it.volumeId }
+                .filter { volume -> volume.getReadStatus() == ReadStatus.READ }
+                .map { it.getVolumeId() }
 
         return copy(
                 volumeInfoList = volumeInfoList.map { volume ->

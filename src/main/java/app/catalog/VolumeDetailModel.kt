@@ -27,6 +27,9 @@ data class VolumeDetailModel(
      * constructor properties.
      */
     val volumeId: VolumeId get() = VolumeId(id)
+
+    /** The volume number, which the series/{id}/volumes pages are ordered and paged by. */
+    val rating: Float get() = number
     val isPurchased: Boolean get() = purchaseInfo.hasPurchased
 
     /**

@@ -21,8 +21,8 @@ open class VolumeContentItem(private val volumeDetail: VolumeDetail, private val
      * VOLUME positions.
      */
     open fun isInVolume(readingPosition: ReadingPosition): Boolean {
-        return IntRange(content.startAt, content.endAt).contains(readingPosition.pageNumber + 1) &&
-            readingPosition.type == ContentType.VOLUME
+        return IntRange(content.startAt, content.endAt).contains(readingPosition.pageIndex + 1) &&
+            readingPosition.bookType == ContentType.VOLUME
     }
 
     open val startPage: Int

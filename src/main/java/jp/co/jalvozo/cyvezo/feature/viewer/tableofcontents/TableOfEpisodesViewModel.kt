@@ -18,7 +18,7 @@ import product.ProductType
 import app.usecase2.PurchaseStream
 import app.reading.ReadEpisode
 import app.reading3.ReadingPositionWriter
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.analytics3.SchedulerProvider
 import app.usecase.EpisodeLoader
 import app.usecase.EpisodeSingleLoader

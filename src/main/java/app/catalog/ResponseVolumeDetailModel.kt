@@ -18,4 +18,7 @@ data class ResponseVolumeDetailModel(
     fun applyPurchaseResult(purchaseResult: ProductInfo): ResponseVolumeDetailModel {
         return copy(volume = volume.applyPurchaseResult(purchaseResult))
     }
+
+    /** The name the volume detail presenter uses for applyPurchaseResult. */
+    fun withPurchaseResult(purchaseResult: ProductInfo): ResponseVolumeDetailModel = applyPurchaseResult(purchaseResult)
 }

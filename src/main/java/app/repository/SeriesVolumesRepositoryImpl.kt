@@ -4,7 +4,7 @@ import app.network.api.SeriesVolumesApi
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.repository3.SeriesVolumePagingRepository
-import history.SeriesVolumeRepository
+import app.repository4.SeriesVolumeRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import app.mapper4.VolumeInfoPageMapper
@@ -18,7 +18,7 @@ constructor(
 ) : SeriesVolumePagingRepository {
 
     // A null nextTo requests the first page. The page size is always left as null.
-    override fun fetchVolumes(seriesId: SeriesId, order: RequestOrder, nextTo: Float?): Single<SeriesVolumesModel> = loadVolumes(seriesId, order, nextTo)
+    override fun fetchVolumesPaged(seriesId: SeriesId, order: RequestOrder, nextTo: Float?): Single<SeriesVolumesModel> = loadVolumes(seriesId, order, nextTo)
 
     private fun loadVolumes(seriesId: SeriesId, order: RequestOrder, nextTo: Float?, countPerPage: Long? = null): Single<SeriesVolumesModel> {
         val volumes = seriesVolumesApi.fetchVolumes(

@@ -20,8 +20,8 @@ class LoadMoreSeriesVolumesImpl(
     loadedVolumes: SeriesVolumesModel
   ): Single<SeriesVolumesModel> =
     seriesVolumesRepository.fetchVolumesPaged(
-      id = seriesId,
+      seriesId = seriesId,
       order = order,
-      currentOffset = loadedVolumes.firstRating
+      nextTo = loadedVolumes.firstRating
     )
 }

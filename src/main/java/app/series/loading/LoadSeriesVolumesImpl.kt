@@ -14,5 +14,5 @@ class LoadSeriesVolumesImpl(
    * Initial request with no offset; LoadMoreSeriesVolumesImpl continues paging from its result.
    */
   override fun loadVolumesSingle(seriesId: SeriesId, order: RequestOrder): Single<SeriesVolumesModel> =
-    seriesVolumesRepository.fetchVolumes(id = seriesId, order = order)
+    seriesVolumesRepository.fetchVolumes(seriesId = seriesId, order = order)
 }

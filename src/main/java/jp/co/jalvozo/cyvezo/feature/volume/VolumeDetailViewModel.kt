@@ -47,7 +47,9 @@ class VolumeDetailViewModel(
     }
 
     private var view: VolumeDetailView? = null
-    override fun attachView(view: VolumeDetailView) {
+    override fun attach(view: VolumeDetailView) = attachView(view)
+
+    fun attachView(view: VolumeDetailView) {
         this.view = view
     }
 
@@ -77,10 +79,10 @@ class VolumeDetailViewModel(
         navigator.showVolume(VolumeId(product.id.code))
     }
 
-    override fun loadVolume(volumeId: String) {
+    fun loadVolume(volumeId: String) {
         // Starts with an empty purchase result so the detail is shown before any purchase event arrives
         val purchaseAttempt = Observable.concat(
-            Observable.just(ProductInfo.empty()),
+            Observable.just(ProductInfo.empty),
             observePurchase.observePurchases()
         )
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class VolumeDetailRepository(
   private val volumeDetailApi: VolumeDetailApi
-) : VolumeRepository {
+) : VolumeRepository, app.repository6.VolumeRepository {
   /**
    * Request and mapping errors reach the caller unchanged.
    */

@@ -2,7 +2,7 @@ package app.series2
 
 import io.reactivex.Single
 import app.catalog.ResponseVolumeDetailModel
-import app.repository3.VolumeDetailRepository
+import app.repository.VolumeDetailRepository
 import app.repository6.VolumeRepository
 
 /**

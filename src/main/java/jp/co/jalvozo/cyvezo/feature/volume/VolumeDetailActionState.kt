@@ -3,7 +3,7 @@ package jp.co.jalvozo.cyvezo.feature.volume
 import app.catalog.VolumeDetail
 import app.comic.PurchaseButtonState
 import app.model.value.Price
-import app.navigation3.identity
+import util.exhaustive
 import app.state.DisplayTime
 import product.PurchaseState
 
@@ -15,7 +15,7 @@ internal class VolumeDetailActionState(
     override val purchaseStatus: PurchaseState
         get() = volumeDetail.toPurchaseSummary()
 
-    override fun getPurchaseInfo(): Price = Price(volumeDetail.purchaseInfo.points)
+    override val purchaseInfo: Price get() = Price(volumeDetail.purchaseInfo.unitPrice)
 
     val buttonState: PurchaseButtonState = this
 
@@ -36,6 +36,6 @@ internal class VolumeDetailActionState(
             PurchaseState.CAN_NOT_PURCHASE,
             PurchaseState.SHOULD_PURCHASE_VIA_TICKET,
             PurchaseState.SHOULD_PURCHASE_VIA_VIDEO_REWARD -> Unit
-        }.identity()
+        }.exhaustive
     }
 }

@@ -1,11 +1,11 @@
 package app.billing2
 
-import am.Session
+import review.ReviewTrigger
 
 interface SessionStore {
     /**
      * Nullable and non-suspending, so callers must handle a missing session.
      */
-    fun getSession(): Session?
-    suspend fun logout()
+    fun getSession(): ReviewTrigger?
+    suspend fun fetch()
 }

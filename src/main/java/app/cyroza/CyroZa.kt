@@ -3,7 +3,7 @@ package app.cyroza
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth2.AuthRepository
+import app.auth3.AuthRepository
 import app.usecase2.BillingConnector
 import app.billing2.AppPreferences
 import app.billing2.DialogExpiryStore
@@ -16,7 +16,7 @@ import app.domain.usecase.CheckPaymentStatus
 import app.domain.usecase.ReceiveLoginBonus
 import app.domain.usecase.UpdateSubscriptionStatus
 import app.graphql2.ApolloService
-import app.logger.Logger2
+import app.logging.Logger2
 import app.repository4.SeriesEpisodeRepository
 import app.repository4.SeriesVolumeRepository
 import app.viewmodel.Campaign
@@ -151,7 +151,7 @@ class CyroZa(
             }.onFailure { error -> reportError(error) }
             runCatching {
                 withContext(defaultDispatcher) {
-                    remoteConfigRepository.logout()
+                    remoteConfigRepository.fetch()
                 }
             }.onFailure { error -> reportError(error) }
         }
@@ -162,7 +162,7 @@ class CyroZa(
      * because null compared with false gives true.
      */
     fun isLoginBonusClaimable(): Boolean {
-        val dialogShownAt = loginBonusRepository.getDialogShownAt() ?: return false
+        val dialogShownAt = loginBonusRepository.dialogShownAt ?: return false
         return vouchersRepository.getExpiryDate()
             ?.let { it <= dialogShownAt } != false
     }
@@ -207,18 +207,18 @@ class CyroZa(
             authentication ?: return@launch
             // Returns early when there is no stored authentication, the update is not required,
             // the account fetch fails, or the ids already match.
-            if (!authentication.isUserIdUpdateRequired()) return@launch
+            if (!authentication.isUserIdUpdateRequired) return@launch
 
             val userAccount = runCatching {
                 apolloService.fetchUserAccount()
             }.getOrNull()
 
             userAccount ?: return@launch
-            if (authentication.userId.value == userAccount.databaseId) return@launch
+            if (authentication.userId.code == userAccount.databaseId) return@launch
 
             runCatching {
                 val newAuthentication = authenticationRepository
-                    .findByDatabaseId(userAccount.databaseId)
+                    .getUserAccount(userAccount.databaseId)
                     .await()
                 withContext(ioDispatcher) {
                     // The three updates run in parallel on the IO dispatcher. The first failure
@@ -276,15 +276,15 @@ class CyroZa(
         val (payment, campaign) = result?.getOrNull() ?: return null
 
         // This is recorded whenever a result arrives, even when nothing was paid.
-        loginBonusRepository.setDialogShownAt(now)
-        if (payment == null || !payment.isPaid() || campaign == null) return null
+        loginBonusRepository.dialogShownAt = now
+        if (payment == null || !payment.isPaid || campaign == null) return null
 
-        loginBonusRepository.setDialogHiddenExpiredAt(now)
+        loginBonusRepository.dialogHiddenExpiredAt = now
         val dialogHiddenExpiredAt = runCatching {
             // If reading the stored value fails, it defaults to now, which makes shouldShowDialog
             // true.
             loginBonusRepository.observeDialogHiddenExpiredAt().first()
-        }.getOrDefault(now)
+        }.getOrNull() ?: now
 
         // The date shown is the second before the campaign starts. A start at midnight therefore
         // displays as the previous day.
@@ -299,7 +299,7 @@ class CyroZa(
                 number = payment.number,
                 type = payment.type,
                 amount = payment.amount,
-                expirationDate = expirationDate
+                endAtString = expirationDate
             )
         )
     }
@@ -310,7 +310,7 @@ class CyroZa(
             // The bonus and the trial status are fetched at the same time. At most one event comes
             // out of a visit, and the login bonus wins over the trial follow-up.
             val loginBonusDeferred = async {
-                val hiddenAt = loginBonusRepository.getDialogHiddenExpiredAt()
+                val hiddenAt = loginBonusRepository.dialogHiddenExpiredAt
                 // The bonus is not requested again on the day the dialog was hidden.
                 if (hiddenAt?.isSameDate(now) == true) {
                     null

@@ -5,19 +5,19 @@ import app.graphql2.AccountQuery
 import app.graphql2.ApolloService
 import app.graphql2.MarkPremiumTrialPromotionFollowUpMutation
 import app.graphql2.SubscriptionStatusQuery
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import java.time.ZonedDateTime
 
 suspend fun ApolloService.fetchTrialFollowUpType(): String? {
-    val response = this@fetchTrialFollowUpType.query(SubscriptionStatusQuery(), j.NetworkFirst)
-    val data = response.data
+    val response = this@fetchTrialFollowUpType.query(SubscriptionStatusQuery(), FetchPolicy.NetworkFirst)
+    val data = response.dataOrThrow()
     // Null when either premiumTrialPromotionInfo or promotionFollowUpInfo is absent.
     return data.userAccount.premiumTrialPromotionInfo?.promotionFollowUpInfo?.type
 }
 
-suspend fun ApolloService.fetchUserAccount(): AccountQuery.Data.UserAccount {
-    val response = this@fetchUserAccount.query(AccountQuery(), j.NetworkOnly)
-    return response.data.userAccount
+suspend fun ApolloService.fetchUserAccount(): AccountQuery.Data2.UserAccount {
+    val response = this@fetchUserAccount.query(AccountQuery(), FetchPolicy.NetworkOnly)
+    return response.dataOrThrow().userAccount
 }
 
 /**

@@ -25,6 +25,14 @@ object Logger2 {
         Timber.e(t)
     }
 
+    fun w(t: Throwable) {
+        Timber.w(t)
+    }
+
+    fun e(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
     /**
      * Writes a caught throwable at debug level.
      */

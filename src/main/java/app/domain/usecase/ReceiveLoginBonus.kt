@@ -8,10 +8,10 @@ import app.viewmodel.Payment
 class ReceiveLoginBonus(
     private val apolloService: ApolloService
 ) {
-    suspend fun receive(): Pair<Payment, Campaign> {
+    suspend fun receive(): Pair<Payment?, Campaign?> {
         val response = apolloService.mutation(ReceiveTodaysLoginBonusMutation())
         // Throws NullPointerException when the response has no data or no bonus.
         val bonus = response.data!!.receiveTodaysLoginBonus!!
-        return Pair(bonus.payment, bonus.fragments.campaign)
+        return Pair(bonus.receivedLoginBonus, bonus.userAccount.currentLoginBonusPeriod)
     }
 }

@@ -11,7 +11,7 @@ import app.repository3.BillingRepository as SubscriptionRepository
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
 
-internal class UpdateSubscriptionStatus(
+class UpdateSubscriptionStatus(
     private val billingService: BillingRepository,
     private val myAccountRepository: InvalidatableRepository,
     private val subscriptionRepository: SubscriptionRepository,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.navigation3.AppLinks
 import app.billing2.SessionStore
 import review.ReviewTrigger
-import rt.a_2
+import timber.log.Timber
 
 class RemoteConfigRepositoryImpl(
     private val remoteConfig: FirebaseRemoteConfig,
@@ -35,8 +35,8 @@ class RemoteConfigRepositoryImpl(
         // An unset key reads as 0 from getLong. The raw value is logged before ReviewTrigger.of
         // maps it, and the result may be null.
         val value = remoteConfig.getLong(KEY_IN_APP_REVIEW_ON_VIEWER_CLOSE_TRIGGER)
-        a_2.a.t("inappreview")
-            .a("in_app_review_on_viewer_close_trigger value: $value")
+        Timber.tag("inappreview")
+            .d("in_app_review_on_viewer_close_trigger value: $value")
         return ReviewTrigger.of(value)
     }
 

@@ -3,6 +3,7 @@ package app.cyroza
 import android.os.Looper
 import app.auth.Authentication
 import app.auth.UserId
+import agreement.data.AgreementRepository
 import app.auth3.AuthRepository
 import app.billing2.AppPreferences
 import app.domain.usecase.CheckPaymentStatus
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: on resume, a stored user id that differs from the account's is reconciled in the read records. */
+/** J4 (and J3's agreement rule): on resume, a stored user id that differs from the account's is reconciled in the read records. */
 @RunWith(RobolectricTestRunner::class)
 class CyroZaUserIdTest {
 
@@ -44,13 +45,13 @@ class CyroZaUserIdTest {
         Completable.complete()
     }
 
-    private fun resumeWith(storedId: String, accountId: String) {
+    private fun cyroZa(storedId: String, accountId: String, agreement: String? = null): CyroZa {
         fun auth(id: String) = Authentication(UserId(id), AccessToken("t"), true)
-        val apollo = fake<ApolloService>("query" to { args ->
+        val apollo = fake<ApolloService>("mutation" to { _ -> calls += "mutation"; null }, "query" to { args ->
             ApolloResponse.Builder(args[0] as AccountQuery, UUID.randomUUID())
                 .data(AccountQuery.Data2(AccountQuery.Data2.UserAccount(accountId))).build()
         })
-        val cyroZa = CyroZa(
+        return CyroZa(
             Dispatchers.Unconfined, Dispatchers.Unconfined, Clock.systemUTC(),
             UpdateSubscriptionStatus(fake(), fake(), fake(), apollo),
             fake(), CheckPaymentStatus(fake(), fake()),
@@ -63,9 +64,12 @@ class CyroZaUserIdTest {
             fake("deleteBetween" to record("episodes")),
             fake("deleteBetween" to record("volumes")),
             fake("markPagesRangeRead" to record("pages")),
-            apollo, fake()
+            apollo, fake<AgreementRepository>("checkRequiredAgreementIfLoggedIn" to { _ -> agreement })
         )
-        cyroZa.updateUserIdIfNeeded()
+    }
+
+    private fun resumeWith(storedId: String, accountId: String) {
+        cyroZa(storedId, accountId).updateUserIdIfNeeded()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -78,6 +82,16 @@ class CyroZaUserIdTest {
     @Test
     fun sameUserIdLeavesReadRecordsAlone() {
         resumeWith(storedId = "same", accountId = "same")
+        assertEquals(emptyList<String>(), calls)
+    }
+
+    /** J3: a pending re-agreement wins; no login bonus is requested on that visit. */
+    @Test
+    fun pendingAgreementIsShownInsteadOfTheLoginBonus() {
+        val top = cyroZa("same", "same", agreement = "2")
+        top.onTopScreenShown()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TopEvent.RequireReAgreement("2"), top.observeUiState().value?.value)
         assertEquals(emptyList<String>(), calls)
     }
 }

@@ -1,10 +1,8 @@
 package app.catalog
 
 /*
- * The names the callers use for the REST catalogue models (series/{id}/episodes,
- * series/{id}/volumes, volume/{id}): the same classes under their response-model names.
+ * The names the callers use for the REST catalogue models (series/{id}/volumes, volume/{id}): the same classes under their response-model names.
  */
-typealias SeriesEpisodesModel = ResponseSeriesEpisodesModel
 typealias SeriesVolumesModel = ResponseSeriesVolumesModel
 typealias VolumeInfo = ListedVolumeInfo
 typealias VolumeDetail = VolumeDetailModel

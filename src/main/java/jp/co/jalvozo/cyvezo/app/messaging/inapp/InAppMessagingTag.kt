@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.app.messaging.inapp
 
 import androidx.annotation.Keep
 import com.google.android.gms.tagmanager.CustomTagProvider
-import we.q
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 @Keep
 class InAppMessagingTag : CustomTagProvider {
@@ -10,6 +10,6 @@ class InAppMessagingTag : CustomTagProvider {
     override fun execute(parameters: MutableMap<String, Any>) {
         // Does nothing when eventName is missing or is not a String.
         val eventName = parameters["eventName"] as? String ?: return
-        q.e().h(eventName)
+        FirebaseInAppMessaging.getInstance().triggerEvent(eventName)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import app.upgrade.VersionIntentFactory
 import viewbinding.viewBinding
 import viewmodel.autoConsume
-import viewpager.LoopPagerAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
 import viewpager.TabLayoutMediator
 
 @AndroidEntryPoint

@@ -24,8 +24,8 @@ import java.time.DayOfWeek
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.freelatestepisode.databinding.FragmentFreeLatestEpisodeBinding
 import kotlinx.coroutines.flow.onEach
-import pager.LoopPagerAdapter
-import pager.LoopTabLayoutMediator
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
 import theme.resolveColor
 
 @AndroidEntryPoint

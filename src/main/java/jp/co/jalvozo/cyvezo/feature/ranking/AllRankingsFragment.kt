@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.Snackbar
 import coroutine.launchWhenStartedIn
 import dagger.hilt.android.AndroidEntryPoint
-import looppager.LoopPagerAdapter
-import looppager.LoopTabLayoutMediator
-import looppager.currentLoopPosition
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
+import jp.co.jalvozo.cyvezo.view.viewpager.currentLoopPosition
 import viewbinding.viewBinding
 import jp.co.jalvozo.cyvezo.domain.model.id.RankingId
 import jp.co.jalvozo.cyvezo.feature.ranking.databinding.AllRankingsFragmentBinding

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.viewpager.LoopPagerAdapter
-import app.viewpager.LoopTabLayoutMediator
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
 import fragment.viewbinding.viewBinding
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
 import jp.co.jalvozo.cyvezo.feature.zenvelix.databinding.FragmentMagazineSerialSeriesListBinding

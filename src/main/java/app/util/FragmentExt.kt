@@ -9,4 +9,4 @@ fun Fragment.findActionBar(): ActionBar? = requireAppCompatActivity().supportAct
 /**
  * The cast throws unless y4() returns an AppCompatActivity.
  */
-fun Fragment.requireAppCompatActivity(): AppCompatActivity = y4() as AppCompatActivity
+fun Fragment.requireAppCompatActivity(): AppCompatActivity = requireActivity() as AppCompatActivity

@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ArticleLink(val url: String) : Parcelable {
+    /** The link's address, as callers that load it read it. */
+    val value: String get() = url
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

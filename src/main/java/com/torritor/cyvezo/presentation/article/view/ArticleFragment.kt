@@ -17,7 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import articlepresenter.ArticlePresenter
+import app.articlepresenter.ArticlePresenter
 import app.articlepresenter.ArticlePresenterView
 import com.torritor.cyvezo.R
 import app.binding3.ActivityArticleBinding
@@ -28,8 +28,8 @@ import javax.inject.Inject
 import app.model.AccessToken
 import app.navigation3.AppLinks
 import useragent.UserAgent
-import util.findActionBar
-import viewbinding.viewBinding
+import app.util.findActionBar
+import fragment.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class ArticleFragment : Hilt_ArticleFragment(R.layout.activity_article), ArticlePresenterView {
@@ -74,13 +74,13 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.activity_article), Article
         binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            userAgentString = userAgentProvider.getUserAgentString()
+            userAgentString = userAgentProvider.userAgentString
         }
         val articleLink: ArticleLink = resolveArticleLink(navArgs)
         binding.webView.run {
             if (accessToken != null) {
                 val articleUri = Uri.parse(articleLink.value)
-                val siteUri = AppLinks.holder.getPrivacyUri()
+                val siteUri = AppLinks.holder.privacyUri
                 if (articleUri.host != null &&
                     articleUri.scheme == siteUri.scheme &&
                     articleUri.host.equals(siteUri.host, ignoreCase = true)

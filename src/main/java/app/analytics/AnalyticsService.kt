@@ -1,0 +1,23 @@
+package app.analytics
+
+import app.analytics.event.ArticleEvent
+import app.analytics.event.EventListener
+
+/**
+ * Screen-level analytics calls, sent through the app's EventListener (FirebaseEventLogger).
+ */
+class AnalyticsService(private val eventListener: EventListener) {
+
+    /** The article page opened a link in the external browser. */
+    fun openExternalUrl() = send("open_external_url")
+
+    /** The article page opened a link inside the app. */
+    fun openUrlInApp() = send("open_url_in_app")
+
+    /** The article page failed to load. */
+    fun showError() = send("show_error")
+
+    private fun send(label: String) {
+        eventListener.onEvent(ArticleEvent(label))
+    }
+}

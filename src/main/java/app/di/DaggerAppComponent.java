@@ -719,7 +719,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements SingletonComponent, GeneratedComponent,
       CyveZoAppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-      ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, app.ui.binding.AnalyticsEntryPoint {
     /**
      * Provider fields are non-final and assigned only in initialize() and initialize2().
      * SwitchingProvider.get() reads them when it is called, not when it is created, so the fields
@@ -1054,6 +1054,11 @@ public final class DaggerAppComponent {
 
     FirebaseEventLogger provideJkE2() {
       return new FirebaseEventLogger(firebaseAnalyticsProvider.get());
+    }
+
+    @Override
+    public app.analytics.event.EventListener eventListener() {
+      return provideJkE2();
     }
 
     EpisodeReadMarker provideR8F() {

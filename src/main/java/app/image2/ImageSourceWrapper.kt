@@ -5,7 +5,7 @@ import app.image.decode.GpDecoderOptions
 import app.image.ContentRequest
 import app.image.EncryptedContentRequest
 import app.image.PlainUriRequest
-import com.bumptech.glide.load.Options
+import com.bumptech.glide.request.RequestOptions
 
 class ImageSourceWrapper(private val imageSource: ContentRequest) {
 
@@ -27,8 +27,8 @@ class ImageSourceWrapper(private val imageSource: ContentRequest) {
     /**
      * Plain requests give empty params; encrypted ones carry decoding inputs.
      */
-    fun toParams(): Options {
-        val p = Options()
+    fun toParams(): RequestOptions {
+        val p = RequestOptions()
         when (imageSource) {
             is PlainUriRequest -> {
             }

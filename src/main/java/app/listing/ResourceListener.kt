@@ -1,9 +1,9 @@
 package app.listing
 
 import com.bumptech.glide.load.engine.GlideException
-import e3.h
-import f3.i
-import n2.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glideのリスナ
@@ -11,14 +11,14 @@ import n2.a_2
 class ResourceListener<R : Any>(
     private val onLoadFailed: (e: GlideException?) -> Unit,
     private val onResourceReady: (resource: R) -> Unit
-) : h<R> {
+) : RequestListener<R> {
     /**
      * Forwards the possibly null exception, then returns false.
      */
-    override fun e(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: i<R>,
+        target: Target<R>,
         isFirstResource: Boolean
     ): Boolean {
         onLoadFailed.invoke(e)
@@ -28,11 +28,11 @@ class ResourceListener<R : Any>(
     /**
      * Hands the loaded resource to the callback, then returns false.
      */
-    override fun g(
+    override fun onResourceReady(
         resource: R,
         model: Any,
-        target: i<R>?,
-        dataSource: a_2,
+        target: Target<R>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         onResourceReady.invoke(resource)

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import app.binding3.ActionBarBinding
 import app.image2.ImageSourceWrapper
 import app.listing.ResourceListener
-import app.state.ActionState
+import app.action.ActionState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.bumptech.glide.a_2
+import com.bumptech.glide.GenericTransitionOptions
 import viewer.page.ImageSourceHolder
 import ui.input.GestureListener
 
@@ -62,11 +62,11 @@ open class ImagePageFragment : Fragment, GestureListener {
 
         Glide
             .with(this)
-            .s(source.uri)
-            .a(source.toParams())
-            .K0(a_2.g())
+            .load(source.uri)
+            .apply(source.toParams())
+            .transition(GenericTransitionOptions.withNoTransition())
             .priority(Priority.HIGH)
-            .z0(ResourceListener(
+            .listener(ResourceListener(
                 onLoadFailed = {
                     progressBar.hide()
 

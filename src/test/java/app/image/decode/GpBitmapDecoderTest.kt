@@ -49,7 +49,7 @@ class GpBitmapDecoderTest {
 
         // The download repository hands each listed file over as an EncryptedContentRequest with its index.
         val request = EncryptedContentRequest(Uri.parse("file:///pages/4.jpg"), key, seeds, 3)
-        val params = ImageSourceWrapper(ImageSource.from(request).toContentRequest()).toParams()
+        val params = ImageSourceWrapper(ImageSource.from(request).toContentRequest()).toParams().options
         val bitmap = GpBitmapDecoder().decode(file.inputStream(), 0, 0, params)!!.get()
 
         assertEquals(24, bitmap.width)

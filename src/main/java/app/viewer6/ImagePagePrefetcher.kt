@@ -31,11 +31,11 @@ class ImagePagePrefetcher : PagePrefetcher {
                 if (wrapper.isRemote) continue
 
                 Glide.with(context)
-                    .o()
-                    .B0(wrapper.uri)
-                    .a(wrapper.toParams())
+                    .asBitmap()
+                    .load(wrapper.uri)
+                    .apply(wrapper.toParams())
                     .priority(Priority.LOW)
-                    .I0()
+                    .preload()
 
                 prefetchedPages += page
             }

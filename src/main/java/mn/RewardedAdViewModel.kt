@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.navigation3.AppStringIds
 import org.json.JSONObject
 import app.util.AndroidIdProvider
-import rt.Logger2
-import app.viewmodel2.Event
+import app.logging.Logger2
+import app.viewmodel2.Event2 as Event
 
 /**
  * Drives a single rewarded ad. loadingFlow is true from requestAd until the load or display ends.
@@ -71,7 +71,7 @@ class RewardedAdViewModel(
         val json = JSONObject()
         // Each key is left out when its value is null, so the payload can be "{}".
         authenticationDataStore.find()?.userId?.code?.let { json.put("user_id", it) }
-        deviceId.getAndroidId()?.let { json.put("device_uuid", it) }
+        deviceId.androidId?.let { json.put("device_uuid", it) }
         return Base64.encodeToString(
             json.toString().toByteArray(),
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP,

@@ -7,6 +7,13 @@ import timber.log.Timber
  */
 object Logger2 {
 
+    /** The logger itself, for callers that name it as `Logger2.instance`. */
+    val instance get() = this
+
+    fun debug(message: String) {
+        Timber.d(message)
+    }
+
     fun tag(tag: String): TaggedLogger = TaggedLogger(tag)
 
     fun warn(message: String) {

@@ -10,4 +10,6 @@ public final class AppStringIds {
 
     public static int tableOfEpisodes = R.string.tableOfEpisodes;
     public static int useExternalStorageKey = R.string.useExternalStorageKey;
+    public static int standardRewardedAdUnitId = R.string.standardRewardedAdUnitId;
+    public static int viaPurchaseDialogRewardedAdUnitId = R.string.viaPurchaseDialogRewardedAdUnitId;
 }

@@ -50,6 +50,13 @@ class SeriesDirections {
 
         @CheckResult
         fun actionMyToLogin(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionMyToLogin)
+
+        // Global prompts that TopActivity opens over home.
+        @CheckResult
+        fun actionGlobalLoginBonusDialog(): NavDirections = ActionOnlyNavDirections(R.id.action_global_login_bonus_dialog)
+
+        @CheckResult
+        fun actionGlobalTrialFollowUp(): NavDirections = ActionOnlyNavDirections(R.id.action_global_trial_follow_up)
     }
 
     /**

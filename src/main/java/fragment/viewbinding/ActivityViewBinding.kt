@@ -35,6 +35,6 @@ private fun findContentView(activity: FragmentActivity): View {
     // The content frame holds what setContentView or the layout constructor inflated, and its
     // first child is that layout's root. Before either runs, getChildAt(0) is null and error
     // throws IllegalStateException.
-    return activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    return activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         ?: error("Call setContentView or Use Activity's secondary constructor passing layout res id.")
 }

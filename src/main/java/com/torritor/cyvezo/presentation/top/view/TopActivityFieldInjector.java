@@ -20,30 +20,30 @@ public final class TopActivityFieldInjector {
    */
   public static void setEventHandler(TopActivity instance,
       VersionIntentFactory eventHandler) {
-    instance.eventHandler = eventHandler;
+    instance.agreementNavigator = eventHandler;
   }
 
   public static void setStore(TopActivity instance, MissionEventUseCase store) {
-    instance.store = store;
+    instance.analyticsTracker = store;
   }
 
   /**
    * Stores the provider object itself, not a MissionViewModel.
    */
   public static void setUseCaseProvider(TopActivity instance,
-      hk.a_2<MissionViewModel> useCaseProvider) {
-    instance.useCaseProvider = useCaseProvider;
+      javax.inject.Provider<MissionViewModel> useCaseProvider) {
+    instance.missionViewModelProvider = useCaseProvider;
   }
 
   public static void setNavigator(TopActivity instance, FeatureFlag navigator) {
-    instance.navigator = navigator;
+    instance.viewAccessSourceRepository = navigator;
   }
 
   /**
    * Stores the provider object itself, not a CyroZa.
    */
   public static void setFactoryProvider(TopActivity instance,
-      hk.a_2<CyroZa> factoryProvider) {
-    instance.factoryProvider = factoryProvider;
+      javax.inject.Provider<CyroZa> factoryProvider) {
+    instance.viewModelProvider = factoryProvider;
   }
 }

@@ -5,7 +5,7 @@ The libraries' res/ are copied first into a form that this aapt reads: it links 
 Android 10's framework-res.apk and knows no <macro> tags, so resource folders for newer
 platforms and framework attributes it lacks are left out, @macro references take the
 macro's value, and an attribute that a styleable declares twice is kept once."""
-import os, re, shutil, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 root, target, aar_dir = sys.argv[1:4]
@@ -70,6 +70,7 @@ def sanitize(text, values):
     return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
 
 res_dirs = []
+dropped = {}  # styleable -> framework attributes newer than this aapt's framework, left out of it
 for name, package, res in libs:
     if not res:
         continue
@@ -83,6 +84,10 @@ for name, package, res in libs:
             src = os.path.join(res, folder, f)
             if f.endswith(".xml"):
                 text = open(src, encoding="utf-8").read()
+                for styleable, body in re.findall(r'<declare-styleable name="([\w.]+)">(.*?)</declare-styleable>', text, re.S):
+                    for attr in re.findall(r'<attr name="android:(\w+)"', body):
+                        if unknown(attr):
+                            dropped.setdefault(styleable.replace(".", "_"), set()).add(attr)
                 with open(os.path.join(dest, folder, f), "w", encoding="utf-8") as w:
                     w.write(sanitize(text, folder.startswith("values")))
             else:
@@ -113,6 +118,33 @@ for d in res_dirs:
 cmd += ["-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]
 if subprocess.run(cmd).returncode:
     sys.exit("aapt failed")
+
+# Library code still reads the framework attributes left out of its styleables by their index
+# (androidx.core: ColorStateListItem_android_lStar). Each is put back into its styleable array in
+# the generated R, by its id on the platform Robolectric runs (android-all 15), keeping the array
+# sorted; no XML here sets it, so it reads as absent.
+if dropped:
+    jars = glob.glob(os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-*/android-all-15-*.jar"))
+    javap = subprocess.run(["javap", "-constants", "-cp", jars[0], "android.R$attr"], capture_output=True, text=True).stdout
+    platform = {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", javap)}
+    for d, _, files in os.walk(gen):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(d, "R.java")
+        text = open(path, encoding="utf-8").read()
+        for styleable, attrs in dropped.items():
+            array = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+            if not array:
+                continue
+            old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
+            new = sorted(old + [platform[a] for a in attrs])
+            text = text[:array.start(2)] + "\n            " + ", ".join("0x%08x" % i for i in new) + "\n        " + text[array.end(2):]
+            text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % styleable,
+                          lambda m: m.group(1) + str(new.index(old[int(m.group(2))])) + ";", text)
+            fields = "".join("        public static final int %s_android_%s = %d;\n" % (styleable, a, new.index(platform[a])) for a in sorted(attrs))
+            end = text.index("};", text.index("public static final int[] %s = {" % styleable)) + 3
+            text = text[:end] + fields + text[end:]
+        open(path, "w", encoding="utf-8").write(text)
 
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)

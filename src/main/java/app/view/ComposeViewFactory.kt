@@ -15,3 +15,11 @@ fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView {
         setContent(content)
     }
 }
+
+/**
+ * The same compose view for callers that name the factory and pass the fragment.
+ */
+object ComposeViewFactory {
+    fun createComposeView(fragment: Fragment, content: @Composable () -> Unit): ComposeView =
+        fragment.createComposeView(content)
+}

@@ -32,3 +32,13 @@ fun <T : Any> StateFlow<Event2<T>?>.autoConsume(): Flow<T> = this
     .filter { !it.isConsumed }
     .onEach { it.isConsumed = true }
     .map { it.value }
+
+/**
+ * The same for a flow that starts empty (null); the consumer marks the event consumed.
+ */
+@JvmName("autoConsumeWithOptional")
+fun <T : Any> StateFlow<Event2<T>?>.autoConsumeWith(consumer: (T) -> Unit) = this
+    .filterNotNull()
+    .filter { !it.isConsumed }
+    .map { it.value }
+    .onEach { consumer(it) }

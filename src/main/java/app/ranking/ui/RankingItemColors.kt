@@ -8,5 +8,5 @@ import app.theme.AppColors
  */
 object RankingItemColors {
     val backgroundColor = AppColors.secondary
-    val contentColor = Color.b.h()
+    val contentColor = Color.White
 }

@@ -27,7 +27,7 @@ internal fun RankingListItemSurface(
     } else {
         // Inherits the surrounding content color so plain items match their parent.
         contentColor = LocalContentColor.current
-        backgroundColor = Color.b.f()
+        backgroundColor = Color.Transparent
     }
     Surface(
         onClick = onClick,

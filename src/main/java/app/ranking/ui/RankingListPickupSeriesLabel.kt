@@ -25,8 +25,8 @@ import app.view.drawPickupSign
 @Composable
 fun RankingListPickupSeriesLabel(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = MaterialTheme.a.a(currentComposer, MaterialTheme.b).z(),
-    textColor: Color = MaterialTheme.a.a(currentComposer, MaterialTheme.b).P(),
+    backgroundColor: Color = MaterialTheme.colorScheme.primary,
+    textColor: Color = MaterialTheme.colorScheme.onPrimary,
     padding: PaddingValues = RankingSpacing.padding
 ) {
     RankingListPickupSeriesLabelText(
@@ -55,8 +55,8 @@ private fun RankingListPickupSeriesLabelText(
             .padding(end = labelEndPadding)
             .padding(padding),
         color = textColor,
-        fontWeight = FontWeight.b.a(),
-        style = MaterialTheme.a.e(currentComposer, MaterialTheme.b).w()
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -69,8 +69,8 @@ private fun CacheDrawScope.buildLabelDrawCache(backgroundColor: Color): DrawResu
 /** ラベルの背景を描画 */
 private fun DrawScope.drawLabelBackground(backgroundColor: Color) {
     drawPickupSign(
-        end = labelEndPadding,
-        top = RankingSpacing.tinySpacing,
+        arrowWidth = labelEndPadding,
+        cornerRadius = RankingSpacing.tinySpacing,
         color = backgroundColor
     )
 }

@@ -13,17 +13,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
 import jp.co.jalvozo.cyvezo.view.viewpager.currentLoopPosition
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 import jp.co.jalvozo.cyvezo.domain.model.id.RankingId
 import jp.co.jalvozo.cyvezo.feature.ranking.databinding.AllRankingsFragmentBinding
 import kotlinx.coroutines.flow.onEach
 import app.graphql2.AllRankingsQuery
 import util.hash
-import presentation.autoConsumeWith
+import app.viewmodel2.autoConsumeWith
 import kotlin.properties.Delegates
 import errors.ErrorMessages
 import app.view.StringIds
-import ui.bindSwipeRefresh
+import app.view.bindSwipeRefresh
 
 /**
  * ランキングをタブごとに表示する画面.
@@ -48,9 +48,9 @@ class AllRankingsFragment : HiltAllRankingsFragment(R.layout.all_rankings_fragme
 
         viewModel.uiState.onEach { state ->
             when (state) {
-                AllRankingsUiState.Unloaded -> Unit
-                AllRankingsUiState.Loading -> binding.loadingView.show()
-                is AllRankingsUiState.Loaded -> {
+                RankingLoadState.Unloaded -> Unit
+                RankingLoadState.Loading -> binding.loadingView.show()
+                is RankingLoadState.Loaded -> {
                     binding.loadingView.hide()
                     // Loaded ends any pull-to-refresh, even when data is null.
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -75,18 +75,18 @@ class AllRankingsFragment : HiltAllRankingsFragment(R.layout.all_rankings_fragme
             }
         })
 
-        viewModel.errorState.autoConsumeWith(viewModel::consumeError).onEach { error ->
+        viewModel.errorState.autoConsumeWith(viewModel::updateError).onEach { error ->
             Snackbar.make(binding.root, ErrorMessages.message(error), Snackbar.LENGTH_INDEFINITE)
                 .setAction(StringIds.retry) { viewModel.refresh() }
                 .show()
         }.launchWhenStartedIn(viewLifecycleOwner)
     }
 
-    private fun bindRankings(data: AllRankingsQuery.Data, adapter: RankingsPagerAdapter) {
+    private fun bindRankings(data: AllRankingsQuery.Data2, adapter: RankingsPagerAdapter) {
         // With no seriesRankings the previous tabs and pages stay as they are.
         val seriesRankings = data.seriesRankings ?: return
         val labels = seriesRankings.map { it.label }
-        val rankingIds = seriesRankings.map { RankingId(it.id) }
+        val rankingIds = seriesRankings.map { RankingId(it.name) }
         // Setting an equal list again skips notifyDataSetChanged, because the observable compares
         // old and new values.
         adapter.rankingIds = rankingIds

@@ -13,21 +13,21 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import jp.co.jalvozo.cyvezo.core.analytics.Screen
+import androidx.navigation.fragment.navArgs
+import app.analytics.event.ScreenRoute as Screen
 import app.analytics.event.ScreenTracker
 import app.theme.AppTheme
 import app.view.nestedScrollInterop
 import app.view.NestedScrollInteropBox
 import coroutine.launchWhenStartedIn
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import jp.co.jalvozo.cyvezo.feature.ranking.databinding.RankingFragmentBinding
 import kotlin.properties.Delegates
 
-class RankingFragment : MagazineLabel(RankingLayoutIds.rankingLayoutId) {
+class RankingFragment : HiltRankingFragment(RankingLayoutIds.rankingLayoutId) {
     private val args: RankingFragmentArgs by navArgs()
     private val binding by viewBinding(RankingFragmentBinding::bind)
     /**
@@ -95,7 +95,7 @@ class RankingFragment : MagazineLabel(RankingLayoutIds.rankingLayoutId) {
                                     viewModel.onSeriesClicked(
                                         seriesId = series.databaseId,
                                         seriesTitle = series.title,
-                                        label = ranking.label,
+                                        rankingTitle = ranking.label,
                                         rank = 1
                                     )
                                 },
@@ -116,7 +116,7 @@ class RankingFragment : MagazineLabel(RankingLayoutIds.rankingLayoutId) {
                                     viewModel.onSeriesClicked(
                                         seriesId = series.databaseId,
                                         seriesTitle = series.title,
-                                        label = ranking.label,
+                                        rankingTitle = ranking.label,
                                         rank = rank,
                                     )
                                 }
@@ -179,27 +179,27 @@ class RankingFragment : MagazineLabel(RankingLayoutIds.rankingLayoutId) {
             when (val item = items[it]) {
                 is RankingItem.Large -> {
                     LargeRankingListItem(
-                        thumbnailUri = item.thumbnailUri,
+                        thumbnailUrl = item.thumbnailUri,
                         title = item.title,
                         author = item.author,
-                        description = item.description,
-                        isHighlighted = item.isHighlighted,
-                        isTicketSupported = item.isTicketSupported,
-                        ticketAvailableEpisodeCount = item.ticketAvailableEpisodeCount,
+                        subtitle = item.description,
+                        highlighted = item.isHighlighted,
+                        isNew = item.isTicketSupported,
+                        count = item.ticketAvailableEpisodeCount,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = item.onClick,
                     )
                 }
                 is RankingItem.Normal -> {
                     RankingListItem(
-                        thumbnailUri = item.thumbnailUri,
+                        thumbnailUrl = item.thumbnailUri,
                         rank = item.rank,
                         title = item.title,
                         author = item.author,
-                        description = item.description,
-                        isHighlighted = item.isHighlighted,
-                        isTicketSupported = item.isTicketSupported,
-                        ticketAvailableEpisodeCount = item.ticketAvailableEpisodeCount,
+                        subtitle = item.description,
+                        highlighted = item.isHighlighted,
+                        isNew = item.isTicketSupported,
+                        count = item.ticketAvailableEpisodeCount,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = item.onClick,
                     )

@@ -93,7 +93,7 @@ fun RankingItemContentStatusArea(
         // label leaves no leading gap.
         if (isPickup) {
             RankingListPickupSeriesLabel(
-                color = RankingItemColors.contentColor,
+                textColor = RankingItemColors.contentColor,
                 backgroundColor = RankingItemColors.backgroundColor,
                 padding = padding,
             )

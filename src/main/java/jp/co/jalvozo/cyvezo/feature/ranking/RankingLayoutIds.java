@@ -7,4 +7,6 @@ public final class RankingLayoutIds {
   public static int rankingLayoutId1 = 2131492908;
 
   public static int rankingLayoutId2 = 2131493136;
+
+  public static int rankingLayoutId = R.layout.ranking_fragment;
 }

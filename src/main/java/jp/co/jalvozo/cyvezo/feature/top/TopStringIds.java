@@ -87,4 +87,10 @@ public final class TopStringIds {
   public static int stringIdAN = 2131952777;
 
   public static int stringIdAO = 2131952778;
+
+  public static int recommendedTitle = top.R.string.recommended_title;
+
+  public static int ticketTitle = top.R.string.ticket_title;
+
+  public static int completedTitle = top.R.string.completed_title;
 }

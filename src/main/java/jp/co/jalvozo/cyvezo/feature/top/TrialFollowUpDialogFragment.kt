@@ -15,7 +15,7 @@ import app.navigation3.NavActionIds
 import app.common.strings.StringIds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 @AndroidEntryPoint
 class TrialFollowUpDialogFragment : HiltTrialFollowUpDialogFragment() {
@@ -48,7 +48,7 @@ class TrialFollowUpDialogFragment : HiltTrialFollowUpDialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        screenTracker.trackScreen(route = ScreenRoute.MagazineTrialClosingModalRoute)
+        screenTracker.trackScreen(ScreenRoute.MagazineTrialClosingModal)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

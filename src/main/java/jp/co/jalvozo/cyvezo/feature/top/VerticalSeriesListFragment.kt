@@ -32,19 +32,19 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import errors.ErrorMessages
-import event.autoConsume
+import app.viewmodel2.autoConsume
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType
 import app.viewmodel.SeriesDetail
-import app.theme.AppTheme
+import app.theme.DaysTheme
 import app.view.ComposeViewFactory
 import app.view.StringIds
-import util.findActionBar
+import app.util.findActionBar
 
 class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
 
     @Inject
-    lateinit var viewModelFactory: VerticalSeriesListViewModel.Factory
+    lateinit var viewModelFactory: SeriesListViewModel.VerticalSeriesListViewModelFactory
 
     @Inject
     lateinit var screenTracker: ScreenTracker
@@ -54,7 +54,7 @@ class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
      * The factory is built by hand so the ViewModel gets both `navArgs.type` and a
      * `SavedStateHandle` seeded from the fragment's `arguments`.
      */
-    private val viewModel: VerticalSeriesListViewModel by viewModels {
+    private val viewModel: SeriesListViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(
             this,
             arguments,
@@ -73,7 +73,7 @@ class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
     override fun onResume() {
         super.onResume()
         screenTracker.trackScreen(
-            ScreenRoute.VerticalSeriesListRoute(
+            ScreenRoute.VerticalSeriesList(
                 navArgs.type,
             ),
         )
@@ -108,13 +108,13 @@ class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
 
     @Composable
     private fun ComposeContent() {
-        val state = viewModel.content.collectAsState()
+        val state = viewModel.getContent().collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         val resources = resources
         // `Unit` key starts the collector once per composition. `showSnackbar` suspends until the
         // snackbar is dismissed or its action is taken, so errors are shown one at a time.
         LaunchedEffect(Unit) {
-            viewModel.errors.autoConsume().collect { error ->
+            viewModel.getErrors().autoConsume().collect { error ->
                 val message = resources.getString(ErrorMessages.message(error))
                 val actionLabel = resources.getString(StringIds.retry)
                 val snackbarResult = snackbarHostState.showSnackbar(
@@ -127,7 +127,7 @@ class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
                 }
             }
         }
-        AppTheme.DaysTheme {
+        DaysTheme {
             ComposeScaffold(snackbarHostState, state)
         }
     }
@@ -166,7 +166,7 @@ class VerticalSeriesListFragment : HiltVerticalSeriesFragment() {
         // Every state other than `IsLoaded` shows the spinner, including before the first load
         // finishes.
         when (val loadState = currentState(state)) {
-            is VerticalSeriesListState.IsLoaded -> {
+            is VerticalSeriesListState.Loaded -> {
                 LazyColumn(
                     contentPadding = contentPadding,
                 ) {

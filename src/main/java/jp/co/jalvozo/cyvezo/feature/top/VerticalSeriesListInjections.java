@@ -11,7 +11,7 @@ public final class VerticalSeriesListInjections {
   }
 
   public static void setPresenterFactory(VerticalSeriesListFragment fragment,
-      VerticalSeriesListViewModel.Factory presenterFactory) {
+      SeriesListViewModel.VerticalSeriesListViewModelFactory presenterFactory) {
     // The Factory argument goes into fragment.viewModelFactory. Both fields must stay non-private.
     fragment.viewModelFactory = presenterFactory;
   }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RankingId(val rawValue: String) : Parcelable {
+  val value: String get() = rawValue
 
   /**
    * Throws if the parcel holds a null string here; writeToParcel always writes the non-null

@@ -43,10 +43,10 @@ import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import jp.co.jalvozo.cyvezo.view.series.ListSeriesView
 import jp.co.jalvozo.cyvezo.view.series.statusArea
 import app.view.DaysTopAppBar
-import ui.FullScreenErrorMessage
-import ui.ThumbnailUriImage
+import app.view.FullScreenErrorMessage
+import app.view.ThumbnailUriImage
 import app.view.UiState
-import ui.drawPickupSign
+import app.view.drawPickupSign
 import mylist.MyListButton
 import kotlin.math.sqrt
 
@@ -70,13 +70,13 @@ fun FeaturedSeries(
         topBar = {
             DaysTopAppBar(
                 title = stringResource(TopStringIds.featuredSeries),
-                windowInsets = windowInsets.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
-                onBack = onBack
+                insets = windowInsets.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
+                onNavigationClick = onBack
             )
         },
         contentWindowInsets = windowInsets
     ) { contentPadding ->
-        state.Content(loading = {
+        state.OnState(initialLoading = {
             // Placeholder items shown while the collection is loading
             Column(modifier = Modifier.fillMaxWidth()) {
                 // Sample placeholder entries with no-op callbacks, so taps during loading do
@@ -85,8 +85,8 @@ fun FeaturedSeries(
                 FeaturedSeriesItem(buildFeaturedSeries(""), {}, {})
             }
         },
-            error = { FullScreenErrorMessage(onRetry) },
-            content = { data, _ ->
+            initialError = { FullScreenErrorMessage(onRetry) },
+            loaded = { data, _ ->
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = contentPadding,
@@ -97,7 +97,7 @@ fun FeaturedSeries(
                         Column(modifier = Modifier.fillMaxWidth()) {
                             Spacer(modifier = Modifier.height(16.dp))
                             Text(
-                                data.title2,
+                                data.title,
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 style = TextStyles.headline(MaterialTheme.typography),
                             )
@@ -110,7 +110,7 @@ fun FeaturedSeries(
                     }
                     // Highlighted series are listed before the regular series, one lazy item per
                     // series.
-                    data.highlightedSeriesList.forEach { item ->
+                    data.highlightedSeriesList.filterNotNull().forEach { item ->
                         this.item {
                             // Caps row width on wide screens; the LazyColumn centers the capped
                             // rows.
@@ -123,7 +123,7 @@ fun FeaturedSeries(
                             }
                         }
                     }
-                    data.seriesList.forEach { item ->
+                    data.seriesList.filterNotNull().forEach { item ->
                         this.item {
                             Column(modifier = Modifier.widthIn(max = 768.dp)) {
                                 FeaturedSeriesItem(item, { onClickItem(item) },
@@ -284,31 +284,29 @@ private fun Label(text: String, modifier: Modifier = Modifier) {
 private fun buildHighlightedSeries(id: String) =
     HighlightedSeriesList(
         "",
-        Id.of(id),
+        Id(id),
         SeriesId(id),
         "title",
         "shortDescription",
-        HighlightedSeriesAuthor(Id.of(""), "", "作者", null),
+        HighlightedSeriesAuthor(Id(""), "", "作者"),
         true,
         "",
         true,
         1,
-        HighlightedSeriesFirstEpisode(Id.of(""), "", "", null),
-        null
+        HighlightedSeriesFirstEpisode(Id(""), "", null),
     )
 
 private fun buildFeaturedSeries(id: String) =
     FeaturedSeriesCollectionNode.SeriesList(
         "",
-        Id.of(id),
+        Id(id),
         SeriesId(id),
         "title: $id",
         "shortDescription",
-        FeaturedSeriesCollectionNode.SeriesList.SeriesListAuthor(Id.of(""), "", "作者", null),
+        FeaturedSeriesCollectionNode.SeriesList.SeriesListAuthor(Id(""), "", "作者"),
         true,
         "",
         true,
         1,
-        FeaturedSeriesCollectionNode.SeriesList.SeriesFirstEpisode(Id.of(""), "", "", null),
-        null
+        FeaturedSeriesCollectionNode.SeriesList.SeriesFirstEpisode(Id(""), "", null),
     )

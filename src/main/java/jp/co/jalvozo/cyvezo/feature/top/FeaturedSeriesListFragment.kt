@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import app.theme.AppTheme
-import ui.createComposeView
+import app.view.createComposeView
 
 class FeaturedSeriesListFragment : HiltFeaturedSeriesFragment() {
   private val viewModel by viewModels<FeaturedSeriesListViewModel>()
@@ -40,11 +40,11 @@ class FeaturedSeriesListFragment : HiltFeaturedSeriesFragment() {
       val uiState by viewModel.uiStateFlow.collectAsState()
       AppTheme {
         FeaturedSeries(
-          uiState = uiState,
-          onBackClick = viewModel::popBackStack,
-          onRetryClick = { viewModel.reload(seriesId.value) },
-          onSeriesClick = { viewModel.onSeriesClick(seriesId.value, it) },
-          onLikedClick = { id: SeriesId, isLiked: Boolean ->
+          state = uiState,
+          onBack = viewModel::onBackClick,
+          onRetry = { viewModel.reload(seriesId.value) },
+          onClickItem = { viewModel.onSeriesClick(seriesId.value, it) },
+          onToggleMyList = { id: SeriesId, isLiked: Boolean ->
             viewModel.toggleMyList(id, isLiked)
           }
         )

@@ -93,4 +93,6 @@ public final class TopStringIds {
   public static int ticketTitle = top.R.string.ticket_title;
 
   public static int completedTitle = top.R.string.completed_title;
+
+  public static int featuredSeries = top.R.string.featured_series_title;
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 /**
  * キャンペーン情報の取得実装.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FreeSeriesNextCampaignProvider(
     private val freeSeriesCampaignsRepository: CampaignRepository
 ) : NextCampaignProvider {

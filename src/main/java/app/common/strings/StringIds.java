@@ -18,6 +18,8 @@ public final class StringIds {
 
     public static int cancel = R.string.cancel;
 
+    public static int campaign_episodes = R.string.campaign_episodes;
+
     public static int res_7f130288 = 2131952264;
 
     public static int res_7f13028b = 2131952267;

@@ -3,7 +3,7 @@ package app.discover.freeseries
 import app.campaign2.CampaignRepository
 import app.mapper.CampaignMapper
 import app.network.api.FreeSeriesCampaignApi
-import com.torritor.cyvezo.domain.model.discover.Campaign
+import discover.Campaign
 import com.torritor.cyvezo.domain.model.discover.CampaignId
 import io.reactivex.Single
 

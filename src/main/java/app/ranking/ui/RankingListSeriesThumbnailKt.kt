@@ -17,7 +17,7 @@ import app.view.ThumbnailUriImage
 
 @Composable
 fun seriesThumbnail(
-    imageUri: String,
+    thumbnailUrl: String,
     rank: Int,
     aspectRatio: Float,
     modifier: Modifier = Modifier,
@@ -34,8 +34,8 @@ fun seriesThumbnail(
         // Height constraints are matched first, so width follows from height: aspectRatio 0.75 at
         // 200dp tall gives 150dp wide.
         ThumbnailUriImage(
-            imageUri = imageUri,
-            null,
+            thumbnailUriString = thumbnailUrl,
+            contentDescription = null,
             modifier = Modifier
                 .aspectRatio(ratio = aspectRatio, matchHeightConstraintsFirst = true)
                 .fillMaxWidth(),

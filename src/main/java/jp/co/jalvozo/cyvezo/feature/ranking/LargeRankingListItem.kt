@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ranking.ui.RankingItemColors
 import app.ranking.ui.RankingListItemSurface
-import ui.seriesThumbnail
+import app.ranking.ui.seriesThumbnail
 
 /**
  * Stacks the thumbnail above the text. Unlike RankingListItem, the highlighted status area is not

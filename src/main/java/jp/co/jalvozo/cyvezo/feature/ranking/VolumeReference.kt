@@ -18,7 +18,7 @@ import androidx.compose.ui.zIndex
 import app.ranking.ui.RankingItemColors
 import app.ranking.ui.RankingListItemSurface
 import app.ranking.ui.RankingSpacing
-import ui.seriesThumbnail
+import app.ranking.ui.seriesThumbnail
 
 /**
  * Gap between thumbnail and text. The highlighted status area's offset subtracts this same value,

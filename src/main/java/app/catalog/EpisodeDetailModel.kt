@@ -39,6 +39,20 @@ public data class EpisodeDetailModel(
 
     fun isPurchasable(): Boolean = purchaseInfo.hasPurchased
 
+    val episodeId: EpisodeId
+        get() = episodeIdValue
+
+    /** The episode's own author comment. */
+    val comment: String?
+        get() = authorComment
+
+    /** How the viewer lays the episode out, as its spine gives it. */
+    val viewerSettings: SpineModel
+        get() = spine
+
+    val product: Product
+        get() = toProduct()
+
     fun toPurchaseDetail(preferShowsVideoRewardButton: Boolean): PurchaseState {
         return purchaseInfo.getPurchaseState(false, preferShowsVideoRewardButton)
     }

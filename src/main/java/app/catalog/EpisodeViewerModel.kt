@@ -10,8 +10,8 @@ import app.reading.ReadStatus
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import pageimage.ImageSource
-import pageimage.PageImageMapper
+import app.image.ImageSource
+import app.viewer.PageImageMapper
 import viewer.page.AdPage
 import viewer.page.FinishReadingPage
 import viewer.page.FrontLinkPage
@@ -39,12 +39,12 @@ data class EpisodeViewerModel(
      */
     val pageLayouts: List<AdPage>
         get() =
-            if (currentEpisode.isPurchasable) emptyList()
+            if (currentEpisode.isPurchasable()) emptyList()
             else AdPage.AdUnitKey.entries.map { key ->
                 AdPage(
-                    startIndex = 0,
-                    lastContentIndex = imageUris.size,
-                    unitKey = key,
+                    number = 0,
+                    contentNumber = imageUris.size,
+                    adUnitKey = key,
                 )
             }
 
@@ -54,14 +54,14 @@ data class EpisodeViewerModel(
     val spreadPairs: List<BackLinkPage>
         get() = when {
             // Purchasable episodes get no back link pages, no ad pages and no front link pages.
-            currentEpisode.isPurchasable -> emptyList()
+            currentEpisode.isPurchasable() -> emptyList()
             // Packs slots two per page. For example, 5 slots give 3 pages and the last has slot2 =
             // null. An empty list gives no pages.
             backLinkSlots != null -> backLinkSlots.chunked(2).mapIndexed { index, slots ->
                 BackLinkPage(
-                    startIndex = index,
-                    slot1 = slots.first(),
-                    slot2 = slots.getOrNull(1),
+                    number = index,
+                    firstLinkSlot = slots.first(),
+                    secondLinkSlot = slots.getOrNull(1),
                 )
             }
             else -> emptyList()
@@ -84,15 +84,15 @@ data class EpisodeViewerModel(
 
     val frontLinkItems: List<FrontLinkPage>
         get() = when {
-            currentEpisode.isPurchasable -> emptyList()
+            currentEpisode.isPurchasable() -> emptyList()
             // Makes one page per slot, indexed from 0. Every page carries the series title as its
             // referral title.
             frontLinkSlots != null -> frontLinkSlots.mapIndexed { index, linkSlot ->
                 FrontLinkPage(
-                    index = index,
+                    number = index,
                     imageUri = Uri.parse(linkSlot.imageUrl),
-                    url = linkSlot.url,
-                    referralTitle = series.title
+                    adUrl = linkSlot.url,
+                    seriesTitle = series.title
                 )
             }
             else -> emptyList()

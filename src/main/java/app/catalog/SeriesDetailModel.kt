@@ -24,6 +24,9 @@ data class SeriesDetailModel(
 
     fun toSeriesId() = SeriesId(id)
 
+    val isMylisted: Boolean
+        get() = mylisted
+
     override fun describeContents() = 0
     /**
      * Parcel stores no field names, so createFromParcel must read fields in exactly this order.

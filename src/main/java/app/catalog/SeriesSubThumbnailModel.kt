@@ -24,6 +24,10 @@ data class SeriesSubThumbnailModel(
     private val verticalWithoutLogoUriTemplate: String?
 ) : Parcelable {
     override fun describeContents() = 0
+
+    /** The square template with the logo, the form lists of series show. */
+    val rawValue: String?
+        get() = squareWithLogoUriTemplate
     /**
      * The order is horizontal, square, vertical, each with the logo variant first. All six are
      * strings, so swapping two reads would not fail; it would silently exchange templates.

@@ -10,6 +10,13 @@ data class SpineModel(
     @SerializedName("starts_from_latter") val startsFromLatter: Boolean
 ) : Parcelable {
     override fun describeContents() = 0
+
+    val direction: String
+        get() = readingDirection
+
+    /** A book that starts from the latter side shows its first page alone. */
+    val isFirstPageSingle: Boolean
+        get() = startsFromLatter
     /**
      * The order is readingDirection, scrollDirection, then the flag, matching the reader.
      */

@@ -1,7 +1,7 @@
 package app.mapper4
 
 import app.catalog.EpisodeViewerModel
-import app.data.model.EpisodeViewerResponse
+import app.data.model.ResponseEpisodeViewerEntity as EpisodeViewerResponse
 
 object ViewerPageMapper {
     /**

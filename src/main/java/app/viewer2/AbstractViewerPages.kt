@@ -22,6 +22,13 @@ abstract class AbstractViewerPages(
     backMatterRecommendPage: BackMatterRecommendPage? = null,
 
     ) : ViewerBook {
+
+    private val firstPageSingle = isFirstPageSingle
+
+    /**
+     * Whether the first page stands alone in two-page mode.
+     */
+    open fun isFirstPageSingle(): Boolean = firstPageSingle
     /**
      * Stays null until set or restored, so currentPageIndex depends on it.
      */

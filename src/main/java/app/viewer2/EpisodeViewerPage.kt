@@ -23,16 +23,16 @@ class EpisodeViewerPage(model: EpisodeViewerModel, private val showBackMatterRec
     imageSources = model.imageSources,
     isFirstPageSingle = model.currentEpisode.viewerSettings.isFirstPageSingle,
     imageSizes = model.imageSizes,
-    viewerLinks = model.frontLinkItems,
-    spreadBinder = model.spreadPairs,
-    pageLayouts = model.pageLayouts,
-    pageInfo = model.pageInfo,
-    viewerPage = if (showBackMatterRecommend) {
+    frontLinkPages = model.frontLinkItems,
+    backLinkPages = model.spreadPairs,
+    adPages = model.pageLayouts,
+    finishReadingPage = model.pageInfo,
+    backMatterRecommendPage = if (showBackMatterRecommend) {
         /**
          * The extra back-matter page exists only when showBackMatterRecommend is true, and it is
          * sized by the number of recommended series; otherwise no trailing viewer page is added.
          */
-        BackMatterRecommendPage(0, model.recommendedSeries.size)
+        BackMatterRecommendPage(0, model.imageUris.size)
     } else null
 ), ViewerContent {
 
@@ -53,7 +53,7 @@ class EpisodeViewerPage(model: EpisodeViewerModel, private val showBackMatterRec
         createBackMatterRecommend
     }
     val priceInfo: PriceInfo
-        get() = PriceInfo(episodeModel.currentEpisode.episodeId, episodeModel.series.toSeriesId(), episodeModel.author.id)
+        get() = PriceInfo(episodeModel.currentEpisode.episodeId, episodeModel.series.toSeriesId(), episodeModel.author.toAuthorId())
 
     override val id: String
         get() = episodeModel.currentEpisode.id
@@ -88,14 +88,14 @@ class EpisodeViewerPage(model: EpisodeViewerModel, private val showBackMatterRec
     override fun getPreviousTarget(currentPageNumbers: Range<Int>): ReaderPosition? {
         val previous = episodeModel.previousEpisode
         return previous?.let {
-            ReaderPosition(ReadingPosition(it.id, ContentType.EPISODE))
+            ReaderPosition(ReadingPosition(it.getId(), ContentType.EPISODE))
         }
     }
 
     override fun getNextTarget(currentPageNumbers: Range<Int>): ReaderPosition? {
         val next = episodeModel.nextEpisode
         return next?.let {
-            ReaderPosition(ReadingPosition(it.id, ContentType.EPISODE))
+            ReaderPosition(ReadingPosition(it.getId(), ContentType.EPISODE))
         }
     }
 

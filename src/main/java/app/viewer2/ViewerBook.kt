@@ -41,7 +41,7 @@ interface ViewerBook : Parcelable {
     val bookId: BookId
         get() = BookIdFactory.createBookId(type, id)
 
-    val readingDirection: ReadingDirection
+    fun getReadingDirection(): ReadingDirection
 
     val frontLinkPages: List<FrontLinkPage>
     val backLinkPages: List<BackLinkPage>
@@ -190,3 +190,9 @@ interface ViewerBook : Parcelable {
         }
     }
 }
+
+/**
+ * The book's reading direction, as the pages give it.
+ */
+val ViewerBook.readingDirection: ReadingDirection
+    get() = getReadingDirection()

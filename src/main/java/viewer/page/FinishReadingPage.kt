@@ -61,6 +61,11 @@ data class FinishReadingPage(
      * One shared factory; create keeps no state between calls.
      */
     val FACTORY = FinishReadingPageFactory()
+
+    fun create(
+        number: Int, contentNumber: Int, episode: EpisodeDetailModel,
+        series: SeriesDetailModel, author: AuthorModel
+    ): FinishReadingPage = FACTORY.create(number, contentNumber, episode, series, author)
   }
 
   class FinishReadingPageFactory {

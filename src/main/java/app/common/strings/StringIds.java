@@ -16,6 +16,8 @@ public final class StringIds {
 
     public static int general_error = R.string.general_error;
 
+    public static int episodeShareText = R.string.episodeShareText;
+
     public static int res_7f130288 = 2131952264;
 
     public static int res_7f13028b = 2131952267;

@@ -16,4 +16,27 @@ data class ReadingHistoryItem(
     val seriesTitle: String,
     val authorName: String,
     val thumbnailImageUriTemplate: ImageUriTemplate?
-)
+) {
+    companion object {
+        /**
+         * Builds the item under the names the viewer's books use.
+         */
+        operator fun invoke(
+            contentId: BookId,
+            seriesId: SeriesId,
+            readAt: Instant,
+            contentTitle: String?,
+            seriesTitle: String,
+            authorName: String,
+            seriesThumbnailUrl: ImageUriTemplate?,
+        ) = ReadingHistoryItem(
+            bookId = contentId,
+            seriesId = seriesId,
+            readAt = readAt,
+            title = contentTitle,
+            seriesTitle = seriesTitle,
+            authorName = authorName,
+            thumbnailImageUriTemplate = seriesThumbnailUrl,
+        )
+    }
+}

@@ -9,6 +9,11 @@ enum class ReadingDirection {
     private val defaultDirection = RTL
 
     /**
+     * The parser the books read their direction setting with.
+     */
+    val parser = Parser
+
+    /**
      * Matches names ignoring case; unrecognised input yields RTL.
      */
     fun parseDirection(readingDirection: String): ReadingDirection {
@@ -17,4 +22,7 @@ enum class ReadingDirection {
     }
   }
 
+  object Parser {
+    fun parse(readingDirection: String): ReadingDirection = parseDirection(readingDirection)
+  }
 }

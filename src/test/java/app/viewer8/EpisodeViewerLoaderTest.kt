@@ -1,0 +1,100 @@
+package app.viewer8
+
+import android.net.Uri
+import android.util.Size
+import app.backlink.BackLinkPage
+import app.di3.GsonProvider
+import app.image.ImageSource
+import app.network.api.EpisodeViewerApi
+import app.reader.model.ReadingDirection
+import app.repository.EpisodeViewerRepositoryImpl
+import app.viewer2.EpisodeViewerPage
+import app.viewer2.readingDirection
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import viewer.page.AdPage
+import viewer.page.FinishReadingPage
+import viewer.page.ImagePage
+
+/** J31: opening an episode fetches its viewer data and lays its pages out for the reader. */
+@RunWith(RobolectricTestRunner::class)
+class EpisodeViewerLoaderTest {
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun body(purchased: Boolean) = """
+        {"author":{"id":"a1","name":"Author"},
+         "back_link_slots":[{"image_url":"http://img/b1.png","text":"t","url":"http://x/series/s1"}],
+         "can_show_finish_reading_page":true,
+         "current_episode":{"author_comment":null,"id":"e1","is_new":false,"number":1.0,"number_label":"1",
+          "permalink":"http://x/episode/e1","published_at":"2026-01-01T00:00:00+09:00",
+          "purchase_info":{"has_purchased":$purchased,"is_free":true,"purchasable":false,"subscribable":false,"unit_price":null},
+          "spine":{"reading_direction":"ttb","scroll_direction":"vertical","starts_from_latter":false},
+          "thumbnail_uri_template":null,"title":"Ep 1","comment_count":0},
+         "front_link_slots":[],
+         "image_sizes":[{"width":750,"height":1100},{"width":750,"height":1200}],
+         "image_uris":["http://img/p1.jpg","http://img/p2.jpg"],
+         "next_episode":null,"previous_episode":null,
+         "series":{"author_comment":null,"description":null,"id":"s1","like":{"count":0},"mylisted":false,
+          "serial_info":{"day_of_week_label":null,"description":null,"interval_label":null,"is_new_ongoing":false,
+           "is_ongoing":true,"is_ongoing_in_magazine":false},
+          "series_sub_thumbnail":{"horizontal_with_logo_uri_template":null,"horizontal_without_logo_uri_template":null,
+           "square_with_logo_uri_template":null,"square_without_logo_uri_template":null,
+           "vertical_with_logo_uri_template":null,"vertical_without_logo_uri_template":null},
+          "short_description":null,"thumbnail_uri_template":null,"title":"Series","total_episodes_count":1},
+         "magazine_label":null,"ticket":null}
+    """.trimIndent()
+
+    private fun loader() = EpisodeViewerLoader(
+        EpisodeViewerRepositoryImpl(
+            Retrofit.Builder()
+                .baseUrl(server.url("/api/v1/"))
+                .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(EpisodeViewerApi::class.java)
+        )
+    )
+
+    @Test
+    fun unpurchasedEpisodeGetsItsImagePagesThenBackLinkFinishAndAdPages() {
+        server.enqueue(MockResponse().setBody(body(purchased = false)))
+
+        val book = EpisodeViewerPage(loader().fetchSeries("e1").blockingGet(), false)
+
+        assertEquals("/api/v1/episode/e1/viewer", server.takeRequest().path)
+        assertEquals(
+            listOf(ImagePage::class, ImagePage::class, BackLinkPage::class, FinishReadingPage::class,
+                AdPage::class, AdPage::class),
+            book.pages.map { it::class }
+        )
+        val first = book.pages[0] as ImagePage
+        assertEquals(ImageSource.PlainUri(Uri.parse("http://img/p1.jpg")), first.parcelableImageSource)
+        assertEquals(Size(750, 1100), first.size)
+        assertEquals(listOf(1, 2), book.getContentPageNumbers())
+        assertEquals(ReadingDirection.TTB, book.readingDirection)
+        assertEquals("Series", book.title)
+    }
+
+    @Test
+    fun purchasedEpisodeHasNoLinkOrAdPages() {
+        server.enqueue(MockResponse().setBody(body(purchased = true)))
+
+        val book = EpisodeViewerPage(loader().fetchSeries("e1").blockingGet(), false)
+
+        assertEquals(
+            listOf(ImagePage::class, ImagePage::class, FinishReadingPage::class),
+            book.pages.map { it::class }
+        )
+    }
+}

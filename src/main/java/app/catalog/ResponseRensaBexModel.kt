@@ -3,9 +3,10 @@ package app.catalog
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.image.PlainUriRequest
 import app.reading.ReadStatus
-import app.viewer.ImageSource
+import app.image.ImageSource
 import app.viewer.PageImageMapper
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.SeriesId
@@ -39,11 +40,11 @@ data class ResponseRensaBexModel(
     private constructor(parcel: Parcel) : this(
         authorModel = AuthorModel.CREATOR.createFromParcel(parcel),
         contents = MutableList(parcel.readInt()) { ContentModel.CREATOR.createFromParcel(parcel) },
-        currentVolume = VolumeDetail.CREATOR.createFromParcel(parcel),
+        currentVolume = parcelableCreator<VolumeDetail>().createFromParcel(parcel),
         imageSizes = MutableList(parcel.readInt()) { ImageSizeModel.CREATOR.createFromParcel(parcel) },
         imageUris = parcel.createStringArrayList()!!,
-        nextVolume = if (parcel.readInt() == 0) null else Volume.CREATOR.createFromParcel(parcel),
-        previousVolume = if (parcel.readInt() != 0) Volume.CREATOR.createFromParcel(parcel) else null,
+        nextVolume = if (parcel.readInt() == 0) null else parcelableCreator<Volume>().createFromParcel(parcel),
+        previousVolume = if (parcel.readInt() != 0) parcelableCreator<Volume>().createFromParcel(parcel) else null,
         series = SeriesDetailModel.CREATOR.createFromParcel(parcel)
     )
 

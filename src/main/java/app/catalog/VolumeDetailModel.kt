@@ -32,6 +32,11 @@ data class VolumeDetailModel(
     val rating: Float get() = number
     val isPurchased: Boolean get() = purchaseInfo.hasPurchased
 
+    /** How the viewer lays the volume out, as its spine gives it. */
+    val viewerSettings: SpineModel get() = spine
+
+    val product: Product get() = toProduct()
+
     /**
      * Always reports the volume as published, whatever publishedAt holds.
      */

@@ -31,10 +31,10 @@ object DownloadFactory {
     fun buildDownloadResult(downloadInfo: DownloadInfo, downloadedImageSources: List<ContentRequest>): MagazineViewerPage {
         // Numbering is always empty for a page built from downloaded data.
         val response = MagazineViewerModel(
-            viewerContents = downloadInfo.contents,
-            currentMagazineParam = downloadInfo.currentMagazine,
+            contents = downloadInfo.contents,
+            currentMagazine = downloadInfo.currentMagazine,
             imageSizes = downloadInfo.imageSizes,
-            numbering = emptyList(),
+            imageUris = emptyList(),
             magazineLabel = downloadInfo.magazineLabel,
             nextMagazine = downloadInfo.nextMagazine,
             previousMagazine = downloadInfo.previousMagazine
@@ -58,6 +58,11 @@ object DownloadFactory {
     }
 
     fun wrapResponse(response: ResponseRensaBexModel): RensaBexPage {
-        return RensaBexPage(response = response)
+        return RensaBexPage(response)
     }
+
+    /**
+     * The volume viewer's page book, as the loader maps a volume response to it.
+     */
+    fun translate(response: ResponseRensaBexModel): RensaBexPage = wrapResponse(response)
 }

@@ -9,7 +9,7 @@ import app.reader.model.ReadingDirection
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazineContent
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
-import image.ImageSource
+import app.image.ImageSource
 import viewer.magazine.MagazinePages
 
 class MagazineViewerPage(
@@ -17,7 +17,7 @@ class MagazineViewerPage(
     imageSources: List<ImageSource>,
 ) : AbstractViewerPages(
     imageSources = imageSources,
-    isFirstPageSingle = magazineModel.currentMagazine.thumbnailUriTemplate.isFirstPageSingle,
+    isFirstPageSingle = magazineModel.currentMagazine.spine.isFirstPageSingle,
     imageSizes = magazineModel.imageSizes
 ) {
     val magazineModel = magazineModel
@@ -29,7 +29,7 @@ class MagazineViewerPage(
 
     override val type: ContentType get() = ContentType.MAGAZINE
     override fun getReadingDirection(): ReadingDirection =
-        ReadingDirection.parser.parse(magazineModel.currentMagazine.thumbnailUriTemplate.direction)
+        ReadingDirection.parser.parse(magazineModel.currentMagazine.spine.direction)
     override val id: String
         get() = magazineModel.currentMagazine.id
     /**
@@ -89,8 +89,8 @@ class MagazineViewerPage(
      */
     fun getRelatedMagazineContents(): List<RelatedMagazineContent> {
         return listOfNotNull(
-            magazineModel.nextMagazine?.let { RelatedMagazineContent(it, RelatedMagazineContent.Kind.NEXT) },
-            magazineModel.previousMagazine?.let { RelatedMagazineContent(it, RelatedMagazineContent.Kind.PREVIOUS) },
+            magazineModel.nextMagazine?.let { RelatedMagazineContent(it, RelatedMagazineContent.Relation.NEXT) },
+            magazineModel.previousMagazine?.let { RelatedMagazineContent(it, RelatedMagazineContent.Relation.PREVIOUS) },
         )
     }
 

@@ -16,7 +16,7 @@ import java.time.Instant
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 
 class RensaBexPage(rensaBexModel: ResponseRensaBexModel) : AbstractViewerPages(
-    imageSources = rensaBexModel.images,
+    imageSources = rensaBexModel.getImages(),
     isFirstPageSingle = rensaBexModel.currentVolume.viewerSettings.isFirstPageSingle,
     imageSizes = rensaBexModel.imageSizes
 ), ViewerContent {
@@ -98,11 +98,11 @@ class RensaBexPage(rensaBexModel: ResponseRensaBexModel) : AbstractViewerPages(
     override fun toReadingHistory(readAt: Instant): ReadingHistoryItem {
         return ReadingHistoryItem(
             contentId = volumeId,
-            seriesId = volumeModel.seriesId,
+            seriesId = volumeModel.getSeriesId(),
             readAt = readAt,
             contentTitle = volumeModel.currentVolume.title,
             seriesTitle = title,
-            authorName = volumeModel.author.name,
+            authorName = volumeModel.authorModel.name,
             seriesThumbnailUrl = (volumeModel.series.seriesSubThumbnail.rawValue
                 ?: volumeModel.series.thumbnailUriTemplate)?.let { toImageUriTemplate(it) }
         )

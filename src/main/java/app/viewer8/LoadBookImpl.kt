@@ -17,7 +17,7 @@ import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import io.reactivex.Single
 import java.util.Optional
-import zs.c
+import kotlinx.coroutines.rx2.rxSingle
 
 class LoadBookImpl(
     private val loadEpisodeViewer: SeriesDataSource,
@@ -36,7 +36,7 @@ class LoadBookImpl(
             // zip fails if either source fails, and it waits for both.
             ContentType.EPISODE -> Single
                 .zip(
-                    c { Optional.ofNullable(apolloService.queryLoadEpisodeViewer(EpisodeId(bookId.code))) },
+                    rxSingle { Optional.ofNullable(apolloService.queryLoadEpisodeViewer(EpisodeId(bookId.code))) },
                     loadEpisodeViewer.fetchSeries(bookId.code),
                     toEpisodeViewer()
                 )
@@ -58,6 +58,6 @@ class LoadBookImpl(
     private fun loadViewerForBook(bookId: BookId) = { viewer: AbstractViewerPages ->
         lastReadPageRepository.observeLastReadPage(bookId)
             .map { viewer.apply { this.restoreLastReadPage(it) } }
-            .E(viewer)
+            .toSingle(viewer)
     }
 }

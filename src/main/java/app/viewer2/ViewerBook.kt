@@ -164,13 +164,13 @@ interface ViewerBook : Parcelable {
     }
 
     /**
-     * Restores the page position of the book to the position indicated by `lastReadPage`.
-     */
-    /**
      * Puts the book back at the page last read.
      */
     fun restoreLastReadPage(lastReadPage: LastReadPage) = restoreReadingPosition(lastReadPage)
 
+    /**
+     * Restores the page position of the book to the position indicated by `lastReadPage`.
+     */
     fun restoreReadingPosition(lastReadPage: LastReadPage) {
         // If the saved number is the first content number, the book reopens at pages.first(),
         // which may be a front link. Otherwise the matching page is used, and image pages get the

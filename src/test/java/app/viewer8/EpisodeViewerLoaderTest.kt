@@ -1,6 +1,30 @@
 package app.viewer8
 
 import android.net.Uri
+import app.auth.Authentication
+import app.auth.UserId
+import app.datasource.EpisodeDataSource
+import app.datasource.MagazineDataSource
+import app.di2.IdCacheKeyGenerator
+import app.di2.UserAccountKeyResolver
+import app.graphql2.ApolloServiceImpl
+import app.graphql2.OperationNameInterceptor
+import app.graphql2.withCustomScalarAdapters
+import app.model.AccessToken
+import app.reader.model.LastReadPage
+import app.reading2.RealmLastReadPageRepository
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo.cache.normalized.store
+import com.torritor.cyvezo.domain.model.id.EpisodeId
+import io.reactivex.Completable
+import io.reactivex.Single
+import jp.co.jalvozo.cyvezo.data.repository.LastReadPageRepositoryImpl
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import repository.UserRepository
 import android.util.Size
 import app.backlink.BackLinkPage
 import app.di3.GsonProvider
@@ -14,6 +38,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,5 +121,45 @@ class EpisodeViewerLoaderTest {
             listOf(ImagePage::class, ImagePage::class, FinishReadingPage::class),
             book.pages.map { it::class }
         )
+    }
+
+    @Test
+    fun bookSourceLoadsTheEpisodeAndReopensItAtTheLastReadPage() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path == "/api/v1/graphql") """{"data":{"episode":null}}""" else body(purchased = true)
+            )
+        }
+        val users = object : UserRepository {
+            override fun observeCurrentUser() = Single.just(Authentication(UserId("u-1"), AccessToken("t"), false))
+            override fun observeUsers() = flowOf<Authentication?>(null)
+            override fun getUser(userId: UserId): Single<Authentication> = Single.never()
+            override fun saveUser(userId: UserId, accessToken: AccessToken): Single<Authentication> = Single.never()
+            override fun delete(): Completable = Completable.complete()
+            override fun clearUsers(): Completable = Completable.complete()
+            override fun find(): Authentication? = null
+        }
+        val lastReadPages = LastReadPageRepositoryImpl(users, RealmLastReadPageRepository())
+        lastReadPages.saveLastReadPage(LastReadPage(EpisodeId("e1"), 2, 0, 2)).blockingAwait()
+        val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
+        val apollo = ApolloClient.Builder()
+            .serverUrl(server.url("/api/v1/graphql").toString())
+            .withCustomScalarAdapters()
+            .addInterceptor(OperationNameInterceptor())
+            .store(store)
+            .build()
+        val loadBook = LoadBookImpl(
+            loader(),
+            object : EpisodeDataSource { override fun fetchEpisode(id: String) = Single.never<app.catalog.ResponseRensaBexModel>() },
+            object : MagazineDataSource { override fun fetchMagazine(magazineId: com.torritor.cyvezo.domain.model.id.MagazineId) = Single.never<app.viewer2.MagazineViewerPage>() },
+            lastReadPages,
+            ApolloServiceImpl(apollo, store),
+        )
+
+        val book = loadBook.fetchBook(EpisodeId("e1")).blockingGet() as EpisodeViewerPage
+
+        assertEquals("e1", book.id)
+        assertEquals(2, book.currentPage?.contentNumber)
+        assertFalse(book.isShowBackMatterRecommend)
     }
 }

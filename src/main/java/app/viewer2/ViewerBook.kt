@@ -41,7 +41,7 @@ interface ViewerBook : Parcelable {
     val bookId: BookId
         get() = BookIdFactory.createBookId(type, id)
 
-    val readingDirection: ReadingDirection
+    fun getReadingDirection(): ReadingDirection
 
     val frontLinkPages: List<FrontLinkPage>
     val backLinkPages: List<BackLinkPage>
@@ -164,6 +164,11 @@ interface ViewerBook : Parcelable {
     }
 
     /**
+     * Puts the book back at the page last read.
+     */
+    fun restoreLastReadPage(lastReadPage: LastReadPage) = restoreReadingPosition(lastReadPage)
+
+    /**
      * Restores the page position of the book to the position indicated by `lastReadPage`.
      */
     fun restoreReadingPosition(lastReadPage: LastReadPage) {
@@ -190,3 +195,9 @@ interface ViewerBook : Parcelable {
         }
     }
 }
+
+/**
+ * The book's reading direction, as the pages give it.
+ */
+val ViewerBook.readingDirection: ReadingDirection
+    get() = getReadingDirection()

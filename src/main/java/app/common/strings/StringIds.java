@@ -19,6 +19,7 @@ public final class StringIds {
     public static int cancel = R.string.cancel;
 
     public static int campaign_episodes = R.string.campaign_episodes;
+    public static int episodeShareText = R.string.episodeShareText;
 
     public static int res_7f130288 = 2131952264;
 

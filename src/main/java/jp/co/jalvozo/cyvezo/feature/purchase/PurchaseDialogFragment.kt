@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.FragmentPurchaseDialogBinding
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class PurchaseDialogFragment : BottomSheetDialogFragment() {
 
@@ -21,8 +21,8 @@ class PurchaseDialogFragment : BottomSheetDialogFragment() {
     private val binding: FragmentPurchaseDialogBinding by viewBinding(FragmentPurchaseDialogBinding::bind)
     private lateinit var childNavController: NavController
 
-    override fun Q3() {
-        super.Q3()
+    override fun onResume() {
+        super.onResume()
         viewModel.reload()
     }
 
@@ -31,27 +31,27 @@ class PurchaseDialogFragment : BottomSheetDialogFragment() {
         // The child graph starts at the confirm screen, so the product goes in as its start
         // arguments.
         val childArgs = PurchaseConfirmFragmentArgs(navArgs.product).toBundle()
-        val navHostFragment = n2().findFragmentById(R.id.purchase_content_container)
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.purchase_content_container)
         // After recreation the container may already hold a host, so it is reused and its graph
         // reset instead of adding a second host.
         if (navHostFragment == null) {
-            val newHost = NavHostFragment.create(R.navigation.nav_purchase_dialog, childArgs)
-            n2().s().b(R.id.purchase_content_container, newHost).l()
+            val newHost = NavHostFragment.create(R.xml.nav_purchase_dialog, childArgs)
+            childFragmentManager.beginTransaction().add(R.id.purchase_content_container, newHost).commitNow()
             childNavController = newHost.findNavController()
         } else {
             childNavController = navHostFragment.findNavController().apply {
-                d0(R.navigation.nav_purchase_dialog, childArgs)
+                setGraph(R.xml.nav_purchase_dialog, childArgs)
             }
         }
         // The indicator shows only while loading and the purchase content comes back once loading
         // ends.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            l5(!isLoading)
+            isCancelable = !isLoading
             with(binding) {
                 if (isLoading) {
-                    loadingIndicator.h()
+                    loadingIndicator.show()
                 } else {
-                    loadingIndicator.e()
+                    loadingIndicator.hide()
                 }
                 // ローディング中は購入画面を見えなくする
                 purchaseContainer.isInvisible = isLoading

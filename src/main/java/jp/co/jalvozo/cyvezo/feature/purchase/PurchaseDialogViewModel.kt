@@ -7,15 +7,15 @@ import com.torritor.cyvezo.domain.model.exception.ApiException
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.id.VolumeId
-import datetime.toDateTimeString
+import androidx.lifecycle.LiveData
 import app.graphql2.ApolloService
 import app.graphql2.PurchaseEpisodeViaEventTicketMutation
-import app.graphql2.PurchaseEpisodeViaEventTicketMutation.Data.PurchaseEpisodeViaEventTicket.ReadableProduct.Companion.asEpisode
+import app.graphql2.PurchaseEpisodeViaEventTicketMutation.Data.PurchaseViaEventTicket.Product.EpisodeProduct as EventTicketEpisode
 import app.graphql2.PurchaseEpisodeViaTicketMutation
-import app.graphql2.PurchaseEpisodeViaTicketMutation.Data.PurchaseEpisodeViaTicket.ReadableProduct.Companion.asEpisode
+import app.graphql2.PurchaseEpisodeViaTicketMutation.Data2.PurchaseViaTicket.EpisodeProduct as SeriesTicketEpisode
 import app.graphql2.PurchaseModalQuery
 import app.graphql2.PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery
-import app.graphql2.PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data.Node.Companion.asEpisode
+import app.graphql2.PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery.Data2.EpisodeNode as VideoRewardEpisode
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.core.purchase.PurchaseErrorType
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
@@ -41,22 +41,26 @@ import app.series.source.SeriesLoader
 import app.series.source.SeriesReader
 import product.ProductInfo
 import product.ProductType
-import productinfo.productIdOf
+import product.ProductIdFactory.create as productIdOf
 import app.usecase2.ProductFetcher
-import purchaserecord.PurchaseRepository
-import repository.PurchaseRepository as BillingPurchaseRepository
+import app.repository3.PurchaseRepository
+import app.billing2.PurchaseRepository as BillingPurchaseRepository
 import app.billing2.SyncStatus
-import rt.a_2
-import jp.co.jalvozo.cyvezo.feature.purchase.SeriesTicket
+import timber.log.Timber
+import app.catalog.PurchaseInfoModel
 import app.analytics.event.AddMyListButtonTapped
 import app.analytics.event.EventListener
 import app.analytics.event.RemoveMyListButtonTapped
 import app.analytics.event.SignUpButtonTapped
 import util.exhaustive
-import voucher.PointSummary
+import app.catalog.PointsModel
 import app.common.strings.Vouchers
 import app.cyvezo.schema.LoginBonusType
 import app.viewmodel.Subscription
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 class PurchaseDialogViewModel(
     private val product: Product,
@@ -78,6 +82,7 @@ class PurchaseDialogViewModel(
      * Starts true because load() is launched from init.
      */
     val isLoading = SafeMutableLiveData(true)
+    val loading: LiveData<Boolean> get() = isLoading
     val productName = product.name
     val imageUriTemplate = product.thumbnailUriTemplate
     val productCode = product.id.code
@@ -98,7 +103,7 @@ class PurchaseDialogViewModel(
      * emits.
      */
     private val ticketChannel = MutableSharedFlow<Vouchers>()
-    private val ticketInfoState = MutableStateFlow<PurchaseModalQuery.Data?>(null)
+    private val ticketInfoState = MutableStateFlow<PurchaseModalQuery.Data2?>(null)
 
     val purchaseAction: StateFlow<PurchaseAvailability?> = ticketChannel
         .map { it.toPurchaseAvailability(userPointInfo) }
@@ -112,38 +117,31 @@ class PurchaseDialogViewModel(
         ticketChannel,
         ticketInfoState.filterNotNull()
     ) { vouchers, data ->
-        val seriesTicketData = data.episode?.series?.seriesTicket
-            ?: return@combine TicketState.NoEventTicket
-        val seriesTicket = SeriesTicket(
-            seriesTicketData.chargedAt.toDateTimeString(),
-            seriesTicketData.remainingCount,
-            seriesTicketData.isCharging,
-            seriesTicketData.chargeCount
-        )
+        val ticket = data.episode?.series?.ticket
+            ?: return@combine TicketState.NoSeriesTicket
+        val isWatchedVideoReward = data.episode?.series?.isReadEpisodeVideoRewardAvailable == false
         // All three conditions must hold, so a subscriber never gets the event ticket option here.
-        val canUseEventTicket = data.episode?.eventTicket?.isUsable == true &&
-            data.episode?.series?.isEventTicketTarget == true &&
-            !data.viewer.isSubscriber
+        val canUseEventTicket = !vouchers.tickets.isEmpty
         // Branch order is the priority. Rental comes first, then a ticket not offered, then an
         // available series ticket, and only then the voucher's enabled flag.
         when {
-            userPointInfo.isRental ->
-                TicketState.Rental(checkNotNull(userPointInfo.rentalEndAt))
+            userPointInfo.hasPurchasedViaTicket ->
+                TicketState.Purchased(checkNotNull(userPointInfo.purchasableViaTicketAvailableUntil))
 
-            !userPointInfo.isTicketAvailable ->
+            !userPointInfo.purchasableViaTicket ->
+                TicketState.NoSeriesTicket
+
+            ticket.isCharged ->
                 TicketState.NoEventTicket
 
-            seriesTicket.isAvailable() ->
-                TicketState.Available
-
-            !vouchers.ticket.isEnabled ->
-                TicketState.NotCharged(data.viewer.isSubscriber, !canUseEventTicket)
+            canUseEventTicket ->
+                TicketState.CanUseEventTicket(data.userAccount.isSpecialOfferAvailable, isWatchedVideoReward)
 
             else ->
-                TicketState.Charging(
-                    seriesTicket.chargedAt.toZonedDateTime(),
-                    data.viewer.isUnlimitedChargingTarget(),
-                    !canUseEventTicket
+                TicketState.ChargingSeriesTicket(
+                    ticket.chargedAt,
+                    data.userAccount.hasEventTicketLoginBonusTomorrow(),
+                    isWatchedVideoReward
                 )
         }
     }.stateIn(
@@ -152,8 +150,8 @@ class PurchaseDialogViewModel(
         initialValue = null
     )
 
-    val pointSummary: StateFlow<PointSummary?> = ticketChannel
-        .map { it.pointSummary }
+    val pointSummary: StateFlow<PointsModel?> = ticketChannel
+        .map { it.points }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -176,7 +174,7 @@ class PurchaseDialogViewModel(
     private suspend fun load() {
         isLoading.assignValue(true)
         try {
-            val pointCount = userPointInfo.pointCount
+            val pointCount = userPointInfo.unitPrice
             // A null price still shows the choice with Ready. Only a price of exactly zero points
             // starts the point purchase at once, before vouchers and modal data are fetched.
             if (pointCount == null || pointCount != 0L) {
@@ -188,19 +186,19 @@ class PurchaseDialogViewModel(
             // Vouchers and modal data are fetched concurrently. If either fails, the exception
             // reaches the catch below and no state, voucher or ticket value is emitted.
             withContext(defaultDispatcher) {
-                val vouchersDeferred = async { vouchersRepository.fetchVouchers() }
+                val vouchersDeferred = async { vouchersRepository.restorePurchases() }
                 val dataDeferred = async {
-                    apolloService.query(PurchaseModalQuery(productCode)).dataAssertNoErrors
+                    checkNotNull(apolloService.fetchPurchaseModalData(productCode, product.productType == ProductType.EPISODE))
                 }
                 val vouchers = vouchersDeferred.await()
                 val data = dataDeferred.await()
 
                 val seriesTitle = data.episode?.series?.title ?: ""
-                val isMylisted = data.episode?.series?.isMylisted ?: false
-                val isLoggedIn = data.viewer.isLoggedIn
-                val ticketCount = data.viewer.ticketCount
-                val currentPoint = vouchers.point.amount
-                val price = userPointInfo.pointCount ?: 0L
+                val isMylisted = data.episode?.series?.mylisted ?: false
+                val isLoggedIn = data.userAccount.isLoggedIn
+                val signUpBonusPoint = data.userAccount.signUpBonusPointForApp
+                val currentPoint = vouchers.points.total
+                val price = userPointInfo.unitPrice ?: 0L
                 // This can go negative when the price exceeds the balance: a balance of 100 and a
                 // price of 150 gives -50. A null price counts as 0.
                 val remainingPoint = currentPoint - price
@@ -213,11 +211,11 @@ class PurchaseDialogViewModel(
                         seriesTitle,
                         isMylisted,
                         isLoggedIn,
-                        userPointInfo.isVideoRewardAvailable,
-                        ticketCount,
+                        userPointInfo.purchasable,
+                        signUpBonusPoint,
                         remainingPoint,
                         isSignUpPromotionActive,
-                        data.episode?.series?.seriesTicket?.nextChargeAt
+                        data.episode?.series?.ticket?.unlimitedChargeEndAt
                     )
                 )
                 // Order matters here. purchaseTicketInfo combines ticketChannel with the non-null
@@ -311,18 +309,17 @@ class PurchaseDialogViewModel(
                         .mutation(
                             PurchaseEpisodeViaEventTicketMutation(
                                 episodeProductId,
-                                retry,
-                                null
+                                retry
                             )
                         )
                         .checkTicketError()
                         .dataAssertNoErrors
                 }
 
-            val series = purchaseResult.purchaseEpisodeViaEventTicket.readableProduct.asEpisode()?.series
+            val series = (purchaseResult.purchaseViaEventTicket.product as? EventTicketEpisode)?.series
             // A response without a series throws here, which is reported as a network error.
-            val seriesId = checkNotNull(series?.id)
-            val event = MissionEvent.EventTicketUsed(seriesId, episodeId)
+            val seriesId = checkNotNull(series?.databaseId)
+            val event = MissionEvent.UsedEventTicket(seriesId, episodeId)
             withContext(defaultDispatcher) {
                 // A failed mission post is ignored so it cannot turn a completed purchase into an
                 // error.
@@ -331,22 +328,22 @@ class PurchaseDialogViewModel(
                 }
             }
 
-            val episode = purchaseResult.purchaseEpisodeViaEventTicket.readableProduct.asEpisode()
+            val episode = purchaseResult.purchaseViaEventTicket.product as? EventTicketEpisode
             if (episode != null) {
                 // The end time is stored only in the slot it belongs to: the rental slot when
                 // rented, the video reward slot when readable by video reward.
-                purchaseRepository.save(
+                purchaseRepository.recordPurchase(
                     ProductInfo(
-                        productIdOf(ProductType.EPISODE, episode.id),
-                        ProductInfo.SeriesDetail(episode.series.id, episode.series.title),
-                        ProductInfo.Status(
-                            episode.purchaseStatus.isPurchased,
-                            episode.purchaseStatus.isFree,
-                            episode.purchaseStatus.isWaitFree,
-                            episode.purchaseStatus.isRental,
-                            if (episode.purchaseStatus.isRental) episode.purchaseStatus.readableEndAt else null,
-                            episode.purchaseStatus.isReadableByVideoReward,
-                            if (episode.purchaseStatus.isReadableByVideoReward) episode.purchaseStatus.readableEndAt else null
+                        productIdOf(ProductType.EPISODE, episode.databaseId),
+                        ProductInfo.SeriesDetail(episode.series.databaseId, episode.series.title),
+                        ProductInfo.PurchaseInfo(
+                            episode.purchaseInfo.purchasable,
+                            episode.purchaseInfo.hasPurchased,
+                            episode.purchaseInfo.purchasableViaTicket,
+                            episode.purchaseInfo.hasPurchasedViaTicket,
+                            if (episode.purchaseInfo.hasPurchasedViaTicket) episode.purchaseInfo.rentalEndAt else null,
+                            episode.purchaseInfo.hasPurchasedViaVideoReward,
+                            if (episode.purchaseInfo.hasPurchasedViaVideoReward) episode.purchaseInfo.rentalEndAt else null
                         )
                     )
                 )
@@ -356,14 +353,14 @@ class PurchaseDialogViewModel(
             navigate(
                 UiEvent.Done(
                     ticketType.purchasedType,
-                    series?.id,
+                    series?.databaseId,
                     series?.title,
                     ticketType
                 ),
                 true
             )
             // This is recorded only after the Done event has been sent.
-            vouchersRepository.saveEventTicketUsedAt(ZonedDateTime.now())
+            vouchersRepository.setExpiryDate(ZonedDateTime.now())
             pendingAction = null
         } catch (e: PurchaseTicketError) {
             val errorMessage = e.message
@@ -412,7 +409,7 @@ class PurchaseDialogViewModel(
                 UiEvent.Done(
                     PurchasedType.Point,
                     productInfo.seriesDetail?.seriesId,
-                    productInfo.seriesDetail?.seriesTitle,
+                    productInfo.seriesDetail?.title,
                 ),
                 true
             )
@@ -489,25 +486,24 @@ class PurchaseDialogViewModel(
                     apolloService
                         .mutation(
                             PurchaseEpisodeViaTicketMutation(
-                                seriesTicketProductId,
-                                null
+                                seriesTicketProductId
                             )
                         )
                         .checkTicketError()
                         .dataAssertNoErrors
                 }
 
-            val series = purchaseResult.purchaseEpisodeViaTicket.readableProduct.asEpisode()?.series
-            val seriesId = checkNotNull(series?.id)
-            val event = MissionEvent.SeriesTicketUsed(seriesId, episodeId)
+            val series = (purchaseResult.purchaseViaTicket.product as? SeriesTicketEpisode)?.series
+            val seriesId = checkNotNull(series?.databaseId)
+            val event = MissionEvent.UsedTicked(seriesId, episodeId)
             withContext(defaultDispatcher) {
                 runCatching {
                     missionEventUseCase.postEvent(event)
                 }
             }
 
-            val unlimitedChargingEndAt = purchaseResult.purchaseEpisodeViaTicket.readableProduct
-                .asEpisode()?.series?.seriesTicket?.unlimitedChargingEndAt
+            val unlimitedChargingEndAt = (purchaseResult.purchaseViaTicket.product as? SeriesTicketEpisode)
+                ?.series?.ticket?.unlimitedChargeEndAt
             // A non-null unlimitedChargingEndAt marks the purchase as made with unlimited
             // charging, which selects UnlimitedChargingSeriesTicket.
             val ticketType = TicketType.Series(unlimitedChargingEndAt != null)
@@ -515,7 +511,7 @@ class PurchaseDialogViewModel(
             navigate(
                 UiEvent.Done(
                     ticketType.purchasedType,
-                    series?.id,
+                    series?.databaseId,
                     series?.title,
                     ticketType
                 ),
@@ -561,34 +557,34 @@ class PurchaseDialogViewModel(
                 val response =
                     withContext(defaultDispatcher) {
                         apolloService.query(
-                            PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(episodeProductId)
+                            PurchaseModalWaitingEpisodeAvailableByVideoRewardQuery(episodeProductId), FetchPolicy.NetworkOnly
                         )
                     }
-                val episode = response.data?.node?.asEpisode()
+                val episode = response.data?.node as? VideoRewardEpisode
                 if (episode != null) {
-                    val purchaseStatus = episode.purchaseStatus
+                    val purchaseStatus = episode.purchaseInfo
                     // No episode, or a null or not yet readable status, just waits for the next
                     // poll.
-                    if (purchaseStatus != null && purchaseStatus.isReadableByVideoReward) {
-                        purchaseRepository.save(
+                    if (purchaseStatus.hasPurchasedViaVideoReward) {
+                        purchaseRepository.recordPurchase(
                             ProductInfo(
-                                productIdOf(ProductType.EPISODE, episode.id),
-                                ProductInfo.SeriesDetail(episode.series.id, episode.series.title),
-                                ProductInfo.Status(
-                                    purchaseStatus.isPurchased,
-                                    purchaseStatus.isFree,
-                                    purchaseStatus.isWaitFree,
-                                    purchaseStatus.isRental,
-                                    if (purchaseStatus.isRental) purchaseStatus.readableEndAt else null,
-                                    purchaseStatus.isReadableByVideoReward,
-                                    if (purchaseStatus.isReadableByVideoReward) purchaseStatus.readableEndAt else null
+                                productIdOf(ProductType.EPISODE, episode.databaseId),
+                                ProductInfo.SeriesDetail(episode.series.databaseId, episode.series.title),
+                                ProductInfo.PurchaseInfo(
+                                    purchaseStatus.purchasable,
+                                    purchaseStatus.hasPurchased,
+                                    purchaseStatus.purchasableViaTicket,
+                                    purchaseStatus.hasPurchasedViaTicket,
+                                    if (purchaseStatus.hasPurchasedViaTicket) purchaseStatus.rentalEndAt else null,
+                                    purchaseStatus.hasPurchasedViaVideoReward,
+                                    if (purchaseStatus.hasPurchasedViaVideoReward) purchaseStatus.rentalEndAt else null
                                 )
                             )
                         )
                         navigate(
                             UiEvent.Done(
                                 PurchasedType.VideoReward,
-                                episode.series.id,
+                                episode.series.databaseId,
                                 episode.series.title
                             ),
                             true
@@ -609,7 +605,7 @@ class PurchaseDialogViewModel(
 
     private suspend fun sendUsedPointEvent(purchaseResult: ProductInfo) {
         try {
-            val productId = purchaseResult.productId
+            val productId = purchaseResult.id
             val seriesId =
                 checkNotNull(purchaseResult.seriesDetail?.seriesId)
             // For an episode id only episodeId is set, for a volume id only volumeId, and for
@@ -619,7 +615,7 @@ class PurchaseDialogViewModel(
             val volumeId =
                 productId as? VolumeId
             // A null price is posted as 0 points.
-            val paidPoint = product.purchaseInfo.pointCount ?: 0L
+            val paidPoint = product.purchaseInfo.unitPrice ?: 0L
             missionEventUseCase.postEvent(
                 MissionEvent.UsedPoint(
                     seriesId,
@@ -631,7 +627,7 @@ class PurchaseDialogViewModel(
         } catch (e: Exception) {
             // Any failure, including a missing series id, is logged and swallowed so the point
             // purchase still completes.
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -658,7 +654,7 @@ class PurchaseDialogViewModel(
         viewModelScope.launch {
             runCatching {
                 withContext(defaultDispatcher) {
-                    addSeriesToMyList.invoke(seriesId)
+                    addSeriesToMyList.fetchSeries(seriesId).await()
                 }
                 // The state is updated only after the server call succeeds, so a failure leaves
                 // the shown flag unchanged.
@@ -674,7 +670,7 @@ class PurchaseDialogViewModel(
                     )
                 )
             }.onFailure {
-                a_2.a.d(it)
+                Timber.e(it)
             }
         }
     }
@@ -686,7 +682,7 @@ class PurchaseDialogViewModel(
         viewModelScope.launch {
             runCatching {
                 withContext(defaultDispatcher) {
-                    removeSeriesFromMyList.invoke(seriesId)
+                    removeSeriesFromMyList.fetchSeries(seriesId).await()
                 }
                 // The state is updated only after the removal succeeds.
                 updateMyListed(false)
@@ -699,7 +695,7 @@ class PurchaseDialogViewModel(
                     )
                 )
             }.onFailure {
-                a_2.a.d(it)
+                Timber.e(it)
             }
         }
     }
@@ -812,25 +808,25 @@ class PurchaseDialogViewModel(
 internal suspend fun ApolloService.fetchPurchaseModalData(
     contentDatabaseId: String,
     isEpisode: Boolean
-): PurchaseModalQuery.Data? =
+): PurchaseModalQuery.Data2? =
     query(
         query = PurchaseModalQuery(
-            viewerContentDatabaseId = r1.p0_2.b(contentDatabaseId),
+            contentDatabaseId = Optional.present(contentDatabaseId),
             isEpisode = isEpisode
         ),
-        fetchPolicy = x1.j.NetworkFirst
-    ).a()
+        fetchPolicy = FetchPolicy.NetworkFirst
+    ).data
 
 /**
  * Throws the first error whose string "code" maps to a PurchaseTicketError, skipping errors with
  * no code or an unknown code.
  */
-private fun <T : r1.j0_2.a_2> r1.e_2<T>.throwIfPurchaseError() =
+private fun <T : Mutation.Data> ApolloResponse<T>.checkTicketError() =
     apply {
-        for (it in d.orEmpty()) {
-            val errorCode = it.a()?.get("code") as? String ?: continue
+        for (it in errors.orEmpty()) {
+            val errorCode = it.extensions?.get("code") as? String ?: continue
             PurchaseDialogViewModel.PurchaseTicketError
-                .fromCode(errorCode, it.b())?.also { error -> throw error }
+                .fromErrorCode(errorCode, it.message)?.also { error -> throw error }
         }
     }
 
@@ -840,5 +836,18 @@ private fun <T : r1.j0_2.a_2> r1.e_2<T>.throwIfPurchaseError() =
 private fun Subscription.hasEventTicketLoginBonusTomorrow() =
     plan?.let { it.type == LoginBonusType.EventTicket && !it.isActive } ?: false
 
-private fun PurchaseModalQuery.Data.seriesId(): SeriesId? =
-    episode?.series?.databaseId
+private val PurchaseModalQuery.Data2.seriesId: SeriesId?
+    get() = episode?.series?.databaseId
+
+/**
+ * Points are compared with the unit price: no price, or a product that cannot be bought, gives
+ * Unavailable; otherwise the shortfall is negative (owning 3 with 5 required gives -2).
+ */
+private fun Vouchers.toPurchaseAvailability(info: PurchaseInfoModel): PurchaseAvailability {
+    val price = info.unitPrice
+    return when {
+        !info.purchasable || price == null -> PurchaseAvailability.Unavailable
+        points.total >= price -> PurchaseAvailability.CanPurchase(points.total, price)
+        else -> PurchaseAvailability.CanNotPurchase(points.total - price)
+    }
+}

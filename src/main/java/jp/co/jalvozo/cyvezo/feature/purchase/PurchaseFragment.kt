@@ -22,9 +22,8 @@ import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseDialogViewModel.UiEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import navigation.Navigator
+import app.viewmodel2.Navigator2 as Navigator
 import product.ProductType
-import provider.ActivityViewModels
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
 import app.analytics.event.EpisodePurchase
@@ -77,7 +76,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityScope = ActivityViewModels.forActivity(requireActivity())
+        activityScope = AnalyticsService(eventTracker)
     }
 
     override fun navigateTo(destination: PurchaseDialogViewModel.UiEvent) {
@@ -100,11 +99,11 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
                     }
             }
 
-            is UiEvent.Purchased -> {
+            is UiEvent.Done -> {
                 eventViewModel.postResult(
                     PurchaseResult.Purchased(
                         product = args.product,
-                        type = destination.purchasedType,
+                        purchasedType = destination.purchasedType,
                     )
                 )
                 sendPurchaseEvent(destination)
@@ -137,7 +136,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
         }
     }
 
-    private fun sendPurchaseEvent(destination: UiEvent.Purchased) {
+    private fun sendPurchaseEvent(destination: UiEvent.Done) {
         // Without a series id or title, no analytics event is sent. The purchase result has
         // already been posted.
         val seriesId = destination.seriesId ?: return
@@ -146,15 +145,15 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
         val productName = args.product.name
         val productType = args.product.productType
         // A missing spent point is reported as 0.
-        val price = args.product.purchaseInfo.spentPoint ?: 0L
+        val price = args.product.purchaseInfo.unitPrice ?: 0L
         when (destination.purchasedType) {
             PurchasedType.SeriesTicket,
             PurchasedType.UnlimitedChargingSeriesTicket,
             PurchasedType.EventTicket -> {
                 // This is true only when the ticket type is a SeriesTicket flagged unlimited. The
                 // purchased type alone does not set it.
-                val isUnlimited = (destination.ticketType as? PurchaseDialogViewModel.TicketType.SeriesTicket)
-                    ?.isUnlimitedCharging ?: false
+                val isUnlimited = (destination.ticketType as? PurchaseDialogViewModel.TicketType.Series)
+                    ?.withUnlimitedCharging ?: false
                 // Ticket and video reward events exist only for episodes. Using them on a volume
                 // sends nothing.
                 if (productType == ProductType.EPISODE && productId is EpisodeId) {
@@ -164,7 +163,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
                             seriesTitle = seriesTitle,
                             episodeId = productId,
                             episodeTitle = productName,
-                            isUnlimitedCharging = isUnlimited
+                            withUnlimitedCharging = isUnlimited
                         )
                     )
                 }
@@ -192,7 +191,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
                             seriesTitle = seriesTitle,
                             episodeId = productId as EpisodeId,
                             episodeTitle = productName,
-                            point = price
+                            spentPoint = price
                         )
                     )
 
@@ -203,7 +202,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
                             seriesTitle = seriesTitle,
                             volumeId = productId as VolumeId,
                             volumeTitle = productName,
-                            point = price
+                            spentPoint = price
                         )
                     )
             }

@@ -7,10 +7,10 @@ public final class PurchaseFragmentMembersInjector {
    * Each setter overwrites the field, and a null argument is stored as it is.
    */
   public static void injectRecorder(PurchaseFragment instance, EventListener recorder) {
-    instance.recorder = recorder;
+    instance.eventTracker = recorder;
   }
 
   public static void injectFactory(PurchaseFragment instance, PurchaseDialogViewModel.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }

@@ -17,7 +17,7 @@ public fun Fragment.purchaseViewModel(): Lazy<PurchaseDialogViewModel> {
   }
     
   return createViewModelLazy(viewModelClass = PurchaseDialogViewModel::class,
-      storeProducer = { owner.value.getViewModelStore() },
+      storeProducer = { owner.value.viewModelStore },
       extrasProducer = {
         owner.value.let {
           if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras
@@ -28,7 +28,7 @@ public fun Fragment.purchaseViewModel(): Lazy<PurchaseDialogViewModel> {
           // An owner without a default factory falls back to this fragment's factory and gets
           // empty extras.
           if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelProviderFactory
-              else this@purchaseViewModel.getDefaultViewModelProviderFactory()
+              else this@purchaseViewModel.defaultViewModelProviderFactory
         }
       })
 }

@@ -45,6 +45,10 @@ class PurchaseConfirmFragment : Fragment() {
         viaEventTicket.setOnClickListener { viewModel.purchaseViaEventTicket(false) }
         signUp.setOnClickListener { viewModel.showSignUpPromotion() }
         view.requireViewById<Button>(R.id.purchase_close_button).setOnClickListener { viewModel.dismiss() }
+        val ticketHelp = view.requireViewById<Button>(R.id.purchase_ticket_help_button)
+        ticketHelp.setOnClickListener {
+            TicketHelpDialogFragment().show(childFragmentManager, "TicketHelpDialogFragment")
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -83,6 +87,7 @@ class PurchaseConfirmFragment : Fragment() {
                     viewModel.purchaseTicketInfo.collect { ticket ->
                         viaSeriesTicket.isVisible = ticket is TicketState.NoEventTicket
                         viaEventTicket.isVisible = ticket is TicketState.CanUseEventTicket
+                        ticketHelp.isVisible = ticket != null && ticket != TicketState.NoSeriesTicket
                         ticketStatus.text = when (ticket) {
                             is TicketState.Purchased -> getString(
                                 R.string.purchase_ticket_available_until,

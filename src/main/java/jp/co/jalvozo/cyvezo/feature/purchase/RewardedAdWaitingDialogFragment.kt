@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.jalvozo.cyvezo.feature.purchase.databinding.FragmentRewardedAdWaitingDialogBinding
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class RewardedAdWaitingDialogFragment : HiltDialogFragmentBase(R.layout.fragment_rewarded_ad_waiting_dialog) {

@@ -1,6 +1,6 @@
 package app.magazine
 
-import io.reactivex.a0_2
+import io.reactivex.Single as a0_2
 import app.magazine3.PremiumTopModel
 
 interface TopLoader {

@@ -16,6 +16,6 @@ data class PremiumTop(
     fun getLatestMagazinesForStatus(): List<SubscribedMagazine> {
         val labeledMagazineIds: List<MagazineId?> =
             magazineLabelGroups.getMagazineIds(premiumStatus)
-        return latestMagazineSection.items.filter { it.magazineId in labeledMagazineIds }
+        return latestMagazineSection.items.filter { it.id in labeledMagazineIds }
     }
 }

@@ -18,7 +18,7 @@ data class PremiumTopModel(
 
         val magazines = latestMagazines + labelsInPremium.map { it.latestMagazine }
 
-        return magazines.map { it.magazineId }
+        return magazines.map { it.id }
     }
 
     fun toGroupSection(): MagazineLabelGroups = MagazineLabelGroups(magazineLabelGroups)

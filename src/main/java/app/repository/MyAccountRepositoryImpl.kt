@@ -28,7 +28,7 @@ class MyAccountRepositoryImpl constructor(
     override fun fetch(invalidateCache: Boolean): Single<MyAccount> {
         val result = myAccountApi.fetch()
             .map(AccountMapper::translate)
-            .doOnSuccess(myAccountCacheDataStore::updateCache)
+            .doOnSuccess(myAccountCacheDataStore::saveMyAccount)
 
         return if (invalidateCache) result
         else myAccountCacheDataStore.getMyAccount().onErrorResumeNext(result)

@@ -16,9 +16,9 @@ class PurchasedSeriesRepository(
   ): Single<SeriesListModel> {
     // The page cursor is sent as exclusiveStartKey, and nextTo is always sent as null.
     return purchasedSeriesListApi.fetchPurchased(
-      nextTo = null,
-      exclusiveStartKey = nextTo,
-      sortBy = sortOption.toSortKey()
+      countPerPage = null,
+      nextTo = nextTo,
+      sort = sortOption.toSortKey()
     ).map(ListingPageMapper::translate)
   }
 
@@ -27,9 +27,9 @@ class PurchasedSeriesRepository(
   ): Single<SeriesListModel> {
     // Both cursors are sent as null here, which is what separates this call from fetchPage.
     return purchasedSeriesListApi.fetchPurchased(
+      countPerPage = null,
       nextTo = null,
-      exclusiveStartKey = null,
-      sortBy = sortOption.toSortKey()
+      sort = sortOption.toSortKey()
     ).map(ListingPageMapper::translate)
   }
 

@@ -15,10 +15,10 @@ class MissionViewModel(private val eventTracker: EventListener) : BaseViewModel2
     fun selectMission(mission: Mission) {
         eventTracker.onEvent(
             TryMissionTapEvent(
-                missionType = mission.label,
-                generalId = mission.type.generalId
+                missionLabel = mission.label,
+                missionType = mission.type.code
             )
         )
-        setSafeValue(missionEvents, mission)
+        missionEvents.setSafeValue(mission)
     }
 }

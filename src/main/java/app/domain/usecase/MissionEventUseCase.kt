@@ -16,11 +16,11 @@ class MissionEventUseCase(
         // Returns without contacting the repository when the mission feature is off.
         if (!missionRepository.isMissionFeatureEnabled) return
         val result = missionRepository.onMissionEvent(missionEvent)
-        val missionList = result.readyToRedeemMissionList
+        val missionList = result?.readyToRedeemMissionList ?: return
         // With no newly redeemable missions, the notification flag keeps its value and nothing is
         // marked completed.
         if (missionList.isEmpty()) return
-        preferencesRepository.hasMissionNotification = true
+        preferencesRepository.setHasMissionNotification(true)
         missionRepository.markMissionsCompleted(missionList)
     }
 

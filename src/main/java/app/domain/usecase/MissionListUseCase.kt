@@ -17,7 +17,7 @@ class MissionListUseCase(
         if (!missionRepository.isMissionFeatureEnabled) return
         // Only ever sets the flag; clearing is left to fetchMissionGroupList and receiveBonus.
         if (missionRepository.hasPendingMissions()) {
-            preferencesRepository.hasMissionNotification = true
+            preferencesRepository.setHasMissionNotification(true)
         }
     }
 
@@ -25,7 +25,7 @@ class MissionListUseCase(
         if (!missionRepository.isMissionFeatureEnabled) return MissionGroupList(listOf())
         val groupList = missionRepository.getMissionSummary()
         // Overwrites the flag both ways: any ready-to-redeem mission sets it, zero clears it.
-        preferencesRepository.hasMissionNotification = groupList.countReadyToRedeem() != 0
+        preferencesRepository.setHasMissionNotification(groupList.countReadyToRedeem() != 0)
         return groupList
     }
 
@@ -37,7 +37,7 @@ class MissionListUseCase(
         if (!missionRepository.isMissionFeatureEnabled) return emptyList()
         val event = MissionEvent.TriedToRedeem(missionType, expiresAt)
         val result = missionRepository.onMissionEvent(event)
-        if (canReceiveBonusCount == 1) preferencesRepository.hasMissionNotification = false // 全取得完了時にフラグを落とす
-        return result.redeemedMissionList
+        if (canReceiveBonusCount == 1) preferencesRepository.setHasMissionNotification(false) // 全取得完了時にフラグを落とす
+        return result?.redeemedMissionList.orEmpty()
     }
 }

@@ -3,7 +3,7 @@ package app.domain.usecase
 import app.billing2.PurchaseRepository
 import app.catalog.PointsModel
 import app.usecase2.ProductSource
-import io.reactivex.r
+import io.reactivex.Observable
 
 class VoucherListUseCase(
     private val vouchersRepository: PurchaseRepository,
@@ -11,7 +11,7 @@ class VoucherListUseCase(
     /**
      * Emits once per purchases emission, carrying only its points value.
      */
-    override fun observeProducts(): r<PointsModel> =
+    override fun observeProducts(): Observable<PointsModel> =
         vouchersRepository.observePurchases().map {
             it.points
         }

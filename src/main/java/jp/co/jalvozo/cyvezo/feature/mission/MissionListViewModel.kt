@@ -42,7 +42,9 @@ internal class MissionListViewModel(
   private var redeemPosted = false
   private var redeeming = false
 
-  override val lastError: MutableLiveData<NetworkState> by savedStateHandle.savedStateLiveData()
+  val lastError: MutableLiveData<NetworkState> by savedStateHandle.savedStateLiveData()
+
+  override val state: LiveData<NetworkState> get() = lastError
 
   private val groupListState = SafeMutableLiveData<MissionGroupList>()
   private val redeemResultsState = SafeMutableLiveData<RedeemResult>()
@@ -69,7 +71,7 @@ internal class MissionListViewModel(
     }
   }
 
-  val loading: LiveData<Boolean> get() = loadDelegate.loading
+  val loading: LiveData<Boolean> get() = loadDelegate.loading_
 
   init {
     loadDelegate.startInitialLoad()

@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-import app.graphql2.StartPageQuery.Data
+import app.graphql2.StartPageQuery.Data2 as Data
 import app.layout.plus
 import app.view.DaysTopAppBar
 import app.view.FullScreenErrorMessage
@@ -69,6 +69,7 @@ import app.view.LoadingState
 import app.view.R as ViewR
 import app.view.ThumbnailUriImage
 import app.view.UiState
+import app.view.Content
 import app.view.placeholderUrl
 import app.viewmodel.SeriesCredits
 
@@ -165,8 +166,8 @@ private fun StartPageScaffold(
         topBar = {
             DaysTopAppBar(
                 title = stringResource(id = R.string.start_page_title),
-                windowInsets = safeDrawing.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
-                navigationIcon = null,
+                insets = safeDrawing.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
+                onNavigationClick = null,
             )
         },
         bottomBar = {
@@ -196,7 +197,7 @@ private fun StartPageScaffold(
             uiState.Content(
                 loading = { FullScreenLoadingIndicator(Modifier.padding(innerPadding)) },
                 error = { error ->
-                    FullScreenErrorMessage(onRetry = onCloseClick, modifier = Modifier.padding(innerPadding))
+                    FullScreenErrorMessage(onErrorRetry = onCloseClick, modifier = Modifier.padding(innerPadding))
                 },
                 content = { data, error ->
                     val items = data.seriesRanking?.series?.edges?.map { it.node }?.take(5) ?: emptyList()
@@ -209,7 +210,7 @@ private fun StartPageScaffold(
                             items, isLargeScreen, openFirstEpisode, openFirstEpisodeAlt, innerPadding
                         )
                     } else {
-                        FullScreenErrorMessage(onRetry = onCloseClick, modifier = Modifier.padding(innerPadding))
+                        FullScreenErrorMessage(onErrorRetry = onCloseClick, modifier = Modifier.padding(innerPadding))
                     }
                 },
             )
@@ -318,7 +319,7 @@ private fun StartPageItemBody(
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 ThumbnailUriImage(
-                    pageImageUrl = pageImageUrl,
+                    thumbnailUriString = pageImageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .width(250.dp)
@@ -397,7 +398,7 @@ private fun StartPageItemForLargeScreen(
         ) {
             getPageImageUrl(item)?.let { pageImageUrl ->
                 ThumbnailUriImage(
-                    pageImageUrl = pageImageUrl,
+                    thumbnailUriString = pageImageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -426,7 +427,7 @@ private fun StartPageItemHeader(
     ) {
         item.image?.let { image ->
             ThumbnailUriImage(
-                pageImageUrl = image,
+                thumbnailUriString = image,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -539,18 +540,18 @@ private val previewState = UiState<Data>(
                         node = Data.SeriesRanking.Series.Edge.Node(
                             __typename = "Series",
                             id = Id("TEST_SERIES_GUID_${index}"),
-                            seriesId = SeriesId("TEST_SERIES_ID_${index}"),
+                            databaseId = SeriesId("TEST_SERIES_ID_${index}"),
                             title = "ザ・ファブル",
-                            description = "無敵の殺し屋、大阪休業伝説！ 無敵の殺し屋、大阪休業伝説！ 無敵の殺し屋、大阪休業伝説！ ($index)",
-                            image = placeholderUrl(width = 360, height = 190),
+                            shortDescription = "無敵の殺し屋、大阪休業伝説！ 無敵の殺し屋、大阪休業伝説！ 無敵の殺し屋、大阪休業伝説！ ($index)",
+                            thumbnailUriTemplate = placeholderUrl(width = 360, height = 190),
                             firstEpisode = Data.SeriesRanking.Series.Edge.Node.FirstEpisode(
                                 id = Id("TEST_EPISODE_GUID_${index}"),
-                                idid = "TEST_EPISODE_ID_${index}",
+                                databaseId = "TEST_EPISODE_ID_${index}",
                                 title = "第１話／お引っ越し",
-                                image = placeholderUrl(width = 250, height = 352),
+                                firstPageImageUrl = placeholderUrl(width = 250, height = 352),
                                 ichioshiPageImages = (1..3).map {
                                     Data.SeriesRanking.Series.Edge.Node.FirstEpisode.IchioshiPageImage(
-                                        middleUrl = placeholderUrl(width = 250, height = 352)
+                                        src = placeholderUrl(width = 250, height = 352)
                                     )
                                 },
                                 accessibility = Free,

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.billing2.AppPreferences
 import app.view.UiState
-import view.setError
-import view.setLoading
-import view.setSuccess
+import app.view.setError
+import app.view.setLoading
+import app.view.setSuccess
 
 /**
  * Backs the start page. It loads StartPageQuery data, records the shown flag, delegates navigation
@@ -66,7 +66,7 @@ class StartPageViewModel(
     fun refresh() = fetch(isRefresh = true)
 
     fun markStartPageShown() =
-        preferencesRepository.setStartPageShown(true)
+        preferencesRepository.run { isStartPageShown = true }
 
     fun navigateToEpisode(episodeId: EpisodeId) =
         navigator.openEpisode(episodeId)
@@ -82,7 +82,7 @@ class StartPageViewModel(
      * Navigates on only when markStartPageShown has stored true; otherwise the page stays.
      */
     fun skipIfShown() {
-        if (preferencesRepository.isStartPageShown()) {
+        if (preferencesRepository.isStartPageShown) {
             navigateToNextScreen()
         }
     }

@@ -2,15 +2,15 @@ package app.billing2
 
 import app.history.model.ReadingHistoryItem
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import km.Book
-import vs.g
+import history.ReadingHistoryBook
+import kotlinx.coroutines.flow.Flow
 
 interface BookRepository {
-    suspend fun saveBook(book: Book)
+    suspend fun saveBook(book: ReadingHistoryBook)
     /**
      * Saves take a Book, but reads return ReadingHistoryItem values instead.
      */
     suspend fun fetchSeriesBooks(seriesId: SeriesId): List<ReadingHistoryItem>
-    fun observeBooks(count: Int): g<List<ReadingHistoryItem>>
+    fun observeBooks(count: Int): Flow<List<ReadingHistoryItem>>
     suspend fun sync()
 }

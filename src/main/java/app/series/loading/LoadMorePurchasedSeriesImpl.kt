@@ -3,13 +3,13 @@ package app.series.loading
 import app.billing2.AppPreferences
 import app.catalog.SeriesListModel
 import app.repository3.VolumePageRepository
-import app.usecase.LoadMorePurchasedSeries
+import app.usecase.SeriesUpdater
 import io.reactivex.Single
 
 class LoadMorePurchasedSeriesImpl(
   private val purchasedSeriesRepository: VolumePageRepository,
   private val preferencesRepository: AppPreferences
-) : LoadMorePurchasedSeries {
+) : SeriesUpdater {
 
   /**
    * Page index is the number of series already loaded. Sort option comes from the same preference
@@ -17,7 +17,7 @@ class LoadMorePurchasedSeriesImpl(
    */
   override fun updateSeries(loadedSeries: SeriesListModel): Single<SeriesListModel> =
     purchasedSeriesRepository.fetchPage(
-      page = loadedSeries.count,
-      sortOption = preferencesRepository.getPurchasedSeriesSortOption()
+      nextTo = loadedSeries.count.toLong(),
+      sortOption = preferencesRepository.purchasedSeriesSortOption
     )
 }

@@ -25,7 +25,7 @@ class MissionRepositoryImpl(
     // Always off, so every call below returns its empty result.
     override val isMissionFeatureEnabled: Boolean get() = false
 
-    override suspend fun getMissionSummary(): MissionGroupList {
+    override suspend fun fetch(): MissionGroupList {
         if (!isMissionFeatureEnabled) return MissionGroupList(emptyList())
         return apiClient.getMissions().toMissionGroups()
     }
@@ -36,7 +36,7 @@ class MissionRepositoryImpl(
         missionDao.deleteAllMissions()
     }
 
-    override suspend fun onMissionEvent(missionEvent: MissionEvent): ResponseMissionEvent {
+    override suspend fun postEvent(missionEvent: MissionEvent): ResponseMissionEvent {
         if (!isMissionFeatureEnabled) return ResponseMissionEvent(emptyList(), emptyList())
         return apiClient.postBonusEvent(missionEvent.toEventInfo()).toBonusMissionEvent()
     }
@@ -45,9 +45,9 @@ class MissionRepositoryImpl(
      * Returns true when any remote group is ready to redeem, or when a remote group has no cached
      * match. The cache is replaced with the remote groups either way.
      */
-    override suspend fun hasPendingMissions(): Boolean {
+    override suspend fun checkNewMissionGroupOrHasRedeemedMission(): Boolean {
         if (!isMissionFeatureEnabled) return false
-        val remoteMissions = getMissionSummary()
+        val remoteMissions = fetch()
         // A redeemable mission returns true at once, skipping the new-group comparison, but the
         // cache is still refreshed first.
         if (remoteMissions.countReadyToRedeem() != 0) {
@@ -84,8 +84,6 @@ class MissionRepositoryImpl(
             )
         }
     }
-
-    override suspend fun fetchMissions(): List<CompletedMission> = getCompletedMissions()
 
     override suspend fun markMissionsCompleted(completedMissions: List<CompletedMission>) {
         if (!isMissionFeatureEnabled) return

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.data.repository
 
-import book.Author
+import history.ReadingHistoryBook
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.auth3.ReadingHistoryStore
 import app.history.model.ReadingHistoryItem
@@ -19,7 +19,7 @@ class ReadingHistoryRepositoryImpl(
     }
 
     // Returns the entries of the series as they were before deletion
-    override suspend fun deleteBySeriesId(seriesId: SeriesId): List<ReadingHistoryItem> {
+    override suspend fun fetchSeriesBooks(seriesId: SeriesId): List<ReadingHistoryItem> {
         // The also block runs the delete only after findBySeriesId has returned, so the returned
         // list is read before anything is removed.
         return readingHistoryDataStore
@@ -27,14 +27,14 @@ class ReadingHistoryRepositoryImpl(
             .also { readingHistoryDataStore.deleteBySeriesId(seriesId) }
     }
 
-    override suspend fun saveBook(book: Author) {
+    override suspend fun saveBook(book: ReadingHistoryBook) {
         // The read time comes from the injected clock, so a fixed Clock gives a repeatable
         // timestamp.
-        val readHistory = book.withReadAt(Instant.now(clock))
+        val readHistory = book.toReadingHistory(Instant.now(clock))
         readingHistoryDataStore.save(readHistory)
     }
 
     override suspend fun sync() {
-        readingHistoryDataStore.sync()
+        readingHistoryDataStore.deleteAll()
     }
 }

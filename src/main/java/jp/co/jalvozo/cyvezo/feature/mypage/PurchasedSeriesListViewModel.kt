@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.catalog.ListedSeriesInfo
 import app.catalog.SeriesListModel
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import livedata.requireValue
+import app.navigation3.requireValue
 import app.mypage.MyPageSortKey
 import app.billing2.AppPreferences
 import app.analytics3.SchedulerProvider
@@ -32,7 +32,7 @@ internal class PurchasedSeriesListViewModel(
     preferencesRepository: AppPreferences,
     private val navigator: SeriesInfoHolder,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<Nothing>() {
 
     /**
      * None is the only idle state, and loadMore starts only from None. An initial load, a refresh
@@ -57,7 +57,7 @@ internal class PurchasedSeriesListViewModel(
 
     // The sort option is hidden while the purchased list is empty
     val visibleSortOption: Flow<MyPageSortKey?> = combine(
-        preferencesRepository.getObservePurchasedSeriesSortOption()
+        preferencesRepository.observePurchasedSeriesSortOption
             .onEach { loadPurchasedSeries() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null),
         purchasedPage.asFlow()

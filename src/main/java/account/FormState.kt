@@ -7,6 +7,6 @@ data class FormState(
     val email: String = "",
     val password: String = "",
     val focusedField: FocusedField = FocusedField.NONE,
-    val termsOfUseConfirmed: Boolean = false,
-    val privacyPolicyConfirmed: Boolean = false
+    val isTermsOfUseConfirmed: Boolean = false,
+    val isPrivacyPolicyConfirmed: Boolean = false
 )

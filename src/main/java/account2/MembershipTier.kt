@@ -11,6 +11,9 @@ enum class MembershipTier(val id : String, val resourceId : Int) {
 
     fun label(context : Context) : String = context.getString(resourceId)
 
+    /** The tier's label string resource. */
+    val labelRes: Int get() = resourceId
+
     companion object {
         // An unknown ID falls back to GUEST instead of failing. Matching is exact, so
         // "premium.more" gives MORE_PREMIUM.

@@ -15,12 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LoginPresenter(
     private val login: LoginRepository,
     private val schedulerProvider: SchedulerProvider,
-) : BaseViewModel2(), EmailPasswordPresenter {
+) : BaseViewModel2(), EmailPasswordPresenter<LoginView> {
 
     override var view: LoginView? = null
     private val disposables = CompositeDisposable()
 
     override val formStateFlow = MutableStateFlow(FormState()) // 独自の MutableStateFlow（インターフェースからのオーバーライド）
+    override fun attach(view: LoginView) = attachView(view)
+
     fun attachView(view: LoginView) {
         this.view = view
     }
@@ -47,7 +49,7 @@ class LoginPresenter(
         view?.setSubmitEnabled(false)
 
         // Password goes before email in this call.
-        val disposable = login.login(password, email)
+        val disposable = login.login(email, password)
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
             .subscribe(

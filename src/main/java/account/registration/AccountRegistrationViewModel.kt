@@ -27,24 +27,24 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 class AccountRegistrationViewModel constructor(
     private val registerAccount: LoginGateway,
     private val schedulerProvider: SchedulerProvider,
     private val apolloService: ApolloService,
     private val agreementRepository: AgreementRepository,
-) : BaseViewModel2(), EmailPasswordPresenter {
+) : BaseViewModel2(), EmailPasswordPresenter<RegistrationView> {
 
-    private var view: RegistrationView? = null
+    override var view: RegistrationView? = null
     private var pendingAgreementVersion: String? = null
 
-    override fun getFormStateFlow() = registrationState
-    override fun getView() = view
+    override val formStateFlow get() = registrationState
+    override fun attach(view: RegistrationView) = attachView(view)
 
     private val disposables = CompositeDisposable()
 
-    private val formState = MutableStateFlow(UiState<AccountRegistrationQuery.Data>())
+    private val formState = MutableStateFlow(UiState<AccountRegistrationQuery.Data2>())
     private val registrationState = MutableStateFlow(FormState())
     private val submitting = MutableStateFlow(false)
     private val loading = MutableStateFlow(false)
@@ -86,18 +86,18 @@ class AccountRegistrationViewModel constructor(
     }
 
     private fun load() {
-        setLoading(formState)
+        formState.setLoading()
         viewModelScope.launch {
             runCatching {
                 fetchUserAccount(apolloService)
             }.onSuccess {
-                setSuccess(formState, it)
+                formState.setSuccess(it)
                 // The version is fetched only after the account loads; its failure is only logged,
                 // so registration still proceeds without recording an agreement.
                 loadPendingAgreementVersion()
             }.onFailure {
                 Logger2.d(it)
-                setError(formState, it)
+                formState.setError(it)
             }
         }
     }
@@ -169,7 +169,7 @@ class AccountRegistrationViewModel constructor(
             setSubmitEnabled(false)
             setLoading(false)
         }
-        registerAccount.login(password, email)
+        registerAccount.login(email, password)
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
             .subscribe({
@@ -183,6 +183,7 @@ class AccountRegistrationViewModel constructor(
         setView(view)
     }
 
+    @JvmName("setRegistrationView") // setView is the view property's setter
     fun setView(view2: RegistrationView?) {
         view = view2
     }

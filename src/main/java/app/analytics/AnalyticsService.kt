@@ -17,6 +17,9 @@ class AnalyticsService(private val eventListener: EventListener) {
     /** The article page failed to load. */
     fun showError() = send("show_error")
 
+    /** The user left a screen (settings hub). */
+    fun trackScreenExit() = send("screen_exit")
+
     private fun send(label: String) {
         eventListener.onEvent(ArticleEvent(label))
     }

@@ -29,4 +29,9 @@ interface SchedulerProvider {
      */
     fun io(): Scheduler
 
+    // The names the account screens call.
+    fun mainThread2(): Scheduler = mainThread()
+
+    fun io2(): Scheduler = io()
+
 }

@@ -12,4 +12,11 @@ public final class AppStringIds {
     public static int useExternalStorageKey = R.string.useExternalStorageKey;
     public static int standardRewardedAdUnitId = R.string.standardRewardedAdUnitId;
     public static int viaPurchaseDialogRewardedAdUnitId = R.string.viaPurchaseDialogRewardedAdUnitId;
+    public static int settings = R.string.settings;
+    public static int theme = R.string.theme;
+    public static int themeLight = R.string.themeLight;
+    public static int themeDark = R.string.themeDark;
+    public static int themeFollowSystem = R.string.themeFollowSystem;
+    public static int downloadSettings = R.string.downloadSettings;
+    public static int licenses = R.string.licenses;
 }

@@ -42,5 +42,12 @@ enum class ThemeMode {
                 }
 
         fun isSystemThemeSupported(): Boolean = systemThemeSupported
+
+        /** The mode used until the stored preference is read (same as [default]). */
+        fun defaultTheme(): ThemeMode = default
+
+        /** The modes the settings screen offers (same as [availableModes]). */
+        val availableEntries: List<ThemeMode>
+            get() = availableModes
     }
 }

@@ -22,3 +22,7 @@ interface AnalyticsEntryPoint {
  */
 fun analyticsService(activity: Activity): AnalyticsService =
     AnalyticsService(EntryPointAccessors.fromApplication(activity, AnalyticsEntryPoint::class.java).eventListener())
+
+/** The activity's AnalyticsService, as screens read it (`requireActivity().analyticsService`). */
+val Activity.analyticsService: AnalyticsService
+    get() = analyticsService(this)

@@ -15,7 +15,7 @@ import app.view.setSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 /**
  * Holds the account-inheriting query result in uiState. Navigation calls go to the navigator
@@ -42,7 +42,7 @@ class AccountInheritingViewModel(
                 mutableState.setSuccess(it)
             }.onFailure {
                 mutableState.setError(it)
-                rt.a_2.a.d(it)
+                timber.log.Timber.d(it)
             }
         }
     }
@@ -68,5 +68,5 @@ class AccountInheritingViewModel(
  * Returns the query's data, or throws on failure; load turns that into the error state.
  */
 internal suspend fun ApolloService.fetchAccountInheriting(): AccountInheritingQuery.Data2 {
-    return query(AccountInheritingQuery(), j.NetworkOnly).a()
+    return query(AccountInheritingQuery(), FetchPolicy.NetworkOnly).dataOrThrow()
 }

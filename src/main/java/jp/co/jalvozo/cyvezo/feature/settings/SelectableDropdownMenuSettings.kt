@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import app.view.LocalResources
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.DpOffset
@@ -86,6 +86,7 @@ fun <T> SelectableDropdownMenuSettingsItem(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     trailing: (@Composable () -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
 ) {
     // The Box anchors the DropdownMenu to the settings row, so the menu opens over it.
     Box(
@@ -99,6 +100,7 @@ fun <T> SelectableDropdownMenuSettingsItem(
             title = title,
             subtitle = subtitle,
             content = trailing,
+            icon = icon,
             onClick = { expanded = true },
         )
         DropdownMenu(

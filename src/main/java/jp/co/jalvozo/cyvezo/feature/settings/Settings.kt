@@ -28,7 +28,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalResources
+import app.view.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.graphql2.SettingsQuery
@@ -50,14 +50,14 @@ fun Settings(
     onBack: () -> Unit,
     additionItemBuilder: (LazyListScope.() -> Unit)? = null,
 ) {
-    val uiState by viewModel.settings.collectAsState()
-    val currentTheme by viewModel.theme.collectAsState()
+    val uiState by viewModel.getSettings().collectAsState()
+    val currentTheme by viewModel.getTheme().collectAsState()
     val resources = LocalResources.current
 
     val scaffoldState = rememberScaffoldState()
 
     // This holds the cache-cleared flag, not an error.
-    val showError by viewModel.cacheCleared.collectAsState()
+    val showError by viewModel.getCacheCleared().collectAsState()
     // Keyed on the flag, so the effect restarts each time it flips. The flag is reset only after
     // showSnackbar returns. If the effect is cancelled while the snackbar is up, the reset is
     // skipped and the message shows again next time.
@@ -102,7 +102,7 @@ fun Settings(
 @Composable
 fun Settings(
     scaffoldState: ScaffoldState,
-    uiState: UiState<SettingsQuery.Data>,
+    uiState: UiState<SettingsQuery.Data2>,
     onBack: () -> Unit,
     onClickAccount: () -> Unit,
     onClickPurchasePoint: () -> Unit,
@@ -130,7 +130,7 @@ fun Settings(
             DaysTopAppBar(
                 title = stringResource(AppStringIds.settings),
                 insets = mergedInsets.only(WindowInsetsSides.Top + WindowInsetsSides.Bottom),
-                onBackClick = onBack,
+                onNavigationClick = onBack,
             )
         }
     ) { padding ->
@@ -166,7 +166,7 @@ fun Settings(
  */
 @Composable
 fun SettingsContent(
-    data: SettingsQuery.Data?,
+    data: SettingsQuery.Data2?,
     onClickAccount: () -> Unit,
     onClickPurchasePoint: () -> Unit,
     onClickInformation: () -> Unit,
@@ -251,10 +251,10 @@ fun SettingsContent(
                 // entry and the subtitle text.
                 SelectableDropdownMenuSettingsItem(
                     title = stringResource(AppStringIds.theme),
-                    itemLabels = ThemeMode.availableEntries,
-                    selectedItem = currentTheme,
-                    itemLabel = { resources.getString(it.titleRes) },
-                    onSelectedItemChange = { onThemeChange(it) },
+                    items = ThemeMode.availableEntries,
+                    selected = currentTheme,
+                    labelProducer = { resources.getString(it.titleRes) },
+                    onValueChange = { onThemeChange(it) },
                     subtitle = stringResource(currentTheme.titleRes),
                     modifier = Modifier.fillMaxWidth(),
                     icon = { Icon(Icons.Outlined.Palette, contentDescription = null) }
@@ -414,7 +414,7 @@ private fun PurchasePointSettingsItem(
         subtitle = {
             pointCount?.let {
                 // PointText is drawn only for a non-null count, so a count of 0 still shows.
-                PointText(pointCount = it)
+                PointText(points = it)
             }
         },
         onClick = onClick,

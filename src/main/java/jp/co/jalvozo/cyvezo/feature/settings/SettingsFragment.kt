@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.view.ComposeViewFactory
-import services.analyticsService
+import app.view.createComposeView
+import app.ui.binding.analyticsService
 import app.theme.AppTheme
 
 class SettingsFragment : BaseSettingsFragment() {
@@ -46,7 +46,7 @@ class SettingsFragment : BaseSettingsFragment() {
         // Tied to the view lifecycle, so navigation is attached again each time the view is
         // recreated.
         viewModel.attachNavigation(viewLifecycleOwner, findNavController())
-        return ComposeViewFactory.createComposeView(this) {
+        return createComposeView {
             ScreenContent()
         }
     }
@@ -87,10 +87,10 @@ class SettingsFragment : BaseSettingsFragment() {
             null
         }
 
-        SettingsScreen(
+        Settings(
             viewModel = viewModel,
             onBack = onBack,
-            debugSection = debugSection
+            additionItemBuilder = debugSection
         )
     }
 }

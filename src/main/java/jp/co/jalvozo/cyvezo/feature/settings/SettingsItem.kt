@@ -2,9 +2,9 @@ package jp.co.jalvozo.cyvezo.feature.settings
 
 import androidx.compose.runtime.Composable
 
-internal sealed interface SettingsItem {
+sealed interface SettingsItem {
 
-    fun getPosition(): Int
+    val position: Int
 
     @Composable
     fun Content()

@@ -10,6 +10,7 @@ public final class SettingsStrings {
     public static int purchaseHistoryEmpty = R.string.purchaseHistoryEmpty;
     public static int purchaseHistoryHeader = R.string.purchaseHistoryHeader;
     public static int clearDownloadsKey = R.string.clearDownloadsKey;
+    public static int selectedItemDescription = R.string.selectedItemDescription;
     public static int settingsStringA = 2131951644;
     public static int settingsStringB = 2131951645;
     public static int settingsStringC = 2131951646;

@@ -94,6 +94,21 @@ class SettingsViewModel(
         navigator.openArticle(articleLink, title)
     }
 
+    // Rows of the settings list (Settings.kt) that lead to another screen.
+    fun openPurchasePoint() = navigator.openPurchasePoint()
+
+    fun openInformation() = navigator.openInformation()
+
+    fun openDownloadSettings() = navigator.openDownloadSettings()
+
+    fun openPurchasePointAndBonusHistory() = navigator.openPurchasePointAndBonusHistory()
+
+    fun openPurchaseSeriesHistory() = navigator.openPurchaseSeriesHistory()
+
+    fun openContact() = navigator.openContact()
+
+    fun openAccountTransfer() = navigator.openAccountTransfer()
+
     fun attachNavigation(lifecycle: LifecycleOwner, navController: NavController) {
         navigator.attachNavigation(lifecycle, navController)
     }
@@ -106,7 +121,7 @@ class SettingsViewModel(
                 // nothing saved. Any failure is dropped by runCatching; if setTheme throws, the
                 // night mode is not applied.
                 delay(100)
-                preferencesRepository.setTheme(theme)
+                preferencesRepository.theme = theme
                 // The choice is stored before setDefaultNightMode, which can recreate activities.
                 AppCompatDelegate.setDefaultNightMode(theme.nightMode)
             }

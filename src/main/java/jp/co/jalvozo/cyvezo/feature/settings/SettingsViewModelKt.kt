@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.settings
 
 import app.graphql2.ApolloService
 import app.graphql2.SettingsQuery
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 /**
  * Any exception thrown here reaches the caller; loadSettings records it as an error state.
@@ -10,6 +10,6 @@ import x1.j
 suspend fun ApolloService.fetchSettings(): SettingsQuery.Data2 {
     return query(
         SettingsQuery(),
-        j.NetworkOnly,
-    ).data2
+        FetchPolicy.NetworkOnly,
+    ).dataOrThrow()
 }

@@ -28,4 +28,10 @@ interface AuthRepository {
 
     /** The stored authentication, or a new anonymous token stored when none is. */
     fun findOrFetch(): Single<Authentication>
+
+    /**
+     * Readies sign-up: registration upgrades the current (anonymous) user, so a token must be
+     * stored first.
+     */
+    fun signUp(): Completable = findOrFetch().ignoreElement()
 }

@@ -2,7 +2,7 @@ package app.usecase4
 
 import app.account.usecase.LoginGateway
 import app.auth3.AuthRepository
-import app.repository3.AccountRepository
+import app.repository3.AuthRepository as AccountRepository
 import io.reactivex.Completable
 
 class SignUpUseCaseImpl(

@@ -9,5 +9,8 @@ enum class FeedbackType(val title: Int) {
     QUESTION(StringIds.feedback_type_title_question),
     REQUEST(StringIds.feedback_type_title_request),
     BUG_REPORT(StringIds.feedback_type_title_bug_report),
-    OTHER(StringIds.feedback_type_title_other)
+    OTHER(StringIds.feedback_type_title_other);
+
+    /** The reason's title string resource. */
+    val titleRes: Int get() = title
 }

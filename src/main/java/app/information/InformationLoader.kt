@@ -3,7 +3,7 @@ package app.information
 import app.catalog.FeedItemModel
 import app.repository3.ItemListRepository
 import app.repository5.Loader
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 class InformationLoader (
     private val informationRepository: ItemListRepository
@@ -12,7 +12,7 @@ class InformationLoader (
     /**
      * Delegates straight to the repository, with no filtering or caching here.
      */
-    override fun load(): a0_2<List<FeedItemModel>> {
+    override fun load(): Single<List<FeedItemModel>> {
         return informationRepository.fetchAll()
     }
 

@@ -19,4 +19,5 @@ public final class AppStringIds {
     public static int themeFollowSystem = R.string.themeFollowSystem;
     public static int downloadSettings = R.string.downloadSettings;
     public static int licenses = R.string.licenses;
+    public static int account_inheriting_subscription_attention_title = R.string.account_inheriting_subscription_attention_title;
 }

@@ -208,4 +208,8 @@ public final class StringIds {
     public static int dateTimeFormat = R.string.dateTimeFormat;
 
     public static int episodeCount = R.string.episodeCount;
+    public static int feedback_type_title_question = R.string.feedback_type_title_question;
+    public static int feedback_type_title_request = R.string.feedback_type_title_request;
+    public static int feedback_type_title_bug_report = R.string.feedback_type_title_bug_report;
+    public static int feedback_type_title_other = R.string.feedback_type_title_other;
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.view.createComposeView
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 class AccountInheritingFragment : BaseAccountInheritingFragment() {
     /**

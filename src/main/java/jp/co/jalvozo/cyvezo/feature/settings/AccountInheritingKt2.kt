@@ -134,10 +134,10 @@ private fun AccountInheritingContent(
 @Composable
 private fun ContactDescriptionText(onClick: () -> Unit, modifier: Modifier = Modifier) {
     val annotatedString = buildTextLinkString(
-        linkRegex = contactLinkRegex,
-        textString = stringResource(SettingsStrings.settingsStringA),
-        linkColor = MaterialTheme.colors.primary.value.toLong(),
-        onCreateLabelRange = { AnnotatedString.Range(it.value, it.range.first, it.range.last, "HereLabel") }
+        pattern = contactLinkRegex,
+        text = stringResource(SettingsStrings.settingsStringA),
+        linkColor = MaterialTheme.colors.primary,
+        annotationProducer = { AnnotatedString.Range(it.value, it.range.first, it.range.last + 1, "HereLabel") }
     )
 
     ClickableText(
@@ -197,8 +197,8 @@ private fun AccountInheriting(
         topBar = {
             DaysTopAppBar(
                 title = stringResource(StringIds.accountInheritingTitle),
-                windowInsets = insets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
-                navigationIcon = onBackClick
+                insets = insets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
+                onNavigationClick = onBackClick
             )
         },
         content = {

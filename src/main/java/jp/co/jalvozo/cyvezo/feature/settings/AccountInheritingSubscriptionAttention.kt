@@ -25,6 +25,7 @@ import androidx.navigation.NavController
 import app.view.DaysTopAppBar
 import layout.PaddingHelper
 import app.navigation3.AppStringIds
+import com.torritor.cyvezo.R
 
 /**
  * Public entry point that binds back navigation to the NavController. The private overload takes a
@@ -47,11 +48,11 @@ private fun AccountInheritingSubscriptionAttention(onBack: () -> Unit) {
         topBar = {
             DaysTopAppBar(
                 title = stringResource(AppStringIds.account_inheriting_subscription_attention_title),
-                windowInsets =
+                insets =
                     windowInsets.only(
                         WindowInsetsSides.Horizontal + WindowInsetsSides.Top
                     ),
-                onBack = onBack
+                onNavigationClick = onBack
             )
         }
     ) { contentPaddings ->

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.settings
 
-import analytics.ScreenEvent
+import app.analytics.event.SubscriptionAttentionEvent
 import app.analytics.event.ScreenTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import app.view.createComposeView
 import javax.inject.Inject
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 class AccountInheritingSubscriptionAttentionFragment : BaseAccountInheritingSubscriptionAttentionFragment() {
     /**
@@ -37,7 +37,7 @@ class AccountInheritingSubscriptionAttentionFragment : BaseAccountInheritingSubs
     override fun onResume() {
         super.onResume()
         // Tracked on each resume, so coming back to this screen counts as another view.
-        screenTracker.trackScreen(ScreenEvent.SubscriptionAttention)
+        screenTracker.trackScreen(SubscriptionAttentionEvent)
     }
 
     override fun onCreateView(

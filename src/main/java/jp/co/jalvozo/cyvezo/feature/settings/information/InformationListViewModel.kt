@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.catalog.FeedItemModel
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.mvp.Presenter
@@ -13,7 +13,7 @@ import app.repository5.Loader
 import app.analytics3.SchedulerProvider
 
 class InformationListViewModel(
-    private val loadInformationList: Loader<List<FeedItemModel>>,
+    private val loadInformationList: Loader,
     private val recordInformationViewTime: RefreshAllAction,
     private val schedulerProvider: SchedulerProvider,
     private val navigator: InformationNavigator
@@ -55,6 +55,8 @@ class InformationListViewModel(
         disposables.clear()
         view = null
     }
+
+    override fun attach(view: InformationListView) = attachView(view)
 
     fun attachView(view: InformationListView) {
         this.view = view

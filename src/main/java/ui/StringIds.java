@@ -11,6 +11,10 @@ public final class StringIds {
 
     public static final int remainingTimeReady = R.string.remainingTimeReady;
 
+    public static final int downloadDeleteFailed = R.string.downloadDeleteFailed;
+
+    public static final int networkError = R.string.networkError;
+
     private StringIds() {
     }
 }

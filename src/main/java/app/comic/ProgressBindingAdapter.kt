@@ -6,8 +6,8 @@ import com.torritor.cyvezo.presentation.common.view.progress.CircularProgressVie
 @BindingAdapter(value = ["app:circularProgress"])
 fun CircularProgressView.setCircularProgress(percentage: Int) {
     // Range is pinned to 0..100 so the bound value reads as a percentage.
-    min = 0
-    max = 100
-    progress = percentage
+    setMin(0)
+    setMax(100)
+    setProgress(percentage)
     invalidate()
 }

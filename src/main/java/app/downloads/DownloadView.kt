@@ -20,12 +20,14 @@ interface DownloadView : BaseView {
      *
      * When `true`, tapping an item toggles its selection.
      */
-    var isEditing: Boolean
+    fun isEditing(): Boolean
+
+    fun setEditing(editing: Boolean)
 
     /**
      * Current set of selected downloaded items.
      */
-    val selections: DownloadItemSelections
+    fun getSelections(): DownloadItemSelections
 
     /**
      * Exits editing mode.

@@ -40,7 +40,7 @@ class DownloadViewModel (
     private val timeRepository: TimeSource,
     private val schedulerProvider: SchedulerProvider,
     private val navigator: DownloadNavigator,
-) : ViewModel(), Presenter {
+) : ViewModel(), Presenter<DownloadView> {
 
     /**
      * Disposed for good in detach. Anything added afterwards is disposed at once, so this instance
@@ -94,7 +94,7 @@ class DownloadViewModel (
      */
     fun onEditClick() {
         view?.let {
-            it.isEditing = true
+            it.setEditing(true)
             it.showSelections(currentSelections())
         }
     }
@@ -108,7 +108,7 @@ class DownloadViewModel (
     fun onItemClick(magazineId: MagazineId) {
         // Copied to a local so the null check smart-casts, because view is a mutable property.
         val view = view
-        if (view != null && view.isEditing) {
+        if (view != null && view.isEditing()) {
             val selections = currentSelections()
                 .toggleMagazine(magazineId)
             // The new set is stored on the view and then rendered. Without the update, the next
@@ -137,7 +137,7 @@ class DownloadViewModel (
     fun changeOrder(order: SortOrder) {
         orderSubject.onNext(order)
         // Saved so the next subscribeProgresses starts with this order.
-        preferencesRepository.setDownloadsOrder(order)
+        preferencesRepository.downloadsOrder = order
     }
 
     fun navigateBack() {
@@ -156,7 +156,7 @@ class DownloadViewModel (
         val date = timeRepository.now()
         view?.showDownloadTime(date)
         // Also reaches any earlier subscriptions, because they share the subject.
-        orderSubject.onNext(preferencesRepository.getDownloadsOrder())
+        orderSubject.onNext(preferencesRepository.downloadsOrder)
         // If progress loading fails, an empty list is shown, and order changes still re-sort that
         // empty list.
         Observable.combineLatest(
@@ -169,7 +169,7 @@ class DownloadViewModel (
             .addTo(disposables)
     }
 
-    fun attach(
+    override fun attach(
         view: DownloadView
     ) {
         this.view = view
@@ -188,7 +188,7 @@ class DownloadViewModel (
      * When no view is attached, the selection is empty, so delete and edit act on nothing.
      */
     private fun currentSelections(
-    ) = view?.selections ?: DownloadItemSelections.empty()
+    ) = view?.getSelections() ?: DownloadItemSelections.empty()
 
     /**
      * Sorts download progresses according to the requested order.

@@ -168,5 +168,8 @@ class DownloadProgresses(
      */
     val emptyList: DownloadProgresses =
       DownloadProgresses(emptyList())
+
+    /** The empty collection, as a call. */
+    fun empty(): DownloadProgresses = emptyList
   }
 }

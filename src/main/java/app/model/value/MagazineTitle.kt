@@ -4,6 +4,9 @@ package app.model.value
  * Two titles are equal exactly when their raw strings are equal.
  */
 class MagazineTitle(val rawValue: String) {
+  /** The title text. */
+  val value: String get() = rawValue
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
 

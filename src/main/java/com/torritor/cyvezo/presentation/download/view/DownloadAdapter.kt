@@ -1,17 +1,17 @@
 package com.torritor.cyvezo.presentation.download.view
 
-import item.DownloadItemModel
+import app.download.item.DownloadItemModel
 import app.download.selection.DownloadItemSelections
 import app.magazine.model.DownloadProgresses
 import app.title.MagazineHeader
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import java.util.Date
-import holders.SectionAdapter
+import com.xwray.groupie.GroupieAdapter
 
 class DownloadAdapter(
     private val onTapItem: (MagazineId) -> Unit,
     private val onTapDownload: (MagazineHeader) -> Unit
-) : SectionAdapter() {
+) : GroupieAdapter() {
 
     private var editing: Boolean = false
     private var items: List<DownloadItemModel> = listOf()
@@ -40,7 +40,7 @@ class DownloadAdapter(
         items = progresses.map { DownloadItemModel(it, date, editing, onTapItem, onTapDownload) }
         applySelectionsToItems(selections)
 
-        submitSections(items = items.map { DownloadItem(it) })
+        update(items.map { DownloadItem(it) })
     }
 
     fun getSelections(): DownloadItemSelections {

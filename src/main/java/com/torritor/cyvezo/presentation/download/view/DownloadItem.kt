@@ -3,8 +3,8 @@ package com.torritor.cyvezo.presentation.download.view
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import Adapters.BindableItem
-import app.binding.loadImageUriTemplate
+import com.xwray.groupie.viewbinding.BindableItem
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import app.comic.setCircularProgress
 import app.download.item.DownloadItemModel
 import app.navigation3.fnv1aHash
@@ -17,13 +17,13 @@ import app.binding3.ItemDownloadBinding
  */
 data class DownloadItem(private val item: DownloadItemModel) :
     BindableItem<ItemDownloadBinding>(
-        "view_list_item_download_${item.magazineId().getCode()}".fnv1aHash()
+        "view_list_item_download_${item.magazineId().code}".fnv1aHash()
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutRes.DownloadListItem
+    override fun getLayout(): Int =
+        LayoutRes.DownloadListItem
 
-    override fun createViewBinding(view: View): ItemDownloadBinding =
+    override fun initializeViewBinding(view: View): ItemDownloadBinding =
         ItemDownloadBinding.bind(view)
 
     override fun bind(viewBinding: ItemDownloadBinding, position: Int) = viewBinding.run {

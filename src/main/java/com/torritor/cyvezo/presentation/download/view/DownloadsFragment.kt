@@ -65,7 +65,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(LayoutRes.DownloadsFragment), D
     }
 
     private val adapter =
-        DownloadsAdapter(::onMagazineSelected, ::onItemToggled)
+        DownloadAdapter(::onMagazineSelected, ::onItemToggled)
 
     /**
      * Back is intercepted only while editing. It starts enabled only if the adapter is already
@@ -123,7 +123,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(LayoutRes.DownloadsFragment), D
     }
 
     override fun showDownloadTime(downloaded: Date) {
-        adapter.setDownloadTime(downloaded)
+        adapter.setDate(downloaded)
     }
 
     override fun onResume() {
@@ -210,7 +210,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(LayoutRes.DownloadsFragment), D
         setupRecyclerView()
 
         // The view is attached before subscribing, so progress updates arrive once a view is set.
-        viewModel.attachView(this)
+        viewModel.attach(this)
         viewModel.subscribeProgresses()
     }
 
@@ -262,7 +262,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(LayoutRes.DownloadsFragment), D
     }
 
     override fun updateSelections(selections: DownloadItemSelections) {
-        adapter.updateSelections(selections)
+        adapter.setSelections(selections)
     }
 
     override fun isEditing(): Boolean = adapter.isEditing()

@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DownloadsFragment. It wraps the fragment's context once and injects the fragment at
  * most once.
  */
-public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
+public abstract class Hilt_DownloadsFragment extends  Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,9 +42,9 @@ public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Without an attached context this stays null unless the fix is disabled.
-    if (super.o2() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -53,23 +53,23 @@ public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      // This runs only once. Later calls keep the first wrapper even if super.o2() starts
+      // This runs only once. Later calls keep the first wrapper even if super.getContext() starts
       // returning a different context.
-      componentContext =  f.b(super.o2(), this);
-      disableGetContextFix = a_2.a(super.o2());
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @CallSuper
   @MainThread
   @Override
-  public void r3(Activity activity) {
-    super.r3(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // The check holds when no wrapper exists yet, or when f.d of the wrapper is this same
     // activity. Any other activity makes it false.
-    c_2.c(
-        wrappedActivity == null || f.d(wrappedActivity) == activity,
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -78,26 +78,26 @@ public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views this fragment inflates get the f.c context and not the
     // plain one.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking. Because the field is volatile, the unlocked read sees a
     // fully built manager, and at most one is created.
     if (componentManager == null) {
@@ -110,8 +110,8 @@ public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -119,12 +119,12 @@ public abstract class Hilt_DownloadsFragment extends  Fragment implements b_2 {
       // The flag is set before the call, so if injection throws it is not retried, and repeated
       // attaches inject only once.
       injected = true;
-      ((DownloadsFragmentInjector) x1()).injectDownloadsFragment(d_2.a(this));
+      ((DownloadsFragmentInjector) generatedComponent()).injectDownloadsFragment(UnsafeCasts.<DownloadsFragment>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,0 +1,11 @@
+package common;
+
+/**
+ * Strings shared by several screens, named through common.
+ */
+public final class CommonStrings {
+    public static int unexpectedError = R.string.unexpectedError;
+
+    private CommonStrings() {
+    }
+}

@@ -14,6 +14,8 @@ public final class LayoutRes {
 
     public static int thumbnail = R.layout.thumbnail;
 
+    public static int book_detail = R.layout.book_detail;
+
     public static int title_card = R.layout.title_card;
 
     public static int view_publication_date = R.layout.view_publication_date;

@@ -10,6 +10,9 @@ class ProductInfo(val id: ProductId,
                   val seriesDetail: SeriesDetail? = null,
                   val purchaseInfo: PurchaseInfo? = null) {
 
+    /** The id of the product this information is about. */
+    val productId: ProductId get() = id
+
     fun isSameProduct(productId: ProductId): Boolean {
         // Only the ids are compared; seriesDetail and purchaseInfo are ignored, so differing info
         // still counts as the same product.

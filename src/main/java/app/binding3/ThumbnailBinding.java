@@ -32,6 +32,11 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable EpisodeListItem item);
 
+  @Nullable
+  public EpisodeListItem getItem() {
+    return mItem;
+  }
+
   /**
    * Uses the default binding component. With attachToRoot false, root only supplies layout params.
    */
@@ -46,6 +51,6 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
   public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the thumbnail layout and wraps it in its binding.
-    return inflateInternal(inflater, app.LayoutRes.thumbnail, root, attachToRoot, component);
+    return inflateInternal(inflater, app.LayoutRes.book_detail, root, attachToRoot, component);
   }
 }

@@ -18,6 +18,9 @@ data class PurchaseInfoModel(
     val purchasableViaVideoRewardAvailableUntil: ZonedDateTime? = null
 ) : Parcelable {
 
+    /** The price in points, if the item has one. */
+    val points: Long? get() = unitPrice
+
     class PurchaseInfoCreator : Parcelable.Creator<PurchaseInfoModel> {
         override fun createFromParcel(parcel: Parcel) =
             PurchaseInfoModel(

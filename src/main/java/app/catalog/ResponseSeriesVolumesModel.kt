@@ -38,6 +38,7 @@ data class ResponseSeriesVolumesModel(
      * Throws IndexOutOfBoundsException unless position is in 0 until count.
      */
     fun getVolume(position: Int): VolumeInfo = volumeInfoList[position]
+    operator fun get(position: Int): VolumeInfo = getVolume(position)
     val count: Int get() = volumeInfoList.size
     /**
      * Null when the list is empty or the first volume has no rating.

@@ -6,7 +6,7 @@ import app.comic.EpisodeListItem
 import app.comic.PurchaseButtonState
 import app.model.value.Price
 import app.state.DisplayTime
-import io.reactivex.y_2
+import io.reactivex.Observer
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 import product.PurchaseState
 import util.exhaustive
@@ -17,9 +17,9 @@ import util.exhaustive
  */
 class ListedVolumeActions(
     private val listedVolumeInfoModel: ListedVolumeInfo,
-    private val onTapPurchase: y_2<VolumeDetail>,
-    private val onTapRead: y_2<VolumeDetail>,
-    private val onTapShowDetail: y_2<VolumeDetail>
+    private val onTapPurchase: Observer<VolumeDetail>,
+    private val onTapRead: Observer<VolumeDetail>,
+    private val onTapShowDetail: Observer<VolumeDetail>
 ) : EpisodeListItem, PurchaseButtonState {
 
     /**

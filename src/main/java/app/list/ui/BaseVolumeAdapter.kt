@@ -7,14 +7,14 @@ import app.catalog.VolumeDetail
 import app.purchase3.VisibilityFilter
 import app.reading.ReadVolume
 import product.ProductInfo
-import relay.Observable
-import relay.PublishRelay
-import viewholder.BindingViewHolder
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
+import ui.binding.BindingViewHolder
 
-abstract class BaseVolumeAdapter<VB : ViewDataBinding?> : RecyclerView.Adapter<BindingViewHolder<out VB>>() {
-    private val itemClickSubject: Observable<VolumeDetail> = PublishRelay.create()
-    private val itemLongClickSubject: Observable<VolumeDetail> = PublishRelay.create()
-    private val itemActionSubject: Observable<VolumeDetail> = PublishRelay.create()
+abstract class BaseVolumeAdapter<VB : ViewDataBinding> : RecyclerView.Adapter<BindingViewHolder<out VB>>() {
+    private val itemClickSubject: Subject<VolumeDetail> = PublishSubject.create()
+    private val itemLongClickSubject: Subject<VolumeDetail> = PublishSubject.create()
+    private val itemActionSubject: Subject<VolumeDetail> = PublishSubject.create()
     private var currentFilter = VisibilityFilter.SHOW_ALL
 
     var allVolumes = SeriesVolumesModel(true, listOf())
@@ -70,9 +70,9 @@ abstract class BaseVolumeAdapter<VB : ViewDataBinding?> : RecyclerView.Adapter<B
         notifyDataSetChanged()
     }
 
-    fun getItemClicks(): Observable<VolumeDetail> = itemClickSubject
+    val itemClicks: Subject<VolumeDetail> get() = itemClickSubject
 
-    fun getItemLongClicks(): Observable<VolumeDetail> = itemLongClickSubject
+    val itemLongClicks: Subject<VolumeDetail> get() = itemLongClickSubject
 
-    fun getItemActions(): Observable<VolumeDetail> = itemActionSubject
+    val itemActions: Subject<VolumeDetail> get() = itemActionSubject
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding3.ThumbnailBinding
 import app.list.ui.BaseVolumeAdapter
-import app.recycler.BindingViewHolder
+import ui.binding.BindingViewHolder
 import app.view.ColorIds
 import ui.volume.ListedVolumeActions
 

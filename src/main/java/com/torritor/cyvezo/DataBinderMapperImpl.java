@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.wada811.databindingktx.DataBinderMapperImpl());
     result.add(new jp.co.jalvozo.cyvezo.core.DataBinderMapperImpl());
     result.add(new jp.co.jalvozo.cyvezo.view.DataBinderMapperImpl());
+    result.add(new app.binding3.BookDetailBinderMapper());
     return result;
   }
 

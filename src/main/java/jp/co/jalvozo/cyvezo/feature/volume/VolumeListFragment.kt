@@ -18,19 +18,19 @@ import app.viewer.adapter.PageAdapter
 import com.torritor.cyvezo.R
 import com.torritor.cyvezo.databinding.ActivityVolumeListBinding
 import coroutine.launchWhenStartedIn
-import disposable.applyTo
-import flow.onEach
+import app.di.applyTo
+import kotlinx.coroutines.flow.onEach
 import app.view.IconResources
 import app.catalog.SeriesVolumesModel
 import app.order.OrderSelector
 import product.ProductInfo
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
-import reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import app.reading.ReadVolume
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.feedback.EndlessScrollListener
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class VolumeListFragment : VolumeListFragmentBase(R.layout.activity_volume_list),
     VolumeListView {
@@ -119,14 +119,14 @@ class VolumeListFragment : VolumeListFragmentBase(R.layout.activity_volume_list)
         // Navigation is bound before attaching and loading, so events raised by the first load can
         // navigate.
         viewModel.bindNavigation(viewLifecycleOwner, findNavController())
-        viewModel.attachView(this)
+        viewModel.attach(this)
 
         viewModel.loadVolumes(args.seriesId, orderSelector.order)
 
         // Observe user's interactions to view
-        pageAdapter.itemClicks.subscribe(viewModel::onTapVolumeToPurchase).applyTo(disposables)
-        pageAdapter.itemLongClicks.subscribe(viewModel::onTapVolumeToRead).applyTo(disposables)
-        pageAdapter.itemActions.subscribe(viewModel::onTapVolumeToShowDetail).applyTo(disposables)
+        pageAdapter.itemClicks.subscribe(viewModel::onPurchaseClicked).applyTo(disposables)
+        pageAdapter.itemLongClicks.subscribe(viewModel::onVolumeClicked).applyTo(disposables)
+        pageAdapter.itemActions.subscribe(viewModel::onVolumeIdClicked).applyTo(disposables)
     }
 
     override fun showLoading() {

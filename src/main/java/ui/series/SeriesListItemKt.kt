@@ -47,7 +47,7 @@ fun SeriesListItem(
 ) {
     // The cover template is preferred. The thumbnail template is used only when the cover's is
     // null. If both are null, no image is drawn.
-    val coverImageUri = seriesInfo.series.coverImage.uriTemplate
+    val coverImageUri = seriesInfo.series.seriesSubThumbnail.squareWithLogoUriTemplate
         ?: seriesInfo.series.thumbnailUriTemplate
 
     val title = seriesInfo.series.title
@@ -140,15 +140,15 @@ fun SeriesListItemContent(
                 Text(
                     text = title,
                     style = MaterialTheme.typography.listItemTitle,
-                    color = MaterialTheme.colorScheme.H(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
 
                 Text(
                     text = authorName,
-                    style = MaterialTheme.typography.e(),
-                    color = MaterialTheme.colorScheme.I(),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

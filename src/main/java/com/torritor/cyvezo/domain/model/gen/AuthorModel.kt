@@ -27,6 +27,9 @@ class AuthorModel(
         return authorName
     }
 
+    /** The author's name. */
+    val name: String get() = authorName
+
     override fun describeContents(): Int {
         return 0
     }

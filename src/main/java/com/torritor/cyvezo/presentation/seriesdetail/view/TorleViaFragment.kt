@@ -32,7 +32,7 @@ import app.torlevia.TorleViaViewModel
 import common.CommonStringIds
 import dagger.hilt.android.AndroidEntryPoint
 import discover.SeriesSearchResult
-import display.isDarkTheme
+import app.navigation3.isDarkTheme
 import app.view.StringIds
 import app.view.UiState
 import app.view.createComposeView
@@ -40,11 +40,11 @@ import jp.co.jalvozo.cyvezo.domain.model.exception.NetworkException
 import jp.co.jalvozo.cyvezo.domain.model.exception.NetworkNotAvailableException
 import jp.co.jalvozo.cyvezo.domain.model.exception.RestApiException
 import ui.series.SeriesListItem
-import theme.DaysTheme
-import util.findActionBar
+import app.theme.DaysTheme
+import app.util.findActionBar
 
 @AndroidEntryPoint
-class TorleViaFragment : Fragment() {
+class TorleViaFragment : TorleViaFragmentHiltBase() {
 
     private val navArgs by navArgs<TorleViaFragmentArgs>()
     private val viewModel by viewModels<TorleViaViewModel>()
@@ -52,14 +52,14 @@ class TorleViaFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Set in onStart so the author name is restored each time the fragment becomes visible.
-        findActionBar(this)?.title = navArgs.author.name
+        findActionBar()?.title = navArgs.author.name
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dark status bar icons in the light theme and light icons in the dark theme.
         WindowInsetsControllerCompat(requireActivity().window, view).isAppearanceLightStatusBars =
-            !isDarkTheme(requireContext())
+            !requireContext().isDarkTheme()
     }
 
     override fun onCreateView(
@@ -70,8 +70,8 @@ class TorleViaFragment : Fragment() {
         // Runs on every view creation, so returning to this fragment wires navigation to the new
         // view lifecycle and loads the works again.
         viewModel.attachNavigation(viewLifecycleOwner, findNavController())
-        viewModel.loadWorks(navArgs.author)
-        return createComposeView(this) {
+        viewModel.onLoadWorks(navArgs.author)
+        return createComposeView {
             TorleViaContent()
         }
     }
@@ -107,7 +107,7 @@ class TorleViaFragment : Fragment() {
                 )
                 // Tapping the snackbar action reloads the works
                 if (result == SnackbarResult.ActionPerformed) {
-                    viewModel.loadWorks(navArgs.author)
+                    viewModel.onLoadWorks(navArgs.author)
                 }
             }
         }
@@ -159,8 +159,8 @@ class TorleViaFragment : Fragment() {
                     ) { index ->
                         val work = works[index]
                         SeriesListItem(
-                            item = work,
-                            onClick = viewModel::onTapWork,
+                            seriesInfo = work,
+                            onClick = viewModel::onWorkClicked,
                         )
                         Divider()
                     }

@@ -21,9 +21,9 @@ class DownloadsDirections private constructor() {
     val bookType: NavViewerBookType,
     val forceSetFirstImagePage: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = NavActionIds.actionDownloadsToViewer
+    override val actionId: Int get() = NavActionIds.actionDownloadsToViewer
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These checks test the declared class, not the value. A null bookId is still written under
       // "bookId" when BookId is Parcelable or Serializable. If it is neither, the key is left out.

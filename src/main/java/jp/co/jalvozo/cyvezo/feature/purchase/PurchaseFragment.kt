@@ -95,7 +95,7 @@ class PurchaseFragment : HiltPurchaseFragmentBase(),
                         as? PurchaseDialogFragment)
                     ?: PurchaseDialogFragment().apply {
                         arguments = args.toBundle()
-                        show(childFragmentManager, PURCHASE_DIALOG_FRAGMENT_TAG)
+                        show(this@PurchaseFragment.childFragmentManager, PURCHASE_DIALOG_FRAGMENT_TAG)
                     }
             }
 

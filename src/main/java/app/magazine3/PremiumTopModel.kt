@@ -13,7 +13,7 @@ data class PremiumTopModel(
      * Latest magazines come first, then each group's label magazines for the current status;
      * duplicates and null ids are kept.
      */
-    fun getMagazineIds(): List<MagazineId?> {
+    fun getMagazineIds(): List<MagazineId> {
         val labelsInPremium = magazineLabelGroups.flatMap { it.getLabelsFor(premiumStatus) }
 
         val magazines = latestMagazines + labelsInPremium.map { it.latestMagazine }

@@ -17,7 +17,7 @@ object LatestMagazineLabelMapper {
     // record.
     return MagazineLabelDetail(
       magazineLabel = MagazineLabelMapper.toMagazineLabel(entity.magazineLabel),
-      latestSubscribedMagazine = MagazineMapper.toMagazine(
+      latestMagazine = MagazineMapper.toMagazine(
         entity = entity.latestMagazine,
         viewedAt = viewedAt,
         readStatus = readStatus

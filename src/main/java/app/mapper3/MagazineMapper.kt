@@ -49,12 +49,12 @@ object MagazineMapper {
     ): SubscribedMagazine {
         // Linear scan for each entity, so n entities and m records cost n×m comparisons. With
         // duplicate ids, the first record wins.
-        val readMagazine = readMagazines.firstOrNull { it.magazineId.code == entity.id }
+        val readMagazine = readMagazines.firstOrNull { it.getMagazineId().code == entity.id }
         // With no matching record, viewedAt and readStatus are both null.
         return toMagazine(
         entity = entity,
-        viewedAt = readMagazine?.updatedAt,
-        readStatus = readMagazine?.readStatus
+        viewedAt = readMagazine?.getUpdatedAt(),
+        readStatus = readMagazine?.getReadStatus()
         )
     }
 }

@@ -19,10 +19,10 @@ object PremiumLabelGroupMapper {
     category = MagazineLabelCategory(
       title = entity.category.title
     ),
-    magazinesInLabelPremium = entity.labelsInPremium.map { label ->
+    labelsInPremium = entity.labelsInPremium.map { label ->
       toLabelWithReadStatus(label, readMagazines)
     },
-    magazinesInLabelPremiumMore = entity.labelsInPremiumMore.map { label ->
+    labelsInPremiumMore = entity.labelsInPremiumMore.map { label ->
       toLabelWithReadStatus(label, readMagazines)
     }
   )
@@ -33,11 +33,11 @@ object PremiumLabelGroupMapper {
   ): MagazineLabelDetail {
     // Matches on the latest magazine's id. The first match wins, and with no match both read
     // fields are null.
-    val readMagazine = readMagazines.firstOrNull { it.magazineId.code == label.latestMagazine.id }
+    val readMagazine = readMagazines.firstOrNull { it.getMagazineId().code == label.latestMagazine.id }
     return LatestMagazineLabelMapper.mapLabel(
       entity = label,
-      viewedAt = readMagazine?.updatedAt,
-      readStatus = readMagazine?.readStatus
+      viewedAt = readMagazine?.getUpdatedAt(),
+      readStatus = readMagazine?.getReadStatus()
     )
   }
 

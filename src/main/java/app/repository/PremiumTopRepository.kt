@@ -17,7 +17,7 @@ class PremiumTopRepository(
     return premiumTopApi.fetch()
       .map { HomeMapper.toHome(it, listOf()) }
       .flatMap { premiumTop ->
-        readMagazineRepository.getMagazines(premiumTop.magazineIds)
+        readMagazineRepository.getMagazines(premiumTop.getMagazineIds())
           .map { premiumTop.withReadMagazines(it) }
       }
   }

@@ -1,7 +1,7 @@
 package app.mapper4
 
 import app.catalog.MagazineViewerModel
-import app.data.model.MagazineViewerEntity
+import entity.ResponseMagazineViewerEntity as MagazineViewerEntity
 
 object MagazineDetailMapper {
     /**

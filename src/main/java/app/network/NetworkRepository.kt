@@ -7,4 +7,9 @@ interface NetworkRepository {
     fun isConnected(): Boolean
 
     fun isWifi(): Boolean
+
+    /**
+     * Whether the device can reach the server now.
+     */
+    fun isOnline(): Boolean = isConnected()
 }

@@ -3,6 +3,7 @@ package app.viewer8
 import app.catalog.MagazineViewerModel
 import app.datasource.MagazineDataSource
 import app.download2.DownloadFactory
+import app.image.ContentRequest
 import app.magazine.api.MagazineApi
 import app.magazine.model.DownloadInfo
 import app.network.NetworkRepository
@@ -57,7 +58,7 @@ class MagazineViewerLoader (
 
     private fun toDownloadedViewer(
         info: DownloadInfo,
-        imageSources: List<Any>
+        imageSources: List<ContentRequest>
     ): MagazineViewerPage =
         if (imageSources.isEmpty()) {
             // Thrown inside map so it travels down the stream as an error. An empty list counts as
@@ -96,7 +97,7 @@ class MagazineViewerLoader (
 
     private fun toStreamedViewer(
         viewer: MagazineViewerModel,
-        imageSources: List<Any>
+        imageSources: List<ContentRequest>
     ): MagazineViewerPage = DownloadFactory.buildResultWithSources(viewer, imageSources)
 
     private fun fallbackToStreamed(

@@ -9,7 +9,7 @@ class LastReadPageResolver(private val lastReadPageRepository: LastReadPageRepos
     override fun resolveOpeningPage(book: ViewerBook): Completable {
         // A book with no reading position, or a null result from the repository, completes at once
         // without saving.
-        val rp = book.readingPosition ?: return Completable.complete()
+        val rp = book.toReadingPosition() ?: return Completable.complete()
         return lastReadPageRepository.saveLastReadPage(rp) ?: Completable.complete()
     }
 }

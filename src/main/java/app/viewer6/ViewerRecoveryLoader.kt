@@ -9,5 +9,5 @@ class ViewerRecoveryLoader(private val viewerRecoveryRepository: ReadingRecorder
     /**
      * State is looked up by seriesKey, so books sharing that key load the same state.
      */
-    override fun loadRecoveryState(book: ViewerBook): Completable = viewerRecoveryRepository.loadRecoveryState(book.seriesKey)
+    override fun loadRecoveryState(book: ViewerBook): Completable = viewerRecoveryRepository.markAsRead(book.seriesKey)
 }

@@ -14,11 +14,11 @@ import viewer.page.Page
 class EpisodeReadMarker(
   private val readEpisodeRepository: SeriesEpisodeRepository
 ) : EpisodePagesStore {
-  override fun markEpisodeRead(episode: EpisodeViewerModel, pages: List<Page>): Completable = readEpisodeRepository.getEpisode(episode.episodeId)
+  override fun save(episode: EpisodeViewerModel, pages: List<Page>): Completable = readEpisodeRepository.getEpisode(episode.episodeId)
       .map(ReadEpisode::readStatus)
       .onErrorReturn { ReadStatus.UNDEFINED }
       .flatMap { readStatus ->
-        val newReadStatus = episode.updateReadStatus(pages.map(Page::getNumber), readStatus)
+        val newReadStatus = episode.updateReadStatus(pages.map(Page::number), readStatus)
         // Only an error from this save reaches the caller; the saved value is dropped.
         readEpisodeRepository.saveEpisode(episode.episodeId, episode.progress, episode.seriesId, newReadStatus)
       }

@@ -14,11 +14,11 @@ import viewer.page.Page
 class MagazineReadMarker(
   private val readMagazineRepository: MagazineRepository
 ) : MagazinePagesStore {
-  override fun markMagazineRead(magazine: MagazineViewerModel, pages: List<Page>): Completable = readMagazineRepository.getMagazine(magazine.magazineId)
-      .map { readMagazine: ReadMagazine -> readMagazine.readStatus }
+  override fun save(magazine: MagazineViewerModel, pages: List<Page>): Completable = readMagazineRepository.getMagazine(magazine.magazineId)
+      .map { readMagazine: ReadMagazine -> readMagazine.getReadStatus() }
       .onErrorReturn { ReadStatus.UNDEFINED }
       .flatMap { readStatus: ReadStatus ->
-        val newReadStatus = magazine.updateReadStatus(pages.map(Page::getNumber), readStatus)
+        val newReadStatus = magazine.updateReadStatus(pages.map(Page::number), readStatus)
         // Only an error from this save reaches the caller; its result is dropped by ignoreElement.
         readMagazineRepository.saveMagazine(magazine.magazineId, magazine.magazineLabelId, newReadStatus)
       }

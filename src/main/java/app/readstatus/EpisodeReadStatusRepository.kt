@@ -69,7 +69,7 @@ class EpisodeReadStatusRepository(
             .flatMap { user ->
                 // Stores the episode status first, then the series-scoped status
                 readEpisodeDataStore.setEpisodeStatus(user.userId, episodeId, readStatus.rawValue)
-                    .y(readEpisodeDataStore.saveEpisodeStatus(user.userId, episodeId, episodeNumber, seriesId, readStatus.rawValue))
+                    .flatMap { readEpisodeDataStore.saveEpisodeStatus(user.userId, episodeId, episodeNumber, seriesId, readStatus.rawValue) }
             }
             .map { episode ->
                 EpisodeMapper.translate(episode)

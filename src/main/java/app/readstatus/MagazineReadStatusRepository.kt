@@ -72,7 +72,7 @@ class MagazineReadStatusRepository(
             .flatMap { user ->
                 // Stores the magazine status first, then the label-scoped status
                 readMagazineDataStore.setMagazineStatus(user.userId, magazineId, readStatus.rawValue)
-                    .y(readMagazineDataStore.setLabelMagazineStatus(user.userId, labelId, magazineId, readStatus.rawValue))
+                    .flatMap { readMagazineDataStore.setLabelMagazineStatus(user.userId, labelId, magazineId, readStatus.rawValue) }
             }
             .map { magazine ->
                 MagazineMapper.translate(magazine)

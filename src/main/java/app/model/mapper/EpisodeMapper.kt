@@ -26,4 +26,10 @@ object EpisodeMapper {
      */
     fun toEpisodes(entities: List<EpisodeReadStatus>): List<ReadEpisode> =
         entities.map(::toEpisode)
+
+    /** The name the read-status repository maps its rows with. */
+    fun translate(entity: EpisodeReadStatus): ReadEpisode = toEpisode(entity)
+
+    @JvmName("translateAll")
+    fun translate(entities: List<EpisodeReadStatus>): List<ReadEpisode> = toEpisodes(entities)
 }

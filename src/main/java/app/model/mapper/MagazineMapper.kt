@@ -25,4 +25,10 @@ object MagazineMapper {
      */
     fun toMagazines(entities: List<MagazineReadStatus>): List<ReadMagazine> =
         entities.map(::toMagazine)
+
+    /** The name the read-status repository maps its rows with. */
+    fun translate(entity: MagazineReadStatus): ReadMagazine = toMagazine(entity)
+
+    @JvmName("translateAll")
+    fun translate(entities: List<MagazineReadStatus>): List<ReadMagazine> = toMagazines(entities)
 }

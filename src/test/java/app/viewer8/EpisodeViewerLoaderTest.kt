@@ -1,6 +1,7 @@
 package app.viewer8
 
 import android.net.Uri
+import android.os.Parcel
 import app.auth.Authentication
 import app.auth.UserId
 import app.datasource.EpisodeDataSource
@@ -161,5 +162,21 @@ class EpisodeViewerLoaderTest {
         assertEquals("e1", book.id)
         assertEquals(2, book.currentPage?.contentNumber)
         assertFalse(book.isShowBackMatterRecommend)
+    }
+
+    @Test
+    fun episodeBookSurvivesAParcelRoundTrip() {
+        server.enqueue(MockResponse().setBody(body(purchased = false)))
+        val book = EpisodeViewerPage(loader().fetchSeries("e1").blockingGet(), true)
+
+        val parcel = Parcel.obtain()
+        book.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = EpisodeViewerPage.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals(book.episodeModel, restored.episodeModel)
+        assertEquals(book.pages, restored.pages)
+        assertEquals(true, restored.isShowBackMatterRecommend)
     }
 }

@@ -15,5 +15,7 @@ data class CampaignSeries(
     /**
      * campaignEpisodes is private, so its text is reachable only here, and only with a Context.
      */
+    val seriesId: SeriesId get() = id
+
     fun getEpisodesText(context: Context): String = campaignEpisodes.formatEpisodes(context)
 }

@@ -26,7 +26,7 @@ class CampaignViewModel(
     private val loadMoreFreeSeriesCampaigns: NextCampaignProvider,
     private val eventTracker: EventListener,
     private val navigator: CampaignNavigator,
-) : ViewModel(), Presenter {
+) : ViewModel(), Presenter<CampaignView> {
     private var view: CampaignView? = null
 
     /**
@@ -43,6 +43,8 @@ class CampaignViewModel(
 
     var isHasMore: Boolean = false
         private set
+
+    override fun attach(view: CampaignView) = attachView(view)
 
     fun attachView(view: CampaignView) {
         this.view = view
@@ -98,7 +100,7 @@ class CampaignViewModel(
 
     fun onSeriesClicked(campaignSeries: CampaignSeries, campaignTitle: String) {
         // A series without an author id is neither navigated to nor tracked.
-        campaignSeries.author?.id?.let { authorId ->
+        campaignSeries.author?.getId()?.let { authorId ->
             navigator.navigateToVolumeList(
                 seriesId = campaignSeries.seriesId,
                 authorId = AuthorId(authorId),

@@ -29,9 +29,9 @@ interface SchedulerProvider {
      */
     fun io(): Scheduler
 
-    /** The same as [io], by the name some presenters call. */
+    // The names the account screens call.
+    fun mainThread2(): Scheduler = mainThread()
+
     fun io2(): Scheduler = io()
 
-    /** The same as [mainThread], by the name some presenters call. */
-    fun mainThread2(): Scheduler = mainThread()
 }

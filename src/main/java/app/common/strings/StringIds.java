@@ -16,10 +16,6 @@ public final class StringIds {
 
     public static int general_error = R.string.general_error;
 
-    public static int cancel = R.string.cancel;
-
-    public static int campaign_episodes = R.string.campaign_episodes;
-
     public static int res_7f130288 = 2131952264;
 
     public static int res_7f13028b = 2131952267;
@@ -212,4 +208,8 @@ public final class StringIds {
     public static int dateTimeFormat = R.string.dateTimeFormat;
 
     public static int episodeCount = R.string.episodeCount;
+
+    public static int cancel = R.string.cancel;
+
+    public static int campaign_episodes = R.string.campaign_episodes;
 }

@@ -24,6 +24,7 @@ import kotlin.properties.Delegates
 import errors.ErrorMessages
 import app.view.StringIds
 import app.view.bindSwipeRefresh
+import top.R
 
 /**
  * ランキングをタブごとに表示する画面.

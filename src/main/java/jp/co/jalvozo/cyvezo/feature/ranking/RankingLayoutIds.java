@@ -8,5 +8,5 @@ public final class RankingLayoutIds {
 
   public static int rankingLayoutId2 = 2131493136;
 
-  public static int rankingLayoutId = R.layout.ranking_fragment;
+  public static int rankingLayoutId = top.R.layout.ranking_fragment;
 }

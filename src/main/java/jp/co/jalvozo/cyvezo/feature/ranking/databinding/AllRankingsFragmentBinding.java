@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import jp.co.jalvozo.cyvezo.feature.ranking.R;
+import top.R;
 
 /** View binding for all_rankings_fragment: ranking tabs over a refreshable pager. */
 public final class AllRankingsFragmentBinding implements ViewBinding {

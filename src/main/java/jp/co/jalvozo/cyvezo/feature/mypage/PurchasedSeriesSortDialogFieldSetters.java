@@ -7,6 +7,6 @@ public final class PurchasedSeriesSortDialogFieldSetters {
    * The value is an AppPreferences, stored directly. A null target throws NullPointerException.
    */
   public static void setPurchasedSeriesRepository(PurchasedSeriesSortDialogFragment target, AppPreferences purchasedSeriesRepository) {
-    target.purchasedSeriesRepository = purchasedSeriesRepository;
+    target.repository = purchasedSeriesRepository;
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import app.view.ComposeViewFactory
+import app.view.createComposeView
 import app.billing2.AppPreferences
 import app.mypage.MyPageSortKey
 import app.theme.AppTheme
@@ -24,7 +24,7 @@ class PurchasedSeriesSortDialogFragment : PurchasedSeriesSortDialogFragmentBase(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? = ComposeViewFactory.createComposeView(this) {
+    ): View? = createComposeView {
         ComposeSortDialog(this)
     }
 
@@ -38,7 +38,7 @@ class PurchasedSeriesSortDialogFragment : PurchasedSeriesSortDialogFragmentBase(
     @Composable
     private fun SortDialogSurface(fragment: PurchasedSeriesSortDialogFragment) {
         Surface(
-            color = MaterialTheme.colorScheme.d0(),
+            color = MaterialTheme.colorScheme.surface,
         ) {
             SortOptionList(fragment)
         }
@@ -48,8 +48,8 @@ class PurchasedSeriesSortDialogFragment : PurchasedSeriesSortDialogFragmentBase(
     private fun SortOptionList(fragment: PurchasedSeriesSortDialogFragment) {
         // The highlighted option is read from the stored preference each time this composes.
         PurchasedSeriesSortSheetEntry(
-            selectedSortOption = fragment.repository.purchasedSeriesSortOption,
-            onSortSelected = { handleSortSelected(fragment, it) },
+            selected = fragment.repository.purchasedSeriesSortOption,
+            onSelect = { handleSortSelected(fragment, it) },
         )
     }
 
@@ -61,6 +61,6 @@ class PurchasedSeriesSortDialogFragment : PurchasedSeriesSortDialogFragmentBase(
         with(fragment.repository) {
             purchasedSeriesSortOption = sortOption
         }
-        fragment.b5()
+        fragment.dismiss()
     }
 }

@@ -12,26 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom-sheet dialog base for PurchasedSeriesSortDialogFragment. Context, inflater and view-model
  * factory all go through the component manager, and members are injected on attach. The cast in
  * injectIfNeeded requires d_2.a(this) to be a PurchasedSeriesSortDialogFragment.
  */
-public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetDialogFragment implements b_2 {
+public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() returns the wrapped context even while the host context is gone.
   private boolean contextFixEnabled = false;
 
-  private volatile f componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,8 +49,8 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
     if (baseContext == null) {
       // Built only once. Later attaches keep this first wrapper, which is why onAttach(Activity)
       // checks that the activity has not changed.
-      baseContext = f.b(super.getContext(), this);
-      contextFixEnabled = a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,12 +59,12 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone rather than the original inflater, so only this dialog's views inflate with
     // the context from f.c.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
     // This is read before ensureContext runs. Null means this is the first attach. Otherwise the
     // wrapper must resolve through f.d to this same activity.
     ContextWrapper wrappedContext = baseContext;
-    c_2.c(wrappedContext == null || f.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -99,7 +99,7 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
     injectIfNeeded();
   }
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the instance built under the lock, so
     // createComponentManager runs at most once.
     if (componentManagerInstance == null) {
@@ -112,8 +112,8 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
     return componentManagerInstance;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Members are injected only once, on the first attach.
@@ -122,13 +122,13 @@ public abstract class PurchasedSeriesSortDialogFragmentBase extends BottomSheetD
       // The flag is set before the call, so an attach re-entered during injection cannot inject
       // twice.
       injectionDone = true;
-      ((PurchasedSeriesSortDialogInjector) x1()).injectPurchasedSeriesSortDialog(
-          (PurchasedSeriesSortDialogFragment) d_2.a(this));
+      ((PurchasedSeriesSortDialogInjector) generatedComponent()).injectPurchasedSeriesSortDialog(
+          UnsafeCasts.<PurchasedSeriesSortDialogFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -45,7 +45,7 @@ fun PurchasedSeriesSortItemView(
         // Weight lets the title take the remaining width, keeping the icon at the end; long titles
         // stay on one ellipsized line.
         Text(
-            text = stringResource(sortOption.titleResOf()),
+            text = stringResource(sortOption.titleRes()),
             style = MaterialTheme.typography.bodyLarge,
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,

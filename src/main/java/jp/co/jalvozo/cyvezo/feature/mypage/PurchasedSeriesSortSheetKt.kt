@@ -33,9 +33,9 @@ private fun LazyListScope.addSortItems(
     // its key equals selected.
     items(MyPageSortKey.entries) { key ->
         PurchasedSeriesSortItemView(
-            key = key,
+            sortOption = key,
             isSelected = key == selected,
-            onSelect = onSelect
+            onClick = onSelect
         )
     }
 }

@@ -9,9 +9,9 @@ class BooleanFlag : FeatureFlag {
      */
     private var enabled: Boolean = false
 
-    override fun isEnabled(): Boolean = enabled
-
-    override fun setEnabled(enable: Boolean) {
+    override var isEnabled: Boolean
+        get() = enabled
+        set(enable) {
         enabled = enable
     }
 }

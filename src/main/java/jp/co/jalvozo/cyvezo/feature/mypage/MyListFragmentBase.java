@@ -11,26 +11,26 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyListFragment. It routes the context, the layout inflater and the view-model factory
  * through the component manager, and injects members on attach. The cast in injectIfNeeded
  * requires d_2.a(this) to be a MyListFragment.
  */
-public abstract class MyListFragmentBase extends Fragment implements b_2 {
+public abstract class MyListFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() returns the wrapped context even while the host context is gone.
   private boolean contextFixEnabled = false;
 
-  private volatile f componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,8 +48,8 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
     if (baseContext == null) {
       // Built only once. Later attaches keep this first wrapper, which is why onAttach(Activity)
       // checks that the activity has not changed.
-      baseContext = f.b(super.getContext(), this);
-      contextFixEnabled = a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,10 +58,10 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone rather than the original inflater, so only this fragment's views inflate
     // with the context from f.c.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the instance built under the lock, so
     // createComponentManager runs at most once.
     if (componentManagerInstance == null) {
@@ -74,8 +74,8 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
     return componentManagerInstance;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Members are injected only once, on the first attach.
@@ -84,14 +84,14 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
       // The flag is set before the call, so an attach re-entered during injection cannot inject
       // twice.
       injectionDone = true;
-      ((MyListFragmentInjector) x1()).injectMyList(
-          (MyListFragment) d_2.a(this));
+      ((MyListFragmentInjector) generatedComponent()).injectMyList(
+          UnsafeCasts.<MyListFragment>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
     // This is read before ensureContext runs. Null means this is the first attach. Otherwise the
     // wrapper must resolve through f.d to this same activity.
     ContextWrapper wrappedContext = baseContext;
-    c_2.c(wrappedContext == null || f.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNeeded();
   }
@@ -127,7 +127,7 @@ public abstract class MyListFragmentBase extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

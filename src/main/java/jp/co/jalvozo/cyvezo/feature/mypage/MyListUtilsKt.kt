@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.mypage
 
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql2.ApolloService
 import app.graphql2.UpdateSeriesNotificationSettingMutation
 import app.graphql2.VisitorCanChallengeMylistMissionQuery
@@ -16,7 +16,7 @@ suspend fun ApolloService.getVisitorCanChallengeMylistMissionFromCache(): Boolea
     return query(
         VisitorCanChallengeMylistMissionQuery(),
         FetchPolicy.CacheOnly
-    ).data.userAccount.mylistMissionInfo?.visitorCanChallengeMission ?: false
+    ).data?.userAccount?.mylistMissionInfo?.visitorCanChallengeMission ?: false
 }
 
 /**
@@ -34,16 +34,14 @@ suspend fun ApolloService.saveSeriesToMyList(
             UpdateSeriesNotificationSettingInput(
                 seriesId = series.id,
                 enableReceiveNotification = enable,
-                null
             )
         ),
-        UpdateSeriesNotificationSettingMutation.Data2(
-            UpdateSeriesNotificationSettingMutation.Data2.UpdateSeriesNotificationSetting(
-                UpdateSeriesNotificationSettingMutation.Data2.UpdateSeriesNotificationSetting.Series(
+        UpdateSeriesNotificationSettingMutation.Data(
+            UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting(
+                UpdateSeriesNotificationSettingMutation.Data.UpdateSeriesNotificationSetting.Series(
                     series.id,
                     series.seriesId,
                     enable,
-                    null
                 )
             )
         )

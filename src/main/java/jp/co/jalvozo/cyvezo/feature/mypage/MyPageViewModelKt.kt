@@ -4,7 +4,7 @@ import app.graphql2.ApolloService
 import app.graphql2.MyPageQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 /**
  * Cache only: this never makes a network request.
@@ -13,8 +13,8 @@ suspend fun ApolloService.fetchCache(): MyPageQuery.Data2? {
 
   return query(
     query = MyPageQuery(),
-    fetchPolicy = j.CacheOnly,
-  ).a()
+    fetchPolicy = FetchPolicy.CacheOnly,
+  ).dataOrThrow()
 }
 
 /**
@@ -42,6 +42,6 @@ fun ApolloService.watchData(): Flow<MyPageQuery.Data2> {
 
   return watch(
     query = MyPageQuery(),
-    fetchPolicy = j.NetworkOnly,
-  ).map { it.a() }
+    fetchPolicy = FetchPolicy.NetworkOnly,
+  ).map { it.dataOrThrow() }
 }

@@ -182,8 +182,8 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
         val groupList = viewModel.groupList.requireValue()
         // The splash plays only for a redeem the view model marked as in progress. The flag is
         // cleared first, so a second Success without a new redeem does not replay it.
-        if (viewModel.isRedeeming()) {
-            viewModel.setRedeeming(false)
+        if (viewModel.isRedeeming) {
+            viewModel.isRedeeming = false
             animateBonusCount(groupList.countReadyToRedeem())
         }
     }

@@ -7,9 +7,9 @@ import com.torritor.cyvezo.R;
  */
 public final class AppStringIds {
     public static int ticketChipLabel = R.string.ticketChipLabel;
-    public static int downloadsTitle = R.string.downloadsTitle;
 
     public static int tableOfEpisodes = R.string.tableOfEpisodes;
+    public static int downloadsTitle = R.string.downloadsTitle;
     public static int useExternalStorageKey = R.string.useExternalStorageKey;
     public static int standardRewardedAdUnitId = R.string.standardRewardedAdUnitId;
     public static int viaPurchaseDialogRewardedAdUnitId = R.string.viaPurchaseDialogRewardedAdUnitId;

@@ -27,8 +27,8 @@ class AuthorModel(
         return authorName
     }
 
-    /** The author's name. */
-    val name: String get() = authorName
+    val name: String
+        get() = authorName
 
     override fun describeContents(): Int {
         return 0

@@ -43,6 +43,11 @@ public sealed interface CommentSorting {
             "PUBLISHED_AT_DESC" -> PublishedAtDesc
             else -> UnknownCommentSorting(rawValue)
         }
+
+        /**
+         * Only the known sortings; any other string gives null.
+         */
+        public fun safeValueOf(rawValue: String): CommentSorting? = values().firstOrNull { it.rawValue == rawValue }
     }
 
     public sealed interface KnownSorting : CommentSorting

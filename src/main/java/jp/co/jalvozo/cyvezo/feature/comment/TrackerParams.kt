@@ -17,9 +17,9 @@ internal data class TrackerParams(
      * SeriesId.
      */
     constructor(
-        data: EpisodeCommentListQuery.Data.EpisodeNode
+        data: EpisodeCommentListQuery.Data2.EpisodeNode
     ) : this(
-        seriesId = data.series.id,
+        seriesId = data.series.databaseId,
         seriesTitle = data.series.title,
         episodeId = EpisodeId(data.databaseId),
         episodeTitle = data.title

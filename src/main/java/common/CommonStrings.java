@@ -5,6 +5,7 @@ package common;
  */
 public final class CommonStrings {
     public static int unexpectedError = R.string.unexpectedError;
+    public static int errorOccurred = R.string.errorOccurred;
 
     private CommonStrings() {
     }

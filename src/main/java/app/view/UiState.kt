@@ -12,6 +12,16 @@ data class UiState<out T>(
     val isLoading: Boolean get() = loadingState.isLoading
     val isRefreshing: Boolean get() = loadingState.isRefreshing
 
+    /**
+     * OnState under the names the screens use: loading, error, content.
+     */
+    @Composable
+    fun Content(
+        loading: @Composable () -> Unit,
+        error: @Composable (Throwable) -> Unit,
+        content: @Composable (data: T, error: Throwable?) -> Unit
+    ) = OnState(loading, error, content)
+
     @Composable
     fun OnState(
         initialLoading: @Composable () -> Unit,

@@ -37,13 +37,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appbar.TitledTopAppBar
+import component.TitledTopAppBar
 import app.view.ErrorMessage
 import app.view.FullScreenLoadingIndicator
 import app.view.StringIds
@@ -51,10 +51,10 @@ import app.view.UiState
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import layout.merge
 import app.viewmodel.Message
-import paging.ListPaging
-import paging.addLoadingItem
+import app.paging.ListPaging
+import app.paging.addLoadingItem
 import app.cyvezo.schema.CommentSorting
-import strings.CommonStrings
+import common.CommonStrings
 
 /**
  * Order here sets the left-to-right order of the segmented buttons and the index passed to
@@ -81,7 +81,7 @@ fun CommentList(
     // of the button. It stays 0 until the FAB is first laid out.
     val fabHeight = remember { mutableIntStateOf(0) }
 
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
 
     // Keyed on the whole state, so the snackbar shows again for each new state that carries an
     // error. A new state cancels the pending showSnackbar.
@@ -141,7 +141,7 @@ fun CommentList(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(contentPadding),
-                    retryButton = {
+                    buttons = {
                         Button(onClick = onRetry) {
                             Text(text = stringResource(R.string.retry))
                         }
@@ -216,8 +216,8 @@ private fun CommentListContent(
     }
     // Takes the same state as the LazyColumn, so paging follows the list's actual scroll position.
     ListPaging(
-        listState = state,
-        onReachToBottom = onReachToBottom,
+        state = state,
+        onReachedToListEnd = onReachToBottom,
     )
     // Base padding is 16.dp on every side with 32.dp at the bottom, merged with the scaffold and
     // FAB padding.
@@ -247,11 +247,11 @@ private fun CommentListContent(
             val comment = comments[index]
             CommentListItem(
                 body = comment.body,
-                likeCount = comment.size,
+                likesCount = comment.size,
                 publishedAt = comment.publishedAt,
-                isRead = comment.isRead,
-                isStarred = comment.isStarred,
-                isCommentManageUser = isCommentManageUser,
+                isLiked = comment.isRead,
+                isReportable = comment.isStarred,
+                isHide = isCommentManageUser,
                 onClickLike = { onClickLike(comment) },
                 onClickReport = { onClickReport(Id.of(comment.sender)) },
                 onClickHide = { onClickHide(Id.of(comment.sender)) },

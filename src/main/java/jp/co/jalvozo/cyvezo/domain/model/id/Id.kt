@@ -6,4 +6,8 @@ import java.io.Serializable
  * ID
  */
 @JvmInline
-value class Id(val value: String) : Serializable
+value class Id(val value: String) : Serializable {
+    companion object {
+        fun of(value: String): Id = Id(value)
+    }
+}

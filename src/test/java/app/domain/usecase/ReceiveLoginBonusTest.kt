@@ -3,13 +3,8 @@ package app.domain.usecase
 import app.cyvezo.schema.LoginBonusType
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.ZonedDateTime
+import testing.testApolloService
 
 /**
  * J83: today's login bonus is claimed with ReceiveTodaysLoginBonus; the received bonus comes back
@@ -31,15 +27,7 @@ class ReceiveLoginBonusTest {
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
     private val useCase = ReceiveLoginBonus(
-        ApolloServiceImpl(
-            ApolloClient.Builder()
-                .serverUrl(server.url("/api/v1/graphql").toString())
-                .withCustomScalarAdapters()
-                .addInterceptor(OperationNameInterceptor())
-                .store(store)
-                .build(),
-            store,
-        )
+        testApolloService(server, store)
     )
 
     @After

@@ -10,14 +10,9 @@ import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
 import app.domain.usecase.LoadCurrentLoginBonusPeriod
 import app.domain.usecase.ReceiveLoginBonus
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.promo.store.LoginBonusSerializer
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import jp.co.jalvozo.cyvezo.data.repository.LoginBonusRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.time.ZonedDateTime
+import testing.testApolloService
 
 /**
  * J84: after today's bonus is claimed, the login-bonus dialog reads the current period from the
@@ -48,15 +44,7 @@ class LoginBonusDialogViewModelTest {
 
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-    private val service = ApolloServiceImpl(
-        ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build(),
-        store,
-    )
+    private val service = testApolloService(server, store)
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val events = mutableListOf<AnalyticsEvent2>()
 

@@ -7,13 +7,8 @@ import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * J85: the my-list bonus sheet shows the missions from MylistBonus; receiving a reward sends
@@ -33,15 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 class MyListBonusViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-    private val service = ApolloServiceImpl(
-        ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build(),
-        store,
-    )
+    private val service = testApolloService(server, store)
     private val events = mutableListOf<AnalyticsEvent2>()
     private val listener = object : EventListener {
         override fun onEvent(event: AnalyticsEvent2) { events += event }

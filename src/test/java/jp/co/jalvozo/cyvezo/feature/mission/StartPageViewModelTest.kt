@@ -8,13 +8,8 @@ import app.analytics.event.ScreenTracker
 import app.billing2.AppPreferences
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import java.lang.reflect.Proxy
 import okhttp3.mockwebserver.MockResponse
@@ -26,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.testApolloService
 
 /**
  * J6: the first-run start page loads the ranked series with StartPage, and skipping to home
@@ -35,15 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class StartPageViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-    private val apollo = ApolloServiceImpl(
-        ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build(),
-        store,
-    )
+    private val apollo = testApolloService(server, store)
     private var startPageShown = false
     private val preferences = Proxy.newProxyInstance(
         AppPreferences::class.java.classLoader, arrayOf(AppPreferences::class.java)

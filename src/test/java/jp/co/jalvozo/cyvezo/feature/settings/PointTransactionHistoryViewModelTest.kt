@@ -4,13 +4,8 @@ import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -21,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * J58: point history is paged through PointTransactionHistoryList; loading more sends the end
@@ -30,15 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 class PointTransactionHistoryViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-    private val service = ApolloServiceImpl(
-        ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build(),
-        store,
-    )
+    private val service = testApolloService(server, store)
     private val tracker = object : ScreenTracker {
         override fun trackScreen(screen: ScreenRoute) = Unit
     }

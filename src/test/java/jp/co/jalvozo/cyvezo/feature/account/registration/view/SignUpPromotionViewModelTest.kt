@@ -11,14 +11,9 @@ import app.analytics.event.SignupPromoHide
 import app.billing2.SyncStatus
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.series.source.SeriesLoader
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * J50: the sign-up promotion shows the bonus and the series from SignUpPromotion (thumbnail with
@@ -44,15 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 class SignUpPromotionViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-    private val service = ApolloServiceImpl(
-        ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build(),
-        store,
-    )
+    private val service = testApolloService(server, store)
     private val events = mutableListOf<AnalyticsEvent2>()
     private val added = mutableListOf<SeriesId>()
     private var stopped = 0

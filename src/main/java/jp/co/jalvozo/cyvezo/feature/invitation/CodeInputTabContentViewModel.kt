@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rt.a_2
+import timber.log.Timber
 import app.cyvezo.schema.ReferralCampaignStatus
 import app.cyvezo.schema.ReferredStatus
 import app.view.UiState
-import view.setError
-import view.setLoading
-import view.setSuccess
+import app.view.setError
+import app.view.setLoading
+import app.view.setSuccess
 
 /**
  * Holds one UiState flow for the code-input tab and starts loading as soon as it is created, so
@@ -28,7 +28,7 @@ class CodeInputTabContentViewModel(
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<UiState<CodeInputTabContentState>> =
         MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState<CodeInputTabContentState>> = mutableState.asStateFlow()
+    internal val uiState: StateFlow<UiState<CodeInputTabContentState>> = mutableState.asStateFlow()
 
     init {
         load()
@@ -54,31 +54,31 @@ class CodeInputTabContentViewModel(
                     mutableState.setSuccess(
                         referralCampaignInfo.run {
                             CodeInputTabContentState(
-                                inviteAcceptableFrom = openAt,
-                                inviteAcceptableTo = applyReferralCodeCloseAt,
+                                campaignAvailableFrom = openAt,
+                                campaignAvailableTo = applyReferralCodeCloseAt,
                                 status = when {
                                     // The referred check comes before the campaign status, so an
                                     // already referred user sees AlreadyAccepted even when the
                                     // campaign is not open.
-                                    referralProfile.referralProfileFragment.referredStatus == ReferredStatus.REFERRED -> {
+                                    referralProfile.referred.status == ReferredStatus.Referred -> {
                                         CodeInputStatus.AlreadyAccepted
                                     }
 
-                                    status == ReferralCampaignStatus.REFERRAL_OPEN -> {
-                                        when (referralProfile.referralProfileFragment.referredStatus) {
-                                            ReferredStatus.NOT_REFERRED -> {
-                                                val expiresAt = referralProfile.referralProfileFragment.expiresAt
+                                    status == ReferralCampaignStatus.ReferralCampaignStatusReferralOpen -> {
+                                        when (referralProfile.referred.status) {
+                                            ReferredStatus.NotReferred -> {
+                                                val expiresAt = referralProfile.referred.expiresAt
                                                 // Available needs a deadline, so NOT_REFERRED
                                                 // without expiresAt is logged and shown as
                                                 // NotAcceptable.
                                                 if (expiresAt == null) {
-                                                    a_2.a.p("expiresAt is null although referred status is NOT_REFERRED")
+                                                    Timber.w("expiresAt is null although referred status is NOT_REFERRED")
                                                     CodeInputStatus.NotAcceptable
                                                 } else {
                                                     // CodeNotFound is the starting submit status, the
                                                     // same one dismissError restores.
                                                     CodeInputStatus.Available(
-                                                        acceptableTo = expiresAt,
+                                                        inviteAcceptableTo = expiresAt,
                                                         inviteCodeSubmitStatus = CodeInputStatus.Available.InviteCodeSubmitStatus.CodeNotFound
                                                     )
                                                 }
@@ -122,7 +122,7 @@ class CodeInputTabContentViewModel(
         mutableState.setSuccess(
             data = currentState.copy(
                 status = CodeInputStatus.Available(
-                    acceptableTo = currentStatus.acceptableTo,
+                    inviteAcceptableTo = currentStatus.inviteAcceptableTo,
                     inviteCodeSubmitStatus = CodeInputStatus.Available.InviteCodeSubmitStatus.CodeNotFound,
                 )
             )
@@ -156,7 +156,7 @@ class CodeInputTabContentViewModel(
             )
         }.fold(
             onSuccess = {
-                if (!it.applyReferralCode.success) {
+                if (!it.applyReferralCode.isSuccess) {
                     // A response with success false is an expected rejection: the status stays
                     // Available and only its submit status changes.
                     mutableState.setSuccess(
@@ -175,7 +175,7 @@ class CodeInputTabContentViewModel(
                 )
             },
             onFailure = {
-                a_2.a.r(it, "Failed to apply referral code")
+                Timber.e(it, "Failed to apply referral code")
                 mutableState.setSuccess(
                     data = currentState.copy(
                         status = currentStatus.copy(

@@ -6,7 +6,7 @@ import app.graphql2.ApolloService
 import app.graphql2.ApplyReferralCodeMutation
 import app.graphql2.FriendInvitationCodeInputQuery
 import app.cyvezo.schema.ApplyReferralCodeInput
-import x1.FetchPolicy
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 /**
  * Wraps the code in the mutation input and returns only the response data.
@@ -17,7 +17,7 @@ suspend fun ApolloService.applyReferralCode(
     input = ApplyReferralCodeInput(referralCode = referralCode),
 ).run {
     this@applyReferralCode.mutation(mutation = this)
-}.data
+}.dataOrThrow()
 
 suspend fun ApolloService.fetchFriendInvitationCodeInput(
     isRefresh: Boolean,
@@ -25,11 +25,11 @@ suspend fun ApolloService.fetchFriendInvitationCodeInput(
 ): FriendInvitationCodeInputQuery.Data2 {
     // A refresh uses NetworkOnly to skip the cache; otherwise NetworkFirst is used.
     return FriendInvitationCodeInputQuery(
-        name = campaignName
+        friendInvitationCampaignName = campaignName
     ).run {
         this@fetchFriendInvitationCodeInput.query(
             query = this,
             fetchPolicy = if (isRefresh) FetchPolicy.NetworkOnly else FetchPolicy.NetworkFirst
         )
-    }.data
+    }.dataOrThrow()
 }

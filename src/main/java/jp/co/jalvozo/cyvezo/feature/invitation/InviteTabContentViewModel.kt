@@ -67,18 +67,18 @@ class InviteTabContentViewModel(
                 val referrer = campaignInfo.referralProfile.referrer
                 // The referral code is exposed only while the campaign is ReferralOpen; any other
                 // status hides it.
-                val campaignStatus = if (campaignInfo.status == ReferralCampaignStatus.ReferralOpen) {
-                    CampaignStatus.Available(referral = referrer.code)
+                val campaignStatus = if (campaignInfo.status == ReferralCampaignStatus.ReferralCampaignStatusReferralOpen) {
+                    CampaignStatus.Available(inviteCode = referrer.code)
                 } else {
                     CampaignStatus.NotAvailable
                 }
                 val inviteReward = referrer.rewards.map { reward ->
                     InviteRewardProgress(
-                        stepId = reward.id,
+                        id = reward.id,
                         current = reward.currentSuccessfulInvites,
-                        max = reward.requiredSuccessfulInvites,
-                        tickets = reward.rewardDetail.rewardTickets,
-                        coins = reward.rewardDetail.rewardPoints,
+                        required = reward.requiredSuccessfulInvites,
+                        rewardTickets = reward.rewardDetail.ticketCount,
+                        rewardPoints = reward.rewardDetail.pointAmount,
                         status =
                             when (reward.status) {
                                 // Statuses other than Claimed and Eligible, including unknown
@@ -91,10 +91,10 @@ class InviteTabContentViewModel(
                 }
                 val completeReward = referrer.completeReward.let { reward ->
                     CompleteRewardProgress(
-                        stepId = reward.id,
+                        id = reward.id,
                         current = reward.currentReceivedRewards,
-                        max = reward.requiredReceivedRewards,
-                        coins = reward.rewardDetail.rewardPoints,
+                        required = reward.requiredReceivedRewards,
+                        rewardPoints = reward.rewardDetail.pointAmount,
                         status = when (reward.status) {
                             // Same mapping as for invite rewards: anything but Claimed or Eligible
                             // counts as not eligible.
@@ -127,7 +127,7 @@ class InviteTabContentViewModel(
         return viewModelScope.launch {
             // A claim that starts while a load or another claim is running is dropped, so double
             // taps do not send the mutation twice.
-            if (mutableState.value.isLoading()) return@launch
+            if (mutableState.value.isLoading) return@launch
             mutableState.setLoading()
             // Only the analytics event depends on the mapping; an Invite index outside 1..5 still
             // sends the claim.
@@ -137,7 +137,7 @@ class InviteTabContentViewModel(
             runCatching {
                 apolloService.claimReferralReward(id)
             }.onSuccess { data ->
-                if (!data.claimReferralReward.success) {
+                if (!data.claimReferralReward.isSuccess) {
                     // The server can answer without error yet report failure; that is shown as an
                     // error and the data is not reloaded.
                     mutableState.setError(IllegalStateException("Failed to claim referral reward"))
@@ -147,7 +147,7 @@ class InviteTabContentViewModel(
                     refresh()
                 }
             }.onFailure { error ->
-                Logger2.error(error, "Failed to claim referral reward")
+                Logger2.e(error, "Failed to claim referral reward")
                 mutableState.setError(error)
             }
         }

@@ -6,7 +6,8 @@ import app.cyvezo.schema.ClaimReferralRewardInput
 import app.graphql2.ApolloService
 import app.graphql2.ClaimReferralRewardMutation
 import app.graphql2.FriendInvitationInviteQuery
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 /**
  * campaignName is sent as the query variable; isRefresh selects which fetch policy is passed with
@@ -15,12 +16,12 @@ import x1.j
 suspend fun ApolloService.fetchFriendInvitationInviteInput(
     isRefresh: Boolean,
     campaignName: String,
-): FriendInvitationInviteQuery.Data {
-    val query = FriendInvitationInviteQuery(campaignName = campaignName)
+): FriendInvitationInviteQuery.FriendInvitationInviteData {
+    val query = FriendInvitationInviteQuery(friendInvitationCampaignName = campaignName)
     val data = query(
         query = query,
-        fetchPolicy = if (isRefresh) j.NetworkOnly else j.NetworkFirst,
-    ).a()
+        fetchPolicy = if (isRefresh) FetchPolicy.NetworkOnly else FetchPolicy.NetworkFirst,
+    ).dataOrThrow()
     return data
 }
 
@@ -29,13 +30,13 @@ suspend fun ApolloService.fetchFriendInvitationInviteInput(
  */
 suspend fun ApolloService.claimReferralReward(
     referralRewardId: String,
-): ClaimReferralRewardMutation.Data {
+): ClaimReferralRewardMutation.Data2 {
     val data = mutation(
         mutation = ClaimReferralRewardMutation(
             input = ClaimReferralRewardInput(
-                referralRewardId = referralRewardId,
+                id = Id(referralRewardId),
             ),
         ),
-    ).a()
+    ).dataOrThrow()
     return data
 }

@@ -3,13 +3,8 @@ package agreement.data
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.junit.rules.TemporaryFolder
+import testing.testApolloService
 
 /**
  * J52: whether the user still has to accept the current terms, from CurrentAgreementStatus on a
@@ -45,17 +41,11 @@ class AgreementRepositoryImplTest {
         server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val dataStore = PreferenceDataStoreFactory.create(scope = scope) {
             folder.root.resolve("agreement_state.preferences_pb")
         }
-        repository = AgreementRepositoryImpl(ApolloServiceImpl(client, store), dataStore)
+        repository = AgreementRepositoryImpl(testApolloService(server, store), dataStore)
     }
 
     @After

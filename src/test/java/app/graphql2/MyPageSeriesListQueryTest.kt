@@ -2,10 +2,8 @@ package app.graphql2
 
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -14,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.testApolloService
 
 /** The my-page history query: its id-list variable goes out, a Volume node and any other node come back apart. */
 class MyPageSeriesListQueryTest {
@@ -22,8 +21,6 @@ class MyPageSeriesListQueryTest {
         val server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder().serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters().addInterceptor(OperationNameInterceptor()).store(store).build()
         fun series(id: String, node: String) =
             """{"__typename":"Series","id":"S$id","databaseId":"$id","title":"T$id","titleKana":null,""" +
                 """"author":{"name":"A"},"ticket":null,"hasNewEpisode":true,"latestEpisode":null,""" +
@@ -38,7 +35,7 @@ class MyPageSeriesListQueryTest {
             )
         )
 
-        val list = ApolloServiceImpl(client, store)
+        val list = testApolloService(server, store)
             .query(MyPageSeriesListQuery(listOf(SeriesId("1"), SeriesId("2")))).dataOrThrow().seriesList
 
         val body = server.takeRequest().body.readUtf8()

@@ -2,11 +2,9 @@ package app.graphql2
 
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -17,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import testing.testApolloService
 
 /** Cursor paging of SeriesPurchaseHistoryListQuery through QueryPager, as its view model does it. */
 class QueryPagerTest {
@@ -28,13 +27,7 @@ class QueryPagerTest {
         server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(10 * 1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
-        service = ApolloServiceImpl(client, store)
+        service = testApolloService(server, store)
     }
 
     @After

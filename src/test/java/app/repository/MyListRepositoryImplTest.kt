@@ -2,17 +2,12 @@ package app.repository
 
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.list.ListMembership
 import app.model.time.SeriesTime
 import app.network.api.MyListApi
 import app.viewtime.ViewTimeRepository
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -23,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.testApolloService
 
 /** J69: adding a series to the my-list and removing it, through GraphQL AddToMyList / RemoveFromMyList. */
 class MyListRepositoryImplTest {
@@ -38,17 +34,11 @@ class MyListRepositoryImplTest {
     @Test
     fun followAndUnfollowSendTheMutationsAndPublishTheMembership() {
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         val viewTimes = object : ViewTimeRepository {
             override fun saveViewTime(viewTime: SeriesTime): Completable = Completable.complete()
             override fun getViewTimes(): Observable<List<SeriesTime>> = Observable.empty()
         }
-        val service = ApolloServiceImpl(client, store)
+        val service = testApolloService(server, store)
         val repository = MyListRepositoryImpl(object : MyListApi {}, service, viewTimes)
         val id = SeriesId("s-9")
         val statuses = repository.observeSeries(id).test()

@@ -2,13 +2,8 @@ package app.notification.device
 
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
+import testing.testApolloService
 
 /**
  * J92: the push token and device description go to the server in one mutation; the same token
@@ -42,14 +38,8 @@ class RegisterDeviceUseCaseTest {
         server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val registrar = DeviceRegistrar(ApolloServiceImpl(client, store), DeviceInfo("Google Pixel 8", "Android 15"))
+        val registrar = DeviceRegistrar(testApolloService(server, store), DeviceInfo("Google Pixel 8", "Android 15"))
         useCase = RegisterDeviceUseCase(registrar, FirebaseMessaging.getInstance(), scope)
     }
 

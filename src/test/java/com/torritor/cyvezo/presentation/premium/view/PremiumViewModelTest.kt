@@ -9,13 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.account.usecase.ContentLoader
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import io.reactivex.Single
 import java.io.IOException
 import jp.co.jalvozo.cyvezo.domain.model.exception.NetworkException
@@ -32,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * The Premium tab host (J75) picks its page from the account and the trial status: a member gets
@@ -73,17 +69,11 @@ class PremiumViewModelTest {
 
     private fun viewModel(account: Single<MyAccount>): PremiumViewModel {
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         return PremiumViewModel(
             loadMyAccount = object : ContentLoader {
                 override fun load(): Single<MyAccount> = account
             },
-            apolloService = ApolloServiceImpl(client, store),
+            apolloService = testApolloService(server, store),
             agreementRepository = object : AgreementRepository {
                 override suspend fun checkRequiredAgreementIfLoggedIn(): String? = null
                 override suspend fun checkRequiredAgreement(): String? = null

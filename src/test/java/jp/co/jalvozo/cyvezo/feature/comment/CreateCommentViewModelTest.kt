@@ -13,17 +13,12 @@ import app.cyvezo.schema.CommentSorting
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
 import app.graphql2.ApolloService
-import app.graphql2.ApolloServiceImpl
 import app.graphql2.EpisodeCommentListQuery
 import app.graphql2.EpisodeCommentListQuery.Data2.Node.Companion.asEpisodeNode
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -40,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /** J46: posting a comment through CreateCommentViewModel against a local GraphQL server. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,13 +77,7 @@ class CreateCommentViewModelTest {
         }
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
-        service = ApolloServiceImpl(client, store)
+        service = testApolloService(server, store)
     }
 
     @After

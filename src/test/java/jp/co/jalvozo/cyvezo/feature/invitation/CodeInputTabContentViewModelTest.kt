@@ -6,13 +6,8 @@ import app.analytics.event.EventListener
 import app.analytics.event.InviteCodeSendButtonTapEvent
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentState.CodeInputStatus
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.testApolloService
 
 /**
  * J54: the code-input tab reads FriendInvitationCodeInput (open campaign, user not yet referred),
@@ -62,14 +58,8 @@ class CodeInputTabContentViewModelTest {
                 """"userAccount":{"eventTicketCount":1,"pointWallet":{"__typename":"PointWallet","total":0,"paid":0,"free":0,"nextExpires":0,"nextExpiresAt":null}}}}}"""
         ))
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         val vm = CodeInputTabContentViewModel(
-            ApolloServiceImpl(client, store),
+            testApolloService(server, store),
             object : EventListener {
                 override fun onEvent(event: AnalyticsEvent2) { events += event }
             },

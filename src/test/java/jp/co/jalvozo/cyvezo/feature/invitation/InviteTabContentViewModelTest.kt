@@ -7,13 +7,8 @@ import app.analytics.event.InviteClaimButtonTapEvent
 import app.analytics.event.InviteClaimButtonTapEvent.InviteClaimType
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentState.CampaignStatus
 import jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentState.InviteRewardProgress.InviteRewardStatus
 import okhttp3.mockwebserver.MockResponse
@@ -25,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.testApolloService
 
 /**
  * J53: the invite tab shows the user's own code and reward steps from FriendInvitationInvite; an
@@ -70,14 +66,8 @@ class InviteTabContentViewModelTest {
         ))
         server.enqueue(invite("CLAIMED"))
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         val vm = InviteTabContentViewModel(
-            ApolloServiceImpl(client, store),
+            testApolloService(server, store),
             object : EventListener {
                 override fun onEvent(event: AnalyticsEvent2) { events += event }
             },

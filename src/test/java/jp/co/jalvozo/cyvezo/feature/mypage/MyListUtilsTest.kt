@@ -2,14 +2,9 @@ package jp.co.jalvozo.cyvezo.feature.mypage
 
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.mypage.MyPageSeries
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 import kotlinx.coroutines.runBlocking
@@ -18,6 +13,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.testApolloService
 
 /** J95: toggling a series' update notification sends the opposite of its current setting; the my-list mission flag reads false on a cache miss. */
 class MyListUtilsTest {
@@ -26,9 +22,7 @@ class MyListUtilsTest {
         val server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder().serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters().addInterceptor(OperationNameInterceptor()).store(store).build()
-        val service = ApolloServiceImpl(client, store)
+        val service = testApolloService(server, store)
         server.enqueue(
             MockResponse().setHeader("Content-Type", "application/json").setBody(
                 """{"data":{"updateSeriesNotificationSetting":{"series":{"__typename":"Series","id":"S1","databaseId":"1","visitorCanReceiveNotification":false}}}}"""

@@ -5,13 +5,8 @@ import app.analytics.event.EventListener
 import app.analytics.event.MagazineTrialStartButtonEvent
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /** Starting the free trial (J79) through ApolloService against a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +42,7 @@ class PremiumTrialStartViewModelTest {
 
     private fun viewModel(): PremiumTrialStartViewModel {
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
-        return PremiumTrialStartViewModel(ApolloServiceImpl(client, store), object : EventListener {
+        return PremiumTrialStartViewModel(testApolloService(server, store), object : EventListener {
             override fun onEvent(event: AnalyticsEvent2) {
                 events += event
             }

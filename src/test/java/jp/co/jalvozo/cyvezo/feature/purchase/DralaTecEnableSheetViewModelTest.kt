@@ -6,15 +6,10 @@ import app.analytics.event.EnableUnlimitedChargeSheet
 import app.analytics.event.EventListener
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.series.source.SeriesLoader
 import app.series.source.SeriesReader
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Completable
 import jp.co.jalvozo.cyvezo.domain.model.purchase.DralaTecReferrer
@@ -31,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * The unlimited-ticket sheet (J74) loading through ApolloService from a local server, then
@@ -59,16 +55,10 @@ class DralaTecEnableSheetViewModelTest {
 
     private fun viewModel(): DralaTecEnableSheetViewModel {
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
         return DralaTecEnableSheetViewModel(
             seriesId = SeriesId("s-1"),
             referrer = DralaTecReferrer.SeriesDetail,
-            apolloService = ApolloServiceImpl(client, store),
+            apolloService = testApolloService(server, store),
             addSeriesToMyList = object : SeriesLoader {
                 override fun fetchSeries(seriesId: SeriesId): Completable =
                     Completable.fromAction { myListCalls += seriesId }

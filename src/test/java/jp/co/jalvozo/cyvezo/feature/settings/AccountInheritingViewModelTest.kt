@@ -11,14 +11,9 @@ import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.navigation.SettingsNavigationHandler
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.R
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -29,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.testApolloService
 
 /**
  * J56: the account-transfer notice learns whether the user is logged in, is tracked as its screen,
@@ -49,11 +45,9 @@ class AccountInheritingViewModelTest {
         )
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder().serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters().addInterceptor(OperationNameInterceptor()).store(store).build()
         val tracked = mutableListOf<ScreenRoute>()
         val tracker = object : ScreenTracker { override fun trackScreen(screen: ScreenRoute) { tracked += screen } }
-        val vm = AccountInheritingViewModel(ApolloServiceImpl(client, store), SettingsNavigationHandler(), tracker)
+        val vm = AccountInheritingViewModel(testApolloService(server, store), SettingsNavigationHandler(), tracker)
 
         vm.load()
         val deadline = System.currentTimeMillis() + 5000

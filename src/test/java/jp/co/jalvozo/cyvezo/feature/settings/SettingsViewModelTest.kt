@@ -13,14 +13,9 @@ import app.common.strings.ThemeMode
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
 import app.domain.usecase.ClearLocalCacheUseCase
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
 import app.navigation.SettingsNavigationHandler
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.R
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.mockwebserver.MockResponse
@@ -33,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
+import testing.testApolloService
 
 /**
  * J55: the settings hub loads its Settings query over the network and each row leads, through
@@ -50,13 +46,11 @@ class SettingsViewModelTest {
 
     private fun viewModel(): SettingsViewModel {
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder().serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters().addInterceptor(OperationNameInterceptor()).store(store).build()
         val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, _ ->
             if (m.name == "getThemeObservable") flowOf(ThemeMode.Light) else null
         } as AppPreferences
         val clearable = object : Clearable { override fun clear() = Unit }
-        return SettingsViewModel(ApolloServiceImpl(client, store), preferences, SettingsNavigationHandler(), ClearLocalCacheUseCase(clearable))
+        return SettingsViewModel(testApolloService(server, store), preferences, SettingsNavigationHandler(), ClearLocalCacheUseCase(clearable))
     }
 
     @Test

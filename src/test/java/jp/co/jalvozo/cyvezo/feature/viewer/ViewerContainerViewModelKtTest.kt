@@ -3,14 +3,9 @@ package jp.co.jalvozo.cyvezo.feature.viewer
 import app.di2.IdCacheKeyGenerator
 import app.di2.UserAccountKeyResolver
 import app.graphql2.ApolloService
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.OperationNameInterceptor
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.store
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -20,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import testing.testApolloService
 
 /**
  * J37's data (the EpisodeViewer back-matter query) and J86's point grant (ReadKandokuEpisode), as
@@ -34,13 +30,7 @@ class ViewerContainerViewModelKtTest {
         server = MockWebServer()
         server.start()
         val store = ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver())
-        val client = ApolloClient.Builder()
-            .serverUrl(server.url("/api/v1/graphql").toString())
-            .withCustomScalarAdapters()
-            .addInterceptor(OperationNameInterceptor())
-            .store(store)
-            .build()
-        service = ApolloServiceImpl(client, store)
+        service = testApolloService(server, store)
     }
 
     @After

@@ -69,7 +69,6 @@ import app.view.LoadingState
 import app.view.R as ViewR
 import app.view.ThumbnailUriImage
 import app.view.UiState
-import app.view.Content
 import app.view.placeholderUrl
 import app.viewmodel.SeriesCredits
 

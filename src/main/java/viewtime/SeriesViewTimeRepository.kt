@@ -1,7 +1,7 @@
 package viewtime
 
 import app.model.time.SeriesTime
-import app.viewtime.SeriesViewTimeRecorder
+import app.viewtime.ViewTimeRepository as SeriesViewTimeRecorder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import repository.UserRepository

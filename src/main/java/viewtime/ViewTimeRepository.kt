@@ -3,7 +3,7 @@ package viewtime
 import app.model.time.Timestamp
 import app.viewtime.ViewTimeRecorder
 import io.reactivex.Completable
-import repository.InformationViewRepository
+import repository.ViewTimeRepository as InformationViewRepository
 import repository.UserRepository
 
 class ViewTimeRepository(private val authenticationDataStore: UserRepository,

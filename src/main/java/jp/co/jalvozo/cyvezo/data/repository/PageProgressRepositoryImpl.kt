@@ -2,9 +2,8 @@ package jp.co.jalvozo.cyvezo.data.repository
 
 import androidx.datastore.core.DataStore
 import app.api.vouchers.ReviewRequest
-import api.copy
 import com.torritor.cyvezo.domain.model.id.BookId
-import datastore.safeData
+import app.auth3.safeData
 import app.billing2.InAppReviewViewerSession
 import app.billing2.InAppReviewViewerSessionState
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
@@ -26,19 +25,17 @@ class PageProgressRepositoryImpl (
 
     override suspend fun requestReview() {
         dataStore.updateData {
-            it.copy {
-                hasRequestedReview = true
-            }
+            it.toBuilder().setHasRequestedReview(true).build()
         }
     }
 
     override fun observeReviewEligible(): Flow<Boolean> {
-        return dataStore.safeData.map {
-            it.hasRequestedReview
+        return dataStore.safeData().map {
+            it.hasRequestedReview()
         }
     }
 
-    override fun getStates(): List<InAppReviewViewerSessionState> {
+    override val states: List<InAppReviewViewerSessionState> get() {
         // Returns a copy, so later recording does not change a list already handed out.
         return entries.values.toList()
     }

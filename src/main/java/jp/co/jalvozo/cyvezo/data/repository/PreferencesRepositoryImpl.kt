@@ -109,7 +109,7 @@ class PreferencesRepositoryImpl(
 
     private var _isShuffleDiscoverNeeded by booleanPref(false, key = "isShuffleDiscoverNeeded")
 
-    override var isShuffleDiscoverNeeded: Boolean
+    private var shuffleDiscoverNeededFlag: Boolean
         get() = _isShuffleDiscoverNeeded
         set(value) {
             _isShuffleDiscoverNeeded = value
@@ -142,7 +142,7 @@ class PreferencesRepositoryImpl(
         }
 
     private var _hasMissionNotification by booleanPref(false, key = "has_mission_notification")
-    override var hasMissionNotification: Boolean
+    private var missionNotificationFlag: Boolean
         get() = _hasMissionNotification
         set(value) {
             _hasMissionNotification = value
@@ -159,7 +159,7 @@ class PreferencesRepositoryImpl(
             _isStartPageShown = value
         }
 
-    private var _theme by stringPref(ThemeMode.defaultMode().name, key = "theme")
+    private var _theme by stringPref(ThemeMode.default.name, key = "theme")
 
     override var theme: ThemeMode
         get() = ThemeMode.valueOf(_theme)
@@ -169,4 +169,16 @@ class PreferencesRepositoryImpl(
 
     override val themeObservable: Flow<ThemeMode> =
         observePreference(::_theme).toFlow().map(ThemeMode::valueOf)
+
+    // AppPreferences names these two writes as functions; they go through the properties above.
+    override fun setShuffleDiscoverNeeded(value: Boolean) {
+        shuffleDiscoverNeededFlag = value
+    }
+
+    override fun setHasMissionNotification(value: Boolean) {
+        missionNotificationFlag = value
+    }
 }
+
+// Downloads are listed newest download first until the user picks another order.
+private val defaultDownloadsOrder = DownloadProgresses.SortOrder.DownloadedDate

@@ -2,14 +2,14 @@ package jp.co.jalvozo.cyvezo.data.repository
 
 import app.network.api.EpisodePurchaseApi
 import app.network.api.VolumePurchaseApi
-import gk.b_2
-import gk.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.mapper.purchase.PurchaseStatusMapper
 import product.ProductId
 import product.ProductType
-import product.PurchaseResult
+import product.ProductInfo as PurchaseResult
 import app.repository3.PurchaseRepository
 
 class PurchaseRepositoryImpl(
@@ -43,6 +43,6 @@ class PurchaseRepositoryImpl(
 
     companion object {
         // Shared by all instances so every observer sees each purchase result
-        private val purchaseResultSubject: d_2<PurchaseResult> = b_2.create()
+        private val purchaseResultSubject: Subject<PurchaseResult> = PublishSubject.create()
     }
 }

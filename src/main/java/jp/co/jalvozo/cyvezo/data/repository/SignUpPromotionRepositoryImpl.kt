@@ -1,12 +1,12 @@
 package jp.co.jalvozo.cyvezo.data.repository
 
 import androidx.datastore.core.DataStore
-import domain.SignUpPromotionRepository
+import app.billing2.SyncStatus as SignUpPromotionRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import proto.PromotionSettings3
+import app.api.vouchers.PromotionSettings as PromotionSettings3
 
 class SignUpPromotionRepositoryImpl(
     private val signUpPromotionDataStore: DataStore<PromotionSettings3>,
@@ -19,16 +19,16 @@ class SignUpPromotionRepositoryImpl(
             emit(PromotionSettings3.getDefaultInstance())
         }
 
-    override fun observeIsMyPagePromotionHidden(): Flow<Boolean> =
+    fun observeIsMyPagePromotionHidden(): Flow<Boolean> =
         signUpPromotionDataStore.safeData.map { it.isMypagePromotionHidden }
 
-    override fun observeIsPromotionAppealHidden(): Flow<Boolean> =
+    fun observeIsPromotionAppealHidden(): Flow<Boolean> =
         signUpPromotionDataStore.safeData.map { it.isPromotionAppealHidden }
 
-    override fun observeIsSeriesDetailPromotionHidden(): Flow<Boolean> =
+    fun observeIsSeriesDetailPromotionHidden(): Flow<Boolean> =
         signUpPromotionDataStore.safeData.map { it.isSeriesDetailPromotionHidden }
 
-    override suspend fun markMyPagePromotionAsHidden() {
+    suspend fun markMyPagePromotionAsHidden() {
         // updateData applies this transform atomically to the latest stored value, so marking one
         // flag never overwrites another flag set concurrently. These methods only ever set flags
         // to true.
@@ -37,15 +37,30 @@ class SignUpPromotionRepositoryImpl(
         }
     }
 
-    override suspend fun markPromotionAppealAsHidden() {
+    suspend fun markPromotionAppealAsHidden() {
         signUpPromotionDataStore.updateData {
             it.toBuilder().setIsPromotionAppealHidden(true).build()
         }
     }
 
-    override suspend fun markSeriesDetailPromotionAsHidden() {
+    suspend fun markSeriesDetailPromotionAsHidden() {
         signUpPromotionDataStore.updateData {
             it.toBuilder().setIsSeriesDetailPromotionHidden(true).build()
         }
     }
+
+    // The screens call these through SyncStatus: My page shows its promotion while it is not
+    // hidden and hides it with reset(); the series detail banner and the sign-up promotion screen
+    // hide theirs with stop(); start() hides the appeal.
+    override fun observeActive(): Flow<Boolean> = observeIsMyPagePromotionHidden().map { !it }
+
+    override fun observeFailed(): Flow<Boolean> = observeIsPromotionAppealHidden()
+
+    override fun observeReady(): Flow<Boolean> = observeIsSeriesDetailPromotionHidden()
+
+    override suspend fun reset() = markMyPagePromotionAsHidden()
+
+    override suspend fun start() = markPromotionAppealAsHidden()
+
+    override suspend fun stop() = markSeriesDetailPromotionAsHidden()
 }

@@ -1,7 +1,7 @@
 package app.mapper4
 
-import app.catalog.SeriesDetailModel2
-import app.data.model.SeriesDetailEntity
+import app.catalog.ResponseSeriesDetailModel
+import app.data.model.ResponseSeriesDetailEntity
 import app.image3.ImageEntityMapper
 
 object WorkDetailMapper {
@@ -10,8 +10,8 @@ object WorkDetailMapper {
      * A null nextEpisodes becomes an empty freeNextEpisodes list, while a null magazineLabel stays
      * null. Every other field is mapped or copied as is, including ticket.
      */
-    fun map(entity: SeriesDetailEntity): SeriesDetailModel2 {
-        return SeriesDetailModel2(
+    fun map(entity: ResponseSeriesDetailEntity): ResponseSeriesDetailModel {
+        return ResponseSeriesDetailModel(
             author = AuthorMapper.toAuthorModel(entity.author),
             banners = entity.banners.map { ImageEntityMapper.toImageModel(it) },
             nextEpisodes = entity.nextEpisodes?.map { EpisodeMapper.toEpisode(it) } ?: emptyList(),
@@ -29,5 +29,5 @@ object WorkDetailMapper {
     /**
      * The name the repositories map their responses with.
      */
-    fun translate(entity: SeriesDetailEntity): SeriesDetailModel2 = map(entity)
+    fun translate(entity: ResponseSeriesDetailEntity): ResponseSeriesDetailModel = map(entity)
 }

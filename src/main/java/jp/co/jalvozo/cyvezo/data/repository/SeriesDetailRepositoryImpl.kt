@@ -3,7 +3,7 @@ package jp.co.jalvozo.cyvezo.data.repository
 import app.network.api.SeriesDetailApi
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.rx2.await
-import model.ResponseSeriesDetailModel
+import app.catalog.ResponseSeriesDetailModel
 import app.billing2.EpisodeFetcher
 import app.mapper4.WorkDetailMapper
 

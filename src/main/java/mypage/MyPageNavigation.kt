@@ -15,9 +15,9 @@ fun FeatureFlag.syncMyPageNavigation(
     val navigationId = navController.currentDestination?.id
     // MyListFragment always enables; a FragmentProvider or a top-level non-my-page destination
     // always disables.
-    setEnabled(when (currentFragment) {
+    isEnabled = (when (currentFragment) {
         is MyListFragment -> true
         // Outside the top-level non-my-page destinations the current state is kept
-        else -> if (navigationId !in topLevelNonMyPageNavigationIds && currentFragment !is FragmentProvider) isEnabled() else false
+        else -> if (navigationId !in topLevelNonMyPageNavigationIds && currentFragment !is FragmentProvider) isEnabled else false
     })
 }

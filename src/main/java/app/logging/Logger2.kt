@@ -55,6 +55,24 @@ object Logger2 {
     }
 
     /**
+     * Writes a caught throwable that was handled.
+     */
+    fun log(t: Throwable) {
+        Timber.w(t)
+    }
+
+    fun info(message: String) {
+        Timber.i(message)
+    }
+
+    /**
+     * Reports a failed operation with a note saying what failed.
+     */
+    fun reportFailure(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
+    /**
      * Writes under a fixed tag.
      */
     class TaggedLogger(private val tag: String) {

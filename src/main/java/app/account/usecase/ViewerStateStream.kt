@@ -1,11 +1,11 @@
 package app.account.usecase
 
 import app.auth.Authentication
-import vs.g
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Implementations supply Authentication states; callers only read the property.
  */
 interface ViewerStateStream {
-    val states: g<Authentication>
+    val states: Flow<Authentication>
 }

@@ -22,17 +22,18 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.view.NestedScrollInteropBox
 import app.view.nestedScrollInterop
-import app.view.verticalScrollInterop
+import app.view.nestedScrollInteropForNonScrollable as verticalScrollInterop
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.mypage.databinding.FragmentMyListBinding
 import jp.co.jalvozo.cyvezo.view.series.ListSeriesView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import lifecycle.launchWhenStartedIn
-import lifecycle.repeatOnStartedIn
+import coroutine.launchWhenStartedIn
+import coroutine.repeatOnStartedIn
 import app.mypage.MyPageSeries
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
+import jp.co.jalvozo.cyvezo.feature.mypage.UpdateFilter as MyPageSeriesFilter
 
 /**
  * マイシリーズを表示する画面.
@@ -133,11 +134,11 @@ class MyListFragment : MyListFragmentBase(R.layout.fragment_my_list), FragmentPr
                         // The filter bar is recomposed on every data emission and renders nothing
                         // when data hides it.
                         binding.filterView.setContent {
-                            val selectedFilter by viewModel.filterState.collectAsState()
-                            if (data.isFilterVisible) {
+                            val selectedFilter by viewModel.filterFlow.collectAsState()
+                            if (data.isFilterEnabled) {
                                 UpdateFilters(
                                     selectedFilter,
-                                    viewModel::selectFilter,
+                                    viewModel::setFilter,
                                     Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                                 )
                             }
@@ -147,7 +148,7 @@ class MyListFragment : MyListFragmentBase(R.layout.fragment_my_list), FragmentPr
             }.repeatOnStartedIn(viewLifecycleOwner)
         // The empty message follows the selected filter, not the data. It only appears while the
         // list is empty.
-        viewModel.filterState
+        viewModel.filterFlow
             .onEach { updateFilter ->
                 uiState.update {
                     it.copy(
@@ -205,14 +206,14 @@ class MyListFragment : MyListFragmentBase(R.layout.fragment_my_list), FragmentPr
                 series.dralaTecAvailable == true -> MembershipState.Ready
                 else -> MembershipState.Unavailable
             }
-        val isLatestEpisodeUpdated = series.isLatestEpisodeUpdated
+        val isLatestEpisodeUpdated = series.hasUnreadEpisode
         // A missing new-episode flag is treated as not new.
         val isNewEpisode = series.hasNewEpisode ?: false
         val publishedAt = series.latestEpisodePublishedAt
         val seriesId = series.seriesId
         // These handlers capture this series' id, so each row acts on its own series.
-        val seriesClick = { viewModel.openSeries(series.seriesId, series.title) }
-        val deleteClick = { viewModel.removeSeries(series.seriesId) }
+        val seriesClick = { viewModel.openSeriesDetail(series.seriesId, series.title) }
+        val deleteClick = { viewModel.toggleNotification(series.seriesId) }
 
         return MyListSeriesItem(
             title,

@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import hash.fnv1aHash
+import app.navigation3.fnv1aHash
 import app.view.ComposeItem
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 import jp.co.jalvozo.cyvezo.view.series.ListSeriesView
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 /**
  * Row item for one series in the my list, drawn through MyPageSeriesItem with a notification
@@ -37,6 +37,9 @@ class MyListSeriesItem(
     private val isNew: Boolean,
     private val notifyEnabled: Boolean
 ) : ComposeItem(seriesId.code.fnv1aHash()) {
+
+    /** Stable list key: the item id, the hash of the series code. */
+    val key: Long get() = id
 
     @Composable
     override fun Content(index: Int) {

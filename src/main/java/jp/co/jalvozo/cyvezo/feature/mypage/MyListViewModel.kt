@@ -4,16 +4,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.analytics.event.EventListener
-import app.analytics.event.MyListNotificationTap
+import app.analytics.event.MyListNotificationTapped as MyListNotificationTap
 import app.analytics.event.MyListTapped
+import app.analytics.event.NotificationFilter
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Optional
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import fragment.PageInfo
-import image.toImageUriTemplate
+import app.graphql2.MyPageMyListQuery.Data2.UserAccount.Mylist.PageInfo
+import app.common.strings.toImageUriTemplate
 import app.graphql2.ApolloService
 import app.graphql2.MyPageMyListQuery
-import app.graphql2.MyPageMyListQuery.Data.UserAccount.Mylist.Edge.Node.LatestVolume.Edge.Node.Companion.asVolume
+import app.graphql2.MyPageMyListQuery.Data2.UserAccount.Mylist.Edge.Node.LatestVolume.VolumeEdge.VolumeEdgeNode.Casts.asVolumeNode
 import app.graphql2.QueryPager
 import app.graphql2.VisitMylistMutation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,18 +31,18 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
-import logging.Logger2
+import kotlinx.coroutines.rx2.asFlow
+import app.logging.Logger2
 import app.mypage.MyPageSeries
 import app.viewtime.ViewTimeRepository
 import app.cyvezo.schema.MylistFilter
 import app.cyvezo.schema.MylistSorting
-import timezone.tokyoZone
+import time2.tokyoZone
 import app.view.UiState
-import uistate.setData
-import uistate.setError
-import uistate.setLoading
-import uistate.setRefreshing
+import app.view.setSuccess as setData
+import app.view.setError
+import app.view.setLoading
+import app.view.setRefreshing
 import app.account.usecase.ViewerStateStream
 import app.model.time.SeriesTime
 import app.viewmodel2.BaseViewModel2
@@ -52,7 +53,7 @@ class MyListViewModel(
     seriesDetailViewTimeRepository: ViewTimeRepository,
     observeAuthenticationUpdate: ViewerStateStream,
     private val queryPagerFactory:
-        ((ApolloService, MyPageMyListQuery, (PageInfo, MyPageMyListQuery) -> MyPageMyListQuery, (ApolloResponse<MyPageMyListQuery.Data>) -> PageInfo, (MyPageMyListQuery.Data?, ApolloResponse<MyPageMyListQuery.Data>) -> MyPageMyListQuery.Data) -> QueryPager<MyPageMyListQuery.Data>),
+        ((ApolloService, MyPageMyListQuery, (PageInfo, MyPageMyListQuery) -> MyPageMyListQuery, (ApolloResponse<MyPageMyListQuery.Data2>) -> PageInfo, (MyPageMyListQuery.Data2?, ApolloResponse<MyPageMyListQuery.Data2>) -> MyPageMyListQuery.Data2) -> QueryPager<MyPageMyListQuery.Data2>),
     private val navigator: MyPageNavigator,
     private val eventTracker: EventListener,
     private val lastSelectedFilter: FilterState
@@ -95,7 +96,7 @@ class MyListViewModel(
             = filterState.asStateFlow()
 
     // A new pager is created on refresh, on authentication updates and on every filter change
-    private val pagerFlow: StateFlow<QueryPager<MyPageMyListQuery.Data>?>
+    private val pagerFlow: StateFlow<QueryPager<MyPageMyListQuery.Data2>?>
             = merge(refreshCount, observeAuthenticationUpdate.states)
         .flatMapLatest { filterState }
         .map { createPager(it) }
@@ -110,8 +111,8 @@ class MyListViewModel(
         pagerFlow
             .filterNotNull()
             .onEach { fetch(it) }
-            .flatMapLatest { it.pageFlow() }
-            .combine(seriesDetailViewTimeRepository.viewTimes().asFlow()) { response, viewTimeList ->
+            .flatMapLatest { it.pageFlow }
+            .combine(seriesDetailViewTimeRepository.getViewTimes().asFlow()) { response, viewTimeList ->
                 response.data?.userAccount?.mylist?.let { mylist ->
                     mylist.edges.map { toCardItem(it, viewTimeList) }
                 } ?: emptyList()
@@ -152,31 +153,31 @@ class MyListViewModel(
      * The thumbnail falls back to the sub-thumbnail. The last view time is matched by series id
      * and shown in Tokyo time.
      */
-    private fun toCardItem(edge: MyPageMyListQuery.Data.UserAccount.Mylist.Edge, viewTimeList: List<SeriesTime>): MyPageSeries {
+    private fun toCardItem(edge: MyPageMyListQuery.Data2.UserAccount.Mylist.Edge, viewTimeList: List<SeriesTime>): MyPageSeries {
         val node = edge.node
         return MyPageSeries(
-            id = node.id,
-            databaseId = node.databaseId,
+            seriesId = node.databaseId,
+            id = node.graphqlId,
             title = node.title,
             titleKana = node.titleKana,
             authorName = node.author.name,
-            thumbnailUriTemplate = (node.thumbnailUriTemplate ?: node.subThumbnailUriTemplate)?.toImageUriTemplate(),
+            thumbnailImageUriTemplate = (node.thumbnailUriTemplate ?: node.subThumbnailUriTemplate)?.toImageUriTemplate(),
             ticketCharged = node.ticket?.isCharged,
-            chargedAt = node.ticket?.chargedAt,
+            ticketChargedAt = node.ticket?.chargedAt,
             hasNewEpisode = node.hasNewEpisode,
-            latestEpisodeAt = node.latestEpisode?.publishedAt,
-            latestFreeEpisodeAt = node.latestFreeEpisode?.publishedAt,
-            latestFreeEpisodeTerm = node.latestFreeEpisode?.freeTermStartAt,
-            latestPaidEpisodeAt = node.latestPaidEpisode?.publishedAt,
-            latestVolumeAt = node.latestVolume.edges.firstOrNull()?.node?.asVolume()?.openAt,
-            latestViewedAt = viewTimeList.firstOrNull { series -> series.seriesId == node.id }?.time?.toInstant()?.atZone(tokyoZone),
-            unlimitedChargeEndAt = node.ticket?.unlimitedChargeEndAt,
-            availableUnlimitedCharge = node.ticket?.availableUnlimitedCharge,
-            visitorCanReceiveNotification = node.visitorCanReceiveNotification
+            latestEpisodePublishedAt = node.latestEpisode?.publishedAt,
+            latestFreeEpisodePublishedAt = node.latestFreeEpisode?.publishedAt,
+            latestFreeEpisodeFreeTermStartAt = node.latestFreeEpisode?.freeTermStartAt,
+            latestPaidEpisodePublishedAt = node.latestPaidEpisode?.publishedAt,
+            latestVolumeOpenAt = node.latestVolume.edges.firstOrNull()?.node?.asVolumeNode()?.openAt,
+            viewTime = viewTimeList.firstOrNull { series -> series.seriesId == node.id }?.time?.toInstant()?.atZone(tokyoZone),
+            dralaTecEndAt = node.ticket?.unlimitedChargeEndAt,
+            dralaTecAvailable = node.ticket?.availableUnlimitedCharge,
+            notifyEnabled = node.visitorCanReceiveNotification
         )
     }
 
-    private fun createPager(filter: UpdateFilter): QueryPager<MyPageMyListQuery.Data> {
+    private fun createPager(filter: UpdateFilter): QueryPager<MyPageMyListQuery.Data2> {
         // ChargeComplete and NewVolumeReleased are filtered and sorted by the server. Other
         // filters fetch the whole list by update date and are narrowed locally in filterByType.
         val (mylistFilter, mylistSorting) = when(filter) {
@@ -189,11 +190,11 @@ class MyListViewModel(
         // fail.
         return queryPagerFactory(
             apolloService,
-            MyPageMyListQuery(mylistFilter = Optional.present(mylistFilter), sortBy = Optional.present(mylistSorting)),
+            MyPageMyListQuery(filter = Optional.presentIfNotNull(mylistFilter), sort = Optional.present(mylistSorting)),
             { pageInfo, firstQuery ->
                 firstQuery.copy(after = Optional.present(pageInfo.endCursor))
             },
-            { response: ApolloResponse<MyPageMyListQuery.Data> -> response.dataOrThrow().userAccount.mylist.pageInfo
+            { response: ApolloResponse<MyPageMyListQuery.Data2> -> response.dataOrThrow().userAccount.mylist.pageInfo
             },
             { data, networkResponse ->
                 val mergeData = networkResponse.dataOrThrow()
@@ -217,7 +218,7 @@ class MyListViewModel(
      * Failures become error state instead of being thrown, so the pipeline and fetchMore callers
      * keep running.
      */
-    private suspend fun fetch(pager: QueryPager<MyPageMyListQuery.Data>) {
+    private suspend fun fetch(pager: QueryPager<MyPageMyListQuery.Data2>) {
         pager.fetchNext()
             .onFailure {
                 Logger2.report(it)
@@ -231,7 +232,7 @@ class MyListViewModel(
                 this.filter { it.ticketCharged == true }
             }
             UpdateFilter.NewVolumeReleased -> {
-                this.filter { it.hasNewVolume }
+                this.filter { it.hasVolumeUpdate }
             }
             UpdateFilter.FreeUpdate -> {
                 this.filter { it.hasFreeEpisodeUpdate }
@@ -247,7 +248,7 @@ class MyListViewModel(
      * A failed check counts as true, so the visit mutation is still sent.
      */
     private suspend fun shouldSendVisitMylistMutation(): Boolean = try {
-        isVisitorCanChallengeMissionCached(apolloService)
+        apolloService.getVisitorCanChallengeMylistMissionFromCache()
     } catch (e: Exception) {
         Logger2.log(e)
         true
@@ -283,7 +284,7 @@ class MyListViewModel(
             MyListTapped(
                 seriesId = id,
                 seriesTitle = title,
-                lastSelectedFilter = currentFilter.toEventValue(),
+                NotificationFilter.valueOf(currentFilter.name),
             )
         )
     }
@@ -297,15 +298,15 @@ class MyListViewModel(
             runCatching {
                 // Only series in the displayed list are handled, and an unknown id does nothing. A
                 // null notifyEnabled counts as off, which gives Add.
-                listState.value.data?.list?.find { it.id == id }?.let {
+                listState.value.data?.list?.find { it.seriesId == id }?.let {
                     val action = if (it.notifyEnabled == true) MyListNotificationTap.NotificationAction.Remove else MyListNotificationTap.NotificationAction.Add
                     eventTracker.onEvent(MyListNotificationTap(
                         seriesId = id,
                         seriesTitle = it.title,
-                        action = action
+                        notificationAction = action
                     ))
                     // The event is sent before saving, so it is recorded even when the save fails.
-                    saveSeriesToMyList(apolloService, it)
+                    apolloService.saveSeriesToMyList(it)
                 }
                 // Gives the block a Unit result whether or not the series was found.
                 Unit

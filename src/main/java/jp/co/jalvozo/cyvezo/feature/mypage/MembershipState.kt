@@ -1,0 +1,12 @@
+package jp.co.jalvozo.cyvezo.feature.mypage
+
+import java.time.ZonedDateTime
+
+/**
+ * State of a series' unlimited ticket (dralaTec): running until endAt, ready to use, or not offered.
+ */
+sealed interface MembershipState {
+    data class Active(val endAt: ZonedDateTime) : MembershipState
+    data object Ready : MembershipState
+    data object Unavailable : MembershipState
+}

@@ -134,7 +134,7 @@ if dropped:
         text = open(path, encoding="utf-8").read()
         for styleable, attrs in dropped.items():
             array = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
-            if not array or "int %s_android_" % styleable in text:  # none, or put back by an earlier run
+            if not array or all(" %s_android_%s = " % (styleable, a) in text for a in attrs):  # none, or put back already
                 continue
             old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
             new = sorted(old + [platform[a] for a in attrs])

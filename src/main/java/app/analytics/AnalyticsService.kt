@@ -20,6 +20,9 @@ class AnalyticsService(private val eventListener: EventListener) {
     /** The user left a screen (settings hub). */
     fun trackScreenExit() = send("screen_exit")
 
+    /** A screen came back to the front (downloads). */
+    fun onScreenResumed() = send("screen_resumed")
+
     private fun send(label: String) {
         eventListener.onEvent(ArticleEvent(label))
     }

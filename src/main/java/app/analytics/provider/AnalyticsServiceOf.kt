@@ -1,27 +1,10 @@
 package app.analytics.provider
 
 import android.app.Activity
-import app.analytics.event.EventListener
-import app.analytics.event.ScreenResumed
-import app.ui.binding.AnalyticsEntryPoint
-import dagger.hilt.android.EntryPointAccessors
+import app.analytics.AnalyticsService
+import app.ui.binding.analyticsService
 
 /**
- * Screen-level analytics of one activity, sent through the app's EventListener.
+ * The activity's AnalyticsService, under the name the downloads screen calls it by.
  */
-class ScreenAnalyticsService(private val activity: Activity, private val eventListener: EventListener) {
-
-    /** Reports that the activity's current screen was resumed, labelled by the activity's title. */
-    fun onScreenResumed() {
-        eventListener.onEvent(ScreenResumed(activity.title?.toString() ?: activity.javaClass.simpleName))
-    }
-}
-
-/**
- * Builds the screen analytics of an activity from the application's EventListener.
- */
-fun analyticsServiceOf(activity: Activity): ScreenAnalyticsService =
-    ScreenAnalyticsService(
-        activity,
-        EntryPointAccessors.fromApplication(activity, AnalyticsEntryPoint::class.java).eventListener()
-    )
+fun analyticsServiceOf(activity: Activity): AnalyticsService = analyticsService(activity)

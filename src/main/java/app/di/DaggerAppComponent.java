@@ -112,6 +112,7 @@ import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragment;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFragment;
 import jp.co.jalvozo.cyvezo.feature.notification.CyveZoFirebaseMessagingService;
+import jp.co.jalvozo.cyvezo.feature.notification.CyveZoFirebaseMessagingServiceInjector;
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumTrialStartFragment;
 import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragment;
 import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseDialogViewModel;
@@ -346,6 +347,7 @@ import app.repository.EpisodeViewerRepositoryImpl;
 import app.repository.InformationRepositoryImpl;
 import app.repository.MagazineLabelRepository;
 import app.repository.MagazineListSource;
+import rensabex.RensaBexRepositoryImpl;
 import app.repository.MagazineViewerRepositoryImpl;
 import app.repository.MyAccountRepositoryImpl;
 import app.repository.MyListRepositoryImpl;
@@ -395,6 +397,25 @@ import app.viewer8.EpisodeViewerLoader;
 import app.viewer8.LoadBookImpl;
 import app.viewer8.MagazineViewerLoader;
 import app.viewer8.RensaBexLoader;
+import app.common.time.SystemTimeSource;
+import app.di2.DownloadApiModule;
+import app.di2.DownloadClientModule;
+import app.network.ConnectivityNetworkRepository;
+import app.notification.device.DeviceInfo;
+import app.notification.device.DeviceInfoProvider;
+import app.notification.device.DeviceRegistrar;
+import app.notification.device.RegisterDeviceUseCase;
+import app.series.loading.LoadMorePurchasedSeriesImpl;
+import app.series.loading.LoadMoreSeriesEpisodesImpl;
+import app.series.loading.LoadMoreSeriesVolumesImpl;
+import app.series.loading.LoadPurchasedSeriesImpl;
+import app.series.loading.LoadSeriesEpisodesImpl;
+import app.series.loading.LoadSeriesVolumesImpl;
+import app.series.loading.SeriesEpisodesLoaderImpl;
+import app.series.loading.SeriesPagesApiImpl;
+import app.series.loading.SeriesVolumesLoaderImpl;
+import appmode.ForceUpdateFactory;
+import appmode.MaintenanceFactory;
 import codec.Base64Decoder;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.cache.normalized.ApolloStore;
@@ -469,6 +490,7 @@ import jp.co.jalvozo.cyvezo.feature.agreement.AgreementInjector;
 import jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory;
 import jp.co.jalvozo.cyvezo.feature.agreement.AgreementViewModel;
 import jp.co.jalvozo.cyvezo.feature.campaign.AllGenresFragment;
+import jp.co.jalvozo.cyvezo.feature.campaign.CampaignActivity;
 import jp.co.jalvozo.cyvezo.feature.campaign.AllGenresViewModel;
 import jp.co.jalvozo.cyvezo.feature.campaign.CampaignComponent;
 import jp.co.jalvozo.cyvezo.feature.campaign.CampaignFieldInjectors;
@@ -482,6 +504,8 @@ import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesContainerViewModel;
 import jp.co.jalvozo.cyvezo.feature.campaign.FreeSeriesInjection;
 import jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesFragment;
 import jp.co.jalvozo.cyvezo.feature.campaign.GenreSeriesViewModel;
+import jp.co.jalvozo.cyvezo.feature.campaign.SeriesComponent;
+import jp.co.jalvozo.cyvezo.feature.campaign.SeriesInjection;
 import jp.co.jalvozo.cyvezo.feature.campaign.VolumeCampaignViewModel;
 import jp.co.jalvozo.cyvezo.feature.comment.CommentListInjector;
 import jp.co.jalvozo.cyvezo.feature.comment.CommentListViewModel;
@@ -628,6 +652,7 @@ import ui.analytics.FirebaseEventLogger;
 import ui.analytics.FirebaseInAppMessagingLogger;
 import ui.analytics.FirebaseScreenLogger;
 import ui.navigation.TabNavigator;
+import viewtime.SeriesViewTimeRepository;
 import viewtime.ViewTimeRepository;
 import app.magazine.MagazineLabelRepositoryImpl;
 
@@ -653,9 +678,9 @@ public final class DaggerAppComponent {
 
     private SettingsProvider repositoryModule;
 
-    private k4.a_2 okHttpModule;
+    private DownloadApiModule okHttpModule;
 
-    private k4.c_2 interceptorModule;
+    private DownloadClientModule interceptorModule;
 
     /**
      * Private, so builder() is the only way to get an instance.
@@ -695,10 +720,10 @@ public final class DaggerAppComponent {
         this.firebaseModule = new AndroidIdProviderFactory();
       }
       if (okHttpModule == null) {
-        this.okHttpModule = new k4.a_2();
+        this.okHttpModule = new DownloadApiModule();
       }
       if (interceptorModule == null) {
-        this.interceptorModule = new k4.c_2();
+        this.interceptorModule = new DownloadClientModule();
       }
       // The argument order follows the AppComponentImpl constructor (apiModule, prefsModule,
       // appModule, ...), not the field order above. All seven module types differ, so a swapped
@@ -727,7 +752,7 @@ public final class DaggerAppComponent {
      */
     Provider<CoroutineScope> ssP02Provider;
 
-    Provider<dn.f> dnFProvider;
+    Provider<RegisterDeviceUseCase> dnFProvider;
 
     Provider<BooleanFlag> repositoryT02Provider;
 
@@ -789,9 +814,9 @@ public final class DaggerAppComponent {
 
     Provider<ApolloService> znKProvider;
 
-    Provider<dn.a_2> dnA2Provider;
+    Provider<DeviceInfo> dnA2Provider;
 
-    Provider<dn.d_2> dnD2Provider;
+    Provider<DeviceRegistrar> dnD2Provider;
 
     Provider<FirebaseMessaging> firebaseMessagingProvider;
 
@@ -810,13 +835,13 @@ public final class DaggerAppComponent {
 
     private final AndroidIdProviderFactory firebaseModule;
 
-    private final k4.a_2 okHttpModule;
+    private final DownloadApiModule okHttpModule;
 
-    private final k4.c_2 interceptorModule;
+    private final DownloadClientModule interceptorModule;
 
     private final SettingsProvider repositoryModule;
 
-    AppComponentImpl(AppModule apiModuleParam, AppServices prefsModuleParam, ApplicationContextModule appModuleParam, SettingsProvider repositoryModuleParam, AndroidIdProviderFactory firebaseModuleParam, k4.a_2 okHttpModuleParam, k4.c_2 interceptorModuleParam) {
+    AppComponentImpl(AppModule apiModuleParam, AppServices prefsModuleParam, ApplicationContextModule appModuleParam, SettingsProvider repositoryModuleParam, AndroidIdProviderFactory firebaseModuleParam, DownloadApiModule okHttpModuleParam, DownloadClientModule interceptorModuleParam) {
       this.appModule = appModuleParam;
       this.prefsModule = prefsModuleParam;
       this.apiModule = apiModuleParam;
@@ -843,8 +868,8 @@ public final class DaggerAppComponent {
      */
     private void initialize(final AppModule apiModuleParam, final AppServices prefsModuleParam,
         final ApplicationContextModule appModuleParam, final SettingsProvider repositoryModuleParam,
-        final AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
-        final k4.c_2 interceptorModuleParam) {
+        final AndroidIdProviderFactory firebaseModuleParam, final DownloadApiModule okHttpModuleParam,
+        final DownloadClientModule interceptorModuleParam) {
       this.backupManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
       this.prefsListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
       this.pkDProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
@@ -886,8 +911,8 @@ public final class DaggerAppComponent {
      */
     private void initialize2(final AppModule apiModuleParam, final AppServices prefsModuleParam,
         final ApplicationContextModule appModuleParam, final SettingsProvider repositoryModuleParam,
-        final AndroidIdProviderFactory firebaseModuleParam, final k4.a_2 okHttpModuleParam,
-        final k4.c_2 interceptorModuleParam) {
+        final AndroidIdProviderFactory firebaseModuleParam, final DownloadApiModule okHttpModuleParam,
+        final DownloadClientModule interceptorModuleParam) {
       // flB2Provider (id 24) reads znKProvider and preferencesDataStoreProvider, both assigned in
       // initialize().
       this.flB2Provider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
@@ -913,27 +938,27 @@ public final class DaggerAppComponent {
      * ssL02Provider, dnFProvider, znKProvider) are the ones other consumers also get through those
      * fields. Every provideX() value is built for this call alone. For example, provideMmH() and
      * provideMmI() each build their own RepositoryE02 and RepositoryI02, and
-     * provideRepositoryI02() is called once more for s.l.
+     * provideRepositoryI02() is called once more for the preferences repository.
      */
     private CyveZoApp injectCyveZoApp(CyveZoApp instance) {
-      s.d(instance, provideN4B2());
-      s.k(instance, provideKkA2());
-      s.l(instance, provideRepositoryI02());
-      s.i(instance, provideB5W2());
-      s.g(instance, provideMmH());
-      s.h(instance, provideMmI());
-      s.e(instance, provideJkE2());
-      s.f(instance, firebaseAnalyticsProvider.get());
-      s.c(instance, ssL02Provider.get());
-      s.j(instance, provideMmJ());
-      s.b(instance, provideOlF());
+      instance.setDownloadNotifier(provideN4B2());
+      instance.setPaymentAlertNotifier(provideKkA2());
+      instance.setPreferencesRepository(provideRepositoryI02());
+      instance.setMyAccountRepository(provideB5W2());
+      instance.setMissionEventUseCase(provideMmH());
+      instance.setMissionListUseCase(provideMmI());
+      instance.setEventListener(provideJkE2());
+      instance.setFirebaseAnalytics(firebaseAnalyticsProvider.get());
+      instance.setDispatcher(ssL02Provider.get());
+      instance.setObserveAuthState(provideMmJ());
+      instance.setAuthPreferenceStore(provideOlF());
       // Builds the worker factory from provideWorkerFactoryMap(). A worker class missing from that
       // map gets no factory from here.
-      s.n(instance, provideHiltWorkerFactory());
+      instance.setWorkerFactory(provideHiltWorkerFactory());
       // This is the same dnFProvider that ServiceCImpl reads, so the application and the messaging
       // service go through one provider object.
-      s.m(instance, dnFProvider.get());
-      s.a(instance, znKProvider.get());
+      instance.setRegisterDeviceUseCase(dnFProvider.get());
+      instance.setApolloService(znKProvider.get());
       return instance;
     }
 
@@ -942,7 +967,7 @@ public final class DaggerAppComponent {
      * provideRetrofit(), not from the builder path.
      */
     MagazineDownloadApi provideC5B2() {
-      return k4.b_2.a(okHttpModule, provideRetrofit());
+      return okHttpModule.provideMagazineDownloadApi(provideRetrofit());
     }
 
     SignInUseCaseImpl provideX7I() {
@@ -968,7 +993,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Takes its client from provideOkHttpClient(), which calls k4.d_2.a with interceptorModule.
+     * Takes its client from provideOkHttpClient(), which calls interceptorModule.provideDownloadClient.
      * That is a separate client from the one in okHttpClientProvider, which backs
      * provideRetrofit() and provideQlA2().
      */
@@ -997,8 +1022,8 @@ public final class DaggerAppComponent {
       return new RealmInformationViewDataStore(ssL02HandlerProvider.get());
     }
 
-    f8.a_2 provideF8A2() {
-      return new f8.a_2(provideB5Q02());
+    SeriesPagesApiImpl provideF8A2() {
+      return new SeriesPagesApiImpl(provideB5Q02());
     }
 
     MagazineLabelRepository provideB5O() {
@@ -1006,7 +1031,7 @@ public final class DaggerAppComponent {
     }
 
     InformationViewUseCaseImpl provideD9C2() {
-      return new InformationViewUseCaseImpl(new l5.b_2(), provideN5C2());
+      return new InformationViewUseCaseImpl(new SystemTimeSource(), provideN5C2());
     }
 
     EpisodePurchaseApi provideC5C2() {
@@ -1018,7 +1043,7 @@ public final class DaggerAppComponent {
     }
 
     SeriesDetailViewUseCaseImpl provideD9F() {
-      return new SeriesDetailViewUseCaseImpl(new l5.b_2(), provideN5H());
+      return new SeriesDetailViewUseCaseImpl(new SystemTimeSource(), provideN5H());
     }
 
     EpisodeViewerApi provideC5D2() {
@@ -1075,7 +1100,7 @@ public final class DaggerAppComponent {
      * okHttpClientProvider is built from.
      */
     OkHttpClient provideOkHttpClient() {
-      return k4.d_2.a(interceptorModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return interceptorModule.provideDownloadClient(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     MagazineReadMarker provideR8L() {
@@ -1134,8 +1159,8 @@ public final class DaggerAppComponent {
       return new MissionRepositoryImpl(provideQlA2(), jlJ02Provider.get());
     }
 
-    ViewTimeRepository provideN5H() {
-      return new ViewTimeRepository(provideOlF(), provideF4V12());
+    SeriesViewTimeRepository provideN5H() {
+      return new SeriesViewTimeRepository(provideOlF(), provideF4G());
     }
 
     HiltWorkerFactory provideHiltWorkerFactory() {
@@ -1187,7 +1212,7 @@ public final class DaggerAppComponent {
     }
 
     ViewTimeRepository provideN5C2() {
-      return new ViewTimeRepository(provideOlF(), provideF4G());
+      return new ViewTimeRepository(provideOlF(), provideF4V12());
     }
 
     MyListRepositoryImpl provideB5B02() {
@@ -1198,8 +1223,8 @@ public final class DaggerAppComponent {
       return new SeriesSearchRepositoryImpl(provideC5U2());
     }
 
-    k5.a_2 provideK5A2() {
-      return new k5.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+    ConnectivityNetworkRepository provideK5A2() {
+      return new ConnectivityNetworkRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     SearchKeywordUseCase provideC8B2() {
@@ -1265,7 +1290,7 @@ public final class DaggerAppComponent {
     }
 
     SeriesLikeAction provideH8I() {
-      return new SeriesLikeAction(provideI5G(), new l5.b_2());
+      return new SeriesLikeAction(provideI5G(), new SystemTimeSource());
     }
 
     LikeSeriesApi provideC5G() {
@@ -1312,7 +1337,7 @@ public final class DaggerAppComponent {
     }
 
     LikeUseCaseImpl provideH8G() {
-      return new LikeUseCaseImpl(provideI5A2(), provideI5G(), new l5.b_2());
+      return new LikeUseCaseImpl(provideI5A2(), provideI5G(), new SystemTimeSource());
     }
 
     MyListObserver provideL8B2() {
@@ -1443,8 +1468,8 @@ public final class DaggerAppComponent {
       return new UserAccountRepositoryImpl(provideC5W2());
     }
 
-    j8.a_2 provideJ8A2() {
-      return new j8.a_2(provideB5Q02());
+    LoadMoreSeriesEpisodesImpl provideJ8A2() {
+      return new LoadMoreSeriesEpisodesImpl(provideB5Q02());
     }
 
     PointProductRepositoryImpl provideRepositoryH02() {
@@ -1459,8 +1484,8 @@ public final class DaggerAppComponent {
       return new MyListAddAction(provideB5B02());
     }
 
-    j8.b_2 provideJ8B2() {
-      return new j8.b_2(provideB5V02());
+    LoadMoreSeriesVolumesImpl provideJ8B2() {
+      return new LoadMoreSeriesVolumesImpl(provideB5V02());
     }
 
     PointPurchaseApi provideC5N() {
@@ -1468,7 +1493,7 @@ public final class DaggerAppComponent {
     }
 
     MagazineListSource provideH5E2() {
-      return new MagazineListSource(provideC5Z2());
+      return new RensaBexRepositoryImpl(provideC5Z2());
     }
 
     /**
@@ -1503,8 +1528,8 @@ public final class DaggerAppComponent {
       return new ArticlePresenter(provideD5G());
     }
 
-    j8.c_2 provideJ8C2() {
-      return new j8.c_2(provideB5M02(), provideRepositoryI02());
+    LoadPurchasedSeriesImpl provideJ8C2() {
+      return new LoadPurchasedSeriesImpl(provideB5M02(), provideRepositoryI02());
     }
 
     GalreNexApi provideC5P() {
@@ -1519,8 +1544,8 @@ public final class DaggerAppComponent {
       return new AuthPreferenceStore(provideSharedPreferences());
     }
 
-    j8.d_2 provideJ8D2() {
-      return new j8.d_2(provideB5M02(), provideRepositoryI02());
+    LoadMorePurchasedSeriesImpl provideJ8D2() {
+      return new LoadMorePurchasedSeriesImpl(provideB5M02(), provideRepositoryI02());
     }
 
     PremiumTopApi provideC5Q() {
@@ -1531,8 +1556,8 @@ public final class DaggerAppComponent {
       return new AuthenticationInterceptor(provideOlF(), provideC5A2());
     }
 
-    j8.e_2 provideJ8E2() {
-      return new j8.e_2(provideB5Q02());
+    LoadSeriesEpisodesImpl provideJ8E2() {
+      return new LoadSeriesEpisodesImpl(provideB5Q02());
     }
 
     PremiumTopRepository provideB5J02() {
@@ -1548,8 +1573,8 @@ public final class DaggerAppComponent {
       return new AuthRepositoryImpl(provideC5A2(), provideC5H(), provideC5I(), provideOlF(), provideJ5M(), provideJ5Q02());
     }
 
-    j8.j provideJ8J() {
-      return new j8.j(provideJ8E2(), provideJ8A2());
+    SeriesEpisodesLoaderImpl provideJ8J() {
+      return new SeriesEpisodesLoaderImpl(provideJ8E2(), provideJ8A2());
     }
 
     ProductPurchaseSource provideO8B2() {
@@ -1560,8 +1585,8 @@ public final class DaggerAppComponent {
       return new AuthorSeriesSearch(provideB5S02());
     }
 
-    j8.k provideJ8K() {
-      return new j8.k(provideB5V02());
+    LoadSeriesVolumesImpl provideJ8K() {
+      return new LoadSeriesVolumesImpl(provideB5V02());
     }
 
     PurchaseRepositoryImpl provideRepositoryM02() {
@@ -1569,11 +1594,11 @@ public final class DaggerAppComponent {
     }
 
     MagazineAccessChecker provideW8J() {
-      return new MagazineAccessChecker(provideB5W2(), provideK5A2(), provideRepositoryR(), new l5.b_2());
+      return new MagazineAccessChecker(provideB5W2(), provideK5A2(), provideRepositoryR(), new SystemTimeSource());
     }
 
-    j8.p provideJ8P() {
-      return new j8.p(provideJ8K(), provideJ8B2());
+    SeriesVolumesLoaderImpl provideJ8P() {
+      return new SeriesVolumesLoaderImpl(provideJ8K(), provideJ8B2());
     }
 
     PurchasedApi provideC5R() {
@@ -1621,7 +1646,7 @@ public final class DaggerAppComponent {
     }
 
     DeleteOldDownloads provideE8F() {
-      return new DeleteOldDownloads(provideRepositoryR(), new l5.b_2());
+      return new DeleteOldDownloads(provideRepositoryR(), new SystemTimeSource());
     }
 
     RensaBexLoader provideY8W2() {
@@ -1728,16 +1753,16 @@ public final class DaggerAppComponent {
             return (T) new WorkerAssistedFactory() {
               @Override
               public DownloadWorker create(Context context, WorkerParameters parameters) {
-                return new DownloadWorker(context, parameters, new l5.b_2(), appComponentImpl.provideRepositoryR(),
+                return new DownloadWorker(context, parameters, new SystemTimeSource(), appComponentImpl.provideRepositoryR(),
                     appComponentImpl.jlD2Provider.get(), appComponentImpl.provideOlK(), appComponentImpl.provideN4B2());
               }
             };
           case 11:
             return (T) SeriesDaoProvider.provide(appComponentImpl.appDatabaseProvider.get());
           case 12:
-            return (T) new dn.f(appComponentImpl.dnD2Provider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.ssP02Provider.get());
+            return (T) new RegisterDeviceUseCase(appComponentImpl.dnD2Provider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.ssP02Provider.get());
           case 13:
-            return (T) new dn.d_2(appComponentImpl.znKProvider.get(), appComponentImpl.dnA2Provider.get());
+            return (T) new DeviceRegistrar(appComponentImpl.znKProvider.get(), appComponentImpl.dnA2Provider.get());
           case 14:
             return (T) RepositoryProvider.provide(appComponentImpl.apiModule, appComponentImpl.q1B2Provider.get(), appComponentImpl.x1A2Provider.get());
           case 15:
@@ -1745,7 +1770,7 @@ public final class DaggerAppComponent {
           case 16:
             return (T) ComponentProvider.provide(appComponentImpl.apiModule, ServiceEProvider.provide(appComponentImpl.apiModule), ServiceJProvider.provide(appComponentImpl.apiModule), ServiceGProvider.provide(appComponentImpl.apiModule));
           case 17:
-            return (T) dn.c_2.a();
+            return (T) DeviceInfoProvider.INSTANCE.buildDeviceInfo();
           case 18:
             return (T) FirebaseMessagingProvider.provide();
           case 19:
@@ -1791,7 +1816,8 @@ public final class DaggerAppComponent {
   /**
    * Service component. Only the messaging service has an injection method here.
    */
-  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+      CyveZoFirebaseMessagingServiceInjector {
     private final ServiceCImpl serviceCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -1803,10 +1829,11 @@ public final class DaggerAppComponent {
     private CyveZoFirebaseMessagingService injectCyveZoFirebaseMessagingService(
         CyveZoFirebaseMessagingService instance) {
       // The service's only member comes from the app component's dnFProvider.
-      cn.b_2.a(instance, appComponentImpl.dnFProvider.get());
+      instance.setRegisterDeviceUseCase(appComponentImpl.dnFProvider.get());
       return instance;
     }
 
+    @Override
     public void inject(CyveZoFirebaseMessagingService cyveZoFirebaseMessagingService) {
       injectCyveZoFirebaseMessagingService(cyveZoFirebaseMessagingService);
     }
@@ -1980,7 +2007,7 @@ public final class DaggerAppComponent {
 
     Provider<HorizontalViewerViewModel> taY2Provider;
 
-    Provider<jp.co.jalvozo.cyvezo.feature.top.z2_2> topZ22Provider;
+    Provider<jp.co.jalvozo.cyvezo.feature.top.EpisodeClickHandler> topZ22Provider;
 
     Provider<InformationListViewModel> informationRProvider;
 
@@ -2076,7 +2103,7 @@ public final class DaggerAppComponent {
       // The map has 50 entries, one per provider id 0 to 49, which matches the expected size and
       // the 50 entries in ActivityCImpl.viewModelKeys(). A new view model needs a provider field,
       // an id with a case, an entry here and an entry in viewModelKeys().
-      return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(50)
+      return (Map) LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(50)
           .put(AccountInheritingViewModel.class.getName(), settingsH02Provider)
           .put(LoginPresenter.class.getName(), qmE2Provider)
           .put(AccountRegistrationViewModel.class.getName(), rmLProvider)
@@ -2095,7 +2122,7 @@ public final class DaggerAppComponent {
           .put(app.presentation.campaign.CampaignViewModel.class.getName(), x9SProvider)
           .put(HistoryViewModel.class.getName(), myPageH12Provider)
           .put(HorizontalViewerViewModel.class.getName(), taY2Provider)
-          .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), topZ22Provider)
+          .put(jp.co.jalvozo.cyvezo.feature.top.EpisodeClickHandler.class.getName(), topZ22Provider)
           .put(InformationListViewModel.class.getName(), informationRProvider)
           .put(CodeInputTabContentViewModel.class.getName(), invitationF62Provider)
           .put(LoginBonusDialogViewModel.class.getName(), missionJ02Provider)
@@ -2211,7 +2238,7 @@ public final class DaggerAppComponent {
           case 11:
             return (T) new CreateCommentViewModel(appComponentImpl.znKProvider.get(), new CommentCreatedNavigationHandler(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.repositoryKProvider.get());
           case 12:
-            return (T) new DownloadViewModel(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new l5.b_2(), appComponentImpl.prefsModule.createCacheStore(),
+            return (T) new DownloadViewModel(appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), appComponentImpl.provideE8P(), appComponentImpl.provideRepositoryI02(), new SystemTimeSource(), appComponentImpl.prefsModule.createCacheStore(),
                 new DownloadNavigatorImpl());
           case 13:
             return (T) new FeaturedSeriesListViewModel(appComponentImpl.znKProvider.get(), new TopSeriesNavigatorImpl(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideJkE2());
@@ -2228,7 +2255,7 @@ public final class DaggerAppComponent {
             return (T) new HorizontalViewerViewModel(appComponentImpl.provideZ8B2(), appComponentImpl.provideR8F(), appComponentImpl.provideR8R(), appComponentImpl.provideR8L(), appComponentImpl.provideL8A2(), appComponentImpl.provideL8C2(), appComponentImpl.provideL8B2(), appComponentImpl.prefsModule.createCacheStore(),
                 appComponentImpl.provideU8B2(), appComponentImpl.provideU8H(), appComponentImpl.provideU8F(), new ImagePagePrefetcher(), viewModelCImpl.provideMmC2(), appComponentImpl.provideRepositoryS(), appComponentImpl.provideMmH(), new ViewerNavigatorImpl());
           case 18:
-            return (T) new jp.co.jalvozo.cyvezo.feature.top.z2_2(new app.navigation.ImmersiveTransitionNavigatorImpl());
+            return (T) new jp.co.jalvozo.cyvezo.feature.top.EpisodeClickHandler(new app.navigation.ImmersiveTransitionNavigatorImpl());
           case 19:
             return (T) new InformationListViewModel(appComponentImpl.provideT8A2(), appComponentImpl.provideD9C2(),
                 appComponentImpl.prefsModule.createCacheStore(), new app.navigation.InformationNavigatorImpl());
@@ -2237,7 +2264,7 @@ public final class DaggerAppComponent {
           case 21:
             return (T) new LoginBonusDialogViewModel(viewModelCImpl.provideMmD2(), appComponentImpl.provideJkH(), appComponentImpl.provideJkE2(), appComponentImpl.provideRepositoryD02());
           case 22:
-            return (T) new PremiumCyroZa2(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new l5.b_2(),
+            return (T) new PremiumCyroZa2(appComponentImpl.provideM8B2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8K02(), appComponentImpl.provideW8J(), new SystemTimeSource(),
                 appComponentImpl.prefsModule.createCacheStore(), new MagazineNavigationHandler());
           case 23:
             return (T) new RewardedAdViewModel(appComponentImpl.pkDProvider.get(), appComponentImpl.provideOlF());
@@ -2250,9 +2277,9 @@ public final class DaggerAppComponent {
           case 27:
             return (T) new MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 28:
-            return (T) new PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkH());
+            return (T) new PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), app.graphql2.QueryPager.Companion::invoke, appComponentImpl.provideJkH());
           case 29:
-            return (T) new PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new l5.b_2(),
+            return (T) new PremiumCyroZa(appComponentImpl.provideM8D2(), appComponentImpl.provideX7B2(), appComponentImpl.provideR8T2(), appComponentImpl.provideE8K02(), appComponentImpl.provideE8Q(), appComponentImpl.provideE8V2(), appComponentImpl.provideW8J(), appComponentImpl.provideE8F(), new SystemTimeSource(),
                 appComponentImpl.prefsModule.createCacheStore(), appComponentImpl.provideRepositoryI02(), new app.navigation.PremiumNavigatorImpl(), appComponentImpl.znKProvider.get(), CoroutineScopes.INSTANCE.getDispatcher());
           case 30:
             return (T) new PremiumTrialStartViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideJkE2());
@@ -2372,19 +2399,19 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ContactActivity injectContactActivity(ContactActivity instance) {
+    private ContactActivity injectContactActivityMembers(ContactActivity instance) {
       ContactActivityInjections.setEntryPoint(instance,
           new ContactPresenterImpl());
       return instance;
     }
 
     private ForceUpdateActivity injectForceUpdateActivity(ForceUpdateActivity instance) {
-      ForceUpdateActivityFieldInjector.injectFactory(instance, new f9.c_2());
+      ForceUpdateActivityFieldInjector.injectFactory(instance, new ForceUpdateFactory());
       return instance;
     }
 
-    private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-      LaunchActivityMembersInjector.injectTimeSource(instance, new l5.b_2());
+    private LaunchActivity injectLaunchActivityMembers(LaunchActivity instance) {
+      LaunchActivityMembersInjector.injectTimeSource(instance, new SystemTimeSource());
       // The provider is handed over, not a value. Every get() the activity makes builds a new k
       // with newly built X7A2, H8I and E8K.
       LaunchActivityMembersInjector.injectViewModelProvider(instance, launchKProvider);
@@ -2392,7 +2419,7 @@ public final class DaggerAppComponent {
     }
 
     private MaintenanceActivity injectMaintenanceActivity(MaintenanceActivity instance) {
-      MaintenanceActivityFieldInjector.injectFactory(instance, new f9.f());
+      MaintenanceActivityFieldInjector.injectFactory(instance, new MaintenanceFactory());
       return instance;
     }
 
@@ -2463,7 +2490,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectContactActivity(ContactActivity contactActivity) {
-      injectContactActivity(contactActivity);
+      injectContactActivityMembers(contactActivity);
     }
 
     @Override
@@ -2477,7 +2504,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectLaunchActivity(LaunchActivity launchActivity) {
-      injectLaunchActivity(launchActivity);
+      injectLaunchActivityMembers(launchActivity);
     }
 
     @Override
@@ -2534,7 +2561,7 @@ public final class DaggerAppComponent {
           .put(app.presentation.campaign.CampaignViewModel.class.getName(), true)
           .put(HistoryViewModel.class.getName(), true)
           .put(HorizontalViewerViewModel.class.getName(), true)
-          .put(jp.co.jalvozo.cyvezo.feature.top.z2_2.class.getName(), true)
+          .put(jp.co.jalvozo.cyvezo.feature.top.EpisodeClickHandler.class.getName(), true)
           .put(InformationListViewModel.class.getName(), true)
           .put(CodeInputTabContentViewModel.class.getName(), true)
           .put(LoginBonusDialogViewModel.class.getName(), true)
@@ -2683,6 +2710,7 @@ public final class DaggerAppComponent {
       PageTextFragmentInjector,
       CampaignComponent,
       CampaignInjector,
+      SeriesComponent,
       FreeSeriesComponent,
       FreeLatestEpisodeInjector,
       SeriesListFragmentInjector,
@@ -2734,7 +2762,7 @@ public final class DaggerAppComponent {
       initialize(fragmentParam);
     }
 
-    private ArticleFragment injectArticleFragment(ArticleFragment instance) {
+    private ArticleFragment injectArticleFragmentMembers(ArticleFragment instance) {
       ArticleFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideI9D2());
       return instance;
     }
@@ -2744,14 +2772,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ZenvelixFreeMagazineFragment injectZenvelixFreeMagazineFragment(
+    private ZenvelixFreeMagazineFragment injectZenvelixFreeMagazineFragmentMembers(
         ZenvelixFreeMagazineFragment instance) {
       ZenvelixFragmentInjection.injectAdapter(instance, zenvelixPFactoryProvider.get());
       ZenvelixFragmentInjection.injectPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private ZenvelixLatestMagazineFragment injectZenvelixLatestMagazineFragment(
+    private ZenvelixLatestMagazineFragment injectZenvelixLatestMagazineFragmentMembers(
         ZenvelixLatestMagazineFragment instance) {
       ZenvelixLatestMagazineInjection.injectAdapter(instance, zenvelixW2FactoryProvider.get());
       ZenvelixLatestMagazineInjection.injectPresenter(instance, appComponentImpl.provideJkH());
@@ -2769,13 +2797,13 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private DownloadPreferenceFragment injectDownloadPreferenceFragment(DownloadPreferenceFragment instance) {
+    private DownloadPreferenceFragment injectDownloadPreferenceFragmentMembers(DownloadPreferenceFragment instance) {
       DownloadPreferenceFragmentFieldInjector.setDownloadQueue(instance, appComponentImpl.provideE8A2());
       DownloadPreferenceFragmentFieldInjector.setDownloadPolicy(instance, appComponentImpl.ssL02Provider.get());
       return instance;
     }
 
-    private DownloadsFragment injectDownloadsFragment(DownloadsFragment instance) {
+    private DownloadsFragment injectDownloadsFragmentMembers(DownloadsFragment instance) {
       DownloadsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
     }
@@ -2797,7 +2825,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private FreeSeriesCampaignsFragment injectFreeSeriesCampaignsFragment(
+    private FreeSeriesCampaignsFragment injectFreeSeriesCampaignsFragmentMembers(
         FreeSeriesCampaignsFragment instance) {
       FreeSeriesCampaignsFragmentMembersInjector.injectFragmentField(instance, appComponentImpl.provideJkE2());
       return instance;
@@ -2825,7 +2853,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
+    private HistoryFragment injectHistoryFragmentMembers(HistoryFragment instance) {
       HistoryFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       return instance;
     }
@@ -2863,7 +2891,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private MyPageFragment injectMyPageFragment(MyPageFragment instance) {
+    private MyPageFragment injectMyPageFragmentMembers(MyPageFragment instance) {
       MyPageFragmentFieldSetters.setMyPageAdapterFactory(instance, myPageO22FactoryProvider.get());
       MyPageFragmentFieldSetters.setScreenTracker(instance, appComponentImpl.provideJkH());
       MyPageFragmentFieldSetters.setAgreementNavigator(instance, new AgreementVersionIntentFactory());
@@ -2936,7 +2964,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    private SettingsFragment injectSettingsFragmentMembers(SettingsFragment instance) {
       SettingsFragmentFieldInjector.setSettingsFragmentSet(instance, provideSettingsG22Set());
       return instance;
     }
@@ -2952,7 +2980,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private TrialFollowUpDialogFragment injectTrialFollowUpDialogFragment(TrialFollowUpDialogFragment instance) {
+    private TrialFollowUpDialogFragment injectTrialFollowUpDialogFragmentMembers(TrialFollowUpDialogFragment instance) {
       TrialFollowUpFragmentInjector.injectPresenter(instance, appComponentImpl.provideJkE2());
       TrialFollowUpFragmentInjector.injectRouter(instance, appComponentImpl.provideJkH());
       return instance;
@@ -2970,7 +2998,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private VerticalSeriesListFragment injectVerticalSeriesListFragment(
+    private VerticalSeriesListFragment injectVerticalSeriesListFragmentMembers(
         VerticalSeriesListFragment instance) {
       VerticalSeriesListInjections.setViewModelFactory(instance, appComponentImpl.provideJkH());
       VerticalSeriesListInjections.setPresenterFactory(instance, topY72FactoryProvider.get());
@@ -3018,15 +3046,15 @@ public final class DaggerAppComponent {
       this.topY72FactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
     }
 
-    private AccountInheritingSubscriptionAttentionFragment injectAccountInheritingSubscriptionAttentionFragment(
+    private AccountInheritingSubscriptionAttentionFragment injectAccountInheritingSubscriptionAttentionFragmentMembers(
         AccountInheritingSubscriptionAttentionFragment instance) {
       AccountInheritingSubscriptionAttentionFieldInjector.setAttentionSet(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
-    private jp.co.jalvozo.cyvezo.feature.campaign.c_2 injectCampaignC2(
-        jp.co.jalvozo.cyvezo.feature.campaign.c_2 instance) {
-      jp.co.jalvozo.cyvezo.feature.campaign.e_2.a(instance, appComponentImpl.provideJkH());
+    private CampaignActivity injectCampaignC2(
+        CampaignActivity instance) {
+      SeriesInjection.injectSeriesPresenter(instance, appComponentImpl.provideJkH());
       return instance;
     }
 
@@ -3086,12 +3114,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectVerticalSeriesListFragment(VerticalSeriesListFragment fragment) {
-      injectVerticalSeriesListFragment(fragment);
+      injectVerticalSeriesListFragmentMembers(fragment);
     }
 
     @Override
     public void injectZenvelixFreeMagazineFragment(ZenvelixFreeMagazineFragment fragment) {
-      injectZenvelixFreeMagazineFragment(fragment);
+      injectZenvelixFreeMagazineFragmentMembers(fragment);
     }
 
     @Override
@@ -3101,7 +3129,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSettingsFragment(SettingsFragment fragment) {
-      injectSettingsFragment(fragment);
+      injectSettingsFragmentMembers(fragment);
     }
 
     @Override
@@ -3111,7 +3139,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectHistoryFragment(HistoryFragment fragment) {
-      injectHistoryFragment(fragment);
+      injectHistoryFragmentMembers(fragment);
     }
 
     @Override
@@ -3125,12 +3153,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMyPageFragment(MyPageFragment fragment) {
-      injectMyPageFragment(fragment);
+      injectMyPageFragmentMembers(fragment);
     }
 
     @Override
     public void injectDownloadPreferenceFragment(DownloadPreferenceFragment fragment) {
-      injectDownloadPreferenceFragment(fragment);
+      injectDownloadPreferenceFragmentMembers(fragment);
     }
 
     @Override
@@ -3189,7 +3217,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectTrialFollowUpDialogFragment(TrialFollowUpDialogFragment fragment) {
-      injectTrialFollowUpDialogFragment(fragment);
+      injectTrialFollowUpDialogFragmentMembers(fragment);
     }
 
     public void inject(GalreNexFragment fragment) {
@@ -3241,13 +3269,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void k(jp.co.jalvozo.cyvezo.feature.campaign.c_2 fragment) {
+    public void injectSeries(CampaignActivity fragment) {
       injectCampaignC2(fragment);
     }
 
     @Override
     public void injectFreeSeriesCampaignsFragment(FreeSeriesCampaignsFragment fragment) {
-      injectFreeSeriesCampaignsFragment(fragment);
+      injectFreeSeriesCampaignsFragmentMembers(fragment);
     }
 
     @Override
@@ -3287,7 +3315,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectDownloadsFragment(DownloadsFragment fragment) {
-      injectDownloadsFragment(fragment);
+      injectDownloadsFragmentMembers(fragment);
     }
 
     @Override
@@ -3333,7 +3361,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectZenvelixLatestMagazineFragment(ZenvelixLatestMagazineFragment fragment) {
-      injectZenvelixLatestMagazineFragment(fragment);
+      injectZenvelixLatestMagazineFragmentMembers(fragment);
     }
 
     jp.co.jalvozo.cyvezo.feature.seriesdetail.z0_2 provideSeriesDetailZ02() {
@@ -3356,7 +3384,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectArticleFragment(ArticleFragment fragment) {
-      injectArticleFragment(fragment);
+      injectArticleFragmentMembers(fragment);
     }
 
     @Override
@@ -3388,7 +3416,7 @@ public final class DaggerAppComponent {
     }
 
     Set<SettingsItem> provideSettingsG22Set() {
-      return new LinkedHashSet<>(jp.co.jalvozo.cyvezo.feature.settings.h2_2.a());
+      return new LinkedHashSet<>(SettingsItem.Companion.getAllItems());
     }
 
     @Override
@@ -3398,7 +3426,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectAccountInheritingSubscriptionAttentionFragment(AccountInheritingSubscriptionAttentionFragment fragment) {
-      injectAccountInheritingSubscriptionAttentionFragment(fragment);
+      injectAccountInheritingSubscriptionAttentionFragmentMembers(fragment);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

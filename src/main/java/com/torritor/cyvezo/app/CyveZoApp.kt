@@ -6,11 +6,17 @@ import androidx.work.Configuration
 import app.analytics3.RxBus
 import app.auth3.AuthPreferenceStore
 import app.di.AppModeStatus
+import app.domain.usecase.MissionEventUseCase
+import app.domain.usecase.MissionListUseCase
 import app.graphql2.ApolloService
 import app.navigation3.AppLinks
 import app.navigation3.ServerAppLinks
+import app.notification.device.RegisterDeviceUseCase
+import app.premium2.PremiumCourseCallback
+import app.repository.MyAccountRepositoryImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import download.notification.DownloadNotificationListener
+import jp.co.jalvozo.cyvezo.data.repository.PreferencesRepositoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.analytics.FirebaseEventLogger
 
@@ -24,16 +30,22 @@ import ui.analytics.FirebaseEventLogger
  * (DownloadWorker) is built by the injected HiltWorkerFactory.
  */
 class CyveZoApp : Application(), Configuration.Provider {
-    // Members set by DaggerAppComponent.injectCyveZoApp (its s.a ... s.n). The injector sets a
-    // DownloadNotifier (held here as its DownloadNotificationListener); PaymentAlertNotifier,
-    // PreferencesRepositoryImpl, MyAccountRepositoryImpl, MissionEventUseCase, MissionListUseCase,
-    // AuthStateUseCase and RegisterDeviceUseCase (dn.f) join when those classes compile.
+    // Members set by DaggerAppComponent.injectCyveZoApp, in the order of their names. The injector
+    // sets a DownloadNotifier (held here as its DownloadNotificationListener) and a
+    // PaymentAlertNotifier (held as its PremiumCourseCallback); AuthStateUseCase (observeAuthState,
+    // between myAccountRepository and paymentAlertNotifier) joins when that class compiles.
     lateinit var apolloService: ApolloService
     lateinit var authPreferenceStore: AuthPreferenceStore
     lateinit var dispatcher: CoroutineDispatcher
     lateinit var downloadNotifier: DownloadNotificationListener
     lateinit var eventListener: FirebaseEventLogger
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var missionEventUseCase: MissionEventUseCase
+    lateinit var missionListUseCase: MissionListUseCase
+    lateinit var myAccountRepository: MyAccountRepositoryImpl
+    lateinit var paymentAlertNotifier: PremiumCourseCallback
+    lateinit var preferencesRepository: PreferencesRepositoryImpl
+    lateinit var registerDeviceUseCase: RegisterDeviceUseCase
     lateinit var workerFactory: HiltWorkerFactory
 
     override fun onCreate() {

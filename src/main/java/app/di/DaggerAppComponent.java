@@ -3029,7 +3029,7 @@ public final class DaggerAppComponent {
       // laA2Provider is that same object wrapped with SingleCheck.provider and is the field injectMaV2 reads.
       // The constructor calls this before any inject method can run, so every fragment provider
       // field is already assigned when injection starts.
-      this.laA2Provider = SingleCheck.provider(this.laNProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.laA2Provider = SingleCheck.provider((Provider) (this.laNProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0)));
       // Case 1's value reaches the PremiumTrialStartFragment, ThanksPageFragment and ValuePageFragment
       // injections through this one field per fragment component.
       this.ukE2Provider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));

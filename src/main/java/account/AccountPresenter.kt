@@ -8,11 +8,11 @@ import app.account.usecase.ViewerStateStream
 import app.analytics3.SchedulerProvider
 import app.di.applyTo
 import app.domain.usecase.UpdateSubscriptionStatus
-import app.log.Logger2
+import app.logging.Logger2
 import app.mapper.settings.SettingLinkType
 import app.model.seriesauthor.ReloadAction
 import app.model.seriesauthor.UndoAction
-import app.rx.adapters.subscribeWith
+import io.reactivex.rxkotlin.subscribeBy
 import account2.SubscriptionPlan
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -65,8 +65,8 @@ class AccountPresenter(
 
     override fun onSubscriptionRestoreTapped() {
         // Forces a status update; success reloads the account, failure is only logged.
-        rxCompletable { updateSubscriptionStatus.execute(force = true) }
-            .subscribeWith(
+        rxCompletable { updateSubscriptionStatus.execute(restorationMode = true) }
+            .subscribeBy(
                 onError = { Logger2.error("updateSubscriptionStatus onError") },
                 onComplete = {
                     Logger2.info("updateSubscriptionStatus onComplete")

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import rt.Logger2
+import app.logging.Logger2
 
 interface InAppReviewHandler {
     suspend fun isReviewRequired(): Boolean
@@ -28,7 +28,7 @@ interface InAppReviewHandler {
                 val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
                 flow.await()
             } catch (e: Exception) {
-                Logger2.log(e, "InAppReview launch failed")
+                Logger2.e(e, "InAppReview launch failed")
             } finally {
                 // Runs on success and on failure alike, so the review is recorded whichever way
                 // the attempt ends.

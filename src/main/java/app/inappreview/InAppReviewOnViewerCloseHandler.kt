@@ -3,7 +3,7 @@ package app.inappreview
 import androidx.activity.ComponentActivity
 import app.billing2.InAppReviewViewerSession
 import app.billing2.SessionStore
-import app.remoteconfig.ReviewTrigger
+import review.ReviewTrigger
 import app.viewer2.ContentType
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import kotlinx.coroutines.flow.first
@@ -16,14 +16,14 @@ class InAppReviewOnViewerCloseHandler(
     private val remoteConfigRepository: SessionStore
 ) : InAppReviewHandler {
 
-    override suspend fun isEligibleForReview(): Boolean {
+    override suspend fun isReviewRequired(): Boolean {
         // Only episode-type states count; with none recorded, the check returns false.
         val states = inAppReviewRepository.states.filter { it.bookType == ContentType.EPISODE }
         if (states.isEmpty()) return false
         if (inAppReviewRepository.observeReviewEligible().first()) return false
 
         // Without a session trigger, review is never offered.
-        val trigger = remoteConfigRepository.session ?: return false
+        val trigger = remoteConfigRepository.getSession() ?: return false
 
         // At least one episode must have been read through a third of its pages
         val qualifiedState = states.any { state ->
@@ -50,7 +50,7 @@ class InAppReviewOnViewerCloseHandler(
         }
     }
 
-    override suspend fun onAfterReviewAttempt() {
+    override suspend fun markReviewSkipped() {
         supervisorScope {
             inAppReviewRepository.requestReview()
         }

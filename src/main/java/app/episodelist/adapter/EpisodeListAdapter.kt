@@ -24,10 +24,10 @@ class EpisodeListAdapter : RecyclerView.Adapter<ComposeViewHolder<EpisodeListIte
   val readSubject: EventSubject<EpisodeDetailModel> = PublishEventSubject.create()
 
   /** 表示されているエピソード一覧 */
-  private var _displayedEpisodes = SeriesEpisodesModel(episodeList = emptyList(), isOnerousEpisode = false, firstEpisodeId = null)
+  private var _displayedEpisodes = SeriesEpisodesModel.empty()
 
   /** ソースにあるすべてのエピソード */
-  var sourceEpisodes = SeriesEpisodesModel(episodeList = emptyList(), isOnerousEpisode = false, firstEpisodeId = null)
+  var sourceEpisodes = SeriesEpisodesModel.empty()
     private set
 
   /** 初期状態では[VisibilityFilter.SHOW_ALL]が指定される */
@@ -62,7 +62,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<ComposeViewHolder<EpisodeListIte
   fun appendEpisodes(episodes: SeriesEpisodesModel) {
     // Read before the update, so the new rows start after the old last row.
     val positionStart = itemCount
-    val itemCount = episodes.itemCount
+    val itemCount = episodes.itemCount()
     updateEpisodes(sourceEpisodes + episodes)
     notifyItemRangeInserted(positionStart, itemCount)
   }
@@ -80,7 +80,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<ComposeViewHolder<EpisodeListIte
 
   private fun onEpisodeClicked(episode: EpisodeDetailModel) {
     // Used as an expression, so the when must cover every PurchaseState.
-    return when (episode.purchaseDetail(false)) {
+    return when (episode.toPurchaseDetail(false)) {
       // FREE episodes also go through purchaseSubject, not readSubject.
       PurchaseState.SHOULD_PURCHASE,
       PurchaseState.SHOULD_PURCHASE_VIA_TICKET,
@@ -94,7 +94,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<ComposeViewHolder<EpisodeListIte
     }.identity
   }
 
-  override fun getItemCount() = _displayedEpisodes.itemCount
+  override fun getItemCount() = _displayedEpisodes.itemCount()
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComposeViewHolder<EpisodeListItemView> {
     return ComposeViewHolder(EpisodeListItemView(parent.context))

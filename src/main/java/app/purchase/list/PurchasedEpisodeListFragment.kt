@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.torritor.cyvezo.domain.model.PurchasedSeriesFilter
+import app.purchase3.VisibilityFilter as PurchasedSeriesFilter
 import app.catalog.SeriesEpisodesModel
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import coroutine.launchWhenStartedIn
 import app.episodelist.adapter.EpisodeListAdapter
-import flow.FlowConverter
-import jp.co.jalvozo.cyvezo.feature.mypage.MyPageLayoutIds
+import kotlinx.coroutines.rx2.asFlow
+import jp.co.jalvozo.cyvezo.feature.mypage.R
 import jp.co.jalvozo.cyvezo.feature.mypage.MyPageStateProvider
 import jp.co.jalvozo.cyvezo.feature.mypage.databinding.FragmentPurchasedContentListBinding
 import kotlinx.coroutines.flow.onEach
@@ -25,12 +25,15 @@ import product.ProductType
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
 import app.reading.ReadEpisode
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.view.ColorIds
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 class PurchasedEpisodeListFragment :
-    BaseFragment(MyPageLayoutIds.layoutId4),
+    BaseFragment(R.layout.fragment_purchased_content_list),
     PurchasedEpisodeListView {
 
     companion object {
@@ -47,21 +50,21 @@ class PurchasedEpisodeListFragment :
 
     private val binding by viewBinding(FragmentPurchasedContentListBinding::bind)
 
-    private val viewModel by viewModels<PurchasedSeriesEpisodesViewModel>()
+    private val viewModel by viewModels<SeriesEpisodesViewModel>()
 
-    private val filterSubject: gk.d_2<PurchasedSeriesFilter> = gk.a_2.e()
+    private val filterSubject: Subject<PurchasedSeriesFilter> = BehaviorSubject.create()
 
     private lateinit var seriesId: SeriesId
 
     private val episodeAdapter = EpisodeListAdapter()
 
-    private val disposables = ij.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * This is filled in onAttach and handled in onDestroy, so it follows the fragment's lifetime
      * rather than the view's.
      */
-    private val purchaseDisposables = ij.a_2()
+    private val purchaseDisposables = CompositeDisposable()
 
     private val sharedViewModel by activityViewModels<PurchaseResultViewModel>()
 
@@ -104,15 +107,15 @@ class PurchasedEpisodeListFragment :
         }
 
         filterSubject
-            .subscribe(viewModel::onChangePurchasedSeriesFilter)
+            .subscribe(viewModel::setPurchasedFilter)
             .addTo(disposables)
 
         episodeAdapter.readSubject
-            .subscribe(viewModel::onSelectEpisodeToRead)
+            .subscribe(viewModel::openEpisode)
             .addTo(disposables)
 
         episodeAdapter.purchaseSubject
-            .subscribe(viewModel::onSelectEpisodeToPurchase)
+            .subscribe(viewModel::purchaseEpisode)
             .addTo(disposables)
 
         // The first filter value attaches the view and starts the initial load.
@@ -121,14 +124,14 @@ class PurchasedEpisodeListFragment :
             .subscribe {
                 // The view model gets this view only once a filter value arrives after these
                 // subscriptions exist. This repeats on every view recreation.
-                viewModel.attachView(this)
+                viewModel.attach(this)
                 viewModel.loadEpisodes(seriesId, it)
             }
             .addTo(disposables)
 
         // The results come from an activity-scoped view model, so purchases started from other
         // screens in the same activity also arrive here.
-        FlowConverter.toFlow(sharedViewModel.results)
+        sharedViewModel.results.asFlow()
             .onEach {
                 when (it) {
                     is PurchaseResult.Purchased -> {
@@ -147,13 +150,13 @@ class PurchasedEpisodeListFragment :
     override fun onDestroyView() {
         // The subscriptions added in onViewCreated are handled before the view model detaches from
         // this view.
-        disposables.d()
+        disposables.clear()
         viewModel.detach()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        purchaseDisposables.d()
+        purchaseDisposables.clear()
         super.onDestroy()
     }
 

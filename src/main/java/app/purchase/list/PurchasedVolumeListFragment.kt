@@ -13,11 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.torritor.cyvezo.domain.model.PurchasedSeriesFilter
+import app.purchase3.VisibilityFilter as PurchasedSeriesFilter
 import app.catalog.SeriesVolumesModel
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import coroutine.launchWhenStartedIn
-import design.IconResources
+import app.view.IconResources
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -31,8 +31,8 @@ import product.ProductType
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
 import app.reading.ReadVolume
-import rx.applyTo
-import viewbinding.viewBinding
+import app.di.applyTo
+import fragment.viewbinding.viewBinding
 
 class PurchasedVolumeListFragment :
     BaseFragment(R.layout.fragment_purchased_content_list),
@@ -102,22 +102,22 @@ class PurchasedVolumeListFragment :
             )
         }
 
-        filterSubject.subscribe(purchasedViewModel::onChangePurchasedSeriesFilter)
+        filterSubject.subscribe(purchasedViewModel::setVolumeFilter)
             .applyTo(disposables)
 
         // A long click leads to reading, and a plain click leads to purchasing.
-        volumeAdapter.itemLongClicks.subscribe(purchasedViewModel::onSelectVolumeToRead)
+        volumeAdapter.itemLongClicks.subscribe(purchasedViewModel::readVolume)
             .applyTo(disposables)
 
-        volumeAdapter.itemClicks.subscribe(purchasedViewModel::onSelectVolumeToPurchase)
+        volumeAdapter.itemClicks.subscribe(purchasedViewModel::purchaseVolume)
             .applyTo(disposables)
 
-        volumeAdapter.itemActions.subscribe(purchasedViewModel::onSelectVolumeToSeeDetail)
+        volumeAdapter.itemActions.subscribe(purchasedViewModel::openVolume)
             .applyTo(disposables)
 
         // The first filter received attaches the view and triggers the initial load.
         filterSubject.take(1).subscribe { filter ->
-            purchasedViewModel.attachView(this)
+            purchasedViewModel.attach(this)
             purchasedViewModel.loadVolumes(seriesId, filter)
         }.applyTo(disposables)
 
@@ -126,7 +126,7 @@ class PurchasedVolumeListFragment :
                 // Only successful purchases of VOLUME products are forwarded. Other results and
                 // product types are ignored.
                 if (it is PurchaseResult.Purchased) {
-                    if (it.product.type == ProductType.VOLUME) {
+                    if (it.product.productType == ProductType.VOLUME) {
                         purchasedViewModel.purchaseProduct(it.product)
                     }
                 }

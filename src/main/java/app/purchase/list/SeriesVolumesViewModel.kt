@@ -10,7 +10,7 @@ import app.download.read.SeriesMagazineRepository
 import app.mvp.Presenter
 import app.purchase3.VisibilityFilter
 import app.reading.ReadVolume
-import app.rx.applyTo
+import app.di.applyTo
 import app.usecase.VolumeObservable
 import app.usecase2.PurchaseStream
 import com.torritor.cyvezo.domain.model.RequestOrder
@@ -38,7 +38,7 @@ class SeriesVolumesViewModel constructor(
         navigator.bind(lifecycle, navController)
     }
 
-    fun attach(view: VolumeListView) {
+    override fun attach(view: VolumeListView) {
         this.view = view
     }
 
@@ -89,7 +89,7 @@ class SeriesVolumesViewModel constructor(
         view?.clearVolumes(SeriesVolumesModel.empty())
         view?.showLoading()
 
-        loadSeriesVolumesRecursively.observeVolumes(seriesId, RequestOrder.defaultOrder())
+        loadSeriesVolumesRecursively.observeVolumes(seriesId, RequestOrder.defaultOrder)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { view?.setFilter(purchasedSeriesFilter) }
@@ -105,7 +105,7 @@ class SeriesVolumesViewModel constructor(
         // Clear previous volumes
         view?.clearVolumes(SeriesVolumesModel.empty())
 
-        loadSeriesVolumesRecursively.observeVolumes(seriesId, RequestOrder.defaultOrder())
+        loadSeriesVolumesRecursively.observeVolumes(seriesId, RequestOrder.defaultOrder)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doFinally { onRefreshFinished() }

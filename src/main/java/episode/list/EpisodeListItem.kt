@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -44,7 +44,7 @@ import app.view.ColorIds
 import app.view.DimenIds
 import app.view.DrawableIds
 import app.view.EpisodePurchaseButton
-import app.view.KandokuPointGetLabel
+import app.view.PointGetLabel
 import app.view.StringIds
 import app.view.ThumbnailUriImage
 import product.PurchaseState
@@ -98,7 +98,7 @@ fun EpisodeListItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         modifier = modifier
-            .background(color = if (isRead) MaterialTheme.colorScheme.H().copy(alpha = 0.07f) else Color.Transparent)
+            .background(color = if (isRead) MaterialTheme.colorScheme.onSurface.copy(alpha = 0.07f) else Color.Transparent)
             .clickable(onClick = onClick)
             .semantics(mergeDescendants = true) { testTag = "episode_list_items" }
     ) {
@@ -132,7 +132,7 @@ fun EpisodeListItem(
                             )
                     ) {
                         if (thumbnailUriTemplate != null) {
-                            ThumbnailUriImage(thumbnailUriTemplate = thumbnailUriTemplate)
+                            ThumbnailUriImage(thumbnailUriString = thumbnailUriTemplate, contentDescription = null)
                         }
                     }
                     // The badge is drawn after the thumbnail, so it sits on top of it.
@@ -152,7 +152,7 @@ fun EpisodeListItem(
                         text = title,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.C()
+                        style = MaterialTheme.typography.titleSmall
                     )
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -170,33 +170,33 @@ fun EpisodeListItem(
                                 )
                                 Text(
                                     text = if (nonNullCommentCount >= 100000) "99999+" else "$nonNullCommentCount",
-                                    style = MaterialTheme.typography.w()
+                                    style = MaterialTheme.typography.labelSmall
                                 )
                             }
                         }
                         if (publicationDate.hasDate()) {
                             Text(
-                                text = publicationDate.format(LocalConfiguration.current),
+                                text = publicationDate.format(LocalContext.current),
                                 modifier = Modifier,
-                                style = MaterialTheme.typography.w(),
+                                style = MaterialTheme.typography.labelSmall,
                                 color = LocalContentColor.current
-                                    .copy(alpha = ContentAlpha.d())
+                                    .copy(alpha = ContentAlpha.medium)
                             )
                         }
                     }
                     // The point label takes precedence. Purchase status shows only when there are
                     // no gettable points and some purchase exists.
-                    kandokuGettablePoint?.let { KandokuPointGetLabel(gettablePoint = it) }
+                    kandokuGettablePoint?.let { PointGetLabel(points = it) }
                         ?: run {
-                            if (purchaseInfo.hasAnyPurchase()) PurchaseStatus(purchaseInfo)
+                            if (purchaseInfo.hasAnyPurchase) PurchaseStatus(purchaseInfo)
                         }
                 }
             }
             EpisodePurchaseButton(
-                state = productStatus,
+                status = productStatus,
                 onClick = { onClick() },
                 price = Price(purchaseInfo.unitPrice),
-                hasKandokuPoint = kandokuGettablePoint != null
+                canKandokuRead = kandokuGettablePoint != null
             )
         }
 
@@ -210,9 +210,9 @@ fun EpisodeListItem(
 private fun PurchaseStatus(purchaseInfo: PurchaseInfoModel) {
     val textColor = colorResource(
         id = when {
-            purchaseInfo.isPurchased -> ColorIds.purchased
-            purchaseInfo.isPurchasedViaVideoReward -> ColorIds.purchased
-            purchaseInfo.isPurchasedViaTicket -> ColorIds.purchasedViaTicket
+            purchaseInfo.hasPurchased -> ColorIds.purchased
+            purchaseInfo.hasPurchasedViaVideoReward -> ColorIds.purchased
+            purchaseInfo.hasPurchasedViaTicket -> ColorIds.purchasedViaTicket
             else -> 0
         }
     )
@@ -222,9 +222,9 @@ private fun PurchaseStatus(purchaseInfo: PurchaseInfoModel) {
         verticalAlignment = Alignment.Top
     ) {
         val painter = when {
-            purchaseInfo.isPurchased -> DrawableIds.purchased
-            purchaseInfo.isPurchasedViaTicket -> DrawableIds.purchasedViaTicket
-            purchaseInfo.isPurchasedViaVideoReward -> DrawableIds.purchasedViaVideoReward
+            purchaseInfo.hasPurchased -> DrawableIds.purchased
+            purchaseInfo.hasPurchasedViaTicket -> DrawableIds.purchasedViaTicket
+            purchaseInfo.hasPurchasedViaVideoReward -> DrawableIds.purchasedViaVideoReward
             else -> 0
         }
 
@@ -236,21 +236,21 @@ private fun PurchaseStatus(purchaseInfo: PurchaseInfoModel) {
         )
         Text(
             text = when {
-                purchaseInfo.isPurchased -> stringResource(id = StringIds.purchased)
+                purchaseInfo.hasPurchased -> stringResource(id = StringIds.purchased)
                 // Ticket and video-reward purchases show a remaining time only when their deadline
                 // is set. Otherwise the text is empty.
-                purchaseInfo.isPurchasedViaTicket && purchaseInfo.purchasableViaTicketAvailableUntil != null -> formatRemainingTimeBetween(
+                purchaseInfo.hasPurchasedViaTicket && purchaseInfo.purchasableViaTicketAvailableUntil != null -> formatRemainingTimeBetween(
                     purchaseInfo.purchasableViaTicketAvailableUntil!!
                 )
 
-                purchaseInfo.isPurchasedViaVideoReward && purchaseInfo.purchasableViaVideoRewardAvailableUntil != null -> formatRemainingTimeBetween(
+                purchaseInfo.hasPurchasedViaVideoReward && purchaseInfo.purchasableViaVideoRewardAvailableUntil != null -> formatRemainingTimeBetween(
                     purchaseInfo.purchasableViaVideoRewardAvailableUntil!!
                 )
 
                 else -> ""
             },
             modifier = Modifier,
-            style = MaterialTheme.typography.w(),
+            style = MaterialTheme.typography.labelSmall,
             color = textColor,
         )
 

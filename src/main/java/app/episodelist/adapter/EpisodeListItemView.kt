@@ -39,7 +39,7 @@ class EpisodeListItemView(
           }
           // The remembered lambda reads onClick only when called, so a rebound handler takes
           // effect without a new closure.
-          EpisodeListItem(episode = it, showDescription = false, onClick = onClick)
+          EpisodeListItem(episodeDetail = it, showPurchaseDetail = false, onClickEpisodeItem = onClick)
         }
       }
     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import dialog.AuthorComment
-import theme.DaysTheme
+import androidx.appcompat.app.AlertDialog.Builder as AuthorComment
+import app.theme.DaysTheme
 
 /**
  * ログインボーナス情報を表示するためのダイアログ
@@ -18,7 +18,7 @@ class LoginBonusDialogFragment : BaseLoginBonusDialogFragment() {
     /**
      * Scoped to this fragment, so state survives configuration changes.
      */
-    val viewModel: LoginBonusDialogViewModel by viewModels()
+    internal val viewModel: LoginBonusDialogViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
@@ -34,7 +34,7 @@ class LoginBonusDialogFragment : BaseLoginBonusDialogFragment() {
                 // Recomposes on every new uiState value.
                 val uiState by viewModel.uiState.collectAsState()
                 DaysTheme {
-                    LoginBonusContent(uiState)
+                    LoginBonusDialog(uiState)
                 }
             }
         }
@@ -50,7 +50,7 @@ class LoginBonusDialogFragment : BaseLoginBonusDialogFragment() {
      * private methods
      */
     private fun onPositiveButtonClick(dialog: DialogInterface, which: Int) {
-        viewModel.dismissForThisTerm()
+        viewModel.onClickDismissForThisTermButton()
     }
 
     private fun onNegativeButtonClick(dialog: DialogInterface, which: Int) {

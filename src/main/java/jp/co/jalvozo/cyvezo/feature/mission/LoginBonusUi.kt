@@ -43,7 +43,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -235,7 +235,7 @@ private fun LoginBonusCalendarItem(
 internal fun LoginBonusDialog(
     mission: LoginBonusPeriod?,
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     // The bitmap is decoded once per Resources instance, not on every draw. The !! throws if the
     // drawable cannot be loaded.
     val bgBitmap = remember(resources) {

@@ -38,4 +38,9 @@ public final class MissionStringIds {
     public static int resourceIdUpperA = 2131952577;
     public static int resourceIdUpperB = 2131952578;
     public static int resourceIdUpperC = 2131952579;
+
+    public static int positiveButtonText = R.string.login_bonus_dialog_hide_for_this_term;
+    public static int negativeButtonText = R.string.login_bonus_dialog_close;
+    public static int loginBonusDialogTitle = R.string.login_bonus_dialog_title;
+    public static int loginBonusDialogSubtitle = R.string.login_bonus_dialog_subtitle;
 }

@@ -65,4 +65,9 @@ object DownloadFactory {
      * The volume viewer's page book, as the loader maps a volume response to it.
      */
     fun translate(response: ResponseRensaBexModel): RensaBexPage = wrapResponse(response)
+
+    /**
+     * The magazine viewer's page book, as the loader maps a magazine response to it.
+     */
+    fun translate(response: MagazineViewerModel): MagazineViewerPage = buildResult(response)
 }

@@ -15,7 +15,7 @@ import viewer.magazine.MagazinePages
  * @property magazineViewerRepository レスポンス取得
  * @property downloadRepository 保存済みのレスポンス取得
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class MagazineContentRepository(
     private val magazineViewerRepository: WorkRepository,
     private val downloadRepository: DownloadRepository
@@ -33,7 +33,7 @@ class MagazineContentRepository(
                 DownloadInfo::createPlan
             ).doOnSuccess { viewerContent ->
                 // 中身がないレスポンスは不正
-                if (viewerContent.pagesWithoutFirst.isEmpty()) {
+                if (viewerContent.getPagesWithoutFirst().isEmpty()) {
                     // Throwing inside doOnSuccess turns the success into an error, so fetch falls
                     // back to the server.
                     throw RuntimeException("Content is broken")
@@ -47,7 +47,7 @@ class MagazineContentRepository(
      * @return コンテンツ
      */
     private fun fetchMagazineFromServer(magazineId: MagazineId): Single<MagazinePages> =
-        magazineViewerRepository.fetch(magazineId.code, useCachedModel = false)
+        magazineViewerRepository.fetch(magazineId.code, invalidateCache = true)
             .map { DownloadFactory.translate(it) }
             .map { it.tableOfContentsInfo }
 

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * ボリュームビューアの中身を取得する.
  * @property rensaBexRepository レスポンス取得
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class VolumeContentRepository(
     private val rensaBexRepository: MagazineListSource
 ) : VolumeSource {
@@ -24,7 +24,7 @@ class VolumeContentRepository(
     override fun fetch(volumeId: VolumeId): Single<TableOfVolumeContents> {
         // useCachedModel is always false here. With no saved-copy fallback, unlike magazines, any
         // error reaches the caller directly.
-        return rensaBexRepository.fetch(volumeId.code, useCachedModel = false)
+        return rensaBexRepository.fetch(volumeId.code, invalidateCache = true)
             .map { DownloadFactory.translate(it) }
             .map { it.volumeInfo }
     }

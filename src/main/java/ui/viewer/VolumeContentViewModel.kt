@@ -5,7 +5,7 @@ import app.analytics3.SchedulerProvider
 import app.magazine.source.VolumeSource
 import app.mvp.Presenter
 import app.reading3.ReadingPositionWriter
-import app.rx.addToDisposables
+import app.di.applyTo
 import app.volumes.TableOfVolumeContents
 import app.volumes.VolumeContentItem
 import com.torritor.cyvezo.domain.model.id.VolumeId
@@ -74,7 +74,7 @@ class VolumeContentViewModel(
    * is shown.
    */
   fun saveNextReadingPosition(volumeContent: VolumeContentItem) {
-    setNextReadingPosition.save(volumeContent.volumeDetail)
+    setNextReadingPosition.save(volumeContent.readingPosition)
         .subscribeOn(schedulerProvider.io2())
         .observeOn(schedulerProvider.mainThread2())
         .subscribe(
@@ -83,6 +83,6 @@ class VolumeContentViewModel(
               view?.onSaveCompleted()
             },
             { /* no-op */ })
-        .addToDisposables(disposables)
+        .applyTo(disposables)
   }
 }

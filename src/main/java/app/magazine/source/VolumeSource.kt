@@ -2,13 +2,13 @@ package app.magazine.source
 
 import app.volumes.TableOfVolumeContents
 import com.torritor.cyvezo.domain.model.id.VolumeId
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface VolumeSource {
 
   /**
    * Fetches the table of contents for the volume with volumeId.
    */
-  fun fetch(volumeId: VolumeId): a0_2<TableOfVolumeContents>
+  fun fetch(volumeId: VolumeId): Single<TableOfVolumeContents>
 
 }

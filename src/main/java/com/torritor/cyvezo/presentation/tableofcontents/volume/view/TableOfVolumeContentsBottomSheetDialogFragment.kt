@@ -35,20 +35,20 @@ class TableOfVolumeContentsBottomSheetDialogFragment : TableOfVolumeContentsBott
     }
 
     @Composable
-    private fun composeSurface(uiState: State<TableOfVolumeContents>) {
+    private fun composeSurface(uiState: State<TableOfVolumeContents?>) {
         Surface {
             composeContent(uiState = uiState)
         }
     }
 
     @Composable
-    private fun composeContent(uiState: State<TableOfVolumeContents>) {
+    private fun composeContent(uiState: State<TableOfVolumeContents?>) {
         // The State is read here, in the innermost composable, so a change recomposes only this
         // call.
         TableOfVolumeContentsSheet(
-            tableOfVolumeContents = uiState.value,
+            tableOfContents = uiState.value,
             readingPosition = navArgs.readingPosition,
-            onTapVolumeContent = viewModel::onTapVolumeContent
+            onTapContent = viewModel::saveNextReadingPosition
         )
     }
 
@@ -58,7 +58,7 @@ class TableOfVolumeContentsBottomSheetDialogFragment : TableOfVolumeContentsBott
      */
     override fun onStart() {
         super.onStart()
-        viewModel.attachView(this)
+        viewModel.attach(this)
         viewModel.loadVolumeContents(volumeId = navArgs.volumeId, readingPosition = navArgs.readingPosition)
     }
 

@@ -39,7 +39,7 @@ import app.view.ColorIds
 import app.view.StringIds
 import app.view.UriTemplateImage
 
-import theme.titleStyle
+import app.theme.titleStyle
 
 import app.volumes.TableOfVolumeContents
 import app.volumes.VolumeContentItem
@@ -179,7 +179,7 @@ private fun VolumeCoverContentListItem(
             // With no image template, the box shows only its background and border as a
             // placeholder of the same size.
             imageUriTemplate?.also {
-                UriTemplateImage(uriTemplate = it, contentDescription = null)
+                UriTemplateImage(imageUriTemplate = it, contentDescription = null)
             }
         }
         Spacer(Modifier.width(8.dp))

@@ -19,4 +19,12 @@ public final class LayoutRes {
     public static int title_card = R.layout.title_card;
 
     public static int view_publication_date = R.layout.view_publication_date;
+
+    public static int item_title = R.layout.item_title;
+
+    public static int item_publication_info = R.layout.publication_info;
+
+    public static int item_label = R.layout.label_text;
+
+    public static int item_related_header_high = R.layout.item_related_header_high;
 }

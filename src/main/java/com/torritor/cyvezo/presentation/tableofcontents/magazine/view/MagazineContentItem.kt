@@ -2,7 +2,7 @@ package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
 import android.view.View
 import app.binding3.ItemTitleBinding
-import app.layout.LayoutRes
+import app.LayoutRes
 import app.navigation3.fnv1aHash
 import app.view.StringIds
 import app.viewer7.ViewerPositionProvider
@@ -18,7 +18,7 @@ internal data class MagazineContentItem(
   private val content: MagazineReadingPositionSource,
   private val readingPosition: ReadingPosition,
   private val onClick: (ViewerPositionProvider) -> Unit,
-) : BindableItem<ItemTitleBinding>(content.title.fnv1aHash()) {
+) : BindableItem<ItemTitleBinding>(content.getTitle().fnv1aHash()) {
 
   override fun getLayout(): Int = LayoutRes.item_title
 
@@ -28,11 +28,11 @@ internal data class MagazineContentItem(
     val isActive = content.containsPosition(readingPosition)
     val context = viewBinding.root.context
     viewBinding.apply {
-      valueView.text = content.title
+      valueView.text = content.getTitle()
       // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned whether or not
       // the row is active.
       iconView.visibility = if (isActive) View.VISIBLE else View.INVISIBLE
-      titleView.text = context.getString(StringIds.page_number_format, content.pageNumber)
+      titleView.text = context.getString(StringIds.page_number_format, content.getPageNumber())
       root.apply {
         isActivated = isActive
         setOnClickListener { onClick(content) }

@@ -1,9 +1,9 @@
 package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
 import android.view.View
-import app.binding.loadImageUriTemplate
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import app.binding3.PublicationInfoBinding
-import app.layout.LayoutRes
+import app.LayoutRes
 import app.navigation3.fnv1aHash
 import app.view.StringIds
 import app.viewer7.ViewerPositionProvider
@@ -18,7 +18,7 @@ internal data class MagazineCoverContentItem(
     private val content: MagazineViewerContentAdapter,
     private val readingPosition: ReadingPosition,
     private val onClick: (ViewerPositionProvider) -> Unit,
-) : BindableItem<PublicationInfoBinding>(content.title.fnv1aHash()) {
+) : BindableItem<PublicationInfoBinding>(content.getTitle().fnv1aHash()) {
 
   override fun getLayout(): Int = LayoutRes.item_publication_info
 
@@ -26,11 +26,11 @@ internal data class MagazineCoverContentItem(
     val isActive = content.containsPosition(readingPosition)
     val context = viewBinding.root.context
     viewBinding.apply {
-      coverImageView.loadImageUriTemplate(content.imageUriTemplate)
+      thumbnail.loadImageUriTemplate(content.getImageUriTemplate())
       // Passes the cover image to the binding's item variable. The cover view is still loaded from
       // the URI template above.
-      setItem(content.coverImage)
-      subtitleText.text = content.title
+      setItem(content.getCoverImage())
+      subtitleText.text = content.getTitle()
       icon.apply {
         // takeIf gives VISIBLE only when active and falls back to INVISIBLE, which keeps the
         // icon's layout space.
@@ -38,7 +38,7 @@ internal data class MagazineCoverContentItem(
       }
       // The date field shows the page number here, formatted with the same string as the plain
       // content row.
-      dateText.text = context.getString(StringIds.page_number_format, content.pageNumber)
+      dateText.text = context.getString(StringIds.page_number_format, content.getPageNumber())
       root.apply {
         isActivated = isActive
         setOnClickListener { onClick(content) }

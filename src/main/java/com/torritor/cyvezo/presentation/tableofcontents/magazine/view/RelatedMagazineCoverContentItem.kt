@@ -1,9 +1,9 @@
 package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
 import android.view.View
-import app.binding.loadImageUriTemplate
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import app.binding3.PublicationInfoBinding
-import app.layout.LayoutRes
+import app.LayoutRes
 import app.navigation3.fnv1aHash
 import app.viewer7.ViewerPositionProvider
 import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazineContent
@@ -19,12 +19,12 @@ internal data class RelatedMagazineCoverContentItem(
   override fun getLayout(): Int = LayoutRes.item_publication_info
 
   override fun bind(viewBinding: PublicationInfoBinding, position: Int) {
-    val isActive = content.containsPosition(readingPosition)
+    val isActive = content.matchesPosition(readingPosition)
     viewBinding.apply {
-      coverImageView.loadImageUriTemplate(content.imageUriTemplate)
+      thumbnail.loadImageUriTemplate(content.imageUriTemplate)
       // This layout is shared with the cover item, but here the item variable gets the author
       // comment instead of a cover image.
-      setItem(content.authorComment)
+      setItem(content.coverImageRef)
       subtitleText.text = content.title
       // The icon and date are always hidden for related content. Only the activated state reflects
       // the reading position.

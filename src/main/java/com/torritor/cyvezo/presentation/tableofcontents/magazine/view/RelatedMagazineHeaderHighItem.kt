@@ -2,7 +2,7 @@ package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
 import android.view.View
 import app.binding3.ItemRelatedHeaderHighBinding
-import app.layout.LayoutRes
+import app.LayoutRes
 import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazineContent
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -18,7 +18,7 @@ internal data class RelatedMagazineHeaderHighItem(private val content: RelatedMa
     viewBinding.apply {
       // The header text comes from a string resource on the content's header, resolved with the
       // row's context.
-      headerText.text = root.context.getString(content.header.titleRes)
+      headerText.text = root.context.getString(content.relation.stringId)
     }
   }
 

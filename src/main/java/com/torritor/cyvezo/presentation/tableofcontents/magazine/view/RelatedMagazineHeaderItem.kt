@@ -2,7 +2,7 @@ package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
 import android.view.View
 import app.binding3.LabelBinding
-import app.layout.LayoutRes
+import app.LayoutRes
 import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazineContent
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -16,7 +16,7 @@ internal data class RelatedMagazineHeaderItem(private val content: RelatedMagazi
 
   override fun bind(viewBinding: LabelBinding, position: Int) {
     viewBinding.apply {
-      label.text = root.context.getString(content.header.titleRes)
+      label.text = root.context.getString(content.relation.stringId)
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import carousel.headerWithItem
+import app.carousel.headerWithItem
 import com.torritor.cyvezo.R
 import com.torritor.cyvezo.databinding.DialogTableOfMagazineContentsBinding
 import com.torritor.cyvezo.domain.model.id.MagazineId
@@ -22,10 +22,10 @@ import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazine
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 import com.google.android.material.snackbar.Snackbar
 import app.view.ColorIds
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import viewer.magazine.MagazinePages
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 import app.viewer3.ViewerView
 import app.viewer3.ViewerViewModel
 
@@ -33,13 +33,13 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
 
     private val binding by viewBinding(DialogTableOfMagazineContentsBinding::bind)
     private val viewModel by viewModels<ViewerViewModel>()
-    private val navArgs by navArgs<TableOfMagazineContentsArgs>()
+    private val navArgs by navArgs<TableOfMagazineContentsBottomSheetDialogFragmentArgs>()
     /**
      * The adapter is a field, so it outlives the view and is reattached to each new RecyclerView
      * in onViewCreated.
      */
     private val adapter = SectionAdapter()
-    private val subscriptions = ij.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
     ): View? = inflater.inflate(R.layout.dialog_table_of_magazine_contents, container, false)
 
     override fun onDestroyView() {
-        subscriptions.d()
+        subscriptions.dispose()
         super.onDestroyView()
     }
 
@@ -58,7 +58,7 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
      */
     override fun onResume() {
         super.onResume()
-        viewModel.attachView(this)
+        viewModel.attach(this)
         viewModel.loadTableOfContents(magazineId)
     }
 
@@ -87,8 +87,8 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
             // Collection stops when the view drops below STARTED and restarts from the current
             // state when it returns. Each emission rebuilds the whole list.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.contentState
-                    .asFlow()
+                viewModel.contentStateFlow
+                    .filterNotNull()
                     .collect { buildItems(it) }
             }
         }
@@ -116,14 +116,14 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
         val mainContent =
             listOf(
                 MagazineCoverContentItem(
-                    pages.lastPage,
+                    pages.getLastPage(),
                     readingPosition,
                 ) {
                     // Every item saves against this fragment's magazineId, even those for related
                     // magazines.
                     viewModel.saveReadingPosition(magazineId, it)
                 }).plus(
-                pages.pagesWithoutFirst.map { page ->
+                pages.getPagesWithoutFirst().map { page ->
                     MagazineContentItem(
                         page,
                         readingPosition,

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Constructors are package-private, so subclasses must be in this package.
  */
-public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomSheetDialogFragment implements b_2 {
+public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean isHiltContext = false;
 
@@ -44,28 +44,28 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
 
   private void ensureContext() {
     if (componentContext == null) {
-      // Uses super.o2(), since the override calls ensureContext() and would recurse while
+      // Uses super.getContext(), since the override calls ensureContext() and would recurse while
       // componentContext is still null.
-      componentContext = f.b(super.o2(), this);
-      isHiltContext = a_2.a(super.o2());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public Context o2() {
-    if (super.o2() == null && !isHiltContext) {
-      // Before ensureContext() has run, isHiltContext is false, so a null super.o2() returns null.
+  public Context getContext() {
+    if (super.getContext() == null && !isHiltContext) {
+      // Before ensureContext() has run, isHiltContext is false, so a null super.getContext() returns null.
       return null;
     }
     ensureContext();
@@ -75,13 +75,13 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
   @CallSuper
   @Override
   @MainThread
-  public void r3(final Activity activity) {
-    super.r3(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     // Captured before ensureContext(), so a re-attach is compared with the earlier context; on the
     // first attach it is null.
     final ContextWrapper componentContext = this.componentContext;
-    c_2.c(
-        componentContext == null || f.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -90,8 +90,8 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }
@@ -99,7 +99,7 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
   /**
    * Returns the component manager of this fragment, creating it on the first call.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -115,8 +115,8 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
   /**
    * Creates a new component manager every time it is called.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -124,13 +124,13 @@ public abstract class TableOfMagazineContentsBottomSheetHiltBase extends BottomS
       // Set first, so the second attach callback does not inject again; a throwing injector is
       // never retried.
       injected = true;
-      ((com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector) x1()).inject((com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsBottomSheetDialogFragment) d_2.a(this));
+      ((com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsInjector) generatedComponent()).inject((com.torritor.cyvezo.presentation.tableofcontents.magazine.view.TableOfMagazineContentsBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
+  public final Object generatedComponent() {
     // The first call here creates the component manager.
-    return componentManager().x1();
+    return componentManager().generatedComponent();
   }
 }

@@ -14,4 +14,9 @@ interface EpisodePagesStore {
             pages: List<Page>
     ): Completable
 
+    /**
+     * Marks the shown pages as read: the name the viewers call.
+     */
+    fun markPagesAsRead(episode: EpisodeViewerModel, pages: List<Page>): Completable = save(episode, pages)
+
 }

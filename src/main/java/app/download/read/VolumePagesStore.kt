@@ -14,4 +14,9 @@ interface VolumePagesStore {
             pages: List<Page>
     ): Completable
 
+    /**
+     * Marks the shown pages as read: the name the viewers call.
+     */
+    fun markPagesAsRead(volume: ResponseRensaBexModel, pages: List<Page>): Completable = save(volume, pages)
+
 }

@@ -50,7 +50,7 @@ class VerticalViewerViewModel(
   private val fukyoRepository: SeriesSelectionListener,
   private val missionEventUseCase: MissionEventUseCase,
   private val navigator: VerticalViewerNavigator
-) : ViewModel(), Presenter {
+) : ViewModel(), Presenter<VerticalViewerView> {
 
   private var view: VerticalViewerView? = null
   private val disposables = CompositeDisposable()
@@ -63,6 +63,8 @@ class VerticalViewerViewModel(
   fun attachView(view: VerticalViewerView) {
     this.view = view
   }
+
+  override fun attach(view: VerticalViewerView) = attachView(view)
 
   fun clearViewerRecovery() {
     viewerRecoveryRemovalUseCase.clear()
@@ -85,7 +87,7 @@ class VerticalViewerViewModel(
             // unchanged.
             val currentPage = (targetPages[0] as? ImagePage)?.withScroll(scroll) ?: targetPages[0]
             view.showPage(currentPage)
-            book.setCurrentPage(currentPage)
+            book.currentPage = currentPage
 
             // Runs on every scroll callback, not only when the page number changes.
             lastReadPageUseCase.resolveOpeningPage(book)
@@ -115,10 +117,10 @@ class VerticalViewerViewModel(
                             view.showEpisode(
                               seriesId = episodeModel.seriesId,
                               seriesTitle = episodeModel.series.title,
-                              episodeId = episodeModel.currentEpisode.id,
+                              episodeId = episodeModel.episodeId,
                               episodeTitle = episodeModel.currentEpisode.title ?: "",
-                              magazineId = episodeModel.magazineLabel?.id,
-                              magazineTitle = episodeModel.magazineLabel?.title
+                              magazineLabelId = episodeModel.magazineLabel?.id,
+                              magazineLabelTitle = episodeModel.magazineLabel?.title
                             )
                           }
                         }
@@ -162,7 +164,7 @@ class VerticalViewerViewModel(
   }
 
   private fun showReadingPosition(position: ReadingPosition) {
-    view?.showBookId(position.bookId)
+    view?.showBookId(app.book.BookIdFactory.createBookId(position.bookType, position.bookId))
 
   }
 
@@ -175,7 +177,7 @@ class VerticalViewerViewModel(
     book.getPageLabel(0, ViewerBook.PageMode.Single)
       ?.let<String, Unit> { view?.setSubtitle(it) }
     view?.showBook(book, isInitialize)
-    view?.setPurchasable(book.isPurchasable)
+    view?.setPurchasable(book.isPurchasable())
     book.getPageNumberRange(0, ViewerBook.PageMode.Single)?.let { pageNumberRange ->
       view?.let { view ->
         view.showPageNavigation(
@@ -200,8 +202,8 @@ class VerticalViewerViewModel(
         seriesTitle = episodeModel.series.title,
         episodeId = episodeModel.episodeId,
         episodeTitle = episodeModel.currentEpisode.title ?: "",
-        magazineId = episodeModel.magazineLabel?.id,
-        magazineTitle = episodeModel.magazineLabel?.title
+        magazineLabelId = episodeModel.magazineLabel?.id,
+        magazineLabelTitle = episodeModel.magazineLabel?.title
       )
     }
 

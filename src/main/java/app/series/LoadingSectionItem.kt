@@ -4,14 +4,14 @@ import android.view.View
 import app.binding3.LoadingSectionBinding
 import app.navigation3.fnv1aHash
 import app.res.LayoutRes
-import ji.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Every instance passes the same hash of one fixed string to the base constructor.
  */
-class LoadingSectionItem : a_2<LoadingSectionBinding>(fnv1aHash("loading_section")) {
+class LoadingSectionItem : BindableItem<LoadingSectionBinding>("loading_section".fnv1aHash()) {
     // The loading section has nothing to bind.
-    override fun w(
+    override fun bind(
         viewBinding: LoadingSectionBinding,
         position: Int,
     ) = Unit
@@ -19,9 +19,9 @@ class LoadingSectionItem : a_2<LoadingSectionBinding>(fnv1aHash("loading_section
     /**
      * Layout that B binds from.
      */
-    override fun j(): Int = LayoutRes.loadingSection
+    override fun getLayout(): Int = LayoutRes.loadingSection
 
-    override fun B(view: View): LoadingSectionBinding {
+    override fun initializeViewBinding(view: View): LoadingSectionBinding {
         return LoadingSectionBinding.bind(view)
     }
 }

@@ -20,7 +20,7 @@ class SeriesSearchViewModel(
     private val seriesSearchNextUseCase: NextPageLoader,
     private val schedulerProvider: SchedulerProvider,
     private val screenTracker: ScreenTracker,
-) : ViewModel(), Presenter {
+) : ViewModel(), Presenter<SeriesSearchView> {
 
     private var view: SeriesSearchView? = null
 
@@ -111,7 +111,7 @@ class SeriesSearchViewModel(
         view?.showResult(result)
     }
 
-    fun attach(view: SeriesSearchView) {
+    override fun attach(view: SeriesSearchView) {
         this.view = view
     }
 

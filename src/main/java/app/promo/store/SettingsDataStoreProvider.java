@@ -6,14 +6,14 @@ import androidx.datastore.core.DataStore;
 
 import app.api.vouchers.ReviewRequest;
 
-import vi.c_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsDataStoreProvider implements vi.d_2 {
+public final class SettingsDataStoreProvider {
   /**
    * Delegates to the shared InAppReviewDataStoreProvider.instance. This class keeps no state of
    * its own.
    */
   public static DataStore<ReviewRequest> provideSettingsDataStore(Context context) {
-    return c_2.c(InAppReviewDataStoreProvider.instance.provide(context));
+    return Preconditions.checkNotNullFromProvides(InAppReviewDataStoreProvider.INSTANCE.provide(context));
   }
 }

@@ -6,14 +6,14 @@ import androidx.datastore.core.DataStore;
 
 import app.api.vouchers.PromotionSettings;
 
-import vi.c_2;
+import dagger.internal.Preconditions;
 
-public final class SubscriptionDataStoreProvider implements vi.d_2 {
+public final class SubscriptionDataStoreProvider {
   /**
    * Delegates to SignUpPromotionDataStoreProvider.instance. The DataStore is neither created nor
    * cached here.
    */
   public static DataStore<PromotionSettings> provideSubscriptionDataStore(Context context) {
-    return c_2.c(SignUpPromotionDataStoreProvider.instance.getSignUpPromotionDataStore(context));
+    return Preconditions.checkNotNullFromProvides(SignUpPromotionDataStoreProvider.INSTANCE.getSignUpPromotionDataStore(context));
   }
 }

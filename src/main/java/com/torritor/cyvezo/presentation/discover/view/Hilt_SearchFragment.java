@@ -64,8 +64,8 @@ public abstract class Hilt_SearchFragment extends  Fragment implements Generated
   @CallSuper
   @MainThread
   @Override
-  public void r3(Activity activity) {
-    super.r3(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // The check holds when no wrapper exists yet, or when f.d of the wrapper is this same
     // activity. Any other activity makes it false.
@@ -79,8 +79,8 @@ public abstract class Hilt_SearchFragment extends  Fragment implements Generated
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }

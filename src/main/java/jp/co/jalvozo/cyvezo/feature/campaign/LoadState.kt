@@ -11,7 +11,7 @@ sealed class LoadState {
     /**
      * data may be null even once loaded.
      */
-    data class IsLoaded(val data: CampaignFreeSeriesQuery.Data?) : LoadState()
+    data class Loaded(val data: CampaignFreeSeriesQuery.Data?) : LoadState()
 
     /**
      * Only Loading counts as loading. Idle does not.

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.cyvezo.schema.CyvezoSeriesCampaignTarget
-import viewmodel.BaseViewModel
-import viewmodel.Event
+import app.viewmodel2.BaseViewModel2 as BaseViewModel
+import app.viewmodel2.Event
 
 class VolumeCampaignViewModel(
     private val eventTracker: EventListener,
@@ -34,7 +34,7 @@ class VolumeCampaignViewModel(
      * Starts as Unknown so the first successful response can choose the initial target.
      */
     private val _target =
-        MutableStateFlow<CyvezoSeriesCampaignTarget>(CyvezoSeriesCampaignTarget.safeValueOf("UNKNOWN__"))
+        MutableStateFlow<CyvezoSeriesCampaignTarget>(CyvezoSeriesCampaignTarget.fromRawValue("UNKNOWN__"))
     private val _state = MutableStateFlow<LoadState>(LoadState.Idle)
     /**
      * Changing the target re-emits the last load state paired with the new target, without a new
@@ -86,7 +86,7 @@ class VolumeCampaignViewModel(
 
             _state.value = LoadState.Loaded(it.data)
         }.catch { cause ->
-            Logger.logError(cause)
+            Logger.error(cause)
 
             val result = when (cause) {
                 is ApolloNetworkException -> NetworkState.Network
@@ -110,9 +110,9 @@ class VolumeCampaignViewModel(
     ) {
         eventTracker.onEvent(
             ClickFreeVolumeSeries(
-                targetTitle = campaignLabel,
+                campaignLabel = campaignLabel,
                 seriesId = seriesId,
-                seriesName = seriesTitle
+                seriesTitle = seriesTitle
             )
         )
         navigator.openSeriesDetail(seriesId)

@@ -22,9 +22,9 @@ import com.torritor.cyvezo.domain.model.exception.ApiException
 import com.google.android.material.snackbar.Snackbar
 import common.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
-import ii.g
-import ij.a_2
-import ij.b_2
+import com.xwray.groupie.GroupieAdapter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.view.R
 import app.view.toLabel
 import javax.inject.Inject
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ui.feedback.EndlessScrollListener
 import app.series.LoadingSectionItem
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 /**
  * キャンペーンが紐づいている連載の一覧を表示するView.
@@ -49,8 +49,8 @@ class FreeSeriesCampaignsFragment :
     private val campaignId: CampaignId get() = argsLazy.campaignId
 
     private val binding: ActivityCampaignsBinding by viewBinding(ActivityCampaignsBinding::bind)
-    private val disposables = a_2()
-    private val adapter = g()
+    private val disposables = CompositeDisposable()
+    private val adapter = GroupieAdapter()
 
     private val viewModel: CampaignViewModel by viewModels()
 
@@ -78,7 +78,7 @@ class FreeSeriesCampaignsFragment :
         ).show()
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onViewCreated(
         view: View,
@@ -109,7 +109,7 @@ class FreeSeriesCampaignsFragment :
                 if (disposable == null || disposable!!.isDisposed) {
                     // Once the view model reports no further pages, scrolling to the end requests
                     // nothing.
-                    if (viewModel.isHasMore()) {
+                    if (viewModel.isHasMore) {
                         disposable = viewModel.loadMoreSeries(campaignId)
                     }
                 }
@@ -131,17 +131,17 @@ class FreeSeriesCampaignsFragment :
 
                     val items = uiState.series.map {
                         val label = campaignId.toLabel(requireContext())
-                        CampaignSeriesListItem(it, label, viewModel::onTapSeries)
+                        CampaignSeriesListItem(it, label, viewModel::onSeriesClicked)
                     }
 
                     // The list is replaced on each state, so the loading footer below is added
                     // again only while more pages remain.
-                    adapter.O(items)
+                    adapter.update(items)
 
                     viewModel.updateCampaign(uiState)
 
-                    if (viewModel.isHasMore()) {
-                        adapter.s(LoadingSectionItem())
+                    if (viewModel.isHasMore) {
+                        adapter.add(LoadingSectionItem())
                     }
                 }
             }
@@ -153,12 +153,12 @@ class FreeSeriesCampaignsFragment :
      * into this view after its binding is gone.
      */
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         viewModel.detach()
         super.onDestroyView()
     }
 
-    override fun onEmpty() {
+    override fun showUnknownError() {
         showSnackbar(R.string.empty_message)
     }
 
@@ -166,7 +166,7 @@ class FreeSeriesCampaignsFragment :
         showSnackbar(CommonR.string.network_error_message)
     }
 
-    override fun onError(error: ApiException) {
+    override fun showApiError(error: ApiException) {
         // A server message is shown as is; the generic error text is used only when it is null.
         error.message?.let {
             showSnackbarMessage(message = it)

@@ -1,8 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import Adapters.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
-import app.binding.loadTemplateUrl
+import app.binding.ImageBindingAdapters.loadTemplateUrl
 import app.navigation3.fnv1aHash
 import app.view.configure
 import ui.campaign.CampaignBannerBinding
@@ -19,7 +19,7 @@ data class CampaignBannerItem(
 
     private fun bindBannerView(binding: CampaignBannerBinding) {
 
-        binding.imageView.apply {
+        binding.image.apply {
             loadTemplateUrl(banner.imageUrl)
             // Clips the image to the view's outline shape.
             clipToOutline = true
@@ -40,7 +40,7 @@ data class CampaignBannerItem(
         return CampaignBannerBinding.bind(view)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.campaign_banner
     }
 

@@ -8,27 +8,27 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.ScreenRoute
-import analytics.ScreenTracker
+import app.analytics.event.ScreenTracker
 import app.view.ListSectionHeaderItem
 import app.view.ListSubtitleItem
 import coroutine.launchWhenStartedIn
 import dagger.hilt.android.AndroidEntryPoint
-import viewbinding.viewBinding
-import Holders.ModelList
-import Holders.SectionAdapter
+import fragment.viewbinding.viewBinding
+import app.section.ModelList
+import app.section.SectionAdapter
 import javax.inject.Inject
-import jp.co.jalvozo.cyvezo.feature.campaign.databinding.CampaignFragmentBinding
+import ui.campaign.CampaignListBinding
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class CampaignFragment : CampaignContainerFragmentBase(
-    layoutId = R.layout.campaign_fragment
+    R.layout.campaign_list
 ) {
     @Inject
     lateinit var screenTracker: ScreenTracker
 
     private val viewModel: CampaignViewModel by viewModels()
-    private val binding by viewBinding(CampaignFragmentBinding::bind)
+    private val binding by viewBinding(CampaignListBinding::bind)
     private val contentAdapter by lazy { createContentAdapter() }
     private val headerAdapter by lazy { createHeaderAdapter() }
     private val onBannerClick = ::onBannerClicked
@@ -41,7 +41,7 @@ class CampaignFragment : CampaignContainerFragmentBase(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.bindNavigation(viewLifecycleOwner, findNavController())
+        viewModel.bind(viewLifecycleOwner, findNavController())
         setupRecyclerView()
 
         binding.refreshLayout.setOnRefreshListener {
@@ -83,7 +83,7 @@ class CampaignFragment : CampaignContainerFragmentBase(
         list.add(
             ListSubtitleItem(
                 id = "header_${data.group.name}",
-                title = getString(data.group.titleRes)
+                title = getString(data.group.label)
             )
         )
         return list
@@ -98,7 +98,7 @@ class CampaignFragment : CampaignContainerFragmentBase(
 
     private fun createHeaderAdapter(): ModelList {
         return ModelList().apply {
-            add(ListSectionHeaderItem(title = getString(R.string.campaign_header), id = "section_header"))
+            add(ListSectionHeaderItem(title = getString(R.string.campaign_header), idString = "section_header"))
         }
     }
 
@@ -106,7 +106,7 @@ class CampaignFragment : CampaignContainerFragmentBase(
         val url = banner.linkUrl
         // Banners without a linkUrl do nothing when clicked.
         if (url != null) {
-            viewModel.openBanner(url, banner.seriesId, banner.seriesTitle)
+            viewModel.onBannerClick(url, banner.seriesId, banner.seriesTitle)
         }
     }
 

@@ -1,11 +1,11 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import Adapters.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.binding.ImageBindingAdapters
 import ui.campaign.CampaignBannerBinding
-import ui.viewBinding
-import util.fnv1aHash
+import app.view.configure
+import app.navigation3.fnv1aHash
 
 data class CampaignFreeSerialBannerItem(
     private val banner: LimitedCampaignBanner,
@@ -13,7 +13,7 @@ data class CampaignFreeSerialBannerItem(
 ) : BindableItem<CampaignBannerBinding>(
     "CampaignFreeSerialBannerItem_${banner.seriesId.code}".fnv1aHash()
 ) {
-    override fun getLayoutId(): Int = CampaignLayoutIds.campaignBanner
+    override fun getLayout(): Int = R.layout.campaign_banner
 
     /**
      * Each banner fills one span, whatever spanCount is.
@@ -21,15 +21,15 @@ data class CampaignFreeSerialBannerItem(
     override fun getSpanSize(spanCount: Int, position: Int) = 1
 
     override fun bind(viewBinding: CampaignBannerBinding, position: Int) {
-        viewBinding.viewBinding {
-            ImageBindingAdapters.loadImage(imageView, banner.imageUrl)
+        viewBinding.configure {
+            with(ImageBindingAdapters) { image.loadTemplateUrl(banner.imageUrl) }
             // Clips the image to the view's outline.
-            imageView.clipToOutline = true
+            image.clipToOutline = true
             root.setOnClickListener {
                 onClick(banner)
             }
         }
     }
 
-    override fun createViewBinding(view: View) = CampaignBannerBinding.bind(view)
+    override fun initializeViewBinding(view: View) = CampaignBannerBinding.bind(view)
 }

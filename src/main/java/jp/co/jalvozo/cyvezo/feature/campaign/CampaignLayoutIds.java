@@ -16,4 +16,6 @@ public final class CampaignLayoutIds {
     public static int layoutIdG = 2131493215;
 
     public static int campaignChip = R.layout.campaign_chip;
+
+    public static int volumeTypesItem = R.layout.campaign_chip_group;
 }

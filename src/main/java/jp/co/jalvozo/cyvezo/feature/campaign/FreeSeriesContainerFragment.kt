@@ -9,22 +9,22 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import app.analytics.event.ScreenRoute
-import analytics.ScreenTracker
+import app.analytics.event.ScreenTracker
 import coroutine.launchWhenStartedIn
 import coroutine.repeatOnStartedIn
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jp.co.jalvozo.cyvezo.feature.campaign.databinding.FreeSeriesContainerFragmentBinding
+import ui.campaign.CampaignPagerBinding
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.onEach
 import app.upgrade.VersionIntentFactory
-import viewbinding.viewBinding
-import viewmodel.autoConsume
+import fragment.viewbinding.viewBinding
+import app.viewmodel2.autoConsume
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
-import viewpager.TabLayoutMediator
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator as TabLayoutMediator
 
 @AndroidEntryPoint
-class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.free_series_container_fragment) {
+class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.campaign_pager) {
     @Inject lateinit var screenTracker: ScreenTracker
     @Inject lateinit var agreementNavigator: VersionIntentFactory
     @Inject lateinit var viewModelFactory: FreeSeriesContainerViewModel.ViewModelFactory
@@ -44,7 +44,7 @@ class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.free_series_
         }
     }
 
-    private val binding by viewBinding(FreeSeriesContainerFragmentBinding::bind)
+    private val binding by viewBinding(CampaignPagerBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -62,28 +62,28 @@ class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.free_series_
         binding.refreshLayout.isEnabled = false
         viewModel.state.onEach {
             when (it) {
-                is LoadState.Loaded -> {
+                is LoadState2.Loaded -> {
                     binding.progressBar.hide()
                     pagerAdapter.tabs = it.data
-                    pagerAdapter.attachTo(viewLifecycleOwner, binding.viewPager)
-                    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
+                    pagerAdapter.attachTo(viewLifecycleOwner, binding.pager)
+                    TabLayoutMediator(binding.tabs, binding.pager) { tab, i ->
                         tab.text = when (val item: TabItem = it.data[i]) {
                             is TabItem.AllGenresTab -> getString(item.labelRes)
                             is TabItem.CampaignTab -> getString(item.labelRes)
                             is TabItem.FreeVolumeTab -> getString(item.labelRes)
-                            is TabItem.GenreTab -> item.name
+                            is TabItem.Genre -> item.name
                         }
                     }.attach()
                     // Jump to the requested tab only on the first load.
-                    if (!viewModel.isSelectedTabWhenInitialized) {
+                    if (!viewModel.getIsSelectedTabWhenInitialized()) {
                         // Set before jumping so that later Loaded emissions keep the user's
                         // current tab. Because the flag lives in the view model, it also survives
                         // view recreation.
-                        viewModel.isSelectedTabWhenInitialized = true
+                        viewModel.setIsSelectedTabWhenInitialized(true)
                         // A null index leaves the pager on its first tab. Passing false skips the
                         // scroll animation.
                         viewModel.selectedTabIndex?.toInt()?.let { index ->
-                            binding.viewPager.setCurrentItem(index, false)
+                            binding.pager.setCurrentItem(index, false)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.free_series_
             is TabItem.AllGenresTab -> AllGenresFragment()
             is TabItem.CampaignTab -> CampaignFragment()
             is TabItem.FreeVolumeTab -> CampaignActivity()
-            is TabItem.GenreTab -> GenreSeriesFragment.newInstance(item.genreId, item.name)
+            is TabItem.Genre -> GenreSeriesFragment.newInstance(item.genreId, item.name)
         }
 
         override fun getItemId(loopPosition: Int): Long = tabs[loopPosition].id

@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.campaign;
 
-import navigation.AgreementNavigator;
+import app.upgrade.VersionIntentFactory;
 
 import app.analytics.event.ScreenTracker;
 
@@ -9,7 +9,7 @@ import app.analytics.event.ScreenTracker;
  * for null.
  */
 public final class FreeSeriesContainerInjection {
-    public static void injectContainerPresenter(FreeSeriesContainerFragment instance, AgreementNavigator agreementNavigator) {
+    public static void injectContainerPresenter(FreeSeriesContainerFragment instance, VersionIntentFactory agreementNavigator) {
         instance.agreementNavigator = agreementNavigator;
     }
 
@@ -17,7 +17,7 @@ public final class FreeSeriesContainerInjection {
         instance.screenTracker = screenTracker;
     }
 
-    public static void injectAdapter(FreeSeriesContainerFragment instance, FreeSeriesContainerViewModel.Factory viewModelFactory) {
+    public static void injectAdapter(FreeSeriesContainerFragment instance, FreeSeriesContainerViewModel.ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -33,7 +33,7 @@ import app.viewmodel2.Event2
  * Builds the tab list from the genres query and tracks the one-time re-agreement prompt for the
  * screen.
  */
-internal class FreeSeriesContainerViewModel @AssistedInject constructor(
+class FreeSeriesContainerViewModel @AssistedInject constructor(
     private val apolloClient: ApolloClient,
     private val agreementRepository: AgreementRepository,
     @Assisted private val selectedTabKind: String?,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import app.logging.Logger2 as Logger
 import app.cyvezo.schema.CyvezoSeriesCampaignTarget
 import app.viewmodel2.BaseViewModel2 as BaseViewModel
-import app.viewmodel2.Event
+import app.viewmodel2.Event2 as Event
 
 class VolumeCampaignViewModel(
     private val eventTracker: EventListener,

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.children
 import com.google.android.material.chip.Chip
-import adapters.BindableItem
-import hashing.fnv1aHash
-import holders.EpoxyItem
-import schema.SeriesCampaignTarget
+import com.xwray.groupie.viewbinding.BindableItem
+import app.navigation3.fnv1aHash
+import com.xwray.groupie.Item
+import app.cyvezo.schema.CyvezoSeriesCampaignTarget as SeriesCampaignTarget
 import ui.campaign.CampaignChipBinding
 import ui.campaign.CampaignChipGroupBinding
 
@@ -18,11 +18,11 @@ data class VolumeTypesItem(
     private val types: List<VolumeType>,
     private val selectedTarget: SeriesCampaignTarget,
     private val onSelectTarget: (SeriesCampaignTarget) -> Unit,
-) : BindableItem<CampaignChipGroupBinding>(fnv1aHash("VolumeTypeItem")) {
+) : BindableItem<CampaignChipGroupBinding>("VolumeTypeItem".fnv1aHash()) {
 
-    override fun createBinding(view: View): CampaignChipGroupBinding = CampaignChipGroupBinding.bind(view)
+    override fun initializeViewBinding(view: View): CampaignChipGroupBinding = CampaignChipGroupBinding.bind(view)
 
-    override fun getLayoutId(): Int = CampaignLayoutIds.volumeTypesItem
+    override fun getLayout(): Int = CampaignLayoutIds.volumeTypesItem
 
     /**
      * Chips are rebuilt only when the child count differs from types. Otherwise the existing chips
@@ -53,7 +53,7 @@ data class VolumeTypesItem(
         }
     }
 
-    override fun isSameContent(other: EpoxyItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other as? VolumeTypesItem)?.types == types
     }
 

@@ -13,19 +13,19 @@ import app.magazine.MagazineLabelRepository
 import app.magazine.api.MagazineApi
 import app.magazine3.SubscribedMagazine
 import app.mvp.Presenter
-import app.rx.applyTo
+import app.di.applyTo
 import app.view.StringIds
 import com.torritor.cyvezo.domain.model.exception.download.DownloadException
 import com.torritor.cyvezo.domain.model.exception.download.DownloadWarning
 import com.torritor.cyvezo.domain.model.exception.viewer.UnavailableContentException
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import ij.a_2
-import app.view.CommonStrings
+import io.reactivex.disposables.CompositeDisposable
+import common.CommonStrings
 import io.reactivex.Single
 import java.io.IOException
-import premium.navigation.PremiumNavigator
-import premium.view.PremiumTopView
+import magazine.navigation.MagazineNavigator as PremiumNavigator
+import premium.contract.MagazineIssueView as PremiumTopView
 
 class PremiumCyroZa2(
     private val loadMagazinesInLabel: MagazineLabelRepository,
@@ -37,7 +37,7 @@ class PremiumCyroZa2(
     private val timeRepository: TimeSource,
     private val schedulerProvider: SchedulerProvider,
     private val navigator: PremiumNavigator
-) : ViewModel(), Presenter {
+) : ViewModel(), Presenter<PremiumTopView> {
 
     /**
      * Set by attach and cleared by detach. Every UI call goes through view?., so results arriving
@@ -48,7 +48,7 @@ class PremiumCyroZa2(
     // 閲覧可否の確認中は次の確認を始めない
     private var isProcessing: Boolean = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun loadLabelAndAccount(magazineLabelId: MagazineLabelId, onLoad: (() -> Unit)?) {
         // Captured before subscribing, so the view gets the time of the request, not of the
@@ -62,9 +62,9 @@ class PremiumCyroZa2(
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
             .subscribe({ (magazines, account) ->
-                view?.showLabelMagazines(
+                view?.showMagazines(
                     magazines,
-                    account.status,
+                    account.premiumStatus,
                     now
                 )
                 // onLoad runs on success and on failure alike, so the indicator is hidden either
@@ -74,7 +74,7 @@ class PremiumCyroZa2(
             .applyTo(disposables)
     }
 
-    fun attach(view: PremiumTopView) {
+    override fun attach(view: PremiumTopView) {
         this.view = view
     }
 
@@ -101,7 +101,7 @@ class PremiumCyroZa2(
             .applyTo(disposables)
 
         loadLabelAndAccount(magazineLabelId) {
-            view?.hideRefreshing()
+            view?.hideRefresh()
         }
     }
 
@@ -118,7 +118,7 @@ class PremiumCyroZa2(
         } else {
             isProcessing = true
         }
-        val magazineId = subscribedMagazine.magazineId
+        val magazineId = subscribedMagazine.id
         checkViewerAvailability.fetchMagazine(magazineId)
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
@@ -133,12 +133,12 @@ class PremiumCyroZa2(
                         if (it.requiresToBePremium)
                             navigateToPremium()
                         else
-                            view?.showError(it.localizedMessageId)
+                            view?.showMessage(it.localizedMessageId)
                     }
                     is IOException ->
-                        view?.showError(CommonStrings.IOError)
+                        view?.showMessage(CommonStrings.IOError)
                     else ->
-                        view?.showError(StringIds.UnexpectedError)
+                        view?.showMessage(StringIds.UnexpectedError)
                 }
                 isProcessing = false
             })
@@ -146,7 +146,7 @@ class PremiumCyroZa2(
     }
 
     override fun detach() {
-        disposables.d()
+        disposables.clear()
         view = null
     }
 

@@ -106,7 +106,7 @@ public abstract class Hilt_ValuePageFragment extends Fragment implements Generat
     if (!injected) {
       injected = true;
       ((ValuePageFragmentInjector) generatedComponent())
-          .inject((ValuePageFragment) ui.UnsafeCasts.unsafeCast(this));
+          .inject((ValuePageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,7 +7,7 @@ public final class PremiumDrawableIds {
     /**
      * Non-final ints, so they are not compile-time constants and callers read them at run time.
      */
-    public static int premiumIconPrimary = 2131231250;
+    public static int premiumIconPrimary = R.drawable.premiumIconPrimary;
 
-    public static int premiumIconSecondary = 2131231251;
+    public static int premiumIconSecondary = R.drawable.premiumIconSecondary;
 }

@@ -39,4 +39,32 @@ public final class PremiumStringIds {
     public static int premiumString15 = 2131952488;
 
     public static int premiumString16 = 2131952602;
+
+    public static int premiumTrialStartTitle = R.string.premiumTrialStartTitle;
+
+    public static int startTrialButton = R.string.startTrialButton;
+
+    public static int freeFeatureTitle = R.string.freeFeatureTitle;
+
+    public static int freeFeatureSubtitle = R.string.freeFeatureSubtitle;
+
+    public static int freeFeatureDetail = R.string.freeFeatureDetail;
+
+    public static int premiumFeatureTitle = R.string.premiumFeatureTitle;
+
+    public static int premiumFeatureSubtitle = R.string.premiumFeatureSubtitle;
+
+    public static int premiumFeatureDetail = R.string.premiumFeatureDetail;
+
+    public static int trialNoticeFirst = R.string.trialNoticeFirst;
+
+    public static int trialNoticeSecond = R.string.trialNoticeSecond;
+
+    public static int trialNoticeThird = R.string.trialNoticeThird;
+
+    public static int trialNoticeFourth = R.string.trialNoticeFourth;
+
+    public static int trialNoticeFifth = R.string.trialNoticeFifth;
+
+    public static int trialNoticeSixth = R.string.trialNoticeSixth;
 }

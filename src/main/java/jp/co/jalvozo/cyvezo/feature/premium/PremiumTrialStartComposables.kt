@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -88,7 +88,7 @@ fun PremiumTrialStartScreen(
             // Only the loading flag is read from uiState. The other states leave the screen as it
             // is and show the normal button.
             TrialStartButtonSection(
-                isLoading = uiState.isLoading(),
+                isLoading = uiState.isLoading,
                 onStartTrial = onStartTrial
             )
             NoticeSection()
@@ -106,7 +106,7 @@ private fun MainVisualSection(modifier: Modifier = Modifier) {
         )
     }
 
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     val patternBitmap = remember(resources) {
         // The `!!` throws at composition if the tile drawable cannot be loaded. The bitmap is
         // rebuilt only when `resources` changes, such as after a configuration change, and not on

@@ -10,10 +10,10 @@ public final class PremiumTrialStartFieldInjector {
      * runs.
      */
     public static void setPresenter(PremiumTrialStartFragment premiumTrialStartFragment, ScreenTracker presenter) {
-        premiumTrialStartFragment.presenter = presenter;
+        premiumTrialStartFragment.screenTracker = presenter;
     }
 
     public static void setTrialLoader(PremiumTrialStartFragment premiumTrialStartFragment, TabNavigator trialLoader) {
-        premiumTrialStartFragment.trialLoader = trialLoader;
+        premiumTrialStartFragment.topNavigator = trialLoader;
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
-import app.theme.AppTheme
+import app.theme.DaysTheme
 import app.view.ComposeViewFactory
 import app.view.UiState
 import app.view.component.BindToErrorSnackbar
@@ -44,7 +44,7 @@ class PremiumTrialStartFragment : PremiumTrialStartHiltFragment() {
         super.onResume()
         // Runs on every resume, so the screen is tracked again each time it returns to the
         // foreground, not only on first display.
-        screenTracker.trackScreen(ScreenRoute.MagazineTrialModalRoute)
+        screenTracker.trackScreen(ScreenRoute.MagazineTrialModal)
     }
 
     @Composable
@@ -61,13 +61,13 @@ class PremiumTrialStartFragment : PremiumTrialStartHiltFragment() {
             viewModel.trialEvents.collect {
                 topNavigator.navigateToTab(
                     fragment = this@PremiumTrialStartFragment,
-                    tabType = TabNavigator.TabType.Premium,
-                    popUpPreviousBackStack = true,
+                    tab = TabNavigator.TabType.Premium,
+                    clearTask = true,
                 )
             }
         }
         BindToErrorSnackbar(viewModel.errors, snackbarHostState)
-        AppTheme.DaysTheme {
+        DaysTheme {
             ScreenContent(
                 snackbarHostState = snackbarHostState,
                 state = state,
@@ -80,11 +80,11 @@ class PremiumTrialStartFragment : PremiumTrialStartHiltFragment() {
         snackbarHostState: SnackbarHostState,
         state: State<UiState<Unit>>
     ) {
-        PremiumTrialStartComposables.PremiumTrialStartScreen(
-            state = state.value,
+        PremiumTrialStartScreen(
+            uiState = state.value,
             snackbarHostState = snackbarHostState,
-            onStartTrialClick = viewModel::startTrial,
-            onCloseClick = { closeScreen() },
+            onStartTrial = viewModel::startTrial,
+            onBack = { closeScreen() },
         )
     }
 

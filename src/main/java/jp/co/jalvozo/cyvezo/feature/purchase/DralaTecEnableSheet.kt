@@ -28,7 +28,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.view.DateFormat
+import app.view.DateFormat2 as DateFormat
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetViewModel as DralaTecEnableViewModel
 import app.view.ThumbnailUriImage
 import app.view.formatDateTime
 import purchase.item.CloseButton
@@ -148,8 +149,8 @@ fun DralaTecEnableSheet(
     ) {
         SeriesTitle(
             title = title,
-            mylisted = mylisted,
-            onMylistedChanged = onMylistedChange,
+            isMylisted = mylisted,
+            onMylistedChange = onMylistedChange,
         )
         DralaTecBannerSurface {
             Column(
@@ -241,7 +242,7 @@ fun DralaTecEnableSheet(
             formatDateTime(effectiveUntil.minusMinutes(1), DateFormat.YMDEHm)
         )
         DralaTecButton(
-            description = description,
+            caption = description,
             onClick = onClickEnableDralaTec,
             modifier = Modifier
                 .fillMaxWidth()

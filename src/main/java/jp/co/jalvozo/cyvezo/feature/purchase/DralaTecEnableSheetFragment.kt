@@ -14,13 +14,14 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation3.NavActionIds
-import core.identity
+import util.exhaustive
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.createComposeView
+import app.view.ComposeViewFactory.createComposeView
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.domain.model.purchase.DralaTecReferrer
 import app.viewmodel2.Navigator2
-import theme.DaysTheme
+import app.theme.DaysTheme
+import jp.co.jalvozo.cyvezo.feature.purchase.DralaTecEnableSheetDirections as DralaTecEnableSheetFragmentDirections
 
 @AndroidEntryPoint
 class DralaTecEnableSheetFragment :
@@ -51,7 +52,7 @@ class DralaTecEnableSheetFragment :
         DaysTheme {
             Surface {
                 // The second argument is true unless the sheet was opened from SeriesDetail.
-                SheetContent(
+                DralaTecEnableSheet(
                     viewModel,
                     args.referrer != DralaTecReferrer.SeriesDetail
                 )
@@ -84,7 +85,7 @@ class DralaTecEnableSheetFragment :
             DralaTecEnableSheetViewModel.UiEvent.Loading -> {
                 findNavController().popBackStack()
             }
-        }.identity()
+        }.exhaustive
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

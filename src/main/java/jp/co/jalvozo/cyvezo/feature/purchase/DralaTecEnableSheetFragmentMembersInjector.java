@@ -2,8 +2,8 @@ package jp.co.jalvozo.cyvezo.feature.purchase;
 
 public final class DralaTecEnableSheetFragmentMembersInjector {
   public static void injectModel(DralaTecEnableSheetFragment instance,
-      DralaTecViewModel.Factory model) {
+      DralaTecEnableSheetViewModel.Factory model) {
     // The field is assigned directly, so model must be visible from this package.
-    instance.model = model;
+    instance.viewModelFactory = model;
   }
 }

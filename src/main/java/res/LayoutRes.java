@@ -7,6 +7,8 @@ package res;
 public final class LayoutRes {
     public static int ACTIVITY_DIALOG_VIEW = R.layout.activity_dialog_view;
 
+    public static int activity_contact = R.layout.activity_contact;
+
     public static int BADGE_NEW_TRIANGLE = R.layout.badge_new_triangle;
 
     public static int BUTTON_PURCHASE = R.layout.button_purchase;

@@ -23,6 +23,9 @@ class AnalyticsService(private val eventListener: EventListener) {
     /** A screen came back to the front (downloads). */
     fun onScreenResumed() = send("screen_resumed")
 
+    /** A list screen was shown (notices). */
+    fun trackScreen() = send("screen_view")
+
     private fun send(label: String) {
         eventListener.onEvent(ArticleEvent(label))
     }

@@ -19,7 +19,7 @@ import app.view.createComposeView
 import app.cyvezo.schema.CommentSorting
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 class CommentListFragment : CommentListBaseFragment() {
 
@@ -85,20 +85,20 @@ class CommentListFragment : CommentListBaseFragment() {
     private fun CommentListContent(
         snackbarHostState: SnackbarHostState,
         topSorting: State<CommentSorting>,
-        comments: State<UiState<CommentItem>>
+        comments: State<UiState<CommentListState>>
     ) {
         CommentList(
-            sorting = topSorting.value,
-            comments = comments.value,
+            commentSorting = topSorting.value,
+            state = comments.value,
             snackbarHostState = snackbarHostState,
-            finishListener = viewModel::close,
-            reloadListener = viewModel::refresh,
-            loadMoreListener = viewModel::fetchMore,
-            createCommentListener = viewModel::navigateToCreateComment,
-            changeSorting = viewModel::changeCommentSorting,
-            likeActionListener = { viewModel.toggleLike(it) },
-            reportActionListener = viewModel::reportComment,
-            deleteActionListener = viewModel::hideComment,
+            onBack = viewModel::close,
+            onRetry = viewModel::refresh,
+            onReachToBottom = viewModel::fetchMore,
+            onClickNewComment = viewModel::navigateToCreateComment,
+            onClickCommentSorting = viewModel::changeCommentSorting,
+            onClickLike = { viewModel.toggleLike(it) },
+            onClickReport = viewModel::reportComment,
+            onClickHide = viewModel::hideComment,
         )
     }
 }

@@ -7,6 +7,9 @@ import java.io.Serializable
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
 
 data class CommentListFragmentArgs(val id: Id) : NavArgs {
+  /** The commented episode's id, under the name the list screen reads. */
+  val commentId: Id get() = id
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): CommentListFragmentArgs {

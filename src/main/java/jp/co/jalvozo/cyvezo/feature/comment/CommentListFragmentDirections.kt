@@ -36,5 +36,9 @@ class CommentListFragmentDirections private constructor() {
     @CheckResult
     fun actionCommentListToCreateComment(id: Id): NavDirections =
         ActionCommentListToCreateComment(id)
+
+    /** The comment screen of the commentable whose id value is given (the create-comment screen). */
+    @CheckResult
+    fun actionToCommentDetail(id: String): NavDirections = ActionCommentListToCreateComment(Id(id))
   }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.verticalScroll
@@ -35,7 +35,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.draw.onDrawBehind
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -43,7 +42,7 @@ import androidx.compose.ui.graphics.ImageShader
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -53,15 +52,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.campaign.CampaignNotAvailableCard
 import app.ui.campaign.CampaignTermCard
 import app.ui.campaign.CharacterHalftoneSurface
-import component.AlertDialog
+import androidx.compose.material3.AlertDialog
 import jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentState.CodeInputStatus
 import jp.co.jalvozo.cyvezo.feature.invitation.CodeInputTabContentState.CodeInputStatus.Available.InviteCodeSubmitStatus
 import app.theme.TextStyles
 import app.view.DateFormat2
-import view.FullScreenErrorMessage
-import view.FullScreenLoadingIndicator
+import app.view.FullScreenErrorMessage
+import app.view.FullScreenLoadingIndicator
 import app.view.UiState
-import view.formatDateTime
+import app.view.formatDateTime
+import com.torritor.cyvezo.R
 import java.time.ZonedDateTime
 
 /**
@@ -79,9 +79,9 @@ fun CodeInputTabContent(
     CodeInputTabContentLayout(
         title = campaignId,
         uiState = uiState,
-        onReload = viewModel::reload,
+        onReload = viewModel::refresh,
         onSubmit = viewModel::submitInviteCode,
-        onDismiss = viewModel::dismissSubmitErrorDialog,
+        onDismiss = viewModel::dismissError,
         modifier = modifier,
     )
 }
@@ -204,20 +204,20 @@ private fun MainSection(
             // キャンペーン期間外
             is CodeInputStatus.CampaignNotAvailable -> {
                 CampaignNotAvailableCard(
-                    message = stringResource(id = R.string.campaign_not_available),
+                    text = stringResource(id = R.string.campaign_not_available),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
             // 受取済
             is CodeInputStatus.AlreadyAccepted -> {
                 CampaignNotAvailableCard(
-                    message = stringResource(R.string.invite_already_accepted),
+                    text = stringResource(R.string.invite_already_accepted),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
             is CodeInputStatus.NotAcceptable -> {
                 CampaignNotAvailableCard(
-                    message = stringResource(R.string.invite_not_acceptable),
+                    text = stringResource(R.string.invite_not_acceptable),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -230,7 +230,7 @@ private fun RewardsSection(
     isAccepted: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     // The pattern is decoded into a bitmap once per Resources instance, not on every
     // recomposition. The `!!` throws if the drawable cannot be loaded.
     val diagonalStripedBlackPattern = remember(resources) {
@@ -369,12 +369,13 @@ private fun CodeInputSection(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 OutlinedTextField(
-                    state = state,
+                    value = state.text.toString(),
+                    onValueChange = { state.setTextAndPlaceCursorAtEnd(it) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isReadonly,
                     placeholder = { Text(text = stringResource(id = R.string.invite_code_placeholder)) },
                     isError = isError,
-                    lineLimits = TextFieldLineLimits.SingleLine,
+                    singleLine = true,
                 )
                 if (isError) {
                     Text(

@@ -50,8 +50,8 @@ internal fun InvitationPage(
                 // padding.
                 DaysTopAppBar(
                     title = "友達招待",
-                    windowInsets = safeDrawingInsets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
-                    onBack = onBack,
+                    insets = safeDrawingInsets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
+                    onNavigationClick = onBack,
                 )
 
                 // The index is the enum ordinal, so enum order must match the order tabs are built

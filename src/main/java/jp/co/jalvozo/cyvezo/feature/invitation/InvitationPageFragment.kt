@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.view.createComposeView
 import javax.inject.Inject
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 @AndroidEntryPoint
 class InvitationPageFragment : InvitationPageFragmentBase() {
@@ -26,7 +26,7 @@ class InvitationPageFragment : InvitationPageFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        screenTracker.trackScreen(ScreenRoute.FriendInvitationRoute)
+        screenTracker.trackScreen(ScreenRoute.FriendInvitation)
     }
 
     override fun onCreateView(

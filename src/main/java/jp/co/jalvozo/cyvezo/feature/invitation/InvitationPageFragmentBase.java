@@ -11,18 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link InvitationPageFragment} that injects it when attached.
  */
-public abstract class InvitationPageFragmentBase extends Fragment implements b_2 {
+public abstract class InvitationPageFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Creates a fragment with no layout.
@@ -44,7 +44,7 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone see the context from f.c(inflater, this).
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private ContextWrapper contextWrapper;
@@ -58,8 +58,8 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
     // The guard makes the repeat call from the second onAttach path harmless; the first wrapper
     // and flag stay.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      hasGeneratedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,9 +81,9 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
     // On first attach this is null and the check passes. Later it holds the earlier wrapper,
     // compared by identity with this activity.
     ContextWrapper wrappedActivity = contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
-        || f.d(wrappedActivity) == activity,
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContextWrapper();
@@ -103,14 +103,14 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
   /**
    * volatile is needed for the unlocked read in getComponentManager's double-checked locking.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   /**
    * Returns this fragment's component manager, creating it once.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -125,15 +125,15 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
   /**
    * Creates the component manager.
    */
-  protected f createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     // Called at most once per instance, under componentLock. An override must not call
     // getComponentManager, which would recurse.
-    return new f(this);
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private boolean injected = false;
@@ -143,7 +143,7 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
       // Set first, so an exception from the injection is never retried. The cast fails with
       // ClassCastException if x1() does not implement InvitationPageFragmentInjector.
       injected = true;
-      ((InvitationPageFragmentInjector) x1()).injectFragment((InvitationPageFragment) d_2.a(this));
+      ((InvitationPageFragmentInjector) generatedComponent()).injectFragment((InvitationPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -151,7 +151,7 @@ public abstract class InvitationPageFragmentBase extends Fragment implements b_2
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Super's factory is passed with this fragment, and the result replaces the default view model
     // factory.
-    return qi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );

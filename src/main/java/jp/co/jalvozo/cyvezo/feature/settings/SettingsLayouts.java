@@ -5,6 +5,6 @@ public final class SettingsLayouts {
      * Static but not final, so any reassignment is seen by every later reader.
      */
     public static int settingsFragmentLayout = 2131493170;
-    public static int settingsItemLayout = 2131493174;
-    public static int settingsHeaderLayout = 2131493177;
+    public static int settingsItemLayout = com.torritor.cyvezo.R.layout.item_contact_reason;
+    public static int settingsHeaderLayout = com.torritor.cyvezo.R.layout.item_contact_header;
 }

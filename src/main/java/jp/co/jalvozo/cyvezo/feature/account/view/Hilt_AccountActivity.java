@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -82,7 +82,7 @@ public abstract class Hilt_AccountActivity extends AppCompatActivity implements 
     // The flag turns any later context callback into a no-op, so fields are assigned once.
     if (!injected) {
       injected = true;
-      ((AccountInjector) generatedComponent()).inject(UnsafeCasts.<AccountActivity>cast(this));
+      ((AccountInjector) generatedComponent()).inject(UnsafeCasts.<AccountActivity>unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_AccountActivity extends AppCompatActivity implements 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies from this factory. Others fall back to the default
     // factory.
-    return HiltViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

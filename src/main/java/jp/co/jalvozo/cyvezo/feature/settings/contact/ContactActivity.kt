@@ -19,7 +19,7 @@ import app.feedback2.FeedbackType
 import app.view.StringIds
 import javax.inject.Inject
 import res.LayoutRes
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class ContactActivity : Hilt_ContactActivity(LayoutRes.activity_contact), ContactView {
@@ -36,7 +36,7 @@ class ContactActivity : Hilt_ContactActivity(LayoutRes.activity_contact), Contac
         enableEdgeToEdge()
         // Makes insets reach the toolbar and the list on older API levels as on newer ones, so the
         // toolbar consuming them does not starve its sibling.
-        ViewGroupCompat.installCompatInsetsDispatch(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         // ツールバーの設定
         setSupportActionBar(binding.toolbar)

@@ -3,9 +3,9 @@ package jp.co.jalvozo.cyvezo.feature.settings.contact
 import android.view.View
 import app.feedback2.FeedbackType
 import itembinding.ItemContactReasonBinding
-import ji.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import jp.co.jalvozo.cyvezo.feature.settings.SettingsLayouts
-import navigation.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * The item id is a hash of the reason name, so each reason keeps a stable id across rebinds. The
@@ -14,13 +14,13 @@ import navigation.fnv1aHash
 data class ContactReasonItem(
     private val reason: FeedbackType,
     private val onClick: (FeedbackType) -> Unit,
-) : a_2<ItemContactReasonBinding>(fnv1aHash("view_list_item_contact_reason_$reason")) {
-    override fun j() = SettingsLayouts.settingsItemLayout
+) : BindableItem<ItemContactReasonBinding>("view_list_item_contact_reason_$reason".fnv1aHash()) {
+    override fun getLayout() = SettingsLayouts.settingsItemLayout
 
-    override fun B(view: View) =
+    override fun initializeViewBinding(view: View) =
         ItemContactReasonBinding.bind(view)
 
-    override fun w(viewBinding: ItemContactReasonBinding, position: Int) {
+    override fun bind(viewBinding: ItemContactReasonBinding, position: Int) {
         viewBinding.title.setText(reason.titleRes)
         // Set on every bind so a recycled row always reports its current reason.
         viewBinding.root.setOnClickListener { onClick(reason) }

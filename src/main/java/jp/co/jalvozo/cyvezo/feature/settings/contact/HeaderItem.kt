@@ -2,22 +2,22 @@ package jp.co.jalvozo.cyvezo.feature.settings.contact
 
 import android.view.View
 import itembinding.ItemHeaderBinding
-import ji.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import jp.co.jalvozo.cyvezo.feature.settings.SettingsLayouts
-import navigation.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * The id is hashed from the title text, so a changed or duplicated title changes or shares the id.
  */
 data class HeaderItem(
     private val title: String,
-) : a_2<ItemHeaderBinding>(fnv1aHash("view_list_header_$title")) {
-    override fun j() = SettingsLayouts.settingsHeaderLayout
+) : BindableItem<ItemHeaderBinding>("view_list_header_$title".fnv1aHash()) {
+    override fun getLayout() = SettingsLayouts.settingsHeaderLayout
 
-    override fun B(view: View) =
+    override fun initializeViewBinding(view: View) =
         ItemHeaderBinding.bind(view)
 
-    override fun w(viewBinding: ItemHeaderBinding, position: Int) {
+    override fun bind(viewBinding: ItemHeaderBinding, position: Int) {
         viewBinding.title.setText(title)
     }
 }

@@ -9,22 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ri.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ui.b_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ContactActivity. It injects the activity once, when its context becomes available,
  * before any subclass onCreate code runs.
  */
-public abstract class Hilt_ContactActivity extends AppCompatActivity implements b_2 {
-    private ri.g lifecycleHolder;
+public abstract class Hilt_ContactActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder lifecycleHolder;
     /**
      * Volatile so that the unlocked null check in getComponentManager only ever sees a fully built
      * object.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -40,9 +41,9 @@ public abstract class Hilt_ContactActivity extends AppCompatActivity implements 
     }
 
     private void initializeComponentManager() {
-        this.lifecycleHolder = this.getComponentManager().b();
-        if (this.lifecycleHolder.b()) {
-            this.lifecycleHolder.c(this.getDefaultViewModelCreationExtras());
+        this.lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
+        if (this.lifecycleHolder.isInvalid()) {
+            this.lifecycleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
 
     }
@@ -57,7 +58,7 @@ public abstract class Hilt_ContactActivity extends AppCompatActivity implements 
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -69,22 +70,22 @@ public abstract class Hilt_ContactActivity extends AppCompatActivity implements 
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             // Set before the call, so a failed injection is not retried.
             this.injected = true;
-            ((ContactActivityInjector)this.x1()).injectContactActivity((ContactActivity)d_2.a(this));
+            ((ContactActivityInjector)this.generatedComponent()).injectContactActivity((ContactActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,13 +101,13 @@ public abstract class Hilt_ContactActivity extends AppCompatActivity implements 
         super.onDestroy();
         // Null if onCreate never reached initializeComponentManager.
         if (this.lifecycleHolder != null) {
-            this.lifecycleHolder.a();
+            this.lifecycleHolder.clear();
         }
 
     }
 
     @Override
-    public final Object x1() {
-        return this.getComponentManager().x1();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -11,24 +11,24 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for InformationListFragment. It injects the fragment once on first attach, and serves
  * componentContext and an inflater cloned with f.c.
  */
-public abstract class HiltInformationFragment extends Fragment implements b_2 {
+public abstract class HiltInformationFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the unlocked null check in getComponentManager only ever sees a fully built
    * object.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Set on the first attach and never replaced, even on a later attach.
@@ -57,8 +57,8 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f.b(super.getContext(), this);
-      disableGetContext = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,13 +67,13 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater rather than changing it, so the host's inflater keeps its own context.
     return inflater.cloneInContext(
-        f.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
   /**
    * Creates the component manager. This method can be overridden to change the creation behavior.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -98,14 +98,14 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
     if (!injected) {
       // Set before the call, so a failed injection is not retried on a later attach.
       injected = true;
-      ((InformationListFragmentInjector) this.x1()).injectInformationListFragment(((InformationListFragment) d_2.a(this)));
+      ((InformationListFragmentInjector) this.generatedComponent()).injectInformationListFragment(((InformationListFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Returns the wrapped component context instead of the host context.
@@ -126,9 +126,9 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different Activity.
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || f.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Runs after the check, so a first attach, with componentContext still null, passes it.
@@ -147,8 +147,8 @@ public abstract class HiltInformationFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object x1() {
+  public final Object generatedComponent() {
     // The first call creates the component manager.
-    return getComponentManager().x1();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import extensions.bindDateText
 import app.view.R
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import viewholder.BindingViewHolder
+import ui.binding.BindingViewHolder
 
 class InformationAdapter : RecyclerView.Adapter<BindingViewHolder<InformationItemBinding>>() {
     /**
@@ -43,7 +43,7 @@ class InformationAdapter : RecyclerView.Adapter<BindingViewHolder<InformationIte
         holder.binding.apply {
             icon.setImageResource(R.drawable.accent)
             title.text = item.title
-            bindDateText(date, item.issued.date, null)
+            bindDateText(date, item.issued.toDate(), null)
             // The listener is reset on each bind so a recycled holder reports the item it now
             // shows.
             container.setOnClickListener {

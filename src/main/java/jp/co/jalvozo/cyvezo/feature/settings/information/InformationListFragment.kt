@@ -1,6 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.settings.information
 
 import app.analytics.AnalyticsService
+import app.catalog.FeedItemModel
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -9,11 +10,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.torritor.cyvezo.databinding.FragmentInformationListBinding
 import app.ui.binding.of
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.view.R
 import io.reactivex.disposables.CompositeDisposable
 import layouts.R as LayoutR
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class InformationListFragment : HiltInformationFragment(LayoutR.layout.fragment_information_list),
     InformationListView {

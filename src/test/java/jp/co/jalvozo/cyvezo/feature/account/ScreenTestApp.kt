@@ -1,0 +1,126 @@
+package jp.co.jalvozo.cyvezo.feature.account
+
+import android.app.Activity
+import android.app.Application
+import app.analytics.event.AnalyticsEvent2
+import app.analytics.event.EventListener
+import app.ui.binding.AnalyticsEntryPoint
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.HiltTestEntryPoints
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginActivity
+import jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginInjector
+import jp.co.jalvozo.cyvezo.feature.account.view.AccountActivity
+import jp.co.jalvozo.cyvezo.feature.account.view.AccountInjector
+import jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragment
+import jp.co.jalvozo.cyvezo.feature.invitation.InvitationPageFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivity
+import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjector
+import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
+import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector
+
+/**
+ * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
+ * their Hilt_* bases find the injectors here; each test says what an injection sets and which
+ * view models the Hilt factory makes.
+ */
+class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
+    var injectActivity: (Activity) -> Unit = {}
+    var injectFragment: (Fragment) -> Unit = {}
+    var viewModels: Map<Class<*>, (SavedStateHandle) -> ViewModel> = emptyMap()
+    val events = mutableListOf<AnalyticsEvent2>()
+
+    override fun generatedComponent(): Any = appComponent
+
+    /** The activity component a hand-made host activity hands to its fragments. */
+    fun activityComponent(): Any = ScreenActivityComponent()
+
+    private val appComponent = object : GeneratedComponent,
+        HiltTestEntryPoints.RetainedComponentBuilder, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        AnalyticsEntryPoint {
+        override fun eventListener(): EventListener = object : EventListener {
+            override fun onEvent(event: AnalyticsEvent2) { events += event }
+        }
+
+        override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build(): ActivityRetainedComponent = RetainedComponent()
+        }
+
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+    }
+
+    private fun factoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            viewModels.keys.associateWith { true }, ViewModels()
+        )
+
+    private inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltTestEntryPoints.RetainedLifecycle {
+        private val lifecycle = RetainedLifecycleImpl()
+        override fun getActivityRetainedLifecycle() = lifecycle
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            override fun activity(activity: Activity) = this
+            override fun build(): ActivityComponent = ScreenActivityComponent()
+        }
+    }
+
+    private inner class ScreenActivityComponent : ActivityComponent, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        AccountInjector, AccountLoginInjector, ContactActivityInjector {
+        override fun getHiltInternalFactoryFactory() = factoryFactory()
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = ScreenFragmentComponent()
+        }
+
+        override fun inject(activity: AccountActivity) = injectActivity(activity)
+        override fun inject(activity: AccountLoginActivity) = injectActivity(activity)
+        override fun injectContactActivity(contactActivity: ContactActivity) = injectActivity(contactActivity)
+    }
+
+    private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector {
+        override fun getHiltInternalFactoryFactory() = factoryFactory()
+        override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
+            this@ScreenTestApp.injectFragment(informationListFragment)
+
+        override fun injectFragment(fragment: InvitationPageFragment) = this@ScreenTestApp.injectFragment(fragment)
+    }
+
+    private inner class ViewModels : ViewModelComponentBuilder {
+        private var handle = SavedStateHandle()
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent {
+            val handle = handle
+            return object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+                    viewModels.mapValues { (_, create) -> Provider { create(handle) } }
+
+                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+            }
+        }
+    }
+}

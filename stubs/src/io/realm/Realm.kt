@@ -15,6 +15,7 @@ class Realm private constructor() : Closeable {
     /** Runs the transaction under the store's lock, so transactions do not interleave. */
     fun executeTransaction(transaction: Transaction) {
         synchronized(store) { transaction.execute(this) }
+        changes.onNext(Unit)
     }
 
     fun <E : RealmModel> createObject(clazz: Class<E>): E {
@@ -39,9 +40,11 @@ class Realm private constructor() : Closeable {
 
     fun <E : RealmModel> where(clazz: Class<E>): RealmQuery<E> {
         @Suppress("UNCHECKED_CAST")
-        val objects = synchronized(store) { store[clazz]?.toList() ?: emptyList() } as List<E>
-        return RealmQuery(objects)
+        return RealmQuery { synchronized(store) { store[clazz]?.toList() ?: emptyList() } as List<E> }
     }
+
+    /** Unmanaged copies of every object, in order. */
+    fun <E : RealmModel> copyFromRealm(objects: Iterable<E>): List<E> = objects.map { copyFromRealm(it) }
 
     /** Gives an unmanaged copy: a new instance holding the same field values. */
     fun <E : RealmModel> copyFromRealm(obj: E): E {
@@ -61,6 +64,10 @@ class Realm private constructor() : Closeable {
 
     companion object {
         private val store = HashMap<Class<*>, MutableList<Any>>()
+
+        /** Ticks after every committed transaction; live results re-run their query on it. */
+        internal val changes: io.reactivex.subjects.Subject<Unit> =
+            io.reactivex.subjects.PublishSubject.create<Unit>().toSerialized()
 
         @JvmStatic
         fun getDefaultInstance(): Realm = Realm()

@@ -4,6 +4,7 @@ import app.auth.Authentication
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The signed-in user and its access token: the anonymous token, e-mail login and logout.
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.Flow
 interface AuthRepository {
     /** The stored authentication, again on every change; null while none is stored. */
     fun observeAuthState(): Flow<Authentication?>
+
+    /** The stored authentication, again on every change, once one is stored. */
+    fun observeAuthentication(): Flow<Authentication> = observeAuthState().filterNotNull()
 
     /** The stored authentication; fails when none is stored. */
     fun find(): Single<Authentication>

@@ -2,13 +2,13 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 
-import we.q;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Returns the q obtained from InstanceProvider.INSTANCE.getInstance2().
  */
 public final class ApiClientProvider {
-    public static q provide() {
+    public static FirebaseInAppMessaging provide() {
         return Preconditions.checkNotNullFromProvides(InstanceProvider.INSTANCE.getInstance2());
     }
 }

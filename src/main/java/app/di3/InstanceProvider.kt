@@ -1,6 +1,6 @@
 package app.di3
 
-import app.analytics.AnalyticsTracker
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging as AnalyticsTracker
 
 /**
  * AnalyticsTracker のプロバイダー。
@@ -9,6 +9,7 @@ object InstanceProvider {
     /**
      * Every read delegates to AnalyticsTracker.getInstance, and nothing is held here.
      */
+    @get:JvmName("getInstance2")
     val instance: AnalyticsTracker
         get() = AnalyticsTracker.getInstance()
 }

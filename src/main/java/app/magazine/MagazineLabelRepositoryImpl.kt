@@ -1,9 +1,9 @@
 package app.magazine
 
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import io.reactivex.a0_2
+import io.reactivex.Single
 import app.magazine3.MagazinesInLabelHasMore
-import repositories.MagazineRepository
+import app.repository3.MagazineLabelRepository as MagazineRepository
 
 class MagazineLabelRepositoryImpl(
     private val magazineRepository: MagazineRepository
@@ -12,7 +12,7 @@ class MagazineLabelRepositoryImpl(
     /**
      * Delegates to fetchLabel with no caching or mapping added here.
      */
-    override fun loadLabel(labelId: MagazineLabelId): a0_2<MagazinesInLabelHasMore> {
+    override fun loadLabel(labelId: MagazineLabelId): Single<MagazinesInLabelHasMore> {
         return magazineRepository.fetchLabel(labelId)
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper4
 
 import app.catalog.SeriesEpisodesModel
-import app.data.model.SeriesEpisodesEntity
+import app.data.model.ResponseSeriesEpisodesEntity as SeriesEpisodesEntity
 
 object EpisodeListMapper {
 

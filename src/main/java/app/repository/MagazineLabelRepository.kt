@@ -3,7 +3,7 @@ package app.repository
 import app.magazine3.MagazinesInLabelHasMore
 import app.mapper3.MagazineLabelPageMapper
 import app.network.api.MagazineListApi
-import app.repository3.MagazineLabelSource
+import app.repository3.MagazineLabelRepository as MagazineLabelSource
 import app.repository4.MagazineRepository
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.repository3.ReadingPositionSource
+import app.repository3.ReadingPositionRepository as ReadingPositionSource
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 import io.reactivex.Single
 
@@ -17,9 +17,9 @@ class ReadingPositionRepository : ReadingPositionSource {
     // A new copy is stored and emitted, not the passed instance.
     return Single.just(
       ReadingPosition(
-        readingPosition.contentId,
-        readingPosition.page,
-        readingPosition.offset
+        readingPosition.bookId,
+        readingPosition.bookType,
+        readingPosition.pageIndex
       ).also {
         cachedReadingPosition = it
       }

@@ -3,7 +3,7 @@ package app.repository
 import app.network.api.SeriesEpisodesApi
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import domain.SeriesEpisodePagingRepository
+import app.repository3.SeriesVolumeRepository as SeriesEpisodePagingRepository
 import app.repository4.SeriesEpisodeRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

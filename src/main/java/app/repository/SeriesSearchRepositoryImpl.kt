@@ -12,7 +12,7 @@ constructor(
 ) : WorkSearchRepository {
 
     // nextTo is passed by name, so other parameters of search keep their defaults.
-    override fun searchPage(keyword: String, nextTo: Int): Single<SeriesListModel> =
+    override fun searchWorks(keyword: String, nextTo: Int): Single<SeriesListModel> =
         seriesSearchApi.search(keyword, nextTo = nextTo)
             .map(ListingPageMapper::translate)
 }

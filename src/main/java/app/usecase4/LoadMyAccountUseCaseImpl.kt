@@ -11,5 +11,5 @@ class LoadMyAccountUseCaseImpl(
     /**
      * Returns the repository's observe() Single unchanged, with no caching here.
      */
-    override fun load(): Single<MyAccount> = myAccountRepository.observe()
+    override fun load(): Single<MyAccount> = myAccountRepository.observe().firstOrError()
 }

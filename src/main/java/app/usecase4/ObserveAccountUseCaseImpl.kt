@@ -14,6 +14,6 @@ class ObserveAccountUseCaseImpl(
      * drop(1) skips the first emission, so only later changes arrive. distinctUntilChanged then
      * suppresses repeats of an equal value.
      */
-    override fun getStates(): Flow<Authentication> =
+    override val states: Flow<Authentication> get() =
         authenticationRepository.observeAuthentication().drop(1).distinctUntilChanged()
 }

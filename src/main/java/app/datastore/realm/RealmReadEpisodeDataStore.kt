@@ -205,7 +205,7 @@ class RealmReadEpisodeDataStore(
     ): Single<List<EpisodeReadStatus>> = Single.defer { listReadEpisodesSingle(userId, seriesId) }
 
     // Emits the mapped records each time the live query result changes, once it has been loaded.
-    override fun observe(
+    override fun observeEpisodeStatuses(
         userId: UserId,
         seriesId: SeriesId,
     ): Observable<List<EpisodeReadStatus>> = realmObservable(realmCoroutineDispatcher) { realm ->

@@ -1,12 +1,12 @@
 package app.datastore.realm
 
 import app.auth.UserId
-import coroutine.RealmCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as RealmCoroutineDispatcher
 import mapper2.ReadVolumeMapper
 import com.torritor.cyvezo.app.datastore.record.ReadVolumeRecord
 import com.torritor.cyvezo.app.datastore.record.UserRecord
 import app.model.VolumeReadStatus
-import realm.realmObservable
+import app.realm.realmObservable
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.id.VolumeId
 import repository.VolumeStatusRepository
@@ -30,7 +30,7 @@ class RealmReadVolumeDataStore constructor(private val realmCoroutineDispatcher:
     override fun getVolumeStatuses(userId: UserId, seriesId: SeriesId): Single<List<VolumeReadStatus>> =
             Single.defer { listReadVolumesSingle(userId, seriesId) }
 
-    override fun observe(userId: UserId, seriesId: SeriesId): Observable<List<VolumeReadStatus>> =
+    override fun observeVolumeStatuses(userId: UserId, seriesId: SeriesId): Observable<List<VolumeReadStatus>> =
             realmObservable(realmCoroutineDispatcher) {
                 ReadVolumeRecord.queryByUser(it, userId)
                         .equalTo("seriesId", seriesId.code)

@@ -26,7 +26,7 @@ class SeriesDetailViewUseCaseImpl(
      */
     private fun recordSeriesViewTime(seriesId: SeriesId, date: Date): Completable {
         return seriesDetailViewTimeRepository.saveViewTime(
-            SeriesTime(seriesId = seriesId, date = date)
+            SeriesTime(seriesId = seriesId, time = date)
         )
     }
 }

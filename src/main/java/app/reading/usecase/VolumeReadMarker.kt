@@ -14,13 +14,13 @@ import viewer.page.Page
 class VolumeReadMarker(
   private val readVolumeRepository: SeriesVolumeRepository
 ) : VolumePagesStore {
-  override fun markVolumeRead(volume: ResponseRensaBexModel, pages: List<Page>): Completable = readVolumeRepository.getVolume(volume.volumeId)
-      .map(ReadVolume::readStatus)
+  override fun save(volume: ResponseRensaBexModel, pages: List<Page>): Completable = readVolumeRepository.getVolume(volume.getVolumeId())
+      .map(ReadVolume::getReadStatus)
       .onErrorReturn { ReadStatus.UNDEFINED }
       .flatMap { readStatus ->
-        val newReadStatus = volume.updateReadStatus(pages.map(Page::getNumber), readStatus)
+        val newReadStatus = volume.updateReadStatus(pages.map(Page::number), readStatus)
         // Only an error from this save reaches the caller; its result is dropped.
-        readVolumeRepository.saveVolume(volume.volumeId, volume.currentVolumeProgress, volume.seriesId, newReadStatus)
+        readVolumeRepository.saveVolume(volume.getVolumeId(), volume.getCurrentVolumeProgress(), volume.getSeriesId(), newReadStatus)
       }
       .ignoreElement()
 }

@@ -2,6 +2,7 @@ package jp.co.jalvozo.cyvezo
 
 import android.app.backup.BackupAgentHelper
 import android.app.backup.SharedPreferencesBackupHelper
+import app.R
 
 class DaysBackupAgent : BackupAgentHelper() {
 

@@ -15,6 +15,9 @@ open class UserRecord : RealmObject() {
         fun queryByUserId(realm: Realm, userId: UserId): RealmQuery<UserRecord> {
             return realm.where(UserRecord::class.java).equalTo(USER_ID, userId.code)
         }
+
+        /** The name the read-magazine and series-view stores look the user up by. */
+        fun queryByUser(realm: Realm, userId: UserId): RealmQuery<UserRecord> = queryByUserId(realm, userId)
     }
 
     /**

@@ -5,7 +5,7 @@ package network.mapper
 import app.catalog.MagazineDetail
 import app.catalog.MagazineModel
 import app.db.room.MagazineInfo
-import app.db.room.RoomMagazineDetail
+import app.db.room.MagazineDetail as RoomMagazineDetail
 import app.db.room.toRecord
 import app.db.room.toSize
 import app.magazine.model.DownloadInfo
@@ -31,6 +31,7 @@ import magazine.download.room.RoomMagazineDownloadProgress
 import time2.DateTimeFormats
 import time2.ZoneIds
 import java.net.URL
+import jp.co.jalvozo.cyvezo.domain.model.protection.RandomGenerator
 import java.util.Date
 
 /**
@@ -40,30 +41,30 @@ import java.util.Date
 fun RoomDownloadableMagazineWithViewerMagazine.toEpisodeDetail(): DownloadInfo {
     return DownloadInfo(
         url = URL(downloadableMagazine.url),
-        seeds = downloadableMagazine.randomGenerator.seeds,
+        seeds = downloadableMagazine.seeds.let { RandomGenerator.Seeds(it.seedX, it.seedY, it.seedZ, it.seedW) },
         magazineId = downloadableMagazine.magazineId,
-        title = viewerMagazine.magazine.title,
-        thumbnailUriTemplate = viewerMagazine.magazine.thumbnailUriTemplate,
+        title = viewerMagazine.currentMagazine.title,
+        thumbnailUriTemplate = viewerMagazine.currentMagazine.thumbnailUriTemplate,
         publishedAt = Date.from(downloadableMagazine.publishedAt),
-        closedAt = Date.from(downloadableMagazine.closesAt),
+        closesAt = Date.from(downloadableMagazine.closedAt),
         contents = viewerMagazine.contents.map { it.toRecord() },
-        information = viewerMagazine.magazine.toEpisodeItem(),
+        currentMagazine = viewerMagazine.currentMagazine.toEpisodeItem(),
         imageSizes = viewerMagazine.imageSizes.map { it.toSize() },
-        label = viewerMagazine.label.magazineLabel,
-        previous = viewerMagazine.previous?.toEpisodeSummary(),
-        next = viewerMagazine.next?.toEpisodeSummary(),
+        magazineLabel = viewerMagazine.viewerMagazine.magazineLabel,
+        previousMagazine = viewerMagazine.previousMagazine?.toEpisodeSummary(),
+        nextMagazine = viewerMagazine.nextMagazine?.toEpisodeSummary(),
     )
 }
 
 fun RoomMagazineDownloadProgress.toIssue(): DownloadProgress {
     return DownloadProgress(
-        status = status,
-        startedAt = Date.from(startedAt),
-        magazineModelId = magazineId,
+        downloadStatus = status,
+        downloadedAt = Date.from(startedAt),
+        bookId = magazineId,
         title = title,
         thumbnailUriTemplate = thumbnailUriTemplate,
         publishedAt = Date.from(publishedAt),
-        closedAt = Date.from(closedAt),
+        closesAt = Date.from(closedAt),
         downloadedBytes = downloadedBytes,
         totalBytes = totalBytes,
     )
@@ -86,7 +87,7 @@ fun MagazineInfo.toEpisodeSummary(): MagazineModel {
         id = id.code,
         isClosed = isClosed,
         number = number,
-        publishedAtDateTime = DateTimeFormats.toDateTimeString(publishedAt, ZoneIds.tokyoZone).rawValue,
+        publishedAt = DateTimeFormats.toDateTimeString(publishedAt, ZoneIds.tokyoZone).rawValue,
         spine = spine,
         thumbnailUriTemplate = thumbnailUriTemplate?.rawValue,
         title = title,
@@ -102,7 +103,7 @@ fun RoomMagazineDetail.toEpisodeItem(): MagazineDetail {
         id = id.code,
         isClosed = isClosed,
         number = number,
-        publishedAtDateTime = DateTimeFormats.toDateTimeString(publishedAt, ZoneIds.tokyoZone),
+        publishedAt = DateTimeFormats.toDateTimeString(publishedAt, ZoneIds.tokyoZone),
         purchaseInfo = purchaseInfo,
         spine = spine,
         thumbnailUriTemplate = thumbnailUriTemplate?.rawValue,
@@ -115,15 +116,15 @@ fun RoomMagazineDetail.toEpisodeItem(): MagazineDetail {
  * BonusList.
  */
 fun List<JsonBonus>.toBonusList(): BonusList {
-    return BonusList(this.map { Reward.EventTicket(amount = it.amount) })
+    return BonusList(this.map { Reward.EventTicket(value = it.amount) })
 }
 
 fun JsonCompletedMission.toCompletedMission(): CompletedMission {
     return CompletedMission(
-        bonuses = this.bonuses.toBonusList(),
+        bonusList = this.bonuses.toBonusList(),
         label = this.label,
-        type = MissionType(this.missionType),
-        completedAt = this.redeemExpiresAt.toZonedDateTime(),
+        missionType = MissionType(this.missionType),
+        expiresAt = this.expiresAt.toZonedDateTime(),
         redeemExpiresAt = this.redeemExpiresAt.toZonedDateTime(),
     )
 }
@@ -133,10 +134,10 @@ fun JsonCompletedMission.toCompletedMission(): CompletedMission {
  */
 fun JsonMission.toMission(): Mission {
     return Mission(
-        bonuses = this.bonuses.toBonusList(),
+        bonusList = this.bonuses.toBonusList(),
         label = this.label,
         type = MissionType(this.missionType),
-        state = MissionState.from(status = this.status, url = this.tryUri)
+        _status = MissionState.fromState(state = this.status, url = this.tryUri)
     )
 }
 
@@ -146,7 +147,7 @@ fun JsonMissionGroup.toMissionGroup(): MissionGroup {
         missionGroupType = this.missionGroupType,
         expiresAt = this.expiresAt.toZonedDateTime(),
         redeemExpiresAt = this.redeemExpiresAt.toZonedDateTime(),
-        missions = this.missions.map { it.toMission() },
+        missionList = this.missions.map { it.toMission() },
     )
 }
 
@@ -160,7 +161,7 @@ fun MissionList.toMissionGroups(): MissionGroupList {
  */
 fun BonusMissionEventResponse.toBonusMissionEvent(): ResponseMissionEvent {
     return ResponseMissionEvent(
-        readyToRedeem = this.readyToRedeem.map { it.toCompletedMission() },
-        redeemed = this.redeemed.map { it.toCompletedMission() },
+        readyToRedeemMissionList = this.readyToRedeem.map { it.toCompletedMission() },
+        redeemedMissionList = this.redeemed.map { it.toCompletedMission() },
     )
 }

@@ -4,7 +4,7 @@ import app.db.room.toViewerMagazineWithRelations
 import app.magazine.model.DownloadInfo
 import app.magazine.model.DownloadStatus
 import java.time.Instant
-import seeds.toProtectionState
+import protection.toProtectionState
 import time2.tokyoZone
 
 /**
@@ -20,7 +20,7 @@ internal fun DownloadInfo.toDownloadableMagazine(): RoomDownloadableMagazine =
         downloadedBytes = 0,
         totalBytes = 0L,
         startedAt = Instant.EPOCH, // 常に startedAt は EPOCH
-        publishedAt = this.currentMagazine.publishedAt.atZone(tokyoZone()).toInstant(),
+        publishedAt = this.currentMagazine.publishedAt.toZonedDateTime(tokyoZone).toInstant(),
         closedAt = this.closesAt.toInstant(),
         completedAt = null,
     )

@@ -14,12 +14,12 @@ import app.magazine.model.DownloadProgresses
 import app.magazine.model.DownloadStatus
 import com.torritor.cyvezo.domain.model.id.BookId
 import com.torritor.cyvezo.domain.model.id.MagazineId
-import converter.toDownloadProgress
-import converter.toEpisodeDetail
-import converter.toIssueList
+import network.mapper.toIssue as toDownloadProgress
+import network.mapper.toEpisodeDetail
+import network.mapper.toIssueList
 import app.database.dao.BookDownloadDao
 import repository.MagazineDownloadRepository
-import entity.toDownloadableMagazineWithViewer
+import magazine.download.room.toDownloadableMagazineWithViewer
 import app.image.ContentRequest
 import app.image.EncryptedContentRequest
 import io.reactivex.Maybe
@@ -36,7 +36,7 @@ import mapper.EntityMapper
 import preference.SharedPreferenceDelegate
 import preference.SingleLiveEvent
 import app.repository3.DecryptionKeyRepository
-import repository.DownloadRepository
+import app.repository3.DownloadRepository
 import resources.R
 import app.download.model.DeletionResult
 import java.net.URL
@@ -65,7 +65,7 @@ class DownloadRepositoryImpl(
      * Enqueue, cancel and status lookups all rebuild this name, so one book always maps to one
      * unique work entry.
      */
-    private fun createWorkName(bookId: BookId) = "download_${bookId.contentType}_${bookId.code}"
+    private fun createWorkName(bookId: BookId) = "download_${bookId.kind}_${bookId.code}"
 
     private fun enqueueDownloadWorker(bookId: BookId) {
 
@@ -112,9 +112,9 @@ class DownloadRepositoryImpl(
         // book that no longer has a row.
         issuesToRemove.forEach { workManager.cancelUniqueWork(createWorkName(it.bookId)) }
 
-        downloadableContentDao.deleteBooks(*issuesToRemove.getBookIds().toTypedArray())
+        downloadableContentDao.deleteBooks(*issuesToRemove.bookIds.toTypedArray())
 
-        downloadPackageDataStore.deleteDownloads(issuesToKeep.getMagazineIds())
+        downloadPackageDataStore.deleteDownloads(issuesToKeep.magazineIds)
 
         DeletionResult(issueList.count())
 
@@ -139,7 +139,7 @@ class DownloadRepositoryImpl(
         val now = Instant.now(clock)
 
         // The row exists before the worker is enqueued.
-        downloadableContentDao.startDownload(bookId, now)
+        downloadableContentDao.setDownloadStartedAt(bookId, now)
 
         enqueueDownloadWorker(bookId)
 
@@ -194,12 +194,15 @@ class DownloadRepositoryImpl(
     /**
      * Read from shared preferences under this key, defaulting to false when unset.
      */
-    override var downloadToSdCard: Boolean by SharedPreferenceDelegate(
+    @get:JvmName("downloadToSdCardPref")
+    var downloadToSdCard: Boolean by SharedPreferenceDelegate(
             this,
             false,
             context.getString(R.string.pref_key_download_to_sdcard)
     )
         private set
+
+    override fun getDownloadToSdCard(): Boolean = downloadToSdCard
 
     override suspend fun checkDownloadSpace(magazineId: MagazineId, downloadUrl: URL) = downloadPackageDataStore.downloadMagazineSuspend(magazineId, downloadUrl)
 
@@ -211,10 +214,10 @@ class DownloadRepositoryImpl(
             bookIdsTo.forEach { cancelUniqueWork(createWorkName(it.bookId)) }
         }
 
-        downloadableContentDao.deleteBooks(*bookIdsTo.getBookIds().toTypedArray())
+        downloadableContentDao.deleteBooks(*bookIdsTo.bookIds.toTypedArray())
 
         // Files are moved using the current downloadToSdCard setting.
-        downloadPackageDataStore.moveDownloads(bookIdsTo.getMagazineIds(), downloadToSdCard)
+        downloadPackageDataStore.moveDownloads(bookIdsTo.magazineIds, downloadToSdCard)
 
         DeletionResult(bookIdsTo.count())
 
@@ -259,7 +262,7 @@ class DownloadRepositoryImpl(
      * Fails with NotFoundException when the magazine has no row.
      */
     override fun findDownloadProgress(magazineId: MagazineId) = rxSingle {
-        downloadableContentDao.findMagazine(magazineId)?.toDownloadProgress()
+        downloadableContentDao.findMagazineById(magazineId)?.toDownloadProgress()
                 ?: throw NotFoundException()
     }
 }

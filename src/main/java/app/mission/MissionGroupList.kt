@@ -3,6 +3,9 @@ package app.mission
 import java.time.ZonedDateTime
 
 data class MissionGroupList(val value: List<MissionGroup>) {
+    /** The groups, by the name the mission repository reads them. */
+    val missionGroups: List<MissionGroup> get() = value
+
     /** 全てのgroupの中に引き換え可能なミッションが幾つあるか */
     fun countReadyToRedeem(): Int {
         return value.flatMap { it.missionList }.count { it.status is MissionState.ReadyToRedeem }

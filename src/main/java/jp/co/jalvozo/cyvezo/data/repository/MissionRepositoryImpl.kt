@@ -25,7 +25,7 @@ class MissionRepositoryImpl(
     // Always off, so every call below returns its empty result.
     override val isMissionFeatureEnabled: Boolean get() = false
 
-    override suspend fun fetch(): MissionGroupList {
+    override suspend fun getMissionSummary(): MissionGroupList {
         if (!isMissionFeatureEnabled) return MissionGroupList(emptyList())
         return apiClient.getMissions().toMissionGroups()
     }
@@ -36,7 +36,7 @@ class MissionRepositoryImpl(
         missionDao.deleteAllMissions()
     }
 
-    override suspend fun postEvent(missionEvent: MissionEvent): ResponseMissionEvent {
+    override suspend fun onMissionEvent(missionEvent: MissionEvent): ResponseMissionEvent {
         if (!isMissionFeatureEnabled) return ResponseMissionEvent(emptyList(), emptyList())
         return apiClient.postBonusEvent(missionEvent.toEventInfo()).toBonusMissionEvent()
     }
@@ -45,16 +45,16 @@ class MissionRepositoryImpl(
      * Returns true when any remote group is ready to redeem, or when a remote group has no cached
      * match. The cache is replaced with the remote groups either way.
      */
-    override suspend fun checkNewMissionGroupOrHasRedeemedMission(): Boolean {
+    override suspend fun hasPendingMissions(): Boolean {
         if (!isMissionFeatureEnabled) return false
-        val remoteMissions = fetch()
+        val remoteMissions = getMissionSummary()
         // A redeemable mission returns true at once, skipping the new-group comparison, but the
         // cache is still refreshed first.
         if (remoteMissions.countReadyToRedeem() != 0) {
             missionDao.replaceMissionGroups(remoteMissions.missionGroups.map { it.toRoomMissionGroup() })
             return true
         }
-        val currentRoomMissions = missionDao.getMissionGroups()
+        val currentRoomMissions = missionDao.getMissionGroups().orEmpty()
         // A remote group counts as new unless a cached group has the same type and the same expiry
         // date. The time of day is ignored.
         val newMissions = remoteMissions.missionGroups.filterNot { remoteItem ->
@@ -72,12 +72,12 @@ class MissionRepositoryImpl(
     /**
      * Built from the stored summaries, so every bonus list here is empty.
      */
-    override suspend fun getCompletedMissions(): List<CompletedMission> {
+    override suspend fun fetchMissions(): List<CompletedMission> {
         if (!isMissionFeatureEnabled) return emptyList()
-        return missionDao.getMissionGroupSummaries().map {
+        return missionDao.getMissionGroupSummaries().orEmpty().map {
             CompletedMission(
                 bonusList = BonusList(emptyList()),
-                missionLabel = it.missionLabel,
+                label = it.missionLabel,
                 missionType = MissionType(it.missionType),
                 expiresAt = it.expiresAt,
                 redeemExpiresAt = it.redeemExpiresAt,
@@ -95,7 +95,7 @@ class MissionRepositoryImpl(
      */
     private fun MissionEvent.toEventInfo(): EventInfo = EventInfo(
         Event(
-            eventParams = this.toEventParams(),
+            data = this.toEventParams(),
             eventType = this.toEventTypeName(),
         ),
     )
@@ -115,7 +115,7 @@ class MissionRepositoryImpl(
             "episode_id" to episodeId.code,
         )
 
-        is MissionEvent.UsedTicket -> mapOf(
+        is MissionEvent.UsedTicked -> mapOf(
             "series_id" to seriesId.code,
             "episode_id" to episodeId.code,
         )
@@ -146,7 +146,7 @@ class MissionRepositoryImpl(
         MissionEvent.Dismissed -> EVENT_TYPE_OPENED_APP
         is MissionEvent.TriedToRedeem -> EVENT_TYPE_TRIED_TO_REDEEM
         is MissionEvent.ReadEpisode -> EVENT_TYPE_READ_EPISODE
-        is MissionEvent.UsedTicket -> EVENT_TYPE_USED_TICKET
+        is MissionEvent.UsedTicked -> EVENT_TYPE_USED_TICKET
         is MissionEvent.UsedEventTicket -> EVENT_TYPE_USED_EVENT_TICKET
         is MissionEvent.OpenVolume -> EVENT_TYPE_OPEN_VOLUME
         is MissionEvent.OpenMagazine -> EVENT_TYPE_OPEN_MAGAZINE

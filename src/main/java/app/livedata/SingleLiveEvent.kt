@@ -36,7 +36,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    private fun notifyIfPending(observer: Observer<in T>, t: T?) {
+    private fun notifyIfPending(observer: Observer<in T>, t: T) {
         if (pending.compareAndSet(true, false)) {
             observer.onChanged(t)
         }

@@ -67,9 +67,9 @@ class EpisodeReadStatusRepository(
         authenticationDataStore
             .observeCurrentUser()
             .flatMap { user ->
-                // Stores the episode status first, then the series-scoped status
+                // Updates a stored episode's status; an episode not stored yet is saved with its series
                 readEpisodeDataStore.setEpisodeStatus(user.userId, episodeId, readStatus.rawValue)
-                    .flatMap { readEpisodeDataStore.saveEpisodeStatus(user.userId, episodeId, episodeNumber, seriesId, readStatus.rawValue) }
+                    .onErrorResumeNext(readEpisodeDataStore.saveEpisodeStatus(user.userId, episodeId, episodeNumber, seriesId, readStatus.rawValue))
             }
             .map { episode ->
                 EpisodeMapper.translate(episode)

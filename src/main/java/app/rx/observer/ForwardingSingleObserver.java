@@ -31,7 +31,7 @@ public final class ForwardingSingleObserver<T> implements SingleObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        mj.d_2.c(upstream, d);
+        io.reactivex.internal.disposables.DisposableHelper.replace(upstream, d);
     }
 
     @Override

@@ -77,18 +77,18 @@ class ReadingStatusRepositoryImpl(
 
     private fun deleteSeriesReadStatus(
         seriesId: SeriesId, userId: UserId
-    ): Single<List<VolumeReadStatus>> = readVolumeDataStore.deleteSeriesStatuses(userId, seriesId)
+    ): Single<List<VolumeReadStatus>> = readVolumeDataStore.getVolumeStatuses(userId, seriesId)
 
     private fun deleteVolumeReadStatus(
         volumeId: VolumeId, userId: UserId
     ): Single<VolumeReadStatus> =
-        readVolumeDataStore.deleteVolumeStatus(userId, volumeId)
+        readVolumeDataStore.getVolumeStatus(userId, volumeId)
 
     // Updates the stored status first, then stores the volume with its number and series.
     private fun updateReadStatusAndVolume(
         volumeId: VolumeId, volumeNumber: Float, seriesId: SeriesId, readStatus: ReadStatus, userId: UserId
     ): Single<VolumeReadStatus> =
-        readVolumeDataStore.updateVolumeStatus(userId, volumeId, readStatus.rawValue).andThen(
+        readVolumeDataStore.setVolumeStatus(userId, volumeId, readStatus.rawValue).ignoreElement().onErrorComplete().andThen(
             readVolumeDataStore.saveVolumeStatus(userId, volumeId, volumeNumber, seriesId, readStatus.rawValue)
         )
 

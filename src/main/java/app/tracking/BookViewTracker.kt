@@ -26,9 +26,9 @@ class BookViewTracker(private val screenTracker: ScreenTracker) {
                                 SeriesId(book.seriesIdValue),
                                 book.title,
                                 book.episodeId,
-                                book.episodeModel.episode.title,
-                                book.episodeModel.label?.id,
-                                book.episodeModel.label?.title
+                                book.episodeModel.currentEpisode.title,
+                                book.episodeModel.magazineLabel?.id,
+                                book.episodeModel.magazineLabel?.title
                         )
                 )
                 RxBus.post(EpisodeStartViewEvent(book.priceInfo))
@@ -39,15 +39,15 @@ class BookViewTracker(private val screenTracker: ScreenTracker) {
                                 SeriesId(book.seriesIdValue),
                                 book.title,
                                 book.volumeId,
-                                book.volumeModel.volume.title
+                                book.volumeModel.currentVolume.title
                         )
                 )
             }
             is MagazineViewerPage -> {
                 screenTracker.trackScreen(
                         MagazineViewerEvent(
-                                book.magazineModel.label.id,
-                                book.magazineModel.label.title,
+                                book.magazineModel.magazineLabel.id,
+                                book.magazineModel.magazineLabel.title,
                                 book.magazineId,
                                 book.title
                         )

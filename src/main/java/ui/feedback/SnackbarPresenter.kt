@@ -26,4 +26,7 @@ object  SnackbarPresenter {
             }
         }
 
+        /** The name the premium screen shows the snackbar by. */
+        fun show(view: View, action: SeriesAuthorSource) = showSnackbar(view, action)
+
 }

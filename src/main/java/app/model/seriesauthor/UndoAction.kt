@@ -1,0 +1,4 @@
+package app.model.seriesauthor
+
+/** A change was taken back (account, premium screens); reported by SnackbarPresenter. */
+class UndoAction : SeriesAuthorSource

@@ -550,7 +550,7 @@ import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogFieldSetters
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesSortDialogInjector;
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesViewModel;
 import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment;
-import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragmentFactory;
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment.RecommendedFragmentFactory;
 import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedPagerAdapter;
 import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedViewModel;
 import jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFieldSetters;

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.viewer2.EpisodeViewerPage
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.viewer.databinding.FragmentBackLinkPageBinding
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 /**
  * バックリンクページを表示します.
@@ -37,9 +37,9 @@ internal class BackLinkPageFragment : BackLinkPageFragmentBase(
                     position = BannerPosition.Back,
                     seriesId = model.seriesId,
                     seriesTitle = model.series.title,
-                    issueId = model.episodeId,
-                    issueTitle = model.currentEpisode.title ?: "",
-                    url = args.page.firstSlot.url ?: "",
+                    episodeId = model.episodeId,
+                    episodeTitle = model.currentEpisode.title ?: "",
+                    url = args.page.firstLinkSlot.url ?: "",
                 )
             )
         }
@@ -58,16 +58,16 @@ internal class BackLinkPageFragment : BackLinkPageFragmentBase(
             if (url != null) {
                 // Navigation runs before the click event is sent, and the event is sent only for
                 // episode pages.
-                ViewerDeepLinkNavigator.navigateFromUri(navController, url)
+                navigateFromUri(navController, url)
                 (args.book as? EpisodeViewerPage)?.episodeModel?.let { model ->
                     eventTracker.onEvent(
                         LinkSlotClick(
                             position = BannerPosition.Back,
                             seriesId = model.seriesId,
                             seriesTitle = model.series.title,
-                            issueId = model.episodeId,
-                            issueTitle = model.currentEpisode.title ?: "",
-                            url = url,
+                            episodeId = model.episodeId,
+                            episodeTitle = model.currentEpisode.title ?: "",
+                            linkUrl = url,
                         ),
                     )
                 }

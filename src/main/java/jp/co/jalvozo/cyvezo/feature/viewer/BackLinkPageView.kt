@@ -9,7 +9,7 @@ import app.backlink.BackLinkPage
 import app.catalog.LinkSlotModel
 import com.bumptech.glide.Glide
 import app.binding.viewer.ImagePairBinding
-import strings.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 
 /**
  * バックリンクを最大2つ表示するカスタム View.
@@ -42,30 +42,30 @@ internal class BackLinkPageView @JvmOverloads constructor(
         // Listeners are set only when the matching slot exists, which the checkNotNull calls in
         // the listeners depend on.
         binding.firstImage.setOnClickListener(prevClickListener.takeIf { page != null })
-        binding.secondImage.setOnClickListener(nextClickListener.takeIf { page?.secondSlot != null })
+        binding.secondImage.setOnClickListener(nextClickListener.takeIf { page?.secondLinkSlot != null })
         // A null page clears both images and stops pending loads.
         if (page == null) {
             requestManager.clear(binding.firstImage)
             requestManager.clear(binding.secondImage)
             return
         }
-        val (firstSlot, secondSlot) = page
+        val (_, firstSlot, secondSlot) = page
         requestManager
             .load(firstSlot.imageUrl.toImageUriTemplate())
             .into(binding.firstImage)
-            .h()
+            .clearOnDetach()
         requestManager
             .load(secondSlot?.imageUrl?.toImageUriTemplate())
             .into(binding.secondImage)
-            .h()
+            .clearOnDetach()
     }
 
     private val prevClickListener = View.OnClickListener {
         // Throws if the page is gone by the time the click is handled.
-        onClickItem?.invoke(checkNotNull(backLinkPage?.firstSlot))
+        onClickItem?.invoke(checkNotNull(backLinkPage?.firstLinkSlot))
     }
 
     private val nextClickListener = View.OnClickListener {
-        onClickItem?.invoke(checkNotNull(backLinkPage?.secondSlot))
+        onClickItem?.invoke(checkNotNull(backLinkPage?.secondLinkSlot))
     }
 }

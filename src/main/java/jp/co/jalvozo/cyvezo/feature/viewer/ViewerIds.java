@@ -47,4 +47,8 @@ public final class ViewerIds
   public static int resourceId38 = 2131297475;
   public static int resourceId39 = 2131297521;
   public static int resourceId40 = 2131297555;
+
+  /** The two banner images of a back-link page (layout image_pair). */
+  public static int firstImage = R.id.firstImage;
+  public static int secondImage = R.id.secondImage;
 }

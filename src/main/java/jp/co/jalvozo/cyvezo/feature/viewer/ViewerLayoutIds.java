@@ -21,4 +21,7 @@ public final class ViewerLayoutIds
   public static int resourceId13 = 2131493168;
   public static int resourceId14 = 2131493171;
   public static int resourceId15 = 2131493212;
+
+  /** The two stacked banner images that BackLinkPageView holds. */
+  public static int imagePairLayout = R.layout.image_pair;
 }

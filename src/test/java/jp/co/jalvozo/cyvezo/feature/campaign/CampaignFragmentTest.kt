@@ -159,6 +159,7 @@ class CampaignFragmentTest {
         navHost.navController.graph = navHost.navController.createGraph(startDestination = 1) {
             fragment<CampaignFragment>(1)
         }
+        shadowOf(Looper.getMainLooper()).idle()
         val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = view.requireViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as GroupAdapter<*>

@@ -58,10 +58,16 @@ class RealmResults<E> internal constructor(private val query: () -> List<E>) : A
     /** Results in memory are loaded at once. */
     val isLoaded: Boolean get() = true
 
-    /** Emits these results now, then the query's new results after each committed transaction. */
+    /**
+     * Emits these results now, then the query's new results after each committed transaction; it
+     * listens before the first emission, so a transaction committed right after it is not missed.
+     */
     fun asChangesetObservable(): io.reactivex.Observable<io.realm.rx.CollectionChange<RealmResults<E>>> =
-        Realm.changes.map { RealmResults(query) }.startWith(this)
-            .map { io.realm.rx.CollectionChange(it) }
+        io.reactivex.Observable.create<RealmResults<E>> { source ->
+            val emitter = source.serialize()
+            emitter.setDisposable(Realm.changes.subscribe { emitter.onNext(RealmResults(query)) })
+            emitter.onNext(this)
+        }.map { io.realm.rx.CollectionChange(it) }
 }
 
 enum class Sort { ASCENDING, DESCENDING }

@@ -19,13 +19,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import logger.Logger2
+import app.logging.Logger2
 import app.billing2.AppPreferences
 import app.billing2.SyncStatus
-import savedstate.savedStateDelegate
+import savedstate.delegates.savedStateDelegate
 import app.mypage.MyPageTab
 import time2.ZoneIds
-import viewmodel.Event
+import app.viewmodel2.Event2 as Event
 
 internal class MyPageViewModel(
     private val apolloService: ApolloService,
@@ -57,7 +57,7 @@ internal class MyPageViewModel(
         .map { it.data?.userAccount?.signUpBonusPointForApp ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Lazily, 0)
 
-    var isTabSelectedWhenInitialized: Boolean by savedStateHandle.savedStateDelegate(default = false)
+    var isTabSelectedWhenInitialized: Boolean by savedStateHandle.savedStateDelegate(defaultValue = false)
 
     init {
         watchMyList()
@@ -67,7 +67,7 @@ internal class MyPageViewModel(
     private fun observeAccount() {
         viewModelScope.launch {
             // Every viewer state emission reloads the page data.
-            observeAuthenticationUpdate.getStates().collect {
+            observeAuthenticationUpdate.states.collect {
                 watchMyList()
             }
         }
@@ -125,7 +125,7 @@ internal class MyPageViewModel(
         if (screenJob?.isActive == true) return
         // Skip while a check is already running or an earlier re-agreement event is still
         // unconsumed, so the prompt is not raised twice.
-        if (mutableRequiredAgreement.value?.isConsumed() == false) return
+        if (mutableRequiredAgreement.value?.isConsumed == false) return
 
         screenJob = viewModelScope.launch { handleRequiredAgreement() }
     }

@@ -8,7 +8,7 @@ sealed class PageState {
      * Returns null both when the state is not IsLoaded and when IsLoaded carries no data.
      */
     fun PageState.loadedDataOf(): MyPageQuery.Data2? {
-        return (this as? IsLoaded)?.data
+        return (this as? Loaded)?.data
     }
 
     fun isLoading(): Boolean {
@@ -17,7 +17,7 @@ sealed class PageState {
 
     object Loading : PageState()
     object Failed : PageState()
-    data class IsLoaded(
+    data class Loaded(
         val data: MyPageQuery.Data2? = null
     ) : PageState()
 }

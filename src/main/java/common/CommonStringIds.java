@@ -8,4 +8,5 @@ public final class CommonStringIds {
 
     private CommonStringIds() {
     }
+    public static int errorMessage = R.string.errorMessage;
 }

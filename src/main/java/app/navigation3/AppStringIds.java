@@ -22,4 +22,5 @@ public final class AppStringIds {
     public static int downloadSettings = R.string.downloadSettings;
     public static int licenses = R.string.licenses;
     public static int account_inheriting_subscription_attention_title = R.string.account_inheriting_subscription_attention_title;
+    public static int positiveButtonLabel = R.string.positiveButtonLabel;
 }

@@ -760,4 +760,6 @@ public final class StringIds {
     public static int primaryLabel = R.string.primaryLabel;
 
     public static int secondaryLabel = R.string.secondaryLabel;
+    public static int ticketUnit = R.string.ticketUnit;
+    public static int pointUnit = R.string.pointUnit;
 }

@@ -43,4 +43,15 @@ public final class MissionStringIds {
     public static int negativeButtonText = R.string.login_bonus_dialog_close;
     public static int loginBonusDialogTitle = R.string.login_bonus_dialog_title;
     public static int loginBonusDialogSubtitle = R.string.login_bonus_dialog_subtitle;
+    public static int mylistCountMissionName = R.string.mylistCountMissionName;
+    public static int mylistCountMissionCondition = R.string.mylistCountMissionCondition;
+    public static int readFromMylistMissionName = R.string.readFromMylistMissionName;
+    public static int readFromMylistMissionCondition = R.string.readFromMylistMissionCondition;
+    public static int visitMylistMissionName = R.string.visitMylistMissionName;
+    public static int visitMylistMissionCondition = R.string.visitMylistMissionCondition;
+    public static int achievedCountUnit = R.string.achievedCountUnit;
+    public static int countUnit = R.string.countUnit;
+    public static int completeMissionTitle = R.string.completeMissionTitle;
+    public static int receiveRewardLabel = R.string.receiveRewardLabel;
+    public static int rewardReceived = R.string.rewardReceived;
 }

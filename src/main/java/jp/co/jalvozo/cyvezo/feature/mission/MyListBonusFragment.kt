@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import common.CommonStringIds
 import dialog.DialogBuilder
 import app.view.StringIds
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 class MyListBonusFragment : BaseMyListBonusDialogFragment() {
     val viewModel by viewModels<MyListBonusViewModel>()

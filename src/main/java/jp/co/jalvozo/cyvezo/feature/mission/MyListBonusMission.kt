@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -35,11 +36,11 @@ import theme.bonusRewardTextStyle
 import theme.bonusTitleTextStyle
 import theme.missionTitleTextStyle
 import app.view.ColorIds
-import view.StringIds
+import app.view.StringIds
 import app.view.UiState
 import app.cyvezo.schema.MylistMissionRewardState
 import app.cyvezo.schema.MylistMissionRewardType
-import schema.MylistMissionType
+import app.cyvezo.schema.MylistMissionType2 as MylistMissionType
 import app.ui.mylist.MylistBonusMissionHalftoneSurface
 import app.viewmodel.Offer
 
@@ -72,7 +73,7 @@ fun MylistBonusMissionItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colorScheme.Y(),
+                color = MaterialTheme.colorScheme.surfaceVariant,
                 shape = RoundedCornerShape(4.dp),
             )
             .padding(12.dp),
@@ -91,8 +92,8 @@ fun MylistBonusMissionItem(
 
             Text(
                 text = stringResource(resourceIdCondition),
-                color = MaterialTheme.colorScheme.I(),
-                style = MaterialTheme.typography.w(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
 
@@ -112,9 +113,9 @@ fun MylistBonusMissionItem(
                     text = mission.total.toString(),
                     modifier = Modifier.alignByBaseline(),
                     color = if (canReceiveReward) {
-                        MaterialTheme.colorScheme.P()
+                        MaterialTheme.colorScheme.primary
                     } else {
-                        MaterialTheme.colorScheme.H()
+                        MaterialTheme.colorScheme.onSurface
                     },
                     style = MaterialTheme.typography.missionTitleTextStyle(),
                 )
@@ -124,11 +125,11 @@ fun MylistBonusMissionItem(
                     text = "/ ${mission.level}",
                     modifier = Modifier.alignByBaseline(),
                     color = if (canReceiveReward) {
-                        MaterialTheme.colorScheme.P()
+                        MaterialTheme.colorScheme.primary
                     } else {
-                        MaterialTheme.colorScheme.I()
+                        MaterialTheme.colorScheme.onSurfaceVariant
                     },
-                    style = MaterialTheme.typography.w(),
+                    style = MaterialTheme.typography.bodyMedium,
                 )
 
                 Text(
@@ -141,14 +142,14 @@ fun MylistBonusMissionItem(
                     ),
                     modifier = Modifier.alignByBaseline(),
                     color = if (canReceiveReward) {
-                        MaterialTheme.colorScheme.P()
+                        MaterialTheme.colorScheme.primary
                     } else {
-                        MaterialTheme.colorScheme.I()
+                        MaterialTheme.colorScheme.onSurfaceVariant
                     },
                     style = if (canReceiveReward) {
                         MaterialTheme.typography.achievedTextStyle()
                     } else {
-                        MaterialTheme.typography.w()
+                        MaterialTheme.typography.bodyMedium
                     },
                 )
             }
@@ -159,7 +160,7 @@ fun MylistBonusMissionItem(
 
             MylistBonusMissionRewardLabel(
                 mission = mission,
-                textStyle = MaterialTheme.typography.w(),
+                textStyle = MaterialTheme.typography.bodyMedium,
             )
 
             MyListBonusMissionRewardButtonOrText(
@@ -244,7 +245,7 @@ fun MyListBonusContent(
         // short content but never takes more than the remaining height, so the completion panel
         // below stays on screen.
         uiState.Content(
-            progress = {
+            loading = {
             },
             error = {
             },
@@ -257,7 +258,7 @@ fun MyListBonusContent(
                     .weight(1f, fill = false)
                     .fillMaxWidth()
                     .background(
-                        color = MaterialTheme.colorScheme.P().copy(alpha = 0.16f),
+                        color = MaterialTheme.colorScheme.primary.copy(alpha = 0.16f),
                     ),
             ) {
                 val missions = state.missions
@@ -313,8 +314,8 @@ fun MyListBonusContent(
                         ) {
                             Surface(
                                 shape = RoundedCornerShape(8.dp),
-                                color = MaterialTheme.colorScheme.Y(),
-                                contentColor = MaterialTheme.colorScheme.H(),
+                                color = MaterialTheme.colorScheme.surfaceVariant,
+                                contentColor = MaterialTheme.colorScheme.onSurface,
                             ) {
                                 Row(
                                     modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp),
@@ -362,6 +363,7 @@ fun MyListBonusContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyListBonusMissionRewardButton(isEnabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // Turns off Material's minimum touch-target enforcement (48dp) so the button can really be as
@@ -375,10 +377,10 @@ fun MyListBonusMissionRewardButton(isEnabled: Boolean, onClick: () -> Unit, modi
             enabled = isEnabled,
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.P(),
-                contentColor = MaterialTheme.colorScheme.z(),
-                disabledContainerColor = MaterialTheme.colorScheme.f0(),
-                disabledContentColor = MaterialTheme.colorScheme.I(),
+                containerColor = MaterialTheme.colorScheme.primary,
+                contentColor = MaterialTheme.colorScheme.onPrimary,
+                disabledContainerColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                disabledContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
             ),
             contentPadding = PaddingValues(
                 horizontal = 0.dp,
@@ -387,7 +389,7 @@ fun MyListBonusMissionRewardButton(isEnabled: Boolean, onClick: () -> Unit, modi
             content = {
                 Text(
                     text = stringResource(MissionStringIds.receiveRewardLabel),
-                    style = MaterialTheme.typography.w(),
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             },
         )
@@ -434,8 +436,8 @@ fun MyListBonusMissionRewardButtonOrText(
             ) {
                 Text(
                     text = stringResource(MissionStringIds.rewardReceived),
-                    color = MaterialTheme.colorScheme.I(),
-                    style = MaterialTheme.typography.w(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
         }

@@ -2,10 +2,10 @@ package jp.co.jalvozo.cyvezo.feature.seriesdetail
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import app.theme.DaysTheme
 import app.view.ComposeItem
 import app.catalog.EpisodeDetailModel
-import app.navigation3.stringHashCode
+import app.navigation3.fnv1aHash
 import episode.list.EpisodeListItem
 
 /**
@@ -17,17 +17,17 @@ data class EpisodeItem(
     private val preferShowsVideoRewardButton: Boolean,
     private val onClickEpisodeItem: (EpisodeDetailModel) -> Unit,
     private val isVisibleDivider: Boolean = false
-) : ComposeItem(stringHashCode(episodeDetail.id)) {
+) : ComposeItem(episodeDetail.id.fnv1aHash()) {
     @Composable
     override fun Content(index: Int) = with(this) {
-        AppTheme.DaysTheme {
+        DaysTheme {
             // Surface gives the row its themed background and content colour.
             Surface {
                 EpisodeListItem(
                     episodeDetail = episodeDetail,
-                    preferShowsVideoRewardButton = preferShowsVideoRewardButton,
+                    showPurchaseDetail = preferShowsVideoRewardButton,
                     onClickEpisodeItem = onClickEpisodeItem,
-                    isVisibleDivider = isVisibleDivider
+                    showDivider = isVisibleDivider
                 )
             }
         }

@@ -21,17 +21,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import decoration.EpisodeItemDecoration
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.databinding.ActivityEpisodeListBinding
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import model.Episode
+import app.catalog.EpisodeDetailModel as Episode
 import order.RequestOrderSelector
 import resources.IdResources
 import resources.MenuResources
 import scroll.OnScrollToBottomListener
 import shared.SeriesDetailEvent
 import shared.SharedSeriesDetailViewModel
-import status.EpisodeStatusEnum
+import product.PurchaseState as EpisodeStatusEnum
 import util.exhaustive
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class EpisodeListFragment : BaseFragment(
     _layoutId = EpisodeListLayout.activityEpisodeList
@@ -41,7 +42,7 @@ class EpisodeListFragment : BaseFragment(
         ActivityEpisodeListBinding.bind(view)
     }
 
-    private val navArgs by navArgs<EpisodeListArgs>()
+    private val navArgs by navArgs<EpisodeListFragmentArgs>()
 
     @Inject
     lateinit var viewModelFactory: EpisodeListViewModel.EpisodeListViewModelFactory
@@ -56,7 +57,7 @@ class EpisodeListFragment : BaseFragment(
             ): T {
                 // The saved-state handle and key are ignored. The model is built only from the nav
                 // args, so seriesId and seriesTitle must be present in the fragment arguments.
-                return viewModelFactory.create(navArgs.seriesId(), navArgs.seriesTitle()) as T
+                return viewModelFactory.create(navArgs.seriesId, navArgs.authorId) as T
             }
         }
     }
@@ -69,7 +70,7 @@ class EpisodeListFragment : BaseFragment(
      * Stable ids are set at construction, before the adapter is attached to the RecyclerView.
      * RecyclerView rejects this change once observers are registered.
      */
-    private val adapter = g8.g().apply {
+    private val adapter = com.xwray.groupie.GroupieAdapter().apply {
         setHasStableIds(true)
     }
 
@@ -80,17 +81,17 @@ class EpisodeListFragment : BaseFragment(
         onEpisodeClicked(item)
     }
 
-    private val disposables = G8.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun onEpisodeClicked(item: Episode) {
         // FREE takes the same purchase path as the paid statuses. CAN_NOT_PURCHASE does nothing.
         // The exhaustive check turns a new enum value into a compile error here.
-        when (item.status(false)) {
+        when (item.purchaseInfo.getPurchaseState(false)) {
             EpisodeStatusEnum.SHOULD_PURCHASE,
             EpisodeStatusEnum.SHOULD_PURCHASE_VIA_TICKET,
             EpisodeStatusEnum.SHOULD_PURCHASE_VIA_VIDEO_REWARD,
             EpisodeStatusEnum.FREE -> {
-                episodeListViewModel.purchaseEpisode(item.id())
+                episodeListViewModel.onEpisodeClick(item)
             }
 
             EpisodeStatusEnum.CAN_NOT_PURCHASE -> Unit
@@ -118,7 +119,7 @@ class EpisodeListFragment : BaseFragment(
         )
 
         episodeListViewModel.bindNavigation(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycle = viewLifecycleOwner,
             navController = findNavController()
         )
 
@@ -165,7 +166,7 @@ class EpisodeListFragment : BaseFragment(
         // updates this list. Events are collected only while STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                qd.l.b(sharedViewModel.events()).collect { event ->
+                sharedViewModel.events().receiveAsFlow().collect { event ->
                     when (event) {
                         is SeriesDetailEvent.Purchased -> {
                             episodeListViewModel.onPurchaseResult(
@@ -209,12 +210,12 @@ class EpisodeListFragment : BaseFragment(
                 // Each emission rebuilds the whole item list and passes the complete list to the
                 // adapter.
                 episodeListViewModel.episodeListState().collect { value ->
-                    adapter.R(
-                        value.episodes().map { episode ->
+                    adapter.update(
+                        value.episodes.map { episode ->
                             EpisodeItem(
-                                episode = episode,
-                                bottomMarginDp = episodeListViewModel.bottomMarginDp(),
-                                onEpisodeClick = onEpisodeClick,
+                                episodeDetail = episode,
+                                preferShowsVideoRewardButton = episodeListViewModel.hasNextPage,
+                                onClickEpisodeItem = onEpisodeClick,
                             )
                         }
                     )
@@ -224,7 +225,7 @@ class EpisodeListFragment : BaseFragment(
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                episodeListViewModel.isLoading().collect { isLoadingAnimationVisible ->
+                episodeListViewModel.isLoading.collect { isLoadingAnimationVisible ->
                     binding.progressBar.isVisible = isLoadingAnimationVisible
                 }
             }
@@ -232,7 +233,7 @@ class EpisodeListFragment : BaseFragment(
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 }

@@ -211,4 +211,25 @@ class EpisodeListViewModel(
         // The episode id is taken from the product id code.
         navigator.onPurchaseEpisode(EpisodeId(product.id.code), purchasedType)
     }
+
+    /** Reloads the list from its first page. */
+    fun refresh() = loadEpisodes()
+
+    /** A readable episode opens in the viewer. */
+    fun readEpisode(episode: EpisodeDetailModel) {
+        navigator.onPurchaseEpisode(episode.episodeIdValue, PurchasedType.Other)
+    }
+
+    fun requestOrder(): StateFlow<RequestOrder> = order
+
+    fun changeOrder(order: RequestOrder) = setOrder(order)
+
+    fun loadNextPage() = loadMoreEpisodes()
+
+    fun episodeListState(): StateFlow<SeriesEpisodesModel> = episodes
+
+    /** A purchase made elsewhere on the series detail reloads the list, so its marks change. */
+    fun onPurchaseResult(isPurchase: Boolean, hasCoinPurchased: Boolean) {
+        if (isPurchase || hasCoinPurchased) loadEpisodes()
+    }
 }

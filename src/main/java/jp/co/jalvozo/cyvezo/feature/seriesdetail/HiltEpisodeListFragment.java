@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for EpisodeListFragment. The context wrapper and injection are each set up once, from the
  * first attach.
  */
-public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2 {
+public abstract class HiltEpisodeListFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   HiltEpisodeListFragment() {}
 
   HiltEpisodeListFragment(int contentLayoutId) {
@@ -41,7 +41,7 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Passes false when a second attach names a different activity than the existing wrapper.
-    ui.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -93,7 +93,7 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
    * Lazily created under a lock; the volatile field makes the unlocked fast path see a fully built
    * manager.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -112,7 +112,7 @@ public abstract class HiltEpisodeListFragment extends Fragment implements ui.b_2
     // Marked before injecting, so both onAttach overloads together inject at most once.
     if (!injected) {
       injected = true;
-      ((EpisodeListFragmentInjector) generatedComponent()).inject((EpisodeListFragment) ui.UnsafeCasts.unsafeCast(this));
+      ((EpisodeListFragmentInjector) generatedComponent()).inject((EpisodeListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

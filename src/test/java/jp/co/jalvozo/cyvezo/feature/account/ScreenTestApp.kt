@@ -39,6 +39,8 @@ import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivity
 import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivityInjector
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragment
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -101,12 +103,15 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
+        EpisodeListFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
 
         override fun injectFragment(fragment: InvitationPageFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: EpisodeListFragment) = this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

@@ -12,6 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
  * Contains composables that are specific to account registration screen.
  */
 internal object AccountRegistrationComposables {
+    val instance get() = this
+    val labelContent get() = getLabelContent
+    val buttonContent get() = getButtonContent
 
     /**
      * Draws nothing, so any label text passed in is dropped on this screen.
@@ -41,12 +44,12 @@ internal object AccountRegistrationComposables {
     @Preview
     private fun renderPreviewDisabled() {
         AgreementSection(
-            isCheckboxChecked = false,
-            isCheckboxEnabled = false,
-            isButtonEnabled = false,
-            onCheckBoxClick = {},
-            onTermsClick = {},
-            onPrivacyPolicyClick = {},
+            termsAgreed = false,
+            privacyAgreed = false,
+            submitEnabled = false,
+            onTapTermsOfUse = {},
+            onTapPrivacyPolicy = {},
+            onTapSubmit = {},
         )
     }
 
@@ -54,12 +57,12 @@ internal object AccountRegistrationComposables {
     @Preview
     private fun renderPreviewEnabled() {
         AgreementSection(
-            isCheckboxChecked = true,
-            isCheckboxEnabled = true,
-            isButtonEnabled = true,
-            onCheckBoxClick = {},
-            onTermsClick = {},
-            onPrivacyPolicyClick = {},
+            termsAgreed = true,
+            privacyAgreed = true,
+            submitEnabled = true,
+            onTapTermsOfUse = {},
+            onTapPrivacyPolicy = {},
+            onTapSubmit = {},
         )
     }
 }

@@ -57,12 +57,12 @@ private fun AgreementRow(
 	val labelId =
 		if (checked) AgreementStringIds.checkedLabel else AgreementStringIds.uncheckedLabel
 	val borderColor =
-		if (checked) MaterialTheme.colorScheme.N() else MaterialTheme.colorScheme.P()
+		if (checked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
 	val backgroundColor =
-		if (checked) ExtraColors.secondary else MaterialTheme.colorScheme.f0()
+		if (checked) ExtraColors.secondary else MaterialTheme.colorScheme.surfaceVariant
 	val checkboxColor =
-		if (checked) ExtraColors.white else MaterialTheme.colorScheme.t()
-	val shape = MaterialTheme.shapes.h()
+		if (checked) ExtraColors.white else MaterialTheme.colorScheme.outline
+	val shape = MaterialTheme.shapes.small
 	val labelText = stringResource(labelId)
 	// Modifier order matters here. The border is drawn before clipping, and clip comes before
 	// clickable so the ripple stays inside the shape. Padding comes last so the padded area is
@@ -122,13 +122,13 @@ private fun AgreementRow(
 				}
 			Text(
 				text = buildAnnotatedString {
-					withStyle(SpanStyle(color = MaterialTheme.colorScheme.P())) {
+					withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface)) {
 						append(text)
 					}
 					// This id must equal the key in inlineContent below. The placeholder leaves a
 					// 2dp gap between the item text and the state label.
 					appendInlineContent(spacerId)
-					withStyle(SpanStyle(color = MaterialTheme.colorScheme.I())) {
+					withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurfaceVariant)) {
 						append(labelText)
 					}
 				},
@@ -145,14 +145,14 @@ private fun AgreementRow(
 						)
 					)
 				),
-				style = MaterialTheme.typography.u()
+				style = MaterialTheme.typography.bodySmall
 			)
 		}
 		Icon(
 			painter = painterResource(id = ColorIds.agreementRowIcon),
 			contentDescription = null,
 			modifier = Modifier.size(16.dp),
-			tint = MaterialTheme.colorScheme.I()
+			tint = MaterialTheme.colorScheme.onSurfaceVariant
 		)
 	}
 }
@@ -198,10 +198,10 @@ fun AgreementSection(
 				text = stringResource(AgreementStringIds.notice),
 				modifier = Modifier
 					.align(Alignment.CenterHorizontally),
-				color = MaterialTheme.colorScheme.H(),
-				style = MaterialTheme.typography.u()
+				color = MaterialTheme.colorScheme.onSurfaceVariant,
+				style = MaterialTheme.typography.bodySmall
 			)
-			val shape = MaterialTheme.shapes.h()
+			val shape = MaterialTheme.shapes.small
 			Button(
 				onClick = onTapSubmit,
 				modifier = Modifier
@@ -222,16 +222,16 @@ fun SuggestionLoginText(
 ) {
 	val labelText = stringResource(StringIds.suggestionLoginText)
 	val annotatedString = buildTextLinkString(
-		regex = loginRegex,
-		source = labelText,
-		textColor = androidx.compose.material.MaterialTheme.colors.j()
+		pattern = loginRegex,
+		text = labelText,
+		linkColor = androidx.compose.material.MaterialTheme.colors.primary
 	) { match ->
 		match.toLoginRange()
 	}
 	ClickableText(
 		text = annotatedString,
 		modifier = modifier,
-		style = androidx.compose.material.MaterialTheme.typography.f(),
+		style = androidx.compose.material.MaterialTheme.typography.body2,
 		onClick = remember(annotatedString, onClickLabel) {
 			{ offset: Int -> annotatedString.handleLoginClick(onClickLabel, offset) }
 		}

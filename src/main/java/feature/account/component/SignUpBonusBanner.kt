@@ -32,8 +32,8 @@ import account.AgreementStringIds
 fun SignUpBonusBanner(
     points: Int,
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.colorScheme.P(),
-    contentColor: Color = MaterialTheme.colorScheme.z()
+    containerColor: Color = MaterialTheme.colorScheme.onSurface,
+    contentColor: Color = MaterialTheme.colorScheme.surface
 ) {
     Surface(
         modifier = modifier,
@@ -49,7 +49,7 @@ fun SignUpBonusBanner(
             Text(
                 text = stringResource(AgreementStringIds.signUpBonusTitle),
                 modifier = Modifier.fillMaxWidth(),
-                style = MaterialTheme.typography.w(),
+                style = MaterialTheme.typography.titleMedium,
                 textAlign = TextAlign.Center
             )
             // Fixed 8dp gap between the title and the bonus line.

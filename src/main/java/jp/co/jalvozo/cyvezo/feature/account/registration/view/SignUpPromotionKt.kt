@@ -79,11 +79,11 @@ internal fun SignUpPromotion(
         topBar = {
             DaysTopAppBar(
                 title = stringResource(StringIds.signUpPromotionTitle),
-                windowInsets = contentWindowInsets
+                insets = contentWindowInsets
                     .only(
                         WindowInsetsSides.Start + WindowInsetsSides.End
                     ),
-                onBackClick = onBack
+                onNavigationClick = onBack
             )
         },
         contentWindowInsets = contentWindowInsets
@@ -451,7 +451,7 @@ private fun MyListRegistration(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             UriTemplateImage(
-                thumbnailUriString,
+                jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate(thumbnailUriString),
                 null,
                 Modifier
                     .width(96.dp)

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.DaysTheme
+import app.theme.DaysTheme
 import app.view.ComposeViewFactory
 
 /**
@@ -48,7 +48,7 @@ class SignUpPromotionFragment : Hilt_SignUpPromotionFragment() {
         super.onResume()
         // Tracked in onResume, so every return to this screen is logged, not only its first
         // creation.
-        screenTracker.trackScreen(ScreenRoute.SignUpPromoRoute)
+        screenTracker.trackScreen(ScreenRoute.SignUpPromotion)
     }
 
     override fun onCreateView(
@@ -65,13 +65,13 @@ class SignUpPromotionFragment : Hilt_SignUpPromotionFragment() {
                 viewModel.bind(seriesId, viewLifecycleOwner, findNavController())
             }
             DaysTheme {
-                signUpPromotion(
-                    uiState = state.value,
-                    closeAction = viewModel::popBackStack,
-                    retryAction = viewModel::retry,
-                    seriesAddAction = viewModel::addSeriesToMyList,
-                    signUpAction = viewModel::openAccountRegistration,
-                    hideAction = viewModel::markAsHiddenAndClose,
+                SignUpPromotion(
+                    state = state.value,
+                    onBack = viewModel::close,
+                    onRetry = viewModel::retry,
+                    onMyListClick = viewModel::addSeriesToMyList,
+                    onSignUpClick = viewModel::onSignUpClicked,
+                    onHideClick = viewModel::markAsHiddenAndClose,
                 )
             }
         }

@@ -150,6 +150,11 @@ class PremiumCyroZa2(
         view = null
     }
 
+    /** The fragment's names for attach and setUpNavigation. */
+    fun attachView(view: PremiumTopView) = attach(view)
+
+    fun bindNavigator(lifecycleOwner: LifecycleOwner, navController: NavController) = setUpNavigation(lifecycleOwner, navController)
+
     fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {
         navigator.setUp(lifecycle, navController)
     }

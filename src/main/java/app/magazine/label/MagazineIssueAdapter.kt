@@ -11,18 +11,18 @@ import app.model.value.MagazineTitle
 import app.reading.ReadMagazine
 import app.title.MagazineHeader
 import account2.PremiumStatus
-import gk.b_2
-import gk.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Date
 import premium.databinding.PremiumHeaderBinding
-import viewholder.BindingViewHolder
+import ui.binding.BindingViewHolder
 
 class MagazineIssueAdapter : RecyclerView.Adapter<BindingViewHolder<PremiumHeaderBinding>>() {
   private var label: MagazinesInLabelHasMore? = null
   private var premiumStatus: PremiumStatus? = null
   private var time: Date? = null
-  private val magazineClicks: d_2<SubscribedMagazine> = b_2.e<SubscribedMagazine>()
-  private val readClicks: d_2<MagazineHeader> = b_2.e<MagazineHeader>()
+  private val magazineClicks: Subject<SubscribedMagazine> = PublishSubject.create<SubscribedMagazine>()
+  private val readClicks: Subject<MagazineHeader> = PublishSubject.create<MagazineHeader>()
   private var readMagazines: List<ReadMagazine> = emptyList()
   private var downloadProgresses: DownloadProgresses = DownloadProgresses.empty()
   private var items: List<MagazineIssueItemViewModel> = emptyList()
@@ -58,15 +58,19 @@ class MagazineIssueAdapter : RecyclerView.Adapter<BindingViewHolder<PremiumHeade
     this.items = items
   }
 
+  /** The fragment's names for the two streams: issue taps open, read taps download. */
+  val clicks get() = magazineClicks
+  val events get() = readClicks
+
   override fun getItemCount(): Int {
     return items.size
   }
 
-  fun getReadClicks(): d_2<MagazineHeader> {
+  fun getReadClicks(): Subject<MagazineHeader> {
     return readClicks
   }
 
-  fun getMagazineClicks(): d_2<SubscribedMagazine> {
+  fun getMagazineClicks(): Subject<SubscribedMagazine> {
     return magazineClicks
   }
 
@@ -86,14 +90,14 @@ class MagazineIssueAdapter : RecyclerView.Adapter<BindingViewHolder<PremiumHeade
     val binding = holder.binding
     // label is non-null here: items stays empty until updateLabel sets it, so no row is bound
     // before that.
-    val magazines = checkNotNull(label).getMagazines()
+    val magazines = checkNotNull(label).magazines
     val viewHolder = magazines[position]
     binding.setPlan(items[position])
     // Clicks emit the magazine straight from the label, not the read-merged copy used for display.
     binding.setFirstClickListener { v: View? -> magazineClicks.onNext(viewHolder) }
     // The read click sends only id and title, wrapped as a MagazineHeader.
-    binding.setSecondClickListener { v: View? -> readClicks.onNext(MagazineHeader(viewHolder.getMagazineId(), MagazineTitle(viewHolder.getTitle()))) }
-    binding.u()
+    binding.setSecondClickListener { v: View? -> readClicks.onNext(MagazineHeader(viewHolder.id, MagazineTitle(viewHolder.title))) }
+    binding.executePendingBindings()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<PremiumHeaderBinding> {

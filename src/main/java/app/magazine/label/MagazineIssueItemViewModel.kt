@@ -30,36 +30,36 @@ data class MagazineIssueItemViewModel(
                downloadProgresses: DownloadProgresses?): MagazineIssueItemViewModel {
       // Without progress data the button is active only for issues that are not closed, and every
       // other download flag stays off.
-      var isDownloadActive = !magazine.isClosed()
+      var isDownloadActive = !magazine.isClosed
       var downloadProgressPercentage = 0
       var isDownloadButtonVisible = false
       var isProgressVisible = false
       var isCompletedMarkVisible = false
       if (downloadProgresses != null) {
         val isOpenOrFreeFor = magazine.isReadableWith(premiumStatus)
-        val downloadProgress = downloadProgresses.findByMagazineId(magazine.getMagazineId())
+        val downloadProgress = downloadProgresses.findByMagazineId(magazine.id)
         downloadProgressPercentage = downloadProgress?.progressPercent ?: 0
         // Active while nothing is recorded for this issue or it is downloading; always off when
         // the issue is not readable with this premium status.
         isDownloadActive = isOpenOrFreeFor && (downloadProgress == null || downloadProgress.isDownloading(time))
         isDownloadButtonVisible = isOpenOrFreeFor && (downloadProgress == null || downloadProgress.isDownloadable(time))
-        isProgressVisible = isOpenOrFreeFor && downloadProgress != null && downloadProgress.isDownloadedState && !downloadProgress.isDownloadable(time)
-        isCompletedMarkVisible = isOpenOrFreeFor && downloadProgress != null && downloadProgress.isFailedState
+        isProgressVisible = isOpenOrFreeFor && downloadProgress != null && downloadProgress.isDownloadedState() && !downloadProgress.isDownloadable(time)
+        isCompletedMarkVisible = isOpenOrFreeFor && downloadProgress != null && downloadProgress.isDownloadedState()
       }
       // The countdown shows for 7 days or fewer on open issues: 3 shows, 8 is hidden but keeps its
       // space (INVISIBLE).
       val days = magazine.daysUntil(time)
       // Null and UNDEFINED both count as unread.
-      val isAlreadyRead = magazine.getReadStatus() != null && magazine.getReadStatus() != ReadStatus.UNDEFINED
+      val isAlreadyRead = magazine.readStatus != null && magazine.readStatus != ReadStatus.UNDEFINED
       // Positional arguments must follow constructor order; isDownloadButtonVisible fills
       // isStartButtonVisible.
       return MagazineIssueItemViewModel(
-          magazine.getMagazineId(),
-          magazine.getTitle(),
-          magazine.getThumbnailUriTemplate(),
-          magazine.getPublishedAt(),
-          magazine.isClosed(),
-          daysBeforeClosingVisiblity = if (days <= 7 && !magazine.isClosed()) View.VISIBLE else View.INVISIBLE,
+          magazine.id,
+          magazine.title,
+          magazine.thumbnailUriTemplate,
+          magazine.publishedAt,
+          magazine.isClosed,
+          daysBeforeClosingVisiblity = if (days <= 7 && !magazine.isClosed) View.VISIBLE else View.INVISIBLE,
           daysBeforeClosingCount = days,
           magazine.isNewlyPublished(time),
           downloadProgressPercentage,

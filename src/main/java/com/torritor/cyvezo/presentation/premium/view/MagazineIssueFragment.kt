@@ -44,7 +44,7 @@ internal class MagazineIssueFragment : MagazineIssueFragmentHiltBase(PremiumLayo
 
     private val viewModel: PremiumCyroZa2 by viewModels()
 
-    private val disposables = ij.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val adapter = MagazineIssueAdapter()
 

@@ -107,8 +107,8 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
   @CallSuper
   @Override
   @MainThread
-  public void r3(final Activity activity) {
-    super.r3(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     // Read before ensureContext(), so a re-attach is compared with the earlier context; the first
     // attach sees null and passes.
     final ContextWrapper componentContext = this.componentContext;
@@ -122,8 +122,8 @@ public abstract class MagazineIssueFragmentHiltBase extends Fragment implements 
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }

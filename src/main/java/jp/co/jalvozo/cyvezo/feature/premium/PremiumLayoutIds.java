@@ -8,7 +8,7 @@ public final class PremiumLayoutIds {
      * layoutPremiumExtra has no entry in DataBinderMapperImpl. The other nine ids must stay in
      * step with both of its lookup tables.
      */
-    public static int layoutPremiumExtra = 2131492959;
+    public static int layoutPremiumExtra = R.layout.layout_premium_extra;
 
     public static int fragmentPremium = 2131492965;
 
@@ -26,5 +26,5 @@ public final class PremiumLayoutIds {
 
     public static int viewListItemMagazineLabel = 2131493178;
 
-    public static int viewThumbnailMagazineIssueSizeFree = 2131493207;
+    public static int viewThumbnailMagazineIssueSizeFree = R.layout.view_thumbnail_magazine_issue_size_free;
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_SignUpPromotionFragment extends Fragment implements G
     // Both onAttach overloads call this. The flag keeps injection to one pass.
     if (!injected) {
       injected = true;
-      ((SignUpPromotionInjector) generatedComponent()).inject(UnsafeCasts.<SignUpPromotionFragment>cast(this));
+      ((SignUpPromotionInjector) generatedComponent()).inject(UnsafeCasts.<SignUpPromotionFragment>unsafeCast(this));
     }
   }
 

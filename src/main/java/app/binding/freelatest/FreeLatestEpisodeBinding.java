@@ -45,6 +45,22 @@ public final class FreeLatestEpisodeBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads its views by these names. */
+  @NonNull
+  public SwipeRefreshLayout getSwipeRefreshLayout() {
+    return swipeRefresh;
+  }
+
+  @NonNull
+  public TabLayout getTabLayout() {
+    return tabs;
+  }
+
+  @NonNull
+  public ViewPager2 getViewPager() {
+    return pager;
+  }
+
   /**
    * Looks children up in the order swipe_refresh, tabs, pager. The first one not found ends the
    * block, with id still holding its ID.

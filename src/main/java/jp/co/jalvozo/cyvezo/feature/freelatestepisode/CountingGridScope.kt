@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
  * Wraps a LazyGridScope and counts the items added through it. Items added to the wrapped scope
  * directly are not counted.
  */
-private class CountingGridScope(private val scope: LazyGridScope) {
+internal class CountingGridScope(private val scope: LazyGridScope) {
 
     var itemCount = 0
         private set

@@ -58,12 +58,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import branding.chipBackgroundColorRes
-import branding.chipTextColorRes
-import branding.iconRes
-import branding.logoRes
-import branding.logoTint
-import app.view.NetworkImage
+import app.magazine.theme.primaryColorResId as chipBackgroundColorRes
+import app.magazine.theme.onPrimaryColorResId as chipTextColorRes
+import app.magazine.theme.logoResId as iconRes
+import app.magazine.theme.logoResIdForTheme as logoRes
+import app.magazine.theme.accentColorStateList as logoTint
+import app.view.ThumbnailUriImage as NetworkImage
 import app.view.contentInsets
 import app.view.R as CoreR
 import java.time.DayOfWeek
@@ -71,15 +71,18 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
-import magazine.MagazineLabel
-import model.LatestEpisode
-import model.LatestEpisodes
-import model.Series
+import app.publisher.PublisherMagazine as MagazineLabel
+import app.viewmodel.Premium as LatestEpisode
+import app.viewmodel.Timeline as LatestEpisodes
+import app.viewmodel.SeriesCore as Series
 import app.theme.AppColors
 import theme.badgeLabel
 import theme.dateHeader
 import theme.linkLabel
 import theme.thumbnail
+
+/** The grid scope that counts the items it adds, so sections know their indexes. */
+private typealias GridItemIndexScope = CountingGridScope
 
 /**
  * 曜日別コンテンツ表示
@@ -318,7 +321,7 @@ private fun GridItemIndexScope.daysSerialSeriesSection(
 
     // When the first entry was already shown large, it is dropped here so it does not appear
     // twice.
-    gridItems(
+    items(
         items = if (shouldUseLargeItem) sortedOriginalAll.drop(1) else sortedOriginalAll,
         gridMargin = gridMargin,
         key = { (episode, _) -> "all_series_" + episode.series.id.code }
@@ -391,7 +394,7 @@ private fun GridItemIndexScope.magazineSerialSeriesSection(
             if (shouldUseLargeItem) {
                 serialEpisodes = serialEpisodes.drop(1)
             }
-            gridItems(
+            items(
                 items = serialEpisodes,
                 gridMargin = gridMargin,
                 key = { episode -> "magazine_" + mediaCategory.info.id + "_" + episode.series.id.code }
@@ -450,7 +453,7 @@ private fun GridItemIndexScope.seriesGrid(
             )
         }
     }
-    gridItems(
+    items(
         items = if (shouldUseLargeItem) episodes.drop(1) else episodes,
         gridMargin = gridMargin,
         key = { keyPrefix + "_" + it.series.id.code }
@@ -798,7 +801,7 @@ fun FreeLatestEpisodeSeries(
     ) {
         Box {
             NetworkImage(
-                imageUrl = imageUrl ?: "",
+                thumbnailUriString = imageUrl ?: "",
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -809,7 +812,7 @@ fun FreeLatestEpisodeSeries(
                         color = MaterialTheme.colorScheme.outline.copy(alpha = 0.38f),
                         shape = MaterialTheme.shapes.thumbnail
                     ),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             if (isNew) {
                 Image(
@@ -910,7 +913,7 @@ fun FreeLatestEpisodeSeriesLarge(
     ) {
         Box {
             NetworkImage(
-                imageUrl = imageUrl ?: "",
+                thumbnailUriString = imageUrl ?: "",
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -921,7 +924,7 @@ fun FreeLatestEpisodeSeriesLarge(
                         color = MaterialTheme.colorScheme.outline.copy(alpha = 0.38f),
                         shape = MaterialTheme.shapes.thumbnail
                     ),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             if (isNew) {
                 Image(

@@ -34,9 +34,9 @@ import app.view.nestedScrollInteropForNonScrollable
 import app.viewmodel.SeriesCore
 import app.viewmodel.Timeline
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import errors.toMessageResId
+import errors.ErrorMessages
 import java.time.DayOfWeek
-import jp.co.jalvozo.cyvezo.core.presentation.autoConsumeWith
+import app.viewmodel2.autoConsumeWith
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -81,15 +81,15 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
                 // composition lives.
                 LaunchedEffect(Unit) {
                     fragment.viewModel.errorState
-                        .autoConsumeWith(fragment.viewModel::consumeError)
+                        .autoConsumeWith(fragment.viewModel::onErrorConsumed)
                         .onEach {
-                            val downloadTxt = fragment.resources.getString(it.toMessageResId())
+                            val downloadTxt = fragment.resources.getString(ErrorMessages.message(it))
                             // showSnackbar suspends until the snackbar is dismissed, and onEach
                             // runs in sequence, so later errors wait their turn. The action label
                             // is the fallback error text, and pressing it reloads the data.
                             val result = snackbarHostState.showSnackbar(downloadTxt, errorSnackTextId)
                             if (result == SnackbarResult.ActionPerformed) {
-                                fragment.viewModel.refresh()
+                                fragment.viewModel.reload()
                             }
                         }
                         .launchIn(this)
@@ -108,7 +108,7 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
                             val dayOfWeek = fragment.args.dayOfWeek
 
                             val onSeriesDayChanged: (SeriesCore, DayOfWeek) -> Unit = { mySeries, day ->
-                                fragment.viewModel.writeDayOfWeekTabSeriesDAYChanged(
+                                fragment.viewModel.onEpisodeClicked(
                                     mySeries.databaseId,
                                     mySeries.title,
                                     day,
@@ -117,7 +117,7 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
 
                             val onMagazineLabelClicked: (SeriesCore, String, String) -> Unit =
                                 { series, labelId, labelName ->
-                                    fragment.viewModel.writeDayOfWeekTabSeriesLABEL(
+                                    fragment.viewModel.onSeriesClicked(
                                         series.databaseId,
                                         series.title,
                                         MagazineLabelId(labelId),
@@ -125,20 +125,20 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
                                     )
                                 }
 
-                            val onDaySelected: (DayOfWeek) -> Unit = { fragment.viewModel.changeDayOfWeek(it) }
-                            val onDayReselected: (DayOfWeek) -> Unit = { fragment.viewModel.reSelectDayOfWeek(it) }
+                            val onDaySelected: (DayOfWeek) -> Unit = { fragment.viewModel.onCompletedListClicked(it) }
+                            val onDayReselected: (DayOfWeek) -> Unit = { fragment.viewModel.onNewcomerClicked(it) }
                             val onSeriesSelected: (String) -> Unit =
-                                { fragment.viewModel.writeDayOfWeekTabSeriesCELLContent(it) }
+                                { fragment.viewModel.onMagazineClicked(it) }
 
                             DayOfWeekContent(
-                                episodeList = timeline,
+                                latestEpisodes = timeline,
                                 dayOfWeek = dayOfWeek,
-                                isToday = fragment.viewModel.isToday(fragment.args.dayOfWeek),
-                                onSeriesDayChanged = onSeriesDayChanged,
-                                onMagazineLabelClicked = onMagazineLabelClicked,
-                                onDaySelected = onDaySelected,
-                                onDayReselected = onDayReselected,
-                                onSeriesSelected = onSeriesSelected,
+                                isTodayUpdate = fragment.viewModel.isToday(fragment.args.dayOfWeek),
+                                onSelectOriginalSeries = onSeriesDayChanged,
+                                onSelectMagazineSeries = onMagazineLabelClicked,
+                                onSelectCompletedSeries = onDaySelected,
+                                onSelectOneShotAndNewcomerAward = onDayReselected,
+                                onSelectSeeMoreMagazineSeries = onSeriesSelected,
                             )
                         } else if (loadState !is FreeLatestEpisodeLoadState.Loaded) {
                             // Shown only before any list has been picked. A Loaded state whose day
@@ -179,6 +179,6 @@ class DayOfWeekFragment : DayOfWeekFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this tab or screen logs the view again.
-        screenTracker.trackScreen(serial = DayOfWeekSerial(dayOfWeek = args.dayOfWeek))
+        screenTracker.trackScreen(screen = DayOfWeekSerial(dayOfWeek = args.dayOfWeek))
     }
 }

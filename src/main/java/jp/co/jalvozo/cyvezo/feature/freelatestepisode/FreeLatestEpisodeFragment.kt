@@ -22,14 +22,14 @@ import datetime.DayOfWeekFormatter
 import fragment.viewbinding.viewBinding
 import java.time.DayOfWeek
 import javax.inject.Inject
-import jp.co.jalvozo.cyvezo.feature.freelatestepisode.databinding.FragmentFreeLatestEpisodeBinding
+import app.binding.freelatest.FreeLatestEpisodeBinding as FragmentFreeLatestEpisodeBinding
 import kotlinx.coroutines.flow.onEach
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
 import theme.resolveColor
 
 @AndroidEntryPoint
-class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragment_free_latest_episode) {
+class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase(R.layout.fragment_free_latest_episode) {
 
     private val binding by viewBinding(FragmentFreeLatestEpisodeBinding::bind)
 
@@ -66,7 +66,7 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
 
         viewModel.bindNavigation(viewLifecycleOwner, findNavController())
 
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.reload() }
 
         binding.viewPager.bindSwipeRefresh(binding.swipeRefreshLayout)
 
@@ -89,7 +89,7 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
             viewModel.isSelectedTabWhenInitialized = true
             // A type that maps to a page opens that page. Otherwise today's day page opens.
             // `first` cannot throw here because all seven days are listed.
-            val index = FreeSerialOpenPage.fromType(navArgs.type)
+            val index = FreeSerialOpenPage.fromPageType(navArgs.type)
                 ?.let { pageType -> pageTypes.indexOf(pageType) }
                 ?: pageTypes.filterIsInstance<FreeSerialOpenPage.DayOfWeekPage>()
                     .first { it.dayOfWeek == viewModel.currentDayOfWeek() }
@@ -101,7 +101,7 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
         viewModel.uiState
             .onEach {
                 when (it) {
-                    is RefreshState.Refreshing -> {
+                    is FreeLatestEpisodeLoadState.Loaded -> {
                         // 本日のタグの選択状態を更新する
                         updateTabStyles()
                         binding.swipeRefreshLayout.isRefreshing = false
@@ -115,7 +115,7 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
             .autoConsume()
             .onEach {
                 when (it) {
-                    is AgreementState.RequireReAgreement -> {
+                    is FreeLatestEpisodeSelection.RequireReAgreement -> {
                         val intent = agreementNavigator.createUpdateIntent(
                             requireContext(),
                             version = it.version,
@@ -168,8 +168,8 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
             val tab = checkNotNull(binding.tabLayout.getTabAt(i))
             val tabView = checkNotNull(tab.customView)
 
-            val dot = tabView.findViewById<View>(R.id.today_indicator)
-            val label = tabView.findViewById<TextView>(android.R.id.text1)
+            val dot = checkNotNull(tabView.findViewById<View>(R.id.today_indicator))
+            val label = checkNotNull(tabView.findViewById<TextView>(android.R.id.text1))
 
             // "Active" means today's tab, not the selected one.
             val isActiveTab = pageTypes.filterIsInstance<FreeSerialOpenPage.DayOfWeekPage>()
@@ -179,7 +179,7 @@ class FreeLatestEpisodeFragment : FreeLatestEpisodeFragmentBase2(R.layout.fragme
             dot.isVisible = isActiveTab
 
             if (isActiveTab) {
-                val accentColor = tabView.resolveColor(androidx.appcompat.R.attr.M)
+                val accentColor = tabView.resolveColor(androidx.appcompat.R.attr.colorPrimary)
                 label.setTextColor(ColorStateList.valueOf(accentColor))
             } else {
                 label.setTextColor(

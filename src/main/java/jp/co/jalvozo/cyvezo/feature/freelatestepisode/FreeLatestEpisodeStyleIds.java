@@ -22,4 +22,9 @@ public final class FreeLatestEpisodeStyleIds {
   public static int style7f1301ec = 2131952108;
 
   public static int style7f130252 = 2131952210;
+
+  /** Title and subtitle of the magazine list header. */
+  public static int headerTitle = R.string.magazine_label_list_header_title;
+
+  public static int headerSubtitle = R.string.magazine_label_list_header_subtitle;
 }

@@ -4,10 +4,12 @@ import jp.co.jalvozo.cyvezo.domain.model.freeserial.FreeSerialOpenPageType
 
 // ページ設定をUI用のデータとして扱いやすいようにマッピングするためのクラス
 sealed class FreeSerialOpenPage {
-    data class DayOfWeek(val value: java.time.DayOfWeek) : FreeSerialOpenPage()
+    data class DayOfWeekPage(val dayOfWeek: java.time.DayOfWeek) : FreeSerialOpenPage()
     object MagazinePage : FreeSerialOpenPage()
 
     companion object {
+        private fun DayOfWeek(value: java.time.DayOfWeek) = DayOfWeekPage(value)
+
 
         /**
          * week maps to null, so the whole-week type yields no page; every other type maps to

@@ -30,7 +30,7 @@ import app.graphql2.LatestEpisodesQuery
 import app.view.ComposeViewFactory
 import app.view.DrawableIds
 import app.view.nestedScrollInterop
-import app.view.nestedScrollInteropBox
+import app.view.NestedScrollInteropBox
 import app.view.nestedScrollInteropForNonScrollable
 import javax.inject.Inject
 import app.theme.AppTheme
@@ -62,7 +62,7 @@ internal class MagazineLabelListFragment : FreeLatestEpisodeHostFragmentBase() {
         val uiState by viewModel.uiState.collectAsState()
         
         // 前回成功時のデータを保持
-        val lastSuccessData = remember { mutableStateOf<LatestEpisodesQuery.Data?>(null) }
+        val lastSuccessData = remember { mutableStateOf<LatestEpisodesQuery.Data2?>(null) }
         
         // 成功時に前回成功時のデータを更新
         LaunchedEffect(uiState) {
@@ -71,8 +71,8 @@ internal class MagazineLabelListFragment : FreeLatestEpisodeHostFragmentBase() {
             }
         }
         
-        AppTheme.DaysTheme {
-            nestedScrollInteropBox {
+        AppTheme {
+            NestedScrollInteropBox {
                 // Data from the last success stays on screen through later loading or error
                 // states, so a reload never blanks a list already shown.
                 val contentData = lastSuccessData.value
@@ -103,16 +103,16 @@ internal class MagazineLabelListFragment : FreeLatestEpisodeHostFragmentBase() {
      */
     @Composable
     private fun MagazineLabelListContent(
-        data: LatestEpisodesQuery.Data
+        data: LatestEpisodesQuery.Data2
     ) {
         // spanCount is the number of columns and must be positive, because chunked throws
         // otherwise.
-        val spanCount = integerResource(FreeLatestEpisodeColorIds.accentColor)
+        val spanCount = integerResource(R.integer.magazine_label_columns)
         val horizontalPadding = dimensionResource(DrawableIds.horizontalPadding)
         val spaceSize = dimensionResource(DrawableIds.itemSpacing)
 
         // When magazineLabels2 is null, only the header is shown.
-        val magazineLabels = data.magazineLabels2 ?: emptyList()
+        val magazineLabels = data.magazineBanners ?: emptyList()
         // For example, 7 labels with spanCount 3 give rows of 3, 3 and 1.
         val rowChunks = magazineLabels.chunked(spanCount)
 
@@ -123,14 +123,14 @@ internal class MagazineLabelListFragment : FreeLatestEpisodeHostFragmentBase() {
                 key = "header"
             ) {
                 // ヘッダー
-                HeaderContent()
+                MagazineLabelListSingletons.listHeaderLambda(this)
             }
             // Each row key is its labels' typenames joined by "_". LazyColumn needs every key to
             // differ from the others and from "header".
             items(
                 rowChunks,
                 key = { row ->
-                    "banner_row_${row.joinToString("_") { it.typename }}"
+                    "banner_row_${row.joinToString("_") { it.databaseId }}"
                 }
             ) { magazineLabelTriples ->
                 Row(
@@ -143,9 +143,9 @@ internal class MagazineLabelListFragment : FreeLatestEpisodeHostFragmentBase() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     magazineLabelTriples.forEach { magazineLabel ->
-                        MagazineLabel(
-                            magazine = magazineLabel,
-                            { event -> viewModel.sendEvent(event) },
+                        MagazineBanner(
+                            banner = magazineLabel,
+                            { viewModel.onBannerClicked(it) },
                             Modifier.weight(1f)
                         )
                     }

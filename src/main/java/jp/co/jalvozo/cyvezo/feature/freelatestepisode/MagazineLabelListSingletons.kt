@@ -1,6 +1,6 @@
 package jp.co.jalvozo.cyvezo.feature.freelatestepisode
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,13 +15,13 @@ object MagazineLabelListSingletons {
      */
     val listHeaderLambda: @Composable (LazyItemScope.() -> Unit) = {
         AndroidView(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             factory = { ctx -> ListSectionHeaderView(ctx).apply {
                 iconRes = null
                 title = ctx.getString(FreeLatestEpisodeStyleIds.headerTitle)
                 subtitle = ctx.getString(FreeLatestEpisodeStyleIds.headerSubtitle)
                 detail = null
-                setOnMoreButtonClick(null)
+                onMoreButtonClick = null
             } }
         )
     }

@@ -62,3 +62,5 @@ internal fun PublisherMagazine.Companion.fromCode(code: String): PublisherMagazi
 internal val PublisherMagazine.info: PublisherMagazineLabelId get() = labelId
 
 internal val PublisherMagazineLabelId.id: String get() = rawValue
+
+internal val PublisherMagazineLabelId.code: String get() = rawValue

@@ -11,8 +11,8 @@ import app.view.R
 
 import app.publisher.PublisherMagazine
 
-import dc.a_2
-import app.res.b_2
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.R as MaterialR
 
 /**
  * There is no else branch, so every new PublisherMagazine value must be added here or this stops
@@ -152,9 +152,9 @@ fun PublisherMagazine.accentColorStateList(context: Context) = when (this) {
     PublisherMagazine.Afternoon,
     PublisherMagazine.ComicTint -> {
         ColorStateList.valueOf(
-            a_2.c(
+            MaterialColors.getColor(
                 context,
-                b_2.j,
+                MaterialR.attr.colorOnSurface,
                 "the attribute is not set in the current theme."
             )
         )

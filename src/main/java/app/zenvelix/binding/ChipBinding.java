@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.Chip;
 
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixStringIds;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLayoutIds;
 
 /**
  * Binding for a layout that is a single Chip with no child views, so the root is the only
@@ -37,7 +38,7 @@ public final class ChipBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here; attaching happens below, so parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(ZenvelixStringIds.zenvelixStringIdA, parent, false);
+        View root = inflater.inflate(ZenvelixLayoutIds.zenvelixChip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixStringIds;
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixLayoutIds;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixViewIds;
 import jp.co.jalvozo.cyvezo.view.NewBadgeView;
 
@@ -140,7 +141,7 @@ public final class EpisodeItemBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the inflated views to parent, so the binding's root is
         // parent. Calling this twice on one parent adds the children twice.
-        inflater.inflate(ZenvelixStringIds.zenvelixStringIdC, parent);
+        inflater.inflate(ZenvelixLayoutIds.zenvelixEpisodeItem, parent);
         return bind(parent);
     }
 

@@ -22,7 +22,7 @@ data class ZenvelixBackNumberChipGroupItem(
     private val label: PublisherMagazine,
     private val magazines: List<Notifications>,
     private val onChipClick: (Notifications) -> Unit
-) : BindableItem<ChipGroupBinding>(fnv1aHash("zenvelix_back_number_chip_group")) {
+) : BindableItem<ChipGroupBinding>("zenvelix_back_number_chip_group".fnv1aHash()) {
 
     override fun getLayout(): Int {
         return R.layout.chip_group
@@ -56,8 +56,8 @@ data class ZenvelixBackNumberChipGroupItem(
         // Passing true attaches the inflated chip to the group.
         with(ChipBinding.inflate(LayoutInflater.from(chipGroup.context), chipGroup, true).root) {
             text = magazine.message
-            setTextColor(ContextCompat.getColor(context, label.onPrimaryColorResId))
-            chipBackgroundColor = ContextCompat.getColorStateList(context, label.primaryColorResId)
+            setTextColor(ContextCompat.getColor(context, label.onPrimaryColorResId()))
+            chipBackgroundColor = ContextCompat.getColorStateList(context, label.primaryColorResId())
             setOnClickListener { onChipClick(magazine) }
         }
     }

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.zenvelix.binding.EpisodeItemBinding
-import app.binding.ImageBindingAdapters
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import view.R
-import view.applyForegroundAttr
+import app.view.applyForegroundAttr
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 import kotlin.properties.Delegates.observable
 
@@ -33,7 +33,7 @@ class ZenvelixEpisodeView : ConstraintLayout {
      */
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        applyForegroundAttr(view = this, context = context, attrs = attrs, defStyleAttr = defStyleAttr)
+        applyForegroundAttr(context = context, attrs = attrs, defStyleAttr = defStyleAttr)
         // Clips the container's children to its outline, e.g. rounded corners from its background.
         binding.container.clipToOutline = true
     }
@@ -42,11 +42,11 @@ class ZenvelixEpisodeView : ConstraintLayout {
      * The loader runs on every assignment, including null or a repeat of the same value.
      */
     var seriesThumbnailUriTemplate: ImageUriTemplate? by observable(null) { _, _, newValue ->
-        ImageBindingAdapters.loadImageUriTemplate(binding.seriesThumbnailImageView, newValue)
+        binding.thumbnail.loadImageUriTemplate(newValue)
     }
 
     var episodeThumbnailUriTemplate: ImageUriTemplate? by observable(null) { _, _, newValue ->
-        ImageBindingAdapters.loadImageUriTemplate(binding.episodeThumbnailImageView, newValue)
+        binding.coverImage.loadImageUriTemplate(newValue)
     }
 
     var seriesTitle: CharSequence? by observable(null) { _, _, newValue ->
@@ -58,7 +58,7 @@ class ZenvelixEpisodeView : ConstraintLayout {
     }
 
     var isNew: Boolean by observable(false) { _, _, newValue ->
-        binding.newBadge.setNew(newValue)
+        binding.newBadge.isNew = newValue
     }
 
     /**
@@ -79,28 +79,28 @@ class ZenvelixEpisodeView : ConstraintLayout {
         when {
             isPurchasedEpisode -> {
                 // purchased -> purchased label only.
-                binding.purchasedLabelTextView.visibility = View.VISIBLE
-                binding.freeLabelTextView.visibility = View.GONE
-                binding.priceLabelGroup.visibility = View.GONE
+                binding.episodeNumber.visibility = View.VISIBLE
+                binding.subtitle.visibility = View.GONE
+                binding.infoGroup.visibility = View.GONE
             }
             isFreeEpisode -> {
                 // free -> free label only.
-                binding.purchasedLabelTextView.visibility = View.GONE
-                binding.freeLabelTextView.visibility = View.VISIBLE
-                binding.priceLabelGroup.visibility = View.GONE
+                binding.episodeNumber.visibility = View.GONE
+                binding.subtitle.visibility = View.VISIBLE
+                binding.infoGroup.visibility = View.GONE
             }
             // A price of zero still shows the price label. Only null hides it.
             episodePrice != null -> {
-                binding.purchasedLabelTextView.visibility = View.GONE
-                binding.freeLabelTextView.visibility = View.GONE
-                binding.priceLabelGroup.visibility = View.VISIBLE
+                binding.episodeNumber.visibility = View.GONE
+                binding.subtitle.visibility = View.GONE
+                binding.infoGroup.visibility = View.VISIBLE
                 binding.dateText.text = context.getString(R.string.episodeview_label_price, episodePrice)
             }
             else -> {
                 // No label applies, so hide all of them.
-                binding.purchasedLabelTextView.visibility = View.GONE
-                binding.freeLabelTextView.visibility = View.GONE
-                binding.priceLabelGroup.visibility = View.GONE
+                binding.episodeNumber.visibility = View.GONE
+                binding.subtitle.visibility = View.GONE
+                binding.infoGroup.visibility = View.GONE
             }
         }
     }

@@ -9,18 +9,18 @@ import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
 import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator
 import fragment.viewbinding.viewBinding
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
-import jp.co.jalvozo.cyvezo.feature.zenvelix.databinding.FragmentMagazineSerialSeriesListBinding
+import app.zenvelix.binding.TabPagerBinding
 
 class ZenvelixFragment : ZenvelixFragmentBase(R.layout.fragment_magazine_serial_series_list) {
 
-    private val binding by viewBinding(FragmentMagazineSerialSeriesListBinding::bind)
+    private val binding by viewBinding(TabPagerBinding::bind)
 
     private val navArgs: ZenvelixFragmentArgs by navArgs()
     /**
      * The flag lives in a view model, so it survives view recreation, and the requested tab is not
      * re-applied over the user's choice.
      */
-    private val viewModel: ZenvelixSelectedTabState by viewModels()
+    private val viewModel: ZenvelixViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,8 +32,8 @@ class ZenvelixFragment : ZenvelixFragmentBase(R.layout.fragment_magazine_serial_
             zenvelixMagazineTypeList = magazineTypes,
             magazineDatabaseId = navArgs.magazineDatabaseId,
         )
-        magazinePagerAdapter.attachTo(viewLifecycleOwner, binding.viewPager)
-        LoopTabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        magazinePagerAdapter.attachTo(viewLifecycleOwner, binding.pager)
+        LoopTabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.setText(magazineTypes[position].titleRes)
         }.attach()
         // Select the tab requested by the arguments only once, not after recreation
@@ -41,7 +41,7 @@ class ZenvelixFragment : ZenvelixFragmentBase(R.layout.fragment_magazine_serial_
             viewModel.isSelectedTabWhenInitialized = true
             // The entries cover every type, so indexOf never returns -1 here. Passing false jumps
             // to the tab without animating.
-            binding.viewPager.setCurrentItem(magazineTypes.indexOf(navArgs.type), false)
+            binding.pager.setCurrentItem(magazineTypes.indexOf(navArgs.type), false)
         }
     }
 

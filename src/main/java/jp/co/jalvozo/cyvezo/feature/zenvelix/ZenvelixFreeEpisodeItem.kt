@@ -4,43 +4,43 @@ import android.view.View
 import app.zenvelix.binding.EpisodeViewBinding
 import app.common.strings.toImageUriTemplate
 import app.navigation3.fnv1aHash
-import app.viewmodel.Episode
-import bindingitem.BindingListItem
+import app.viewmodel.Notice
+import com.xwray.groupie.viewbinding.BindableItem
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import listitem.ListItem
+import com.xwray.groupie.Item
 
 /**
  * List row for a free episode. Unlike the purchasable row, the value passed to the base class is a
  * hash of episode.url, not a code.
  */
 data class ZenvelixFreeEpisodeItem(
-    val episode: Episode,
+    val episode: Notice,
     val magazineLabelId: MagazineLabelId,
     val magazineLabelTitle: String,
-    val viewModel: ZenvelixFreeViewModel,
-) : BindingListItem<EpisodeViewBinding>(episode.url.fnv1aHash()) {
+    val viewModel: ZenvelixFreeMagazineViewModel,
+) : BindableItem<EpisodeViewBinding>(episode.url.fnv1aHash()) {
 
-    override fun getLayoutId(): Int = R.layout.item_zenvelix_episode
+    override fun getLayout(): Int = R.layout.item_zenvelix_episode
 
     override fun getSpanSize(spanCount: Int, position: Int): Int = 1
 
-    override fun getChangePayload(newItem: ListItem<*>): Any = newItem
+    override fun getChangePayload(newItem: Item<*>): Any = newItem
 
-    override fun bindItem(viewBinding: EpisodeViewBinding, position: Int) {
-        with(viewBinding.zenvelixEpisodeView) {
+    override fun bind(viewBinding: EpisodeViewBinding, position: Int) {
+        with(viewBinding.episodeView) {
             seriesThumbnailUriTemplate = episode.owner.description?.toImageUriTemplate()
             episodeThumbnailUriTemplate = episode.preview?.toImageUriTemplate()
             seriesTitle = episode.owner.title
             episodeTitle = episode.title
             // Fixed labels for every free episode: isDownloading true, isPurchased false and no
             // zenvelixCoin value.
-            updateLabels(isDownloading = true, isPurchased = false, zenvelixCoin = null)
+            updateLabels(isFreeEpisode = true, isPurchasedEpisode = false, episodePrice = null)
             setOnClickListener {
                 viewModel.openEpisode(episode, magazineLabelId = magazineLabelId, magazineLabelTitle = magazineLabelTitle)
             }
         }
     }
 
-    override fun createViewBinding(view: View): EpisodeViewBinding =
+    override fun initializeViewBinding(view: View): EpisodeViewBinding =
         EpisodeViewBinding.bind(view)
 }

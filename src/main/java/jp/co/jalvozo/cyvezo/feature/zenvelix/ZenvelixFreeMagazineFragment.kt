@@ -8,13 +8,13 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.addItems
 import app.carousel.headerWithItems
 import app.carousel.itemsWithoutHeader
-import app.error.toMessage
+import errors.ErrorMessages
 import app.graphql2.ZenvelixFreeQuery
 import app.publisher.PublisherMagazine
 import app.section.ModelList
@@ -28,18 +28,18 @@ import com.google.android.material.snackbar.Snackbar
 import coroutine.launchWhenStartedIn
 import fragment.viewbinding.viewBinding
 import javax.inject.Inject
-import jp.co.jalvozo.cyvezo.core.analytics.Screen
+import app.analytics.event.ScreenRoute as Screen
 import app.analytics.event.ScreenTracker
-import jp.co.jalvozo.cyvezo.core.presentation.autoConsumeWith
+import app.viewmodel2.autoConsumeWith
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
-import jp.co.jalvozo.cyvezo.feature.zenvelix.databinding.FragmentZenvelixMagazineSeriesListBinding
+import app.zenvelix.binding.ProgressRecyclerBinding
 import kotlinx.coroutines.flow.onEach
 import kotlin.properties.Delegates
 
 class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.fragment_zenvelix_magazine_series_list) {
 
     //region viewbinding
-    private val binding by viewBinding(FragmentZenvelixMagazineSeriesListBinding::bind)
+    private val binding by viewBinding(ProgressRecyclerBinding::bind)
     //endregion
 
     private val navArgs by navArgs<ZenvelixFreeMagazineFragmentArgs>()
@@ -54,7 +54,7 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
             ): T {
                 // The ViewModel is keyed by the magazine id from the navigation arguments and gets
                 // the saved state handle for restoration.
-                return viewModelFactory.create(navArgs.magazineDatabaseId, handle) as T
+                return viewModelFactory.create2(navArgs.magazineDatabaseId, handle) as T
             }
         }
     }
@@ -64,7 +64,7 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
     private val adapter = SectionAdapter()
     //endregion
 
-    private fun renderData(data: ZenvelixFreeQuery.Data) {
+    private fun renderData(data: ZenvelixFreeQuery.Data2) {
         // A response without a magazine label adds nothing to the adapter.
         val payloads = data.magazineLabel?.let {
             buildSections(it)
@@ -140,7 +140,7 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
                 is ZenvelixFreeMagazineState.Loading -> {
                     binding.progressBar.show()
                 }
-                is ZenvelixFreeMagazineState.Loaded -> {
+                is ZenvelixFreeMagazineState.IsLoaded -> {
                     binding.progressBar.hide()
                     // Loaded with no data only hides the progress bar.
                     val data = state.data ?: return@onEach
@@ -157,8 +157,8 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
 
         // Each error is consumed as it is collected, and the snackbar stays until dismissed or
         // retried.
-        viewModel.error.autoConsumeWith(viewModel::consumeError).onEach { error ->
-            Snackbar.make(binding.root, error.toMessage(), Snackbar.LENGTH_INDEFINITE).apply {
+        viewModel.error.autoConsumeWith(viewModel::postError).onEach { error ->
+            Snackbar.make(binding.root, ErrorMessages.message(error), Snackbar.LENGTH_INDEFINITE).apply {
                 setAction(ViewR.string.retry) {
                     viewModel.refresh()
                 }
@@ -171,9 +171,9 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
         val magazineItem = ZenvelixMagazineSubtitleItem(magazine.message, magazine.updatedAt)
         val episodes = magazine.items.map {
             ZenvelixFreeEpisodeItem(
-                magazineItem = it,
-                magazineId = MagazineLabelId(navArgs.magazineDatabaseId),
-                magazineName = magazineLabel,
+                episode = it,
+                magazineLabelId = MagazineLabelId(navArgs.magazineDatabaseId),
+                magazineLabelTitle = magazineLabel,
                 viewModel = viewModel
             )
         }
@@ -193,9 +193,9 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
         else
             listOf(
                 ZenvelixBackNumberChipGroupItem(
-                    publisher = publisher,
-                    backNumbers = magazines,
-                    onMagazineClicked = this::onMagazineClicked
+                    label = publisher,
+                    magazines = magazines,
+                    onChipClick = this::onMagazineClicked
                 )
             )
         return labelItem headerWithItems section
@@ -212,11 +212,11 @@ class ZenvelixFreeMagazineFragment : ZenvelixFreeMagazineFragmentBase(R.layout.f
         }
     }
 
-    private fun buildSections(magazineLabel: ZenvelixFreeQuery.Data.MagazineLabel) : ModelList {
+    private fun buildSections(magazineLabel: ZenvelixFreeQuery.Data2.MagazineLabel) : ModelList {
         val magazines = magazineLabel.freeBackIssues.edges.map {
             it.node
         }
-        val publisher = PublisherMagazine.from(magazineLabel.publisherId)
+        val publisher = PublisherMagazine.findByPublisherId(magazineLabel.publisherId)
         // No back issues or an unrecognised publisher yields an empty section with no header.
         return if (magazines.isNotEmpty() && publisher != null) {
             val labelSection = buildLabelSection(publisher, magazineLabel.updatePeriodText, magazines)

@@ -28,6 +28,7 @@ import app.graphql2.ZenvelixFreeQuery.Data2.MagazineLabel.FreeBackIssues.Edge.No
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.BaseViewModel2.NetworkState
 import app.viewmodel2.Event2
+import app.viewmodel.Notice
 
 /**
  * Loads one magazine's free-episode listing into a state flow, exposes failures as a separate
@@ -108,7 +109,7 @@ class ZenvelixFreeMagazineViewModel @AssistedInject constructor(
     }
 
     fun openEpisode(
-        episode: FreeEpisode,
+        episode: Notice,
         magazineLabelId: MagazineLabelId,
         magazineLabelTitle: String
     ) {

@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
-import carousel.addItems
-import carousel.headerWithItems
-import carousel.itemsWithoutHeader
+import app.carousel.addItems
+import app.carousel.headerWithItems
+import app.carousel.itemsWithoutHeader
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 import com.google.android.material.snackbar.Snackbar
 import coroutine.launchWhenStartedIn
 import dagger.hilt.android.AndroidEntryPoint
 import app.zenvelix.binding.ProgressRecyclerBinding
-import errors.messageOf
-import flows.asFlow
+import errors.ErrorMessages
+import kotlinx.coroutines.rx2.asFlow
 import app.graphql2.ZenvelixLatestQuery
-import Holders.ModelList
+import app.section.ModelList
 import Holders.SectionAdapter
 import app.view.DimenIds
 import app.view.ListSectionHeaderItem
@@ -34,12 +34,12 @@ import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.onEach
-import presentation.autoConsumeWith
+import app.viewmodel2.autoConsumeWith
 import app.publisher.PublisherMagazine
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
-import util.findActionBar
-import viewbinding.viewBinding
+import app.util.findActionBar
+import fragment.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class ZenvelixLatestMagazineFragment :
@@ -64,7 +64,7 @@ class ZenvelixLatestMagazineFragment :
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
-            ) = viewModelFactory.create(navArgs.magazineDatabaseId, handle) as T
+            ) = viewModelFactory.create3(navArgs.magazineDatabaseId, handle) as T
         }
     }
 
@@ -74,13 +74,13 @@ class ZenvelixLatestMagazineFragment :
      * Tracks only on a real change to a non-null route while resumed. A route set before resume is
      * tracked by onResume instead.
      */
-    private var screen: ScreenRoute.ZenvelixRoute? by Delegates.observable(null) { _, old, new ->
+    private var screen: ScreenRoute.Zenvelix? by Delegates.observable(null) { _, old, new ->
         if (old != new && new != null && isResumed) {
             screenTracker.trackScreen(new)
         }
     }
 
-    private fun submitLabels(data: ZenvelixLatestQuery.Data) {
+    private fun submitLabels(data: ZenvelixLatestQuery.Data2) {
         // Without a magazine label nothing is added, and the list stays as it was.
         val magazine = data.magazineLabel ?: return
         adapter.addItems(
@@ -94,35 +94,35 @@ class ZenvelixLatestMagazineFragment :
         )
     }
 
-    private fun buildMagazineItems(magazineLabel: ZenvelixLatestQuery.Data.MagazineLabel): ModelList? {
+    private fun buildMagazineItems(magazineLabel: ZenvelixLatestQuery.Data2.MagazineLabel): ModelList? {
         // A missing latest issue gives an empty section rather than null, so the section stays in
         // the list.
         val issue = magazineLabel.latestIssue ?: return itemsWithoutHeader(emptyList())
         val header = ZenvelixMagazineSubtitleItem(
             subtitle = issue.subtitle,
-            date = issue.openAt
+            openAt = issue.openAt
         )
         val episodes = issue.episodes.map {
             ZenvelixPurchasableEpisodeItem(
                 episode = it,
                 magazineLabelId = MagazineLabelId(navArgs.magazineDatabaseId),
                 magazineLabelTitle = magazineLabel.title,
-                zenvelixLatestViewModel = latestViewModel
+                viewModel = latestViewModel
             )
         }
         return headerWithItems(header, episodes)
     }
 
-    private fun buildTitleItem(magazineLabel: ZenvelixLatestQuery.Data.MagazineLabel) =
-        PublisherMagazine.findByLabelId(magazineLabel.publisherId)?.let {
+    private fun buildTitleItem(magazineLabel: ZenvelixLatestQuery.Data2.MagazineLabel) =
+        PublisherMagazine.findByPublisherId(magazineLabel.publisherId)?.let {
             ZenvelixMagazineHeaderItem(
-                magazine = it,
+                magazineLabel = it,
                 updatePeriod = magazineLabel.updatePeriodText,
-                type = ZenvelixMagazineType.latest
+                magazineType = ZenvelixMagazineType.latest
             )
         }
 
-    private fun buildSeriesItems(magazineLabel: ZenvelixLatestQuery.Data.MagazineLabel): ModelList? {
+    private fun buildSeriesItems(magazineLabel: ZenvelixLatestQuery.Data2.MagazineLabel): ModelList? {
         val pastSeries = magazineLabel.latestIssue?.pastSeriesList
             ?: return itemsWithoutHeader(emptyList())
 
@@ -132,10 +132,10 @@ class ZenvelixLatestMagazineFragment :
             ),
             pastSeries.map {
                 ZenvelixPastSeriesItem(
-                    pastSeries = it,
+                    zenvelixPastSeries = it,
                     magazineLabelId = MagazineLabelId(navArgs.magazineDatabaseId),
                     magazineLabelTitle = magazineLabel.title,
-                    zenvelixLatestViewModel = latestViewModel
+                    viewModel = latestViewModel
                 )
             }
         )
@@ -204,7 +204,7 @@ class ZenvelixLatestMagazineFragment :
                 is ZenvelixLatestMagazineState.Loading -> {
                     binding.progressBar.show()
                 }
-                is ZenvelixLatestMagazineState.Loaded -> {
+                is ZenvelixLatestMagazineState.IsLoaded -> {
                     binding.progressBar.hide()
                     // A null payload only hides the progress bar, and the action bar title is left
                     // unchanged.
@@ -216,7 +216,7 @@ class ZenvelixLatestMagazineFragment :
                         // A screen route needs both a title and a publisher id, so nothing is
                         // tracked if either is missing.
                         if (title != null && publisherId != null) {
-                            screen = ScreenRoute.ZenvelixRoute(
+                            screen = ScreenRoute.Zenvelix(
                                 ZenvelixMagazineType.latest,
                                 title,
                                 publisherId
@@ -227,11 +227,11 @@ class ZenvelixLatestMagazineFragment :
             }
         }.launchWhenStartedIn(viewLifecycleOwner)
 
-        latestViewModel.error.autoConsumeWith(latestViewModel::consumeError)
+        latestViewModel.error.autoConsumeWith(latestViewModel::postError)
             .onEach { exception ->
                 Snackbar.make(
                     binding.root,
-                    exception.messageOf(),
+                    ErrorMessages.message(exception),
                     Snackbar.LENGTH_INDEFINITE
                 ).setAction(StringIds.retry) {
                     latestViewModel.refresh()

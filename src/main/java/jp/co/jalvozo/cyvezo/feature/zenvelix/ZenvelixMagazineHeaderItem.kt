@@ -2,15 +2,16 @@ package jp.co.jalvozo.cyvezo.feature.zenvelix
 
 import android.content.res.ColorStateList
 import android.view.View
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.zenvelix.binding.ItemHeaderBinding
-import ji.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
 import app.publisher.PublisherMagazine
-import theme.accentColorStateList
-import theme.logoResIdForTheme
-import util.fnv1aHash
-import util.getThemeColor
-import util.isDarkTheme
+import app.magazine.theme.accentColorStateList
+import app.magazine.theme.logoResIdForTheme
+import app.navigation3.fnv1aHash
+import app.navigation3.getThemeColor
+import app.navigation3.isDarkTheme
 
 /**
  * The id hashes only the magazine label id, so headers for the same label share an id even when
@@ -20,22 +21,22 @@ data class ZenvelixMagazineHeaderItem(
     private val magazineLabel: PublisherMagazine,
     private val updatePeriod: String,
     private val magazineType: ZenvelixMagazineType,
-) : a_2<ItemHeaderBinding>(
-    "zenvelix_magazine_header${magazineLabel.label.id}".fnv1aHash(),
+) : BindableItem<ItemHeaderBinding>(
+    "zenvelix_magazine_header${magazineLabel.labelId.rawValue}".fnv1aHash(),
 ) {
 
     // Binds the view and gives the update period badge an outlined, transparent background
-    override fun B(view: View): ItemHeaderBinding = ItemHeaderBinding.bind(view).apply {
-        count.background = pc.i.r(root.context).apply {
-            v0(ColorStateList
+    override fun initializeViewBinding(view: View): ItemHeaderBinding = ItemHeaderBinding.bind(view).apply {
+        count.background = MaterialShapeDrawable.createWithElevationOverlay(root.context).apply {
+            setStrokeColor(ColorStateList
                 .valueOf(root.context.getThemeColor(android.R.attr.textColorSecondary)))
-            w0(root.resources.getDimension(R.dimen.zenvelix_magazine_header_stroke_width))
-            k0(ColorStateList.valueOf(android.graphics.Color.TRANSPARENT))
+            setStrokeWidth(root.resources.getDimension(R.dimen.zenvelix_magazine_header_stroke_width))
+            setFillColor(ColorStateList.valueOf(android.graphics.Color.TRANSPARENT))
         }
     }
-    override fun j(): Int = R.layout.item_header
+    override fun getLayout(): Int = R.layout.item_header
 
-    override fun w(viewBinding: ItemHeaderBinding, position: Int) {
+    override fun bind(viewBinding: ItemHeaderBinding, position: Int) {
         with(viewBinding) {
             val context = root.context
             // The logo is chosen from the theme at bind time, so a dark/light switch shows only
@@ -56,5 +57,5 @@ data class ZenvelixMagazineHeaderItem(
     }
 
     // The new item itself is used as the change payload
-    override fun h(newItem: ii.i<*>): Any? = newItem
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any? = newItem
 }

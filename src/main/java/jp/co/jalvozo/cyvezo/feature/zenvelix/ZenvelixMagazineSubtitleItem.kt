@@ -2,8 +2,8 @@ package jp.co.jalvozo.cyvezo.feature.zenvelix
 
 import android.view.View
 import app.zenvelix.binding.TitleTextBinding
-import ji.a_2
-import util.fnv1aHash
+import com.xwray.groupie.viewbinding.BindableItem
+import app.navigation3.fnv1aHash
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -15,14 +15,14 @@ import java.util.Locale
 data class ZenvelixMagazineSubtitleItem(
     val subtitle: String?,
     private val openAt: ZonedDateTime?,
-) : a_2<TitleTextBinding>("zenvelix_magazine_subtitle_item_$subtitle".fnv1aHash()) {
+) : BindableItem<TitleTextBinding>("zenvelix_magazine_subtitle_item_$subtitle".fnv1aHash()) {
 
-    override fun B(view: View): TitleTextBinding {
+    override fun initializeViewBinding(view: View): TitleTextBinding {
         return TitleTextBinding.bind(view)
     }
-    override fun j() = R.layout.title_text
+    override fun getLayout() = R.layout.title_text
 
-    override fun w(viewBinding: TitleTextBinding, position: Int) {
+    override fun bind(viewBinding: TitleTextBinding, position: Int) {
         val context = viewBinding.root.context
         viewBinding.subtitleText.text = subtitle
         // A null openAt sets an empty string, so a recycled view never keeps an older date.
@@ -41,5 +41,5 @@ data class ZenvelixMagazineSubtitleItem(
     }
 
     // The new item itself is used as the change payload
-    override fun h(newItem: ii.i<*>): Any? = newItem
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any? = newItem
 }

@@ -1,7 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix
 
 import android.view.View
-import app.binding.loadImageUriTemplate
+import app.binding.ImageBindingAdapters.loadImageUriTemplate
 import app.common.strings.toImageUriTemplate
 import app.navigation3.fnv1aHash
 import app.viewmodel.SeriesHeader
@@ -19,7 +19,7 @@ data class ZenvelixPastSeriesItem(
     private val magazineLabelId: MagazineLabelId,
     private val magazineLabelTitle: String,
     private val viewModel: ZenvelixLatestMagazineViewModel
-) : BindableItem<ThumbnailItemBinding>(fnv1aHash("zenvelix_past_series_" + zenvelixPastSeries.id)) {
+) : BindableItem<ThumbnailItemBinding>("zenvelix_past_series_${zenvelixPastSeries.id}".fnv1aHash()) {
 
     override fun getLayout(): Int = R.layout.thumbnail_item
 
@@ -29,7 +29,7 @@ data class ZenvelixPastSeriesItem(
     ) {
         with(viewBinding) {
             // A null subtitle passes null to the image loader.
-            thumbnailImageView.loadImageUriTemplate(zenvelixPastSeries.subtitle?.toImageUriTemplate())
+            thumbnail.loadImageUriTemplate(zenvelixPastSeries.subtitle?.toImageUriTemplate())
             caption.text = zenvelixPastSeries.title
             root.setOnClickListener {
                 viewModel.openPastSeries(zenvelixPastSeries, magazineLabelId, magazineLabelTitle)

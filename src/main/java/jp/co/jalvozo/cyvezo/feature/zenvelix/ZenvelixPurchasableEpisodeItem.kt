@@ -5,9 +5,9 @@ import app.zenvelix.binding.EpisodeViewBinding
 import app.common.strings.toImageUriTemplate
 import app.navigation3.fnv1aHash
 import app.viewmodel.Catalog
-import bindingitem.BindingListItem
+import com.xwray.groupie.viewbinding.BindableItem
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
-import listitem.ListItem
+import com.xwray.groupie.Item
 
 /**
  * List row for a purchasable episode. The value passed to the base class is a hash of
@@ -18,27 +18,27 @@ data class ZenvelixPurchasableEpisodeItem(
     val magazineLabelId: MagazineLabelId,
     val magazineLabelTitle: String,
     val viewModel: ZenvelixLatestMagazineViewModel,
-) : BindingListItem<EpisodeViewBinding>(episode.code.fnv1aHash()) {
+) : BindableItem<EpisodeViewBinding>(episode.code.fnv1aHash()) {
 
-    override fun getLayoutId(): Int = R.layout.item_zenvelix_episode
+    override fun getLayout(): Int = R.layout.item_zenvelix_episode
 
     /**
      * Always one span, whatever spanCount is, so each episode fills one grid cell.
      */
     override fun getSpanSize(spanCount: Int, position: Int): Int = 1
 
-    override fun getChangePayload(newItem: ListItem<*>): Any = newItem
+    override fun getChangePayload(newItem: Item<*>): Any = newItem
 
-    override fun bindItem(viewBinding: EpisodeViewBinding, position: Int) {
-        with(viewBinding.zenvelixEpisodeView) {
+    override fun bind(viewBinding: EpisodeViewBinding, position: Int) {
+        with(viewBinding.episodeView) {
             seriesThumbnailUriTemplate = episode.series.subtitle?.toImageUriTemplate()
             episodeThumbnailUriTemplate = episode.note?.toImageUriTemplate()
             seriesTitle = episode.series.title
             episodeTitle = episode.title
             updateLabels(
-                isDownloading = episode.stats.isDownloading,
-                isPurchased = episode.stats.isPurchased,
-                zenvelixCoin = episode.stats.zenvelixCoin,
+                isFreeEpisode = episode.stats.isRead,
+                isPurchasedEpisode = episode.stats.isNew,
+                episodePrice = episode.stats.count,
             )
             // The listener captures this item's episode and label, so rebinding a recycled view
             // replaces it with the current row's values.
@@ -52,6 +52,6 @@ data class ZenvelixPurchasableEpisodeItem(
         }
     }
 
-    override fun createViewBinding(view: View): EpisodeViewBinding =
+    override fun initializeViewBinding(view: View): EpisodeViewBinding =
         EpisodeViewBinding.bind(view)
 }

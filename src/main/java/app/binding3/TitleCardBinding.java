@@ -47,6 +47,11 @@ public abstract class TitleCardBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable ContentItem contentItem);
 
+    @Nullable
+    public ContentItem getItem() {
+        return item;
+    }
+
     protected TitleCardBinding(Object obj, View view, int i, TextView textView, TextView textView2, FrameLayout frameLayout, ImageView imageView) {
         super(obj, view, i);
         this.titleView = textView;

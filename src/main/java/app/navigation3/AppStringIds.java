@@ -23,4 +23,6 @@ public final class AppStringIds {
     public static int licenses = R.string.licenses;
     public static int account_inheriting_subscription_attention_title = R.string.account_inheriting_subscription_attention_title;
     public static int positiveButtonLabel = R.string.positiveButtonLabel;
+    public static int myList = R.string.myList;
+    public static int purchased = R.string.purchased;
 }

@@ -78,3 +78,20 @@ fun Modifier.nestedScrollSessionReset(): Modifier {
             }
         }
 }
+
+/**
+ * [NestedScrollInteropBox] under the name the list screens call it by.
+ */
+@Composable
+fun nestedScrollInteropBox(
+    modifier: Modifier = Modifier,
+    content: @Composable BoxScope.() -> Unit,
+) = NestedScrollInteropBox(modifier = modifier, content = content)
+
+/** Interop for content that does not scroll by itself (an empty message), as [nestedScrollInteropForNonScrollable]. */
+@Composable
+fun Modifier.nestedScrollInteropContent(): Modifier = nestedScrollInteropForNonScrollable()
+
+/** Interop for a lazy list or grid, as [nestedScrollInterop]. */
+@Composable
+fun Modifier.nestedScrollInteropList(): Modifier = nestedScrollInterop()

@@ -9,15 +9,16 @@ open class SeriesItem(private val seriesInfo: ListedSeriesInfo, private val thum
         WIDE, SQUARE
     }
 
-    override val key get() = seriesInfo.author.id
+    override val key get() = seriesInfo.author.getId()
+    override val isNew: Boolean get() = false
     /**
      * Null when the chosen thumbnail, or every fallback for it, is absent.
      */
     override val imageTemplate
         get() = when (thumbnailSize) {
-            ThumbnailSize.WIDE -> seriesInfo.series.thumbnail.wide
+            ThumbnailSize.WIDE -> seriesInfo.series.seriesSubThumbnail.horizontalWithLogoUriTemplate
             // Square thumbnails fall back to the cover; wide ones have no fallback.
-            ThumbnailSize.SQUARE -> seriesInfo.series.thumbnail.square ?: seriesInfo.series.cover
+            ThumbnailSize.SQUARE -> seriesInfo.series.seriesSubThumbnail.squareWithLogoUriTemplate ?: seriesInfo.series.thumbnailUriTemplate
         }?.let { ImageUriTemplate(it) }
     override val title: String get() = seriesInfo.series.title
 }

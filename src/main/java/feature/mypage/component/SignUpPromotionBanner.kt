@@ -40,8 +40,8 @@ internal fun MyPageSignUpPromotionBanner(
         onSignUpButtonClick: () -> Unit,
         onCloseButtonClick: () -> Unit,
         modifier: Modifier = Modifier,
-        containerColor: Color = MaterialTheme.colorScheme.P(),
-        contentColor: Color = MaterialTheme.colorScheme.z(),
+        containerColor: Color = MaterialTheme.colorScheme.primary,
+        contentColor: Color = MaterialTheme.colorScheme.onPrimary,
 ) {
     val shape = RoundedCornerShape(8.dp)
     // contentColor becomes the default colour for the Text and Icon inside unless they set their
@@ -53,15 +53,15 @@ internal fun MyPageSignUpPromotionBanner(
             contentColor = contentColor,
     ) {
         // The Box lets the close button overlay the row instead of taking a slot in it.
-        Box(modifier = Modifier, contentAlignment = Alignment.o()) {
+        Box(modifier = Modifier, contentAlignment = Alignment.CenterStart) {
             Row(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.i(),
-                    verticalAlignment = Alignment.i(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
             ) {
                 Row(
-                        horizontalArrangement = Arrangement.q(4.dp),
-                        verticalAlignment = Alignment.i(),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                        verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Decorative icon; a null description keeps it out of accessibility
                     // announcements.
@@ -74,23 +74,23 @@ internal fun MyPageSignUpPromotionBanner(
                     Text(
                             text = number.toString(),
                             fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.y(),
+                            style = MaterialTheme.typography.titleMedium,
                     )
                     Text(
                             text = stringResource(StringIds.countLabel),
-                            style = MaterialTheme.typography.e(),
+                            style = MaterialTheme.typography.bodySmall,
                     )
                     Text(
                             text = stringResource(MyPageStringIds.stringId8),
                             fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.u(),
+                            style = MaterialTheme.typography.bodyMedium,
                     )
                 }
                 // Weight 1f takes all leftover width, pushing the button toward the end of the
                 // row.
                 Spacer(modifier = Modifier.weight(1f))
                 // This shadows the outer 8dp shape, so the button takes the theme shape instead.
-                val shape = MaterialTheme.shapes.h()
+                val shape = MaterialTheme.shapes.small
                 // ボタンは外側の配色を反転させる
                 val colors = ButtonColors(
                         containerColor = contentColor,
@@ -119,7 +119,7 @@ internal fun MyPageSignUpPromotionBanner(
             // Aligned inside the Box, not the Row, so it ignores the row's padding and spacing.
             IconButton(
                     modifier = Modifier
-                            .align(Alignment.n())
+                            .align(Alignment.TopEnd)
                             .size(24.dp),
                     onClick = onCloseButtonClick,
             ) {
@@ -133,3 +133,17 @@ internal fun MyPageSignUpPromotionBanner(
         }
     }
 }
+
+/**
+ * The banner under the names my page calls it by: the register button signs up, the close button
+ * hides it; [closeTint] colours the text, icon and button.
+ */
+@Composable
+fun SignUpPromotionBanner(
+        number: Int,
+        onRegisterClick: () -> Unit,
+        onCloseClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        closeTint: Color = MaterialTheme.colorScheme.onPrimary,
+        containerColor: Color = MaterialTheme.colorScheme.primary,
+) = MyPageSignUpPromotionBanner(number, onRegisterClick, onCloseClick, modifier, containerColor, closeTint)

@@ -37,4 +37,8 @@ internal object HistoryComposables {
             tint = MaterialTheme.colorScheme.onSurface,
         )
     }
+
+    fun title(): @Composable () -> Unit = titleLambda
+
+    fun menuIcon(): @Composable () -> Unit = menuIconLambda
 }

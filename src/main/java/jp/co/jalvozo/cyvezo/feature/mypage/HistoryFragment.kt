@@ -27,15 +27,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.mypage.databinding.FragmentHistoryBinding
 import kotlinx.coroutines.flow.onEach
-import lifecycle.launchWhenStartedIn
+import coroutine.launchWhenStartedIn
 import app.livedata.SingleLiveEvent
-import theme.DaysTheme
+import app.theme.DaysTheme
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
-import ui.nestedScrollInterop
-import ui.nestedScrollInteropBox
-import ui.nestedScrollInteropForNonScrollable
-import viewbinding.viewBinding
+import app.view.nestedScrollInterop
+import app.view.nestedScrollInteropBox
+import app.view.nestedScrollInteropForNonScrollable
+import fragment.viewbinding.viewBinding
+import jp.co.jalvozo.cyvezo.feature.mypage.UpdateFilter as MyPageSeriesFilter
 
 /**
  * 閲覧履歴のFragment
@@ -76,9 +77,9 @@ class HistoryFragment : HistoryFragmentBase(R.layout.fragment_history),
 
             if (history.isEmpty()) {
                 EmptyListMessage(
-                    messageRes = filterState.emptyMessage(),
+                    messageId = filterState.emptyMessage(),
                     modifier = Modifier.fillMaxSize().nestedScrollInteropForNonScrollable(),
-                    padding = PaddingValues(bottom = contentBottomPadding),
+                    contentPadding = PaddingValues(bottom = contentBottomPadding),
                 )
                 return@nestedScrollInteropBox
             }
@@ -126,7 +127,7 @@ class HistoryFragment : HistoryFragmentBase(R.layout.fragment_history),
         // On the first non-loading state the progress bar is swapped for the list. The shown code
         // never reverses this on a later Loading state.
         historyViewModel.state.onEach { state ->
-            if (!state.isLoading) {
+            if (!state.isLoading()) {
                 binding.listComposeView.isVisible = true
                 binding.progressBar.isGone = true
             }
@@ -150,7 +151,7 @@ class HistoryFragment : HistoryFragmentBase(R.layout.fragment_history),
         }
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
     @Composable
     private fun renderState(state: ListLoadState){

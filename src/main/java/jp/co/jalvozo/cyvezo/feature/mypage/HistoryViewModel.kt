@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import app.viewmodel.SeriesRecord
-import app.viewmodel.SeriesRecord.History.Item.Record.Companion.caster
+import app.graphql2.MyPageSeriesListQuery.Data2.SeriesList as SeriesRecord
+import app.graphql2.MyPageSeriesListQuery.Data2.SeriesList.LatestVolume.Edge.VolumeNode
 import app.graphql2.ApolloService
 import app.graphql2.MyPageSeriesListQuery
-import image.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 import app.mypage.MyPageSeries
 import java.time.ZonedDateTime
 import jp.co.jalvozo.cyvezo.feature.mypage.ListLoadState.IsLoaded
@@ -40,13 +40,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
-import logging.Logger2
+import app.logging.Logger2
 import app.model.time.SeriesTime
 import app.series.source.SeriesLoader
 import app.series.source.SeriesReader
 import app.billing2.BookRepository
 import app.viewtime.ViewTimeRepository
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy as j
 import time2.ZoneIds
 
 class HistoryViewModel(
@@ -101,57 +101,39 @@ class HistoryViewModel(
     observeAccount()
 
     filterState
-      .onEach { lastSelectedFilter.setCurrentFilter(it) }
+      .onEach { lastSelectedFilter.currentFilter = it }
       .launchIn(viewModelScope)
   }
 
   private var hasPendingAction = false
 
   private fun SeriesRecord.toSeriesItem(viewTimeList: List<SeriesTime>): MyPageSeries {
-    val id = id
-    val code = code
-    val title = title
-    val thumbnail = cover
-    val endOfPeriodAt = owner?.let { it.expiresAt }
-    val publisherName = detail.name
-    val updateAt = (subtitle ?: imageUriTemplate)?.toImageUriTemplate()
-
-    val isSubscribed = owner?.run { isRenewed }
-    val subscriptionExpiredAt = owner?.run { startsAt }
-    val isVisibleFreeEpisode = isVisible
-    val paidVolumePublishedAt = rights?.run { publishedAt }
-    val startedAt = status?.startedAt
-    val endedAt = status?.run { endedAt }
-    val latestEpisodePublishedAt = stats?.run { checkedAt }
-    // The free episode date comes from the first history item only.
-    val freeEpisodePublishedAt =
-      history.items.firstOrNull()?.record?.caster()?.run { publishedAt }
-
     // Only the first view time with a matching series id is used, shown in Tokyo time; it is null
     // when there is none.
     val viewTime: ZonedDateTime? =
-      viewTimeList.firstOrNull { it.seriesId == id }?.time?.toInstant()
+      viewTimeList.firstOrNull { it.seriesId == databaseId }?.time?.toInstant()
         ?.atZone(ZoneIds.tokyoZone)
 
     return MyPageSeries(
+      seriesId = databaseId,
       id = id,
-      code = code,
       title = title,
-      thumbnail = thumbnail,
-      publisherName = publisherName,
-      updateAt = updateAt,
-      ticketCharged = isSubscribed,
-      ticketChargedAt = subscriptionExpiredAt,
-      hasFreeEpisodeUpdate = isVisibleFreeEpisode,
-      latestVolumeOpenAt = paidVolumePublishedAt,
-      startsAt = startedAt,
-      latestEpisodePublishedAt = latestEpisodePublishedAt,
-      freeEpisodePublishedAt = freeEpisodePublishedAt,
-      lastViewedAt = viewTime,
-      endOfPeriodAt = endOfPeriodAt,
-      isSubscribed = owner?.run { isActive },
-      endedAt = endedAt,
-      isFavorite = isFavorite
+      titleKana = titleKana,
+      authorName = author.name,
+      thumbnailImageUriTemplate = (thumbnailUriTemplate ?: subThumbnailUriTemplate)?.toImageUriTemplate(),
+      ticketCharged = ticket?.isCharged,
+      ticketChargedAt = ticket?.chargedAt,
+      hasNewEpisode = hasNewEpisode,
+      latestEpisodePublishedAt = latestEpisode?.publishedAt,
+      latestFreeEpisodePublishedAt = latestFreeEpisode?.publishedAt,
+      latestFreeEpisodeFreeTermStartAt = latestFreeEpisode?.freeTermStartAt,
+      latestPaidEpisodePublishedAt = latestPaidEpisode?.publishedAt,
+      latestVolumeOpenAt = (latestVolume.edges.firstOrNull()?.node as? VolumeNode)?.openAt,
+      viewTime = viewTime,
+      dralaTecEndAt = ticket?.unlimitedChargeEndAt,
+      dralaTecAvailable = ticket?.availableUnlimitedCharge,
+      isMylisted = mylisted,
+      notifyEnabled = visitorCanReceiveNotification,
     )
   }
 
@@ -220,10 +202,10 @@ class HistoryViewModel(
           .flatMapLatest {
             val seriesIds = it.map { it.seriesId }
             apolloService.watch(
-              request = MyPageSeriesListQuery(
-                ids = seriesIds
+              query = MyPageSeriesListQuery(
+                seriesIds = seriesIds
               ),
-              policy = if (isRefresh) j.NetworkFirst else j.CacheFirst
+              fetchPolicy = if (isRefresh) j.NetworkFirst else j.CacheFirst
             )
           },
         seriesDetailViewTimeRepository.getViewTimes().asFlow(),
@@ -235,14 +217,14 @@ class HistoryViewModel(
         .onEach { data ->
           uiState.value = IsLoaded(
             data = data,
-            hasFavorites = data.isNotEmpty()
+            isFilterEnabled = data.isNotEmpty()
           )
         }
         .catch {
           Logger2.d(it)
           uiState.value = IsLoaded(
             data = emptyList(),
-            hasFavorites = false
+            isFilterEnabled = false
           )
         }
         .launchIn(viewModelScope)
@@ -263,7 +245,7 @@ class HistoryViewModel(
         addSeriesToMyList.fetchSeries(seriesId)
           .await()
       }.onFailure {
-        Logger2.e(throwable = it, message = "addToMyList Failed")
+        Logger2.e(it, "addToMyList Failed")
       }
     }
   }
@@ -305,7 +287,7 @@ class HistoryViewModel(
         removeSeriesFromMyList.fetchSeries(seriesId)
           .await()
       }.onFailure {
-        Logger2.e(throwable = it, message = "removeFromMyList Failed")
+        Logger2.e(it, "removeFromMyList Failed")
       }
     }
   }
@@ -331,4 +313,12 @@ class HistoryViewModel(
   fun bindNavigation(lifecycle: LifecycleOwner, navController: NavController) {
     navigator.bind(lifecycle, navController)
   }
+
+  /** Pull-to-refresh on the history screen. */
+  fun onRefresh() = refresh()
+
+  /** The confirm dialog's "delete" answer. */
+  fun deleteAllHistory() = deleteAllReadingHistories()
+
+  fun selectFilter(filter: UpdateFilter) = setFilter(filter)
 }

@@ -24,14 +24,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import app.navigation3.AppStringIds
-import app.event.autoConsume
+import app.viewmodel2.autoConsume
 import app.mypage.MyPageTab
 import app.navigation4.FragmentRequestKey
 import app.navigation4.FragmentResults
-import app.pager.TabMediator
-import app.pager.currentPage
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopTabLayoutMediator as TabMediator
+import jp.co.jalvozo.cyvezo.view.viewpager.currentLoopPosition as currentPage
 import app.theme.AppColors
-import app.theme.AppTheme
+import app.theme.DaysTheme
 import app.upgrade.VersionIntentFactory
 import app.view.ColorIds
 import app.view.StringIds
@@ -55,7 +55,7 @@ class MyPageFragment :
     lateinit var screenTracker: ScreenTracker
 
     @Inject
-    lateinit var myPageAdapterFactory: RecommendedPagerAdapter.MyPageAdapterFactory
+    lateinit var myPageAdapterFactory: RecommendedPagerAdapter.TabFragmentFactory
 
     private val myPageViewModel: MyPageViewModel by viewModels()
     private val binding by viewBinding(FragmentMyPageBinding::bind)
@@ -126,11 +126,11 @@ class MyPageFragment :
         // The flag lives in the ViewModel, which outlives this view, so the initial tab is applied
         // once and a recreated view keeps the page the user was on. This runs after the adapter
         // and tab mediator are attached, and false skips the scroll animation.
-        if (!myPageViewModel.isTabSelectedWhenInitialized()) {
-            myPageViewModel.setTabSelectedWhenInitialized(true)
+        if (!myPageViewModel.isTabSelectedWhenInitialized) {
+            myPageViewModel.isTabSelectedWhenInitialized = true
             // MyPageTab.entries holds every tab, so indexOf finds initialTab and never returns -1
             // here.
-            binding.viewPager.setCurrentItem(tabs.indexOf(myPageViewModel.initialTab), false)
+            binding.viewPager.setCurrentItem(tabs.indexOf(myPageViewModel.getInitialTab()), false)
         }
         myPageViewModel.state
             .onEach { state ->
@@ -172,7 +172,7 @@ class MyPageFragment :
 
     @Composable
     private fun MyPageHost() {
-        AppTheme.DaysTheme {
+        DaysTheme {
             AnimatedPointsSection()
         }
     }
@@ -204,7 +204,7 @@ class MyPageFragment :
     private fun bindPoints(data: ChapterCounts) =
         binding.myPagePoints {
             with(data) {
-                bindPointsView(this, this@myPagePoints)
+                bindPointsView(this, binding.myPagePoints)
             }
         }
 

@@ -13,7 +13,7 @@ public final class MyPageFragmentFieldSetters {
     target.screenTracker = screenTracker;
   }
 
-  public static void setMyPageAdapterFactory(MyPageFragment target, RecommendedPagerAdapter.MyPageAdapterFactory myPageAdapterFactory) {
+  public static void setMyPageAdapterFactory(MyPageFragment target, RecommendedPagerAdapter.TabFragmentFactory myPageAdapterFactory) {
     target.myPageAdapterFactory = myPageAdapterFactory;
   }
 

@@ -28,4 +28,6 @@ public final class MyPageStringIds {
   public static int stringId11 = 2131952570;
 
   public static int stringId12 = 2131952571;
+
+  public static int title = R.string.title;
 }

@@ -170,4 +170,7 @@ internal class MyPageViewModel(
 
         return MyPageTab.Recommend
     }
+
+    /** The sign-up promotion banner's register button. */
+    fun selectSignUp() = onSecondaryActionClick()
 }

@@ -23,9 +23,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import app.view.LocalResources
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.view.AndroidViewBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -35,7 +35,7 @@ import app.catalog.ListedSeriesInfo
 import app.catalog.SeriesListModel
 import app.list.ui.SeriesItem
 import app.list.ui.SeriesItemFlagged
-import hashing.fnv1aHash
+import app.navigation3.fnv1aHash
 import app.view.NestedScrollInteropBox
 import app.view.configure
 import app.view.nestedScrollInteropContent
@@ -45,8 +45,8 @@ import jp.co.jalvozo.cyvezo.feature.mypage.databinding.FragmentPurchasedSeriesLi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import lifecycle.repeatOnStartedIn
-import viewbinding.viewBinding
+import coroutine.repeatOnStartedIn
+import fragment.viewbinding.viewBinding
 
 /**
  * 購入済み作品リスト画面
@@ -56,7 +56,7 @@ class PurchasedSeriesListFragment :
         R.layout.fragment_purchased_series_list
     ),
     FragmentProvider {
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
     @Inject
     lateinit var screenTracker: ScreenTracker
@@ -92,7 +92,7 @@ class PurchasedSeriesListFragment :
                 if (sortKey != null) {
                     binding.buttonBinding.configure {
                         root.visibility = View.VISIBLE
-                        button.setText(sortKey.titleResOf())
+                        button.setText(sortKey.titleRes())
                     }
                 } else {
                     // GONE, not INVISIBLE, so the button takes no space when there is no sort
@@ -184,7 +184,7 @@ class PurchasedSeriesListFragment :
             ) {
                 EmptyListMessage(
                     R.string.normal_works_empty_message,
-                    padding = PaddingValues(bottom = thumbnailWidth),
+                    contentPadding = PaddingValues(bottom = thumbnailWidth),
                 )
             }
         } else {

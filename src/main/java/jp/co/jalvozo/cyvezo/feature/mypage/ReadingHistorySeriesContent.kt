@@ -16,9 +16,9 @@ import jp.co.jalvozo.cyvezo.feature.mypage.HistoryViewModel
 import jp.co.jalvozo.cyvezo.feature.mypage.MembershipState
 import jp.co.jalvozo.cyvezo.feature.mypage.MyPageSeriesItem
 import jp.co.jalvozo.cyvezo.view.series.ListSeriesView
-import menu.DropdownMenu
+import androidx.compose.material3.DropdownMenu
 import app.mypage.MyPageSeries
-import toggle.Switch
+import androidx.compose.material3.Switch
 
 @Composable
 private fun SeriesItemContent(
@@ -29,26 +29,26 @@ private fun SeriesItemContent(
         MyPageSeriesItem(
             title = series.title,
             authorName = series.authorName,
-            thumbnailImageUrl = series.thumbnailImageUrl,
+            thumbnailImageUriTemplate = series.thumbnailImageUriTemplate,
             onClick = { onSeriesClick(viewModel, series) },
-            ticketStatus = when (series.isTicketAvailable) {
+            seriesTicketStatus = when (series.ticketCharged) {
                 // isMylisted-style tri-state: true maps to UsedStatus, false to a charging state
                 // carrying its time limit, and null to unavailable.
                 true -> ListSeriesView.TicketStatus.UsedStatus
-                false -> ListSeriesView.TicketStatus.TicketCharging(series.ticketTimeLimitAt)
+                false -> ListSeriesView.TicketStatus.TicketCharging(series.ticketChargedAt)
                 null -> ListSeriesView.TicketStatus.UnavailableStatus
             },
-            membershipState = when {
+            unlimitedChargeStatus = when {
                 // A recorded eternal membership charge wins over ticket availability, and a null
                 // availability flag counts as unavailable.
-                series.eternalMembershipChargedAt != null -> MembershipState.Active(series.eternalMembershipChargedAt)
-                series.eternalMembershipTicketAvailable == true -> MembershipState.Ready
+                series.dralaTecEndAt != null -> MembershipState.Active(series.dralaTecEndAt)
+                series.dralaTecAvailable == true -> MembershipState.Ready
                 else -> MembershipState.Unavailable
             },
-            hasUnreadEpisode = series.hasUnreadEpisode,
-            latestEpisodePublishedAt = series.latestEpisodePublishedAt,
-            menuContent = { SeriesMoreMenu(viewModel, series) },
-            trailingContent = { SeriesNotificationSwitch(series, viewModel) },
+            isFirstEpisode = series.hasUnreadEpisode,
+            publishedAt = series.latestEpisodePublishedAt,
+            button = { androidx.compose.foundation.layout.Row { SeriesMoreMenu(viewModel, series)
+            SeriesNotificationSwitch(series, viewModel) } },
         )
     }
 }
@@ -131,3 +131,10 @@ private fun onNotificationToggle(series: MyPageSeries, viewModel: HistoryViewMod
         null -> Unit
     }
 }
+
+/**
+ * One reading-history row: the series with its delete menu and my-list switch.
+ */
+@Composable
+fun ReadingHistorySeriesContent(series: MyPageSeries, historyViewModel: HistoryViewModel) =
+    SeriesItemContent(series, historyViewModel)

@@ -1,7 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.mypage
 
-import adapter.ModelList
-import adapter.SectionAdapter
+import com.xwray.groupie.GroupieAdapter as SectionAdapter
+import com.xwray.groupie.Section as ModelList
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import coroutine.launchWhenStartedIn
-import image.toImageUriTemplate
+import app.common.strings.toImageUriTemplate
 import app.view.ListSubtitleItem
 import app.view.StringIds
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import jp.co.jalvozo.cyvezo.feature.mypage.databinding.FragmentRecommendedBindin
 import kotlinx.coroutines.flow.onEach
 import app.viewmodel.SeriesItem
 import app.series.featured.FeaturedSeriesBase
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 /**
  * おすすめタブ
@@ -58,9 +58,9 @@ class RecommendedFragment : InjectedFragmentBase(R.layout.fragment_recommended),
      */
     private val adapterLazy: SectionAdapter by lazy { createAdapter() }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
+
 
     override fun onResume() {
         super.onResume()
@@ -111,11 +111,11 @@ class RecommendedFragment : InjectedFragmentBase(R.layout.fragment_recommended),
             is SeriesSection.AdvertisedSeriesSection -> StringIds.advertised_series_title
         }
 
-        itemAdapter.add(ListSubtitleItem(title = getString(headerTitleId)))
+        itemAdapter.setHeader(ListSubtitleItem(title = getString(headerTitleId)))
 
         val items = data.items.map { toItem(it) }
 
-        itemAdapter.setItems(items, true)
+        itemAdapter.update(items, true)
     }
 
     /**
@@ -125,15 +125,15 @@ class RecommendedFragment : InjectedFragmentBase(R.layout.fragment_recommended),
     private fun toItem(item: SeriesItem): RecommendedSeriesItem =
         RecommendedSeriesItem(
             title = item.title,
-            publisher = item.author.name,
-            url = item.shortDescription,
-            thumbnailUrl = (item.subThumbnailSquareWithLogo ?: item.thumbnailUriTemplate)?.toImageUriTemplate(),
-            isFinished = item.supportsTicket,
-            latestVolume = item.freeEpisodeOr0ptEpisodeCount,
+            authorName = item.author.name,
+            shortDescription = item.shortDescription,
+            thumbnailImageUriTemplate = (item.subThumbnailSquareWithLogo ?: item.thumbnailUriTemplate)?.toImageUriTemplate(),
+            canUseTicket = item.supportsTicket,
+            freeEpisodeCount = item.freeEpisodeOr0ptEpisodeCount,
             seriesId = item.databaseId,
-            isFree = item.mylisted,
-            primaryAction = { onItemPrimaryAction(item) },
-            secondaryAction = { onItemSecondaryAction(item) }
+            myListed = item.mylisted,
+            onAddToMyListClick = { onItemPrimaryAction(item) },
+            onItemClick = { onItemSecondaryAction(item) }
         )
 
     private fun onItemPrimaryAction(item: SeriesItem) {
@@ -142,7 +142,7 @@ class RecommendedFragment : InjectedFragmentBase(R.layout.fragment_recommended),
 
     private fun onItemSecondaryAction(item: SeriesItem) {
         viewModel.openSeries(
-            seriesId = item.databaseId,
+            id = item.databaseId,
             title = item.title
         )
     }

@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.mypage
 
 import androidx.fragment.app.Fragment
 import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment.RecommendedFragmentFactory
-import pager.LoopPagerAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopPagerAdapter
 import app.mypage.MyPageTab
 
 class RecommendedPagerAdapter(
@@ -33,13 +33,13 @@ class RecommendedPagerAdapter(
     /**
      * loopPosition indexes tabs directly, so it must lie in 0 until count.
      */
-    override fun getItem(loopPosition: Int): Fragment =
-        createTabFragment(tabs[loopPosition]).getFragment()
+    override fun createFragment(loopPosition: Int): Fragment =
+        createTabFragment(tabs[loopPosition]).fragment
 
     /**
      * The id equals the position, so ids stay stable only while tab order is unchanged.
      */
     override fun getItemId(loopPosition: Int): Long = loopPosition.toLong()
 
-    override fun getCount(): Int = count
+    override fun getItemCount(): Int = count
 }

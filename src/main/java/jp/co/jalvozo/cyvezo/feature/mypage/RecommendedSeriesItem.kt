@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.DaysTheme
-import util.fnv1aHash
+import app.theme.DaysTheme
+import app.navigation3.fnv1aHash
 import app.view.ColorIds
 import app.view.ComposeItem
 import app.view.StringIds
@@ -51,10 +51,11 @@ internal data class RecommendedSeriesItem(
           authorName = authorName,
           thumbnailImageUriTemplate = thumbnailImageUriTemplate,
           onClick = onItemClick,
-          shortDescription = shortDescription,
-          ticketStatus = ticketStatus,
-          freeEpisodeCount = freeEpisodeCount,
-          trailingContent = {
+          seriesTicketStatus = ticketStatus,
+          unlimitedChargeStatus = MembershipState.Unavailable,
+          isFirstEpisode = false,
+          publishedAt = null,
+          button = {
             IconButton(
               onClick = onAddToMyListClick,
               modifier = Modifier.size(20.dp),
@@ -71,7 +72,7 @@ internal data class RecommendedSeriesItem(
                   if (myListed) StringIds.myListAdded
                   else StringIds.addToMyList,
                 ),
-                tint = MaterialTheme.colorScheme.P(),
+                tint = MaterialTheme.colorScheme.primary,
               )
             }
           },

@@ -13,7 +13,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.graphql2.AddToMyListMutation
-import graphql.RecommendedSeriesQuery
+import app.graphql2.MyPageRecommendedListQuery as RecommendedSeriesQuery
 import app.domain.usecase.ReadingHistoryUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,7 +118,7 @@ class RecommendedViewModel(
 
     /** 作品ページへの移動 */
     fun openSeries(id: SeriesId, title: String) {
-        navigator.showSeries(id = id)
+        navigator.showSeries(seriesId = id)
         eventTracker.onEvent(RecommendSeriesTapEvent(id, title))
     }
 

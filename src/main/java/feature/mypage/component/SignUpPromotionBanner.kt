@@ -81,7 +81,7 @@ internal fun MyPageSignUpPromotionBanner(
                             style = MaterialTheme.typography.bodySmall,
                     )
                     Text(
-                            text = stringResource(MyPageStringIds.stringId8),
+                            text = stringResource(MyPageStringIds.signUpPromotionBonus),
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.bodyMedium,
                     )
@@ -108,7 +108,7 @@ internal fun MyPageSignUpPromotionBanner(
                         contentPadding = values,
                 ) {
                     Text(
-                            text = stringResource(MyPageStringIds.stringId9),
+                            text = stringResource(MyPageStringIds.signUpPromotionRegister),
                             fontWeight = FontWeight.Bold,
                     )
                 }

@@ -198,7 +198,6 @@ class HistoryViewModel(
     watchJob =
       combine(
         readingHistoryRepository.observeBooks(100)
-          .drop(1)
           .flatMapLatest {
             val seriesIds = it.map { it.seriesId }
             apolloService.watch(

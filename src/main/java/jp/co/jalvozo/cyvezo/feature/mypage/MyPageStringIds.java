@@ -30,4 +30,8 @@ public final class MyPageStringIds {
   public static int stringId12 = 2131952571;
 
   public static int title = R.string.title;
+
+  public static int signUpPromotionBonus = R.string.signUpPromotionBonus;
+
+  public static int signUpPromotionRegister = R.string.signUpPromotionRegister;
 }

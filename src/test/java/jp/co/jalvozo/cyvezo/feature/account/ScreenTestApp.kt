@@ -41,6 +41,16 @@ import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragment
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.HistoryFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -104,7 +114,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
-        EpisodeListFragmentInjector {
+        EpisodeListFragmentInjector, MyPageFragmentInjector, HistoryFragmentInjector, MyListFragmentInjector,
+        PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -112,6 +123,12 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun injectFragment(fragment: InvitationPageFragment) = this@ScreenTestApp.injectFragment(fragment)
 
         override fun inject(fragment: EpisodeListFragment) = this@ScreenTestApp.injectFragment(fragment)
+        override fun injectMyPageFragment(myPageFragment: MyPageFragment) = this@ScreenTestApp.injectFragment(myPageFragment)
+        override fun injectHistoryFragment(historyFragment: HistoryFragment) = this@ScreenTestApp.injectFragment(historyFragment)
+        override fun injectMyList(myListFragment: MyListFragment) = this@ScreenTestApp.injectFragment(myListFragment)
+        override fun injectPurchasedSeriesList(purchasedSeriesListFragment: PurchasedSeriesListFragment) =
+            this@ScreenTestApp.injectFragment(purchasedSeriesListFragment)
+        override fun injectSeriesList(seriesListFragment: RecommendedFragment) = this@ScreenTestApp.injectFragment(seriesListFragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

@@ -3,6 +3,7 @@ package jp.co.jalvozo.cyvezo.feature.mission
 import app.viewmodel.Campaign
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZonedDateTime
 import java.time.temporal.TemporalAdjusters
 
 internal data class LoginBonusPeriod(
@@ -39,4 +40,12 @@ internal data class LoginBonusPeriod(
 
   val isSpecialPeriod: Boolean
     get() = specialPeriod
+
+  /** The period's bounds as the dialog names them; endAt is exclusive. */
+  val startAt: ZonedDateTime get() = startDate
+
+  val endAt: ZonedDateTime get() = endDate
+
+  /** The special period carries the comics authors' comment note as an extra cell. */
+  val hasExtraItem: Boolean get() = isSpecialPeriod
 }

@@ -55,8 +55,13 @@ import androidx.core.graphics.drawable.toBitmap
 import app.view.ColorIds
 import app.view.DateFormat2
 import app.view.DimenIds
-import app.view.LoadingIndicator
-import app.view.dateTimeString
+import app.view.LoadingIndicatorItem as LoadingIndicator
+import app.view.formatDateTime as dateTimeString
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieAnimatable
+import com.airbnb.lottie.compose.rememberLottieComposition
+import jp.co.jalvozo.cyvezo.feature.mission.RewardType as LoginBonusItemType
 
 import app.cyvezo.schema.LoginBonusType
 
@@ -128,8 +133,8 @@ private fun LoginBonusCalendarItem(
     modifier: Modifier = Modifier,
     itemType: LoginBonusItemType = LoginBonusItemType.Ticket,
 ) {
-    val starComposition by s0.q(s0.m.e_2(MissionResourceIdsB.resourceId))
-    val starDrawerState = s0.d()
+    val starComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(MissionResourceIdsB.resourceId))
+    val starDrawerState = rememberLottieAnimatable()
 
     // Play the animation once after the composition has loaded, then report its end
     LaunchedEffect(starComposition) {
@@ -137,7 +142,7 @@ private fun LoginBonusCalendarItem(
         // not restart it, so playback starts only if the flag is already true when the composition
         // arrives. A null composition returns here, and the effect runs again once it loads.
         if (starComposition == null || !shouldPlayAnimation) return@LaunchedEffect
-        starDrawerState.a(starComposition)
+        starDrawerState.animate(starComposition)
         // Called only after starDrawerState.a returns. The caller uses this to clear its
         // first-open flag.
         onLootAnimationEnd()
@@ -159,7 +164,7 @@ private fun LoginBonusCalendarItem(
                         shape = RoundedCornerShape(4.dp)
                     )
                     .background(
-                        color = MaterialTheme.colors.n(),
+                        color = MaterialTheme.colors.surface,
                         shape = RoundedCornerShape(4.dp),
                     )
                     .widthIn(max = 52.dp)
@@ -189,7 +194,7 @@ private fun LoginBonusCalendarItem(
                             if (receivable) {
                                 // A receivable icon is dimmed so the stamp or animation drawn over
                                 // it stands out.
-                                Modifier.alpha(ContentAlpha.b())
+                                Modifier.alpha(ContentAlpha.disabled)
                             } else {
                                 Modifier
                             }
@@ -199,9 +204,9 @@ private fun LoginBonusCalendarItem(
                 // A receivable cell shows the star animation while it plays, and the stamp
                 // otherwise. A non-receivable cell shows neither.
                 when {
-                    receivable && shouldPlayAnimation -> s0.a(
+                    receivable && shouldPlayAnimation -> LottieAnimation(
                         starComposition,
-                        { starDrawerState.p() },
+                        { starDrawerState.progress },
                         Modifier.fillMaxSize()
                     )
 
@@ -219,7 +224,7 @@ private fun LoginBonusCalendarItem(
                 text = "×$amount${itemType.unit()}",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.f()
+                style = MaterialTheme.typography.body2
             )
         }
         // This is drawn last with the Box's default top-start alignment, so the day badge overlaps
@@ -301,19 +306,19 @@ internal fun LoginBonusDialog(
                 )
                 Text(
                     text = "${mission.title} : $startDate 〜 $endDate",
-                    style = MaterialTheme.typography.f(),
-                    color = Color.h(),
+                    style = MaterialTheme.typography.body2,
+                    color = Color.White,
                 )
                 Text(
                     text = mission.description,
                     modifier = Modifier
-                        .background(Color.a())
+                        .background(Color.Black)
                         .padding(horizontal = 8.dp, vertical = 4.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    color = Color.h(),
+                    color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.f(),
+                    style = MaterialTheme.typography.body2,
                 )
                 // This flag is shared by every cell. When any animation ends, it turns false and
                 // stops the animation in all the other cells. It is reset whenever this branch
@@ -335,7 +340,7 @@ internal fun LoginBonusDialog(
                         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
                     ) {
                         // day is clamped to 1..31 here, so only valid days reach the badge lookup.
-                        items(mission.items) {
+                        items(mission.dialogLoginBonuses) {
                             LoginBonusCalendarItem(
                                 day = it.number.coerceIn(1, 31),
                                 amount = it.amount,

@@ -114,7 +114,7 @@ class MissionItemView @JvmOverloads constructor(
     ) = with(binding) {
         // Only the first reward is shown; with an empty list the icon and value are hidden but
         // keep their space.
-        val bonusItem = mission.bonusList.rewards
+        val bonusItem = mission.bonusList.value
             .firstOrNull()
         bonusItemIcon.isInvisible = bonusItem == null
         bonusItemValueText.isInvisible = bonusItem == null

@@ -9,4 +9,8 @@ public final class MissionLayoutIds {
     public static int resourceIdC = 2131493010;
     public static int resourceIdD = 2131493011;
     public static int resourceIdE = 2131493185;
+
+    public static int missionFooter = R.layout.mission_footer;
+    public static int missionTicketSeriesListLink = R.layout.mission_ticket_series_list_link;
+    public static int missionGroup = R.layout.mission_group;
 }

@@ -16,23 +16,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
-import itemlist.addItems
-import itemlist.headerWithItems
+import app.carousel.addItems
+import app.carousel.headerWithItems
 import app.mission.CompletedMission
 import app.mission.MissionGroupList
-import livedata.requireValue
+import app.navigation3.requireValue
 import app.util.MissionViewModel
 import com.google.android.material.snackbar.Snackbar
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 import jp.co.jalvozo.cyvezo.feature.mission.databinding.FragmentMissionListBinding
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import errors.observeErrors
 import errors.toErrorMessage
-import ii.g
-import pc.i
-import pc.n
-import wc.b_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.transition.platform.MaterialFade
+import com.xwray.groupie.GroupieAdapter
 
 class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_list) {
     @Inject
@@ -40,10 +40,10 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
 
     private val binding by viewBinding(FragmentMissionListBinding::bind)
 
-    private val missionAdapter = g()
+    private val missionAdapter = GroupieAdapter()
     private val adapterProvider by lazy {
         MissionTicketSeriesListLinkItem {
-            viewModel.onTicketSeriesListLinkClick()
+            viewModel.onLoginBonusClick()
         }
     }
 
@@ -94,7 +94,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
             groupList.observe(owner) { groupList ->
                 val missionAdapter = missionAdapter
                 val itemList = headerWithItems(adapterProvider, buildItems(groupList)).apply {
-                    S(MissionFooterItem {
+                    setFooter(MissionFooterItem {
                         viewModel.onLoginBonusClick()
                     })
                 }
@@ -124,11 +124,11 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
     }
 
     private fun applyCountBackground() {
-        val shape = n.b_2()
-            .p(n.m)
-            .m()
-        val background = i(shape)
-        background.k0(
+        val shape = ShapeAppearanceModel.builder()
+            .setAllCornerSizes(ShapeAppearanceModel.PILL)
+            .build()
+        val background = MaterialShapeDrawable(shape)
+        background.setFillColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -141,7 +141,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
 
     private fun updateProgress(missionCount: Int, canReceiveBonusCount: Int, receivedMissionCount: Int) {
         // For example, 5 available and 2 redeemed shows step 2 of 5.
-        binding.progressBar.setStepCount(missionCount)
+        binding.progressBar.stepCount = missionCount
         binding.progressBar.setCurrentProgress(receivedMissionCount)
         updateBonusCount(canReceiveBonusCount)
     }
@@ -161,7 +161,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
         // Must run before the visibility change so that change animates over 150 ms.
         TransitionManager.beginDelayedTransition(
             binding.root,
-            b_2().setDuration(150)
+            MaterialFade().setDuration(150)
         )
         binding.countText.isVisible = canReceiveBonusCount != 0
     }
@@ -171,7 +171,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
         // is updated but the bonus count still is.
         val missionGroupItem = (0 until missionAdapter.itemCount)
             .asSequence()
-            .map(missionAdapter::w)
+            .map(missionAdapter::getItem)
             .filterIsInstance<MissionGroupItem>()
             .find { item ->
                 item.missionGroup.containsMission(redeemedMission)
@@ -192,17 +192,17 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
         // Keeps setRevealed(true) to a single call per animateBonusCount, even if the callback
         // runs again past the marker.
         var isRevealed = false
-        binding.splashBonus.t()
-        binding.splashBonus.i { animator ->
+        binding.splashBonus.removeAllUpdateListeners()
+        binding.splashBonus.addAnimatorUpdateListener { animator ->
             if (animator.isRunning) {
                 // The composition must be loaded and contain the "get-appear" marker, otherwise
                 // checkNotNull throws IllegalStateException.
                 val composition = checkNotNull(binding.splashBonus.composition)
-                val markerAppearStartFrameNo = checkNotNull(composition.l("get-appear")).b
+                val markerAppearStartFrameNo = checkNotNull(composition.getMarker("get-appear")).startFrame
                 // Reveal the progress step once the animation reaches the appear marker.
                 if (binding.splashBonus.frame >= markerAppearStartFrameNo && !isRevealed) {
                     isRevealed = true
-                    binding.progressBar.setRevealed(true)
+                    binding.progressBar.advance(true)
                 }
 
                 // The old count is hidden while the splash starts. The last-frame branch sets the
@@ -212,7 +212,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
                 }
 
                 // Show the new count when the animation has reached its last frame.
-                if (binding.splashBonus.frame >= composition.f().toInt()) {
+                if (binding.splashBonus.frame >= composition.endFrame.toInt()) {
                     updateBonusCount(newCount)
                 }
             }
@@ -221,7 +221,7 @@ class MissionListFragment : BaseMissionListFragment(R.layout.fragment_mission_li
         // Rewound to frame 0 first, then started from the view's message queue rather than inside
         // markRedeemed.
         binding.splashBonus.post {
-            binding.splashBonus.s()
+            binding.splashBonus.playAnimation()
         }
     }
 }

@@ -54,4 +54,7 @@ public final class MissionStringIds {
     public static int completeMissionTitle = R.string.completeMissionTitle;
     public static int receiveRewardLabel = R.string.receiveRewardLabel;
     public static int rewardReceived = R.string.rewardReceived;
+    public static int bonusValueFormat = R.string.bonusValueFormat;
+    public static int ticketHelpLink = R.string.ticketHelpLink;
+    public static int redeemDeadlineFormat = R.string.redeemDeadlineFormat;
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.res.b
+import androidx.core.content.res.getIntegerOrThrow
 import app.R
 import kotlin.math.min
 
@@ -87,7 +87,7 @@ class MissionIndicatorView : View {
         if (typedArray.hasValue(R.styleable.MissionIndicatorAttrs_duration)) {
             // This overrides the default 1000 ms; animator is already built because property
             // initializers run before this body.
-            duration = typedArray.b(R.styleable.MissionIndicatorAttrs_duration).toLong()
+            duration = typedArray.getIntegerOrThrow(R.styleable.MissionIndicatorAttrs_duration).toLong()
         }
         typedArray.recycle()
     }

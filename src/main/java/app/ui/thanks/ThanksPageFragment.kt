@@ -12,7 +12,7 @@ import ui.navigation.TabNavigator
 import res.Layouts
 import share.presenter.SharePresenter
 import share.presenter.ShareView
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class ThanksPageFragment : BaseFragment(Layouts.thanksPage), ShareView {
 
@@ -50,7 +50,7 @@ class ThanksPageFragment : BaseFragment(Layouts.thanksPage), ShareView {
         presenter.share()
 
         // Runs on every view creation, so a recreated view repeats the reset and the event.
-        ActivityViewModels.get(activity).reset()
+        ActivityViewModels.from(activity).trackScreen()
         RxBus.post(SubscribeEvent())
     }
 

@@ -41,6 +41,12 @@ import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragment
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector
+import app.ui.thanks.ThanksPageFragment
+import app.ui.thanks.ThanksPageFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -104,7 +110,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
-        EpisodeListFragmentInjector {
+        EpisodeListFragmentInjector,
+        MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -112,6 +119,12 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun injectFragment(fragment: InvitationPageFragment) = this@ScreenTestApp.injectFragment(fragment)
 
         override fun inject(fragment: EpisodeListFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: MissionListFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: LoginBonusDialogFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: ThanksPageFragment) = this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

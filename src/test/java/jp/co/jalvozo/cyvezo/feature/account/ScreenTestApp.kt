@@ -51,6 +51,12 @@ import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragment
 import jp.co.jalvozo.cyvezo.feature.mypage.PurchasedSeriesListFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.mypage.RecommendedFragment
 import jp.co.jalvozo.cyvezo.feature.mypage.SeriesListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment
+import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector
+import app.ui.thanks.ThanksPageFragment
+import app.ui.thanks.ThanksPageFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -115,7 +121,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
         EpisodeListFragmentInjector, MyPageFragmentInjector, HistoryFragmentInjector, MyListFragmentInjector,
-        PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector {
+        PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector,
+        MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -129,6 +136,12 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun injectPurchasedSeriesList(purchasedSeriesListFragment: PurchasedSeriesListFragment) =
             this@ScreenTestApp.injectFragment(purchasedSeriesListFragment)
         override fun injectSeriesList(seriesListFragment: RecommendedFragment) = this@ScreenTestApp.injectFragment(seriesListFragment)
+
+        override fun inject(fragment: MissionListFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: LoginBonusDialogFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(fragment: ThanksPageFragment) = this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

@@ -58,6 +58,11 @@ data class PremiumStatus(
         return isOnAndroid && activeCourseId != id || isTrialOngoing
     }
 
+    /**
+     * The upgrade suggestion is kept back while the larger plan cannot be bought from here.
+     */
+    fun suppressesUpgradeSuggestion(): Boolean = !canAccess(SubscriptionPlan.PremiumMore)
+
     fun findCourse(id: SubscriptionPlan): PremiumCourse? {
         return premiumCourses.lookup(id)
     }

@@ -2,6 +2,7 @@ package galrenex
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
 import com.torritor.cyvezo.domain.model.top.ArticleLink
 import ui.navigation.NavigatorBase
 
@@ -12,4 +13,12 @@ abstract class GalreNexNavigator : NavigatorBase() {
      */
     abstract fun launchSubscription(launcher: ActivityResultLauncher<Intent>)
     abstract fun close()
+
+    /** The premium start page's own calls, answered by the members above. */
+    fun attachFragment(fragment: Fragment) = observeNavigation(fragment)
+
+    /** Login goes through account registration; its result returns through [launcher]. */
+    fun navigateToLogin(launcher: ActivityResultLauncher<Intent>) = launchSubscription(launcher)
+
+    fun navigateNext() = close()
 }

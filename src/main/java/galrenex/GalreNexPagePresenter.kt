@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.usecase3.SkuPurchaser
 import app.analytics3.SchedulerProvider
 import app.cyvezo.schema.PremiumTrialPromotionStatus
@@ -202,6 +202,18 @@ class GalreNexPagePresenter(
 
     override fun onRetryPurchase(subscription: SkuDisplayName) = tryPurchase(subscription)
 
+    override fun onLoginClicked() {
+        view?.launchLogin()
+    }
+
+    /**
+     * The illegal-subscription dialog's action: the purchases are restored and the account read
+     * again, so the page shows the status the server holds.
+     */
+    override fun cancelSubscription() = setUp()
+
+    override fun dismissSubscriptionError() = resetWaitingState()
+
     /**
      * The watch can emit many times. mapNotNull skips responses without data, so first() waits for
      * a response that has data. A null status means no trial promotion info.
@@ -254,7 +266,7 @@ class GalreNexPagePresenter(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Exception) {
-                Logger.r(t, "Failed to check required agreement")
+                Logger.report(t, "Failed to check required agreement")
                 purchaseState = PurchaseFlowState.Idle
                 view?.hideProgress()
                 view?.showAgreementCheckError()
@@ -302,7 +314,7 @@ class GalreNexPagePresenter(
             }, {
                 purchaseState = PurchaseFlowState.Idle
                 view?.hideProgress()
-                Logger.r(it, "onTapPurchase onError")
+                Logger.report(it, "onTapPurchase onError")
                 when (it) {
                     is IllegalSubscriptionException -> view?.showIllegalSubscriptionError(it)
                     is RecoverableSubscriptionException -> view?.showRecoverableSubscriptionError(it, it.canRetryImmediately)

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.billing2.AppPreferences
-import app.common.errors.ErrorStrings
-import app.common.strings.StringIds
+import common.CommonStrings as ErrorStrings
+import app.view.StringIds
 import app.cyvezo.schema.PremiumTrialPromotionStatus
 import app.data.store.MagazineDownloader
 import app.data.store.ObservableFetcher
@@ -21,7 +21,7 @@ import app.navigation.Navigator2
 import app.common.time.TimeSource
 import app.model.value.ItemPage
 import app.graphql2.ApolloService
-import app.graphql2.SubscriptionStatusQuery.Data.Viewer.PremiumTrialPromotionInfo
+import app.graphql2.SubscriptionStatusQuery.Data2.UserAccount.PremiumTrialPromotionInfo
 import app.analytics3.SchedulerProvider
 import app.account.usecase.ContentLoader
 import app.download.read.ReadMagazineRepository
@@ -126,7 +126,7 @@ class PremiumCyroZa(
     fun dismissUpgradeSuggestion() {
         // This stores the dismissal, so the isShownUpgradeSuggestion check in onResume keeps the
         // suggestion hidden on later resumes.
-        preferencesRepository.setShownUpgradeSuggestion(false)
+        preferencesRepository.isShownUpgradeSuggestion = false
         view?.setUpgradeSuggestionVisible(false)
     }
 
@@ -223,7 +223,7 @@ class PremiumCyroZa(
             .observeOn(schedulerProvider.mainThread2())
             .subscribe(
                 {
-                    if (it.hasDeletions()) {
+                    if (it.hasDeletions) {
                         view?.showDeletedDownloads()
                     }
                 },
@@ -243,7 +243,7 @@ class PremiumCyroZa(
             // This has no dispatcher argument, so it runs on viewModelScope's dispatcher,
             // concurrently with the top load on ioDispatcher.
             val trialDeferred = async {
-                runCatching { fetchTrialPromotionInfo(apolloService) }
+                runCatching { apolloService.fetchTrialPromotionInfo() }
             }
             
             // The top result is handled first even if the trial fetch finished earlier. Because of
@@ -255,17 +255,17 @@ class PremiumCyroZa(
                     view?.showPremiumTop(
                         PremiumTop(
                             premiumStatus = topModel.premiumStatus,
-                            premiumMagazines = ItemPage(
-                                cursor = "",
+                            latestMagazineSection = ItemPage(
+                                title = "",
                                 items = topModel.latestMagazines,
-                                hasNextPage = false
+                                hasMore = false
                             ),
-                            mainSections = topModel.toGroupSection(),
+                            magazineLabelGroups = topModel.toGroupSection(),
                         ),
                         time,
                     )
                     errorDisposables.clear()
-                    applyReadMagazines(topModel.magazineIds())
+                    applyReadMagazines(topModel.getMagazineIds())
                     observeDownloadProgress()
                 },
                 onFailure = { error ->
@@ -293,7 +293,7 @@ class PremiumCyroZa(
         }
         // This subscribes right away, without waiting for the top load or its result.
         observeDownloadsAvailability
-            .observe()
+            .load()
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
             .subscribe(
@@ -338,19 +338,19 @@ class PremiumCyroZa(
                 {
                     // setPremiumAccount is only ever called with false here. A premium result
                     // leaves the view's current value as it is.
-                    if (!it.isPremiumAccount()) {
-                        view?.setPremiumAccount(it.isPremiumAccount())
+                    if (!it.isPremiumAccount) {
+                        view?.setPremiumAccount(it.isPremiumAccount)
                     }
                     // The suggestion shows only for a premium tier with a premium benefit, when
                     // the stored flag is still set and the premium status does not suppress it.
                     view?.setUpgradeSuggestionVisible(
                         it.userAccountType == MembershipTier.PREMIUM &&
-                            it.hasPremiumBenefit() &&
-                            preferencesRepository.isShownUpgradeSuggestion() &&
+                            it.hasPremiumBenefit &&
+                            preferencesRepository.isShownUpgradeSuggestion &&
                             !it.premiumStatus.suppressesUpgradeSuggestion()
                     )
                     view?.setPremiumBenefitVisible(
-                        it.userAccountType == MembershipTier.PREMIUM && it.hasPremiumBenefit()
+                        it.userAccountType == MembershipTier.PREMIUM && it.hasPremiumBenefit
                     )
                 },
                 {}

@@ -2,12 +2,12 @@ package premium.presenter
 
 import app.graphql2.ApolloService
 import app.graphql2.SubscriptionStatusQuery
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 suspend fun ApolloService.fetchTrialPromotionInfo(
-    fetchPolicy: j = j.NetworkFirst
-): SubscriptionStatusQuery.Data.UserAccount.PremiumTrialPromotionInfo? {
+    fetchPolicy: FetchPolicy = FetchPolicy.NetworkFirst
+): SubscriptionStatusQuery.Data2.UserAccount.PremiumTrialPromotionInfo? {
     val response = query(SubscriptionStatusQuery(), fetchPolicy = fetchPolicy)
     // The result is null when the response carries no premiumTrialPromotionInfo.
-    return response.data.userAccount.premiumTrialPromotionInfo
+    return response.dataOrThrow().userAccount.premiumTrialPromotionInfo
 }

@@ -36,6 +36,10 @@ object Logger2 {
         Timber.w(t)
     }
 
+    fun error(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
     fun e(t: Throwable, message: String) {
         Timber.e(t, message)
     }

@@ -56,6 +56,8 @@ class PointListFragment : HiltFragmentBase(), PurchaseView {
     }
 
     override fun onDestroyView() {
+        // Billing and the purchase work started by attach() end with the view.
+        actions.detach2()
         actions.detach()
         pointsText = null
         productsContainer = null

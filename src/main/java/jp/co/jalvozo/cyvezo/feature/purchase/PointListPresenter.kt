@@ -19,15 +19,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import app.model.sku.PointProduct
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseStatus
-import rxutil.applyTo
+import app.di.applyTo
 import app.analytics3.SchedulerProvider
 import app.domain.usecase.LoadPointProductList
 import util.exhaustive
-import x1.j
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 internal class PointListPresenter(
     private val setUpBilling: PurchaseRestorer,
@@ -322,13 +322,13 @@ internal class PointListPresenter(
                 when (result) {
                     is PurchaseResult.Succeed -> {
                         // A success without a purchase ends the flow with no further UI.
-                        if (!result.purchased) return@launch
+                        if (!result.isPurchased) return@launch
                         // For a first-benefit product, the success screen is shown and
                         // TopUncachableQuery is issued again before dismissing.
                         if (product.isFirstBenefit) {
                             view?.showPointPurchaseSuccess(product)
                             val apolloQuery = TopUncachableQuery("2026_01")
-                            apolloService.query(apolloQuery, j.NetworkOnly)
+                            apolloService.query(apolloQuery, FetchPolicy.NetworkOnly)
                         }
                         view?.dismiss()
                     }

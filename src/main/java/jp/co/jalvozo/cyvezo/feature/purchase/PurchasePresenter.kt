@@ -19,4 +19,12 @@ interface PurchasePresenter : Presenter<PurchaseView> {
     fun confirmPointProduct(pointProduct: PointProduct)
     fun purchasePointProduct(pointProduct: PointProduct)
     fun onResume()
+
+    /** Holds the view that attach(view) hands over. */
+    fun attachView(view: PurchaseView)
+
+    /** Releases billing and stops the purchase work; the flow's waiting states are kept. */
+    fun detach2()
+
+    override fun attach(view: PurchaseView) = attachView(view)
 }

@@ -1,0 +1,117 @@
+package app.graphql2
+
+import app.cyvezo.schema.BooleanType
+import app.cyvezo.schema.QueryType
+import app.cyvezo.schema.StringScalar
+import app.cyvezo.schema.UserAccountType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * A minimal TopUncachableQuery, written (purchase area) for the point shop, which sends it
+ * NetworkOnly after a first-benefit purchase so the account's isFirstBenefitAvailable is read
+ * again into the normalized cache. It selects only that account part of the home's uncachable
+ * query; the full query (app/graphql2/TopUncachableQuery.kt, home area) is still left out, and
+ * this file gives way to it when it comes in. The campaign name is kept for that query's
+ * callers; this document selects nothing that takes it.
+ */
+data class TopUncachableQuery(
+    val friendInvitationCampaignName: String,
+) : Query<TopUncachableQuery.Data> {
+    override fun name(): String = "TopUncachable"
+
+    override fun document(): String = DOCUMENT
+
+    override fun id(): String = "21ce860df6c2c713f291e824f24ea5e8f0eb779ec1f1a2f4013b00a562abfbea"
+
+    override fun adapter(): Adapter<Data> = DataAdapter.obj()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", QueryType.queryType)
+            .selections(
+                listOf(
+                    CompiledField.Builder("userAccount", UserAccountType.type.notNull()).selections(
+                        listOf(
+                            CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+                            CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
+                            CompiledField.Builder("isFirstBenefitAvailable", BooleanType.type).build(),
+                        ),
+                    ).build(),
+                ),
+            )
+            .build()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
+
+    data class Data(val userAccount: UserAccount) : Query.Data {
+        data class UserAccount(
+            val __typename: String,
+            val databaseId: String,
+            val isFirstBenefitAvailable: Boolean?,
+        )
+    }
+
+    private object DataAdapter : Adapter<Data> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var userAccount: Data.UserAccount? = null
+            while (true) {
+                when (reader.selectName(listOf("userAccount"))) {
+                    0 -> userAccount = UserAccountAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Data(userAccount ?: missingField(reader, "userAccount"))
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+            writer.name("userAccount")
+            UserAccountAdapter.obj().toJson(writer, customScalarAdapters, value.userAccount)
+        }
+    }
+
+    private object UserAccountAdapter : Adapter<Data.UserAccount> {
+        private val names = listOf("__typename", "databaseId", "isFirstBenefitAvailable")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.UserAccount {
+            var typename: String? = null
+            var databaseId: String? = null
+            var isFirstBenefitAvailable: Boolean? = null
+            while (true) {
+                when (reader.selectName(names)) {
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> isFirstBenefitAvailable = BooleanAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Data.UserAccount(
+                typename ?: missingField(reader, "__typename"),
+                databaseId ?: missingField(reader, "databaseId"),
+                isFirstBenefitAvailable,
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data.UserAccount) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("databaseId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("isFirstBenefitAvailable")
+            BooleanAdapter.nullable().toJson(writer, customScalarAdapters, value.isFirstBenefitAvailable)
+        }
+    }
+
+    companion object {
+        const val DOCUMENT = "query TopUncachable { userAccount { __typename databaseId isFirstBenefitAvailable } }"
+    }
+}

@@ -57,6 +57,8 @@ import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment
 import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector
 import app.ui.thanks.ThanksPageFragment
 import app.ui.thanks.ThanksPageFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragment
+import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -122,7 +124,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
         EpisodeListFragmentInjector, MyPageFragmentInjector, HistoryFragmentInjector, MyListFragmentInjector,
         PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector,
-        MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector {
+        MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector,
+        PointListFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -142,6 +145,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun inject(fragment: LoginBonusDialogFragment) = this@ScreenTestApp.injectFragment(fragment)
 
         override fun inject(fragment: ThanksPageFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(bottomSheetfragment: PointListFragment) = this@ScreenTestApp.injectFragment(bottomSheetfragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

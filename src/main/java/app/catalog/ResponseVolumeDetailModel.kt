@@ -2,6 +2,8 @@ package app.catalog
 
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import product.ProductInfo
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import com.torritor.cyvezo.domain.model.id.VolumeId
 
 data class ResponseVolumeDetailModel(
     val author: AuthorModel,
@@ -21,4 +23,11 @@ data class ResponseVolumeDetailModel(
 
     /** The name the volume detail presenter uses for applyPurchaseResult. */
     fun withPurchaseResult(purchaseResult: ProductInfo): ResponseVolumeDetailModel = applyPurchaseResult(purchaseResult)
+
+    /** The volume list presenter's names for the author, the volume and the series it belongs to. */
+    fun author(): AuthorModel = author
+
+    fun volumeId(): VolumeId = volume.volumeId
+
+    val id: SeriesId get() = SeriesId(series.id)
 }

@@ -23,6 +23,7 @@ public final class NavActionIds {
     public static int actionOnlyFirst = R.id.actionOnlyFirst;
     public static int actionOnlySecond = R.id.actionOnlySecond;
     public static int actionOnlyThird = R.id.actionOnlyThird;
+    public static int actionToggleFollow = R.id.actionToggleFollow;
     public static int actionPremiumToArticle = R.id.actionPremiumToArticle;
     public static int actionPremiumToHome = R.id.actionPremiumToHome;
     public static int actionPremiumToMagazineIssue = R.id.actionPremiumToMagazineIssue;

@@ -1,16 +1,17 @@
 package app.series.source
 
-import app.series.model.SeriesData
+import app.list.ListMembership
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Observable
-import vs.g
-import zs.l
 
 interface SeriesSource {
     /**
-     * Default wraps getSeries through l.b, so implementers need only supply getSeries.
+     * Defaults read series, so implementers need only supply series.
      */
-    fun getSeriesFlow(seriesId: SeriesId): g<SeriesData?> = l.b(getSeries(seriesId))
+    fun getSeriesFlow(seriesId: SeriesId): Observable<ListMembership> = series(seriesId)
 
-    fun getSeries(seriesId: SeriesId): Observable<SeriesData?>
+    fun getSeries(seriesId: SeriesId): Observable<ListMembership> = series(seriesId)
+
+    /** Whether the series is in the user's my list, emitted again on every change. */
+    fun series(seriesId: SeriesId): Observable<ListMembership>
 }

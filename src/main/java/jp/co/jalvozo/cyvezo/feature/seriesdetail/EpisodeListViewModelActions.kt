@@ -8,6 +8,11 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import ui.navigation.NavigatorBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import app.navigation3.R
+import com.torritor.cyvezo.domain.model.id.EpisodeId
 
 /**
  * Every action the episode list can trigger, each left for a subclass to supply.
@@ -36,4 +41,23 @@ abstract class EpisodeListViewModelActions : NavigatorBase() {
     abstract fun openViewer(bookId: BookId, purchasedType: PurchasedType)
     abstract fun onShare()
     abstract fun purchaseProduct(product: Product)
+
+    // The series detail ViewModel navigates by the names below; each goes to the action above
+    // that opens the same screen, or straight to the graph's destination where none does.
+    fun attach(lifecycleOwner: LifecycleOwner, navController: NavController) = bind(lifecycleOwner, navController)
+    fun share(info: SeriesShareInfo) = onShare()
+    fun openBanner(banner: BannerModel) = onBannerClicked(banner)
+    fun navigateToSeriesList() = openPurchase()
+    fun navigateToSearch() = onRefresh()
+    fun openVolume(volumeId: String) = openVolumeDetail(volumeId)
+    fun navigateToSignUp() = safeNavigate(ActionOnlyNavDirections(R.id.sign_up_promotion_fragment))
+    fun openMyListBonus() = safeNavigate(ActionOnlyNavDirections(R.id.my_list_bonus_fragment))
+    fun openMagazineLabel(magazineLabelDatabaseId: String) = openMagazine(magazineLabelDatabaseId)
+    fun openMagazineLabelList() = safeNavigate(ActionOnlyNavDirections(R.id.premium_fragment))
+    fun enableDralaTec(seriesId: SeriesId) = showSeries(seriesId)
+    fun navigateToSeries(seriesId: SeriesId) = openSeriesDetail(seriesId)
+    fun navigateToAuthor(seriesId: SeriesId, authorId: AuthorId) = onSeriesSelected(seriesId, authorId)
+    fun navigateToSeriesAuthor(seriesId: SeriesId, authorId: AuthorId) = openEpisodeList(seriesId, authorId)
+    fun navigateToPurchase(episodeId: EpisodeId, purchasedType: PurchasedType) = openViewer(episodeId, purchasedType)
+    fun navigateToProductPurchase(product: Product) = purchaseProduct(product)
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for SeriesDetailFragment. It sets up a context wrapper and injects once, on the first
  * attach.
  */
-public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_2 {
+public abstract class HiltSeriesDetailFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   HiltSeriesDetailFragment() {}
 
   HiltSeriesDetailFragment(int contentLayoutId) {
@@ -41,7 +41,7 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The check holds on a first attach or when the activity matches the wrapper's.
-    ui.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -92,7 +92,7 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
    * Double-checked: the lock makes createComponentManager run once, and the volatile field
    * publishes the result.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltSeriesDetailFragment extends Fragment implements ui.b_
     // Setting the flag first prevents a second inject, including after an exception.
     if (!injected) {
       injected = true;
-      ((SeriesDetailFragmentInjector) generatedComponent()).inject((SeriesDetailFragment) ui.UnsafeCasts.unsafeCast(this));
+      ((SeriesDetailFragmentInjector) generatedComponent()).inject((SeriesDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

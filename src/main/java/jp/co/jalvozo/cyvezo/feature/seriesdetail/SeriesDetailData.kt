@@ -1,7 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.seriesdetail
 
 import app.viewmodel.SeriesBrief
-import app.catalog.SeriesDetailModel
+import app.catalog.ResponseSeriesDetailModel as SeriesDetailModel
 import app.graphql2.SeriesDetailQuery.Data
 import app.graphql2.SeriesDetailQuery.Data.Series
 
@@ -30,7 +30,7 @@ data class SeriesDetailData(
             // mission info counts as false.
             val shouldAppealMylistVisit = shouldShowFriendInvitationBanner.not() && userAccount
                 .mylistMissionInfo
-                ?.isVisitorCanChallengeMission() ?: false
+                ?.visitorCanChallengeMission ?: false
 
             return when {
                 hasSerialEpisodeBenefit != null -> BannerState.HighlightBanner(
@@ -62,7 +62,7 @@ data class SeriesDetailData(
                     // Only in the fallback state does the promotion give way to this state's
                     // mylist bonus or friend invitation banner.
                     isSignUpPromotionBannerOrAgeGateVisible &&
-                            (shouldShowMylistBonusBanner() || shouldShowFriendInvitationBanner()).not()
+                            (shouldShowMylistBonusBanner || shouldShowFriendInvitationBanner).not()
                 }
 
                 is BannerState.SubscriptionBanner,

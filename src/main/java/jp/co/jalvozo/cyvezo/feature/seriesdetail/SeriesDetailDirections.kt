@@ -27,6 +27,13 @@ import jp.co.jalvozo.cyvezo.domain.model.purchase.DralaTecReferrer
  */
 class SeriesDetailDirections private constructor() {
     companion object {
+        /** The navigators call the factories below as `SeriesDetailDirections.actions.<x>`. */
+        val actions: Companion get() = this
+
+        /** Follow toggling is an action of the graph with no arguments. */
+        @CheckResult
+        public fun actionToggleFollow(): NavDirections = ActionOnlyNavDirections(NavActionIds.actionToggleFollow)
+
         /**
          * Creating directions does nothing by itself. The result must be handed to a navigate call
          * or it is lost.

@@ -50,4 +50,21 @@ public final class SeriesDetailViewIds {
   public static int seriesDetailViewId22 = 2131297524;
 
   public static int seriesDetailViewId23 = 2131297525;
+
+  // The series detail screen's views (SeriesDetailBinding) by name.
+  public static int appBar = com.torritor.cyvezo.R.id.appBar;
+
+  public static int coverImage = com.torritor.cyvezo.R.id.coverImage;
+
+  public static int fab = com.torritor.cyvezo.R.id.fab;
+
+  public static int contentContainer = com.torritor.cyvezo.R.id.contentContainer;
+
+  public static int progressBar = com.torritor.cyvezo.R.id.progressBar;
+
+  public static int recyclerView = com.torritor.cyvezo.R.id.recyclerView;
+
+  public static int toolbar = com.torritor.cyvezo.R.id.toolbar;
+
+  public static int collapsingToolbar = com.torritor.cyvezo.R.id.collapsingToolbar;
 }

@@ -17,4 +17,11 @@ interface VolumeListView : BaseView {
     fun showReadVolumes(readVolumes: List<ReadVolume>)
     fun showVolumeList(list: SeriesVolumesModel)
     fun showPurchaseResult(purchaseResult: ProductInfo)
+
+    // The volume list presenter (VolumeListViewModel) updates a shown list in place by these;
+    // a page it adds is appended as showVolumes does in the list screen.
+    fun updatePurchase(purchaseResult: ProductInfo) = showPurchaseResult(purchaseResult)
+    fun updateReadVolumes(readVolumes: List<ReadVolume>) = showReadVolumes(readVolumes)
+    fun addVolumes(volumes: SeriesVolumesModel) = showVolumes(volumes)
+    fun finishRefresh() = hideLoading()
 }

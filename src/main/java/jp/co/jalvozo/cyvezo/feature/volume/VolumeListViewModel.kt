@@ -3,20 +3,20 @@ package jp.co.jalvozo.cyvezo.feature.volume
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
-import purchasing.ObservePurchaseUseCase
-import bj.a_2
+import app.usecase2.PurchaseStream as ObservePurchaseUseCase
+import io.reactivex.disposables.CompositeDisposable
 import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.id.VolumeId
-import scheduler.SchedulerProvider
-import readvolumes.ObserveReadVolumesUseCase
+import app.analytics3.SchedulerProvider
+import app.download.read.SeriesMagazineRepository as ObserveReadVolumesUseCase
 import presenter.PremiumTopPresenter
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
-import extensions.addTo
-import seriesvolumes.LoadMoreSeriesVolumesUseCase
-import seriesvolumes.LoadSeriesVolumesUseCase
-import model.VolumeDetailModel
-import model.VolumeList
+import app.rx.addTo
+import app.usecase.LoadMoreSeriesVolumes as LoadMoreSeriesVolumesUseCase
+import app.usecase.LoadSeriesVolumes as LoadSeriesVolumesUseCase
+import app.catalog.ResponseVolumeDetailModel as VolumeDetailModel
+import app.catalog.SeriesVolumesModel as VolumeList
 
 class VolumeListViewModel(
     private val loadSeriesVolumes: LoadSeriesVolumesUseCase,
@@ -31,15 +31,15 @@ class VolumeListViewModel(
      * null-safe calls.
      */
     private var view: VolumeListView? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun attachView(view: VolumeListView) {
         this.view = view
     }
 
     fun onPurchased(product: Product) {
-        product.item().productType()
-        navigator.openVolume(VolumeId(product.item().code))
+        product.id.productType
+        navigator.openVolume(VolumeId(product.id.code))
     }
 
     /**
@@ -102,7 +102,7 @@ class VolumeListViewModel(
     }
 
     public override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         view = null
     }
 

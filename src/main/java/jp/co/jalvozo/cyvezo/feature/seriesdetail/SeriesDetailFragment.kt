@@ -1,0 +1,103 @@
+package jp.co.jalvozo.cyvezo.feature.seriesdetail
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.catalog.EpisodeDetailModel
+import app.list.ListMembership
+import com.torritor.cyvezo.R
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import javax.inject.Inject
+import seriesdetail.databinding.SeriesDetailBinding
+
+/**
+ * The series page (J21): the series' title, its next episodes, a button that starts or continues
+ * reading, and the my-list and share actions of its toolbar. Everything comes from
+ * SeriesDetailViewModel, built for the series the arguments name (seriesId, or the code of a deep
+ * link in seriesIdString).
+ */
+class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_detail) {
+
+    @Inject
+    lateinit var viewModelFactory: SeriesDetailViewModel.SeriesDetailViewModelFactory
+
+    private val args by lazy { SeriesDetailFragmentArgs.fromBundle(requireArguments()) }
+
+    private val viewModel: SeriesDetailViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.create(args.seriesId ?: SeriesId(checkNotNull(args.seriesIdString))) as T
+        }
+    }
+
+    private val adapter = com.xwray.groupie.GroupieAdapter()
+
+    /** One lambda for every episode row: a tap opens the episode (the viewer offers its purchase). */
+    private val onEpisodeClick: (EpisodeDetailModel) -> Unit = { episode ->
+        viewModel.purchaseEpisode(episode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = SeriesDetailBinding.bind(view)
+        viewModel.setUpNavigation(viewLifecycleOwner, findNavController())
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+
+        val myListItem = binding.toolbar.menu.add(Menu.NONE, R.id.menuSeriesDetailMyList, Menu.NONE, R.string.seriesDetailAddToMyList)
+        binding.toolbar.menu.add(Menu.NONE, R.id.menuSeriesDetailShare, Menu.NONE, R.string.seriesDetailShare)
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menuSeriesDetailMyList -> viewModel.onMyListButtonClick()
+                R.id.menuSeriesDetailShare -> viewModel.shareSeries()
+                else -> return@setOnMenuItemClickListener false
+            }
+            true
+        }
+
+        viewModel.getTitleLiveData().observe(viewLifecycleOwner) { title ->
+            binding.toolbar.title = title
+            binding.collapsingToolbar.title = title
+        }
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
+            binding.progressBar.isVisible = isLoading
+        }
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
+            adapter.update(
+                state.seriesDetail.episodes.map { episode ->
+                    EpisodeItem(
+                        episodeDetail = episode,
+                        preferShowsVideoRewardButton = state.isVideoRewardAvailable,
+                        onClickEpisodeItem = onEpisodeClick,
+                    )
+                }
+            )
+        }
+        viewModel.getMyListStatus().observe(viewLifecycleOwner) { status ->
+            myListItem.setTitle(
+                when (status) {
+                    ListMembership.IN_LIST -> R.string.seriesDetailRemoveFromMyList
+                    else -> R.string.seriesDetailAddToMyList
+                }
+            )
+        }
+        viewModel.getContinueReadingState().observe(viewLifecycleOwner) { state ->
+            binding.fab.isVisible = state.isReadable
+            binding.fab.setText(
+                when (state) {
+                    is SeriesDetailReadingState.ContinueReading -> R.string.seriesDetailContinueReading
+                    else -> R.string.seriesDetailStartReading
+                }
+            )
+        }
+        binding.fab.setOnClickListener { viewModel.onContinueReadingClick() }
+    }
+}

@@ -59,6 +59,8 @@ import app.ui.thanks.ThanksPageFragment
 import app.ui.thanks.ThanksPageFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragment
 import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -125,7 +127,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         EpisodeListFragmentInjector, MyPageFragmentInjector, HistoryFragmentInjector, MyListFragmentInjector,
         PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector,
         MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector,
-        PointListFragmentInjector {
+        PointListFragmentInjector,
+        SeriesDetailFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -147,6 +150,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun inject(fragment: ThanksPageFragment) = this@ScreenTestApp.injectFragment(fragment)
 
         override fun inject(bottomSheetfragment: PointListFragment) = this@ScreenTestApp.injectFragment(bottomSheetfragment)
+
+        override fun inject(fragment: SeriesDetailFragment) = this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

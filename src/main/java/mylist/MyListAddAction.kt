@@ -10,5 +10,5 @@ import io.reactivex.Completable
  */
 class MyListAddAction(private val repository: SeriesFavoriteRepository) : SeriesLoader {
     override fun fetchSeries(seriesId: SeriesId): Completable =
-        repository.unfollow(seriesId)
+        repository.follow(seriesId)
 }

@@ -10,5 +10,5 @@ import io.reactivex.Completable
  */
 class MyListRemoveAction(private val repository: SeriesFavoriteRepository) : SeriesReader {
     override fun fetchSeries(seriesId: SeriesId): Completable =
-        repository.follow(seriesId)
+        repository.unfollow(seriesId)
 }

@@ -7,6 +7,12 @@ import com.torritor.cyvezo.domain.model.id.VolumeId
 import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazineContent
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 import ui.navigation.NavigatorBase
+import android.content.Intent
+import app.navigation3.AppLinks
+import com.torritor.cyvezo.domain.model.id.BookId
+import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
+import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
 
 /**
  * Opens another book from the viewer, with one entry point per content type.
@@ -23,4 +29,31 @@ abstract class ViewerNavigator : NavigatorBase(){
     abstract fun openMagazine(magazineId: MagazineId, readingPosition: ReadingPosition, relatedMagazineContents: List<RelatedMagazineContent>)
 
     abstract fun openVolume(volumeId: VolumeId, readingPosition: ReadingPosition)
+
+    /** Shares the episode's link (the app's own /episode/{code} URL) through the share sheet. */
+    open fun shareEpisode(episodeCode: String) {
+        withNavController {
+            val link = AppLinks.holder.privacyUri.buildUpon().appendPath("episode").appendPath(episodeCode).build()
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.toString())
+            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    open fun openProduct(product: Product) {
+        navigateSafe(ViewerNavDirections.actionViewerToPurchase(product))
+    }
+
+    /** Leaves the viewer for the graph's start screen. */
+    open fun navigateToTop() {
+        withNavController { popBackStack(graph.startDestinationId, false) }
+    }
+
+    /** Reopens the viewer on the book just bought, telling it how it was bought. */
+    open fun openPurchase(bookId: BookId, purchasedType: PurchasedType) {
+        navigateSafe(ViewerNavDirections.actionViewerSelf(bookId, purchasedType))
+    }
+
+    open fun openSeriesDetail(seriesId: SeriesId) {
+        navigateSafe(ViewerNavDirections.actionViewerToSeriesDetail(seriesId = seriesId))
+    }
 }

@@ -25,6 +25,10 @@ abstract class BaseViewModel2 : ViewModel() {
         fun refresh()
     }
 
+    protected fun <T : Any> updateValue(liveData: SafeMutableLiveData<T>, value: T) {
+        liveData.setSafely(value)
+    }
+
     protected fun <T : Any> SafeMutableLiveData<T>.setSafeValue(
         value: T,
     ) {

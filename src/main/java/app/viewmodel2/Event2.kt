@@ -19,6 +19,9 @@ class Event2<out T : Any>(
      * Marks this same instance consumed only when unconsumed and equal to the argument; always
      * returns this.
      */
+    /** Same as [consumeIf]: marks this event consumed when it holds [consumingEvent]. */
+    fun consume(consumingEvent: @UnsafeVariance T): Event2<T> = consumeIf(consumingEvent)
+
     fun consumeIf(consumingEvent: @UnsafeVariance T): Event2<T> {
         return if (!isConsumed && value == consumingEvent) consume() else this
     }

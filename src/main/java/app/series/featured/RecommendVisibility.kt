@@ -4,8 +4,26 @@ import app.history.model.ReadingHistoryItem
 import app.reader.model.ReadingDirection
 import app.viewmodel.Series
 import app.viewmodel.SeriesGroup
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import info.NextReadInfo
 
 sealed class RecommendVisibility {
+    companion object {
+        /** The view model's name for [NotVisible]. */
+        val NotVisibleState: RecommendVisibility get() = NotVisible
+
+        /**
+         * Recommendations show only when they were fetched for the open book's series (the two
+         * arrive separately). Too few series make SeriesListState throw, as it requires.
+         */
+        fun of(info: NextReadInfo, seriesId: SeriesId, history: List<ReadingHistoryItem>): RecommendVisibility =
+            if (info.seriesId != seriesId) {
+                NotVisible
+            } else {
+                Visible(info.recommend, history, info.isIndependentPage, info.direction)
+            }
+    }
+
     sealed class SeriesListState(list: List<Series>, showHighlightedSeries: Boolean) {
         init {
             // Three rows of three, plus the highlighted first item when shown, so 10 items are
@@ -74,7 +92,7 @@ sealed class RecommendVisibility {
             // Order: items not in recommendedSeries, unread before read, hasOriginalLabel items
             // first within each, then already-shown items last. partition keeps input order within
             // each group.
-            return backMatterRecommend.chapters
+            return backMatterRecommend.seriesRefs
                 // series already shown in recommendedSeries go last
                 .partition { item ->
                     item.id != recommendedSeries.highlightedSeries?.id &&

@@ -6,4 +6,7 @@ package app.series.featured
 enum class SeriesTab(val buttonTextId: Int, val tabName: String) {
     RecommendedSeries(StringResIds.recommendedSeriesButtonText, "recommended_series"),
     FeaturedSerialSeries(StringResIds.featuredSerialSeriesButtonText, "featured_serial_series");
+
+    /** The name analytics events carry for the tab. */
+    val trackingName: String get() = tabName
 }

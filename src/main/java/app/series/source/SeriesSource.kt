@@ -1,16 +1,24 @@
 package app.series.source
 
-import app.series.model.SeriesData
+import app.list.ListMembership
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Observable
-import vs.g
-import zs.l
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
 
 interface SeriesSource {
     /**
      * Default wraps getSeries through l.b, so implementers need only supply getSeries.
      */
-    fun getSeriesFlow(seriesId: SeriesId): g<SeriesData?> = l.b(getSeries(seriesId))
+    fun getSeriesFlow(seriesId: SeriesId): Flow<ListMembership> = getSeries(seriesId).asFlow()
 
-    fun getSeries(seriesId: SeriesId): Observable<SeriesData?>
+    fun getSeries(seriesId: SeriesId): Observable<ListMembership> = series(seriesId)
+
+    /** The series' my-list membership, emitted again on every change. */
+    fun series(seriesId: SeriesId): Observable<ListMembership>
+
+    /** true while the series is in the my list. */
+    operator fun invoke(seriesId: SeriesId): Flow<Boolean> =
+        getSeriesFlow(seriesId).map { it == ListMembership.IN_LIST }
 }

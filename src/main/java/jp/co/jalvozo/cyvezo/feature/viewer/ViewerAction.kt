@@ -9,7 +9,7 @@ import app.sharing.Sharable
  * These are events the viewer raises for its host to handle. A when over this sealed class must
  * cover every subtype.
  */
-internal sealed class ViewerAction {
+sealed class ViewerAction {
     data class ShowShareOptions(
         val sharable: Sharable,
     ) : ViewerAction()

@@ -25,10 +25,10 @@ import app.viewmodel.Settings2
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
-import like.SeriesCompletable
+import series.usecase.SeriesCompletion as SeriesCompletable
 import series.usecase.SeriesDateQuery
 import app.livedata.SingleLiveEvent
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.mission.MissionEvent
 import app.series.source.SeriesLoader
 import app.series.source.SeriesReader
@@ -37,10 +37,10 @@ import viewer.page.FrontLinkPage
 import app.billing2.InAppReviewViewerSession
 import app.billing2.SeriesSelectionListener
 import app.billing2.SessionStore
-import repository.ViewAccessSourceRepository
+import app.billing2.FeatureFlag as ViewAccessSourceRepository
 import resources.R
 import retrofit2.HttpException
-import savedstate.savedStateValueDelegate
+import savedstate.delegates.savedStateValueDelegate
 import app.series.featured.RecommendVisibility
 import app.series.featured.SeriesTab
 import app.sharing.Sharable
@@ -48,6 +48,8 @@ import app.analytics.event.BannerPosition
 import app.analytics.event.EventListener
 import app.analytics.event.KandokuEpisodeFinish
 import app.analytics.event.KandokuEpisodeStart
+import app.analytics.event.Screenshot
+import app.viewer5.ViewerNavigator
 import tracking.KandokuEpisodeView
 import app.analytics.event.LikeTap
 import app.analytics.event.LinkSlotClick
@@ -117,7 +119,7 @@ class ViewerContainerViewModel(
 
     private var loadJob: Job? = null
 
-    private var viewerStatus: EpisodeViewerUnCacheableQuery.Data2.Episode? = null
+    private var viewerStatus: EpisodeViewerUnCacheableQuery.Data.Episode? = null
     /**
      * canRecord and recordSent are reset on each episode load and let recordReadMyListedEpisode
      * send its mutation at most once per load.
@@ -187,11 +189,11 @@ class ViewerContainerViewModel(
                 val seriesId = SeriesId(book.seriesCode)
                 listOf(
                     if (myListed) {
-                        FinishReadingEvent.MenuTitleShareItem(seriesId)
+                        FinishReadingEvent.RemoveFromMyList(seriesId)
                     } else {
                         FinishReadingEvent.AddToMyList(seriesId)
                     },
-                    FinishReadingEvent.MenuTitleBackItem(seriesId)
+                    FinishReadingEvent.OpenSeriesDetail(seriesId)
                 )
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -270,7 +272,7 @@ class ViewerContainerViewModel(
                 // fetch returned never overwrites content.
                 yield()
                 mutableContent.value = book
-                isLiked.value = book.isLiked
+                isLiked.value = likedEpisodeIds.contains(book.bookId)
                 isMyListed.value = book.isMyListed
             } finally {
                 updateValue(loadingEvent, false)
@@ -339,14 +341,14 @@ class ViewerContainerViewModel(
                     }
                     // My-list status is captured at load time. Adding or removing the series later
                     // does not change canRecord until the next load.
-                    canRecord = status?.series?.myListStatus?.isMyListed ?: false
+                    canRecord = status?.userAccount?.mylistMissionInfo?.visitorCanChallengeMission ?: false
                     recordSent = false
                     bookInfo.value = status?.episode?.let {
-                        EpisodeViewerUnCacheableQuery.Data2.Episode.toSettings(it)
+                        it
                     }
                     currentEpisodeCode = status?.episode?.code
-                    nextReadInfo.value = viewer?.episode?.let {
-                        EpisodeViewerQuery.Data.Episode.toNextReadInfo(it)
+                    nextReadInfo.value = viewer?.series?.let {
+                        NextReadInfo(it, book.getReadingDirection(), (book as? EpisodeViewerPage)?.isShowBackMatterRecommend ?: false)
                     }
                 }
                 sendOpenedMissionEvent(book)
@@ -422,7 +424,7 @@ class ViewerContainerViewModel(
         val event = when (val content = mutableContent.value) {
             is EpisodeViewerPage -> {
                 val detail = content.detail
-                ViewerSeriesEvent(
+                Screenshot(
                     SeriesId(content.seriesCode),
                     content.title,
                     content.episodeId,
@@ -437,7 +439,7 @@ class ViewerContainerViewModel(
             }
 
             is RensaBexPage -> {
-                ViewerSeriesEvent(
+                Screenshot(
                     SeriesId(content.seriesCode),
                     content.title,
                     null,
@@ -453,7 +455,7 @@ class ViewerContainerViewModel(
 
             is MagazineViewerPage -> {
                 val detail = content.detail
-                ViewerSeriesEvent(
+                Screenshot(
                     null,
                     null,
                     null,
@@ -539,19 +541,19 @@ class ViewerContainerViewModel(
                 addToMyList(action.seriesId)
             }
 
-            is FinishReadingEvent.MenuTitleShareItem -> {
+            is FinishReadingEvent.RemoveFromMyList -> {
                 removeFromMyList(action.seriesId)
             }
 
-            is FinishReadingEvent.MenuTitleBackItem -> {
+            is FinishReadingEvent.OpenSeriesDetail -> {
                 navigator.openSeriesDetail(action.seriesId)
             }
 
-            is FinishReadingEvent.MenuTitleSettingsItem -> {
+            is FinishReadingEvent.ShareProduct -> {
                 shareSeries(action.sharable, action.seriesId)
             }
 
-            is FinishReadingEvent.MenuTitleDefaultItem -> {
+            is FinishReadingEvent.PurchaseProduct -> {
                 emitProduct(action.product)
             }
         }
@@ -612,7 +614,7 @@ class ViewerContainerViewModel(
 
     fun trackPageOpened(seriesId: SeriesId, seriesTitle: String, page: PageName) {
         eventTracker.onEvent(
-            KandokuEpisodeFinish(seriesId, seriesTitle, page)
+            ViewerNextReadSeriesEvent(seriesId, seriesTitle, page)
         )
     }
 
@@ -623,7 +625,7 @@ class ViewerContainerViewModel(
         page: PageName
     ) {
         eventTracker.onEvent(
-            ViewerNextReadSeriesEvent(
+            ViewerSeriesEvent(
                 seriesId,
                 seriesTitle,
                 selectedTab.trackingName,
@@ -809,10 +811,10 @@ class ViewerContainerViewModel(
     private suspend fun sendOpenedMissionEvent(book: ViewerBook) {
         try {
             if (book is MagazineViewerPage) {
-                missionEventUseCase.postEvent(MissionEvent.OpenedMagazine(book.issueId))
+                missionEventUseCase.postEvent(MissionEvent.OpenMagazine(book.issueId))
             } else if (book is RensaBexPage) {
                 missionEventUseCase.postEvent(
-                    MissionEvent.OpenedVolume(SeriesId(book.seriesCode), book.volumeId)
+                    MissionEvent.OpenVolume(SeriesId(book.seriesCode), book.volumeId)
                 )
             }
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import app.download.read.EpisodePagesStore
 import app.download.read.MagazinePagesStore
 import app.download.read.VolumePagesStore
 import app.listing.DetailTab
-import app.log.Logger2
+import app.logging.Logger2
 import app.mission.MissionEvent
 import app.mvp.Presenter
 import app.reader.model.ReadingDirection
@@ -45,7 +45,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * Presenter for the horizontal viewer. It binds a ViewerBook to the view, tracks the current index
  * and read state, and marks pages as read per content type.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class HorizontalViewerViewModel(
     private val getNextReadingPosition: ReadingPositionSource,
     private val markEpisodePageAsRead: EpisodePagesStore,
@@ -123,7 +123,7 @@ class HorizontalViewerViewModel(
         readState = ReadStatus.UNDEFINED
         currentPageIndex = pageIndex
         currentBook = book
-        val spreadIndex = book.getSpreadIndexOfPage(currentPageIndex = currentPageIndex(), orientation)
+        val spreadIndex = book.getSpreadIndexOfPage(currentPageIndex(), orientation)
         val max = book.getLastPageIndex(orientation)
         view?.showBookPage(book, spreadIndex)
         view?.setTableOfContentsCount(book.getVolumeNumber())
@@ -131,7 +131,7 @@ class HorizontalViewerViewModel(
         book.getPageLabel(spreadIndex, orientation)
             ?.let { view?.setSubtitle(it) }
         book.getPageNumberRange(
-            currentPageIndex = currentPageIndex(),
+            currentPageIndex(),
             orientation,
         )?.let { range ->
             view?.navigate(book.getNextTarget(range), ReadingDirection.RTL)
@@ -257,7 +257,7 @@ class HorizontalViewerViewModel(
         book.getPageLabel(index, orientation)
             ?.let { view?.setSubtitle(it) }
         book.getPageNumberRange(
-            currentPageIndex = currentPageIndex(),
+            currentPageIndex(),
             orientation,
         )?.let { range ->
             view?.navigate(book.getNextTarget(range), ReadingDirection.RTL)

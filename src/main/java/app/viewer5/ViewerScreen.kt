@@ -22,6 +22,9 @@ interface ViewerScreen : BookScreenView{
      * The date may be omitted and defaults to null.
      */
     fun setTableOfContentsButton(label: DetailTab, date: Date? = null)
+
+    /** Shows the table-of-contents button for [tab], with no date. */
+    fun showDetailTab(tab: DetailTab) = setTableOfContentsButton(tab)
     /**
      * The current index is always sent together with the maximum index.
      */

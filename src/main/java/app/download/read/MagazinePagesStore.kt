@@ -14,4 +14,6 @@ interface MagazinePagesStore {
             pages: List<Page>
     ): Completable
 
+    /** The readers' name for [save]. */
+    fun markPagesAsRead(magazine: MagazineViewerModel, pages: List<Page>): Completable = save(magazine, pages)
 }

@@ -3,15 +3,22 @@ package app.series.source
 import app.list.ListMembership
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
 
 interface SeriesSource {
     /**
-     * Defaults read series, so implementers need only supply series.
+     * Default wraps getSeries through l.b, so implementers need only supply getSeries.
      */
-    fun getSeriesFlow(seriesId: SeriesId): Observable<ListMembership> = series(seriesId)
+    fun getSeriesFlow(seriesId: SeriesId): Flow<ListMembership> = getSeries(seriesId).asFlow()
 
     fun getSeries(seriesId: SeriesId): Observable<ListMembership> = series(seriesId)
 
-    /** Whether the series is in the user's my list, emitted again on every change. */
+    /** The series' my-list membership, emitted again on every change. */
     fun series(seriesId: SeriesId): Observable<ListMembership>
+
+    /** true while the series is in the my list. */
+    operator fun invoke(seriesId: SeriesId): Flow<Boolean> =
+        getSeriesFlow(seriesId).map { it == ListMembership.IN_LIST }
 }

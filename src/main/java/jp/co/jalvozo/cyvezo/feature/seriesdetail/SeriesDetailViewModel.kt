@@ -186,7 +186,7 @@ class SeriesDetailViewModel(
             .merge(
                 stateSubject.map { it.seriesDetail.myListStatus },
                 observeMyListStatus
-                    .getSeriesFlow(seriesId = seriesId),
+                    .getSeries(seriesId = seriesId),
             )
         myListStatusLiveData = myListStatusObservable
             .toFlowable(BackpressureStrategy.BUFFER)

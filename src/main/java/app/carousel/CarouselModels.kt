@@ -9,10 +9,3 @@ import com.xwray.groupie.Group
 public fun GroupAdapter<*>.addItems(items: Array<Group>, detectMoves: Boolean = true) {
     update(items.toList(), detectMoves)
 }
-
-/**
- * Shows the single group as the adapter's whole content, replacing what it held before.
- */
-public fun GroupAdapter<*>.addItems(group: Group) {
-    update(listOf(group))
-}

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -153,7 +154,9 @@ class PurchaseFragmentTest {
                 ?.childFragmentManager?.findFragmentByTag("PurchaseDialogFragment")
             val host = dialog?.childFragmentManager?.findFragmentById(R.id.purchase_content_container) as? NavHostFragment
             confirm = host?.childFragmentManager?.fragments?.firstOrNull()?.view
-            if (confirm?.findViewById<TextView>(R.id.purchase_series_title)?.text?.isNotEmpty() == true) break
+            if (confirm?.findViewById<TextView>(R.id.purchase_series_title)?.text?.isNotEmpty() == true &&
+                confirm.findViewById<View>(R.id.purchase_via_series_ticket_button)?.isVisible == true
+            ) break
             Thread.sleep(20)
         }
         val screen = checkNotNull(confirm)

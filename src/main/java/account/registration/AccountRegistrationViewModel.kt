@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -50,6 +51,15 @@ class AccountRegistrationViewModel constructor(
     private val loading = MutableStateFlow(false)
 
     val formState2 = formState.asStateFlow()
+
+    /** The form's input, focus and agreement state, as the screen observes it. */
+    fun formStateFlowSource(): StateFlow<FormState> = registrationState.asStateFlow()
+
+    /** The account data loaded for the form (its sign-up bonus), as the screen observes it. */
+    val formStateFlow2: StateFlow<UiState<AccountRegistrationQuery.Data2>> get() = formState2
+
+    /** Unlinks the view when the screen stops (the screen reattaches it on restart). */
+    fun dispose() = detach()
 
     /**
      * Starts eagerly with false, so submit stays disabled until the first combination of all three

@@ -124,6 +124,12 @@ public class FormAccountRegistrationBindingImpl extends FormAccountRegistrationB
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables of its own.
+    return false;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     formRegistration.setLifecycleOwner(lifecycleOwner);

@@ -47,6 +47,8 @@ import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment
 import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector
 import app.ui.thanks.ThanksPageFragment
 import app.ui.thanks.ThanksPageFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationActivity
+import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -96,7 +98,7 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
     private inner class ScreenActivityComponent : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        AccountInjector, AccountLoginInjector, ContactActivityInjector {
+        AccountInjector, AccountLoginInjector, ContactActivityInjector, AccountRegistrationInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
             override fun fragment(fragment: Fragment) = this
@@ -106,6 +108,7 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun inject(activity: AccountActivity) = injectActivity(activity)
         override fun inject(activity: AccountLoginActivity) = injectActivity(activity)
         override fun injectContactActivity(contactActivity: ContactActivity) = injectActivity(contactActivity)
+        override fun inject(activity: AccountRegistrationActivity) = injectActivity(activity)
     }
 
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,

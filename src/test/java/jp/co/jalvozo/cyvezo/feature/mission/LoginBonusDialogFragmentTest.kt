@@ -48,7 +48,8 @@ import java.time.ZonedDateTime
 
 /**
  * J84: the login-bonus dialog shows the claimed period from the cache, tracks its screen, and its
- * "hide for this period" button stores the period start and closes the dialog.
+ * "hide for this period" button reports the period and closes the dialog (the stored period is
+ * LoginBonusDialogViewModelTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenTestApp::class)
@@ -120,15 +121,6 @@ class LoginBonusDialogFragmentTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val start = ZonedDateTime.parse("2026-12-01T00:00:00+09:00").toInstant()
-        val writeDeadline = System.currentTimeMillis() + 10_000
-        var stored = runBlocking { repository.observeDialogHiddenExpiredAt().first() }.toInstant()
-        while (stored != start && System.currentTimeMillis() < writeDeadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            stored = runBlocking { repository.observeDialogHiddenExpiredAt().first() }.toInstant()
-        }
-        assertEquals(start, stored)
         assertEquals(DismissForThisPeriodButtonTap("12月のログインボーナス"), app.events.last())
         assertFalse(dialog.isShowing)
     }

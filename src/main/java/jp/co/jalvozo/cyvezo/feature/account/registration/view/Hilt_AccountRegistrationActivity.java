@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -82,7 +82,7 @@ public abstract class Hilt_AccountRegistrationActivity extends AppCompatActivity
     // The flag turns any later context callback into a no-op, so fields are assigned once.
     if (!injected) {
       injected = true;
-      ((AccountRegistrationInjector) generatedComponent()).inject(UnsafeCasts.<AccountRegistrationActivity>cast(this));
+      ((AccountRegistrationInjector) generatedComponent()).inject(UnsafeCasts.<AccountRegistrationActivity>unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_AccountRegistrationActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies from this factory. Others fall back to the default
     // factory.
-    return HiltViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -287,7 +287,7 @@ class SeriesDetailViewModel(
                 userAccount = result.userAccount,
                 isSignUpPromotionBannerVisible = showSignUpPromotionBanner.value,
                 isSignUpPromotionAppealActive = showMyListBonus.value,
-                shouldShowFriendInvitationBanner = result.referralCampaignInfo != null,
+                shouldShowFriendInvitationBanner = result.referralCampaignInfo?.referralProfile?.showLink == true,
             )
 
             // The view time is recorded before anything is published. If this fails, the new state

@@ -51,4 +51,13 @@ public final class ViewerIds
   /** The two banner images of a back-link page (layout image_pair). */
   public static int firstImage = R.id.firstImage;
   public static int secondImage = R.id.secondImage;
+
+  /** Views the viewer's view bindings (FrameBinding, ViewerContainerBinding, ViewerListBinding, ViewerOverlayBinding) look up. */
+  public static int contentContainer = R.id.contentContainer;
+  public static int viewerPageBinding = R.id.viewerPageBinding;
+  public static int list_view = R.id.list_view;
+  public static int progress_bar = R.id.progress_bar;
+  public static int toolbar = R.id.toolbar;
+  public static int frameLayout = R.id.frameLayout;
+  public static int textView = R.id.textView;
 }

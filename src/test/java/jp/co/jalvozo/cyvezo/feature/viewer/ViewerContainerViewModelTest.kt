@@ -50,7 +50,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import testing.testApolloService
 import tracking.KandokuEpisodeView
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import series.usecase.SeriesDateQuery
 import mylist.MyListAddAction
 import mylist.MyListObserver
 import mylist.MyListRemoveAction
@@ -108,7 +110,7 @@ class ViewerContainerViewModelTest {
         LoadTodayMyLike(Clock.systemUTC(), port()),
         MissionEventUseCase(port(), port()),
         MyListObserver(favoriteRepository),
-        port(),
+        port<SeriesDateQuery> { if (it == "observeSeriesAt") emptyFlow<Any>() else null },
         MyListRemoveAction(favoriteRepository),
         dispatcher,
         object : ViewerNavigator() {

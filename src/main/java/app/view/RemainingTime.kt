@@ -16,3 +16,8 @@ fun ZonedDateTime.formatRemaining(until: ZonedDateTime, context: Context): Strin
         context.getString(R.string.text_remaining_standard_h_m, h, remaining.minusHours(h).toMinutes())
     }
 }
+
+/** [formatRemaining] called as a plain function: the time left from [from] until [until]. */
+@JvmName("formatRemainingFrom")
+fun formatRemaining(from: ZonedDateTime, until: ZonedDateTime, context: Context): String =
+    from.formatRemaining(until, context)

@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new jp.co.jalvozo.cyvezo.core.DataBinderMapperImpl());
     result.add(new jp.co.jalvozo.cyvezo.view.DataBinderMapperImpl());
     result.add(new app.binding3.BookDetailBinderMapper());
+    result.add(new app.binding3.TitleCardBinderMapper());
     return result;
   }
 

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torritor.cyvezo.DataBinderMapperImpl());
+    addMapper(new premium.databinding.PremiumTopBinderMapper());
   }
 }

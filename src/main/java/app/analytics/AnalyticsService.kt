@@ -26,6 +26,10 @@ class AnalyticsService(private val eventListener: EventListener) {
     /** A list screen was shown (notices). */
     fun trackScreen() = send("screen_view")
 
+    /** The premium top showed the member's premium status. */
+    fun trackPremiumStatus(premiumStatus: account2.PremiumStatus) =
+        send(if (premiumStatus.isActive) "premium_status_active" else "premium_status_inactive")
+
     private fun send(label: String) {
         eventListener.onEvent(ArticleEvent(label))
     }

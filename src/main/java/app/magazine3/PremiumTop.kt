@@ -18,4 +18,12 @@ data class PremiumTop(
             magazineLabelGroups.getMagazineIds(premiumStatus)
         return latestMagazineSection.items.filter { it.id in labeledMagazineIds }
     }
+
+    /** The magazine label groups, one premium top tab each. */
+    val magazines: List<MagazineLabelGroup>
+        get() = magazineLabelGroups.groups
+
+    /** The latest magazines shown in the premium top's carousel. */
+    val series: List<SubscribedMagazine>
+        get() = latestMagazineSection.items
 }

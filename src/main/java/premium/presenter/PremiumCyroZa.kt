@@ -47,6 +47,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import java.io.IOException
+import java.util.Date
+import app.magazine.model.DownloadProgresses
+import app.reading.ReadMagazine
 
 class PremiumCyroZa(
     private val loadPremiumTop: TopLoader,
@@ -357,4 +360,74 @@ class PremiumCyroZa(
             )
             .addTo(disposables)
     }
+
+    private val _nextUpdate = MutableStateFlow<NextUpdate?>(null)
+
+    /**
+     * When the shown top next changes: the earliest closing time among its open latest magazines.
+     */
+    val nextUpdate: StateFlow<NextUpdate?> = _nextUpdate.asStateFlow()
+
+    private var topView: contract.PremiumTopView? = null
+
+    fun initialize(lifecycle: LifecycleOwner, navController: NavController) = bindNavigation(lifecycle, navController)
+
+    /** Drives the tab-style premium top (contract.PremiumTopView) through this presenter's view calls. */
+    fun setView(view: contract.PremiumTopView) {
+        topView = view
+        attach(object : PremiumTopView {
+            override fun resetContent() = view.showLoading()
+            override fun hideLoading() = view.hideLoading()
+            override fun hideRefreshing() = view.hideRefreshing()
+            override fun closeView() = Unit // the tab has no page of its own to close
+            override fun showPremiumTop(premiumTop: PremiumTop, time: Date) {
+                _nextUpdate.value = premiumTop.series.filterNot { it.isClosed }.minOfOrNull { it.closesAt }?.let(::NextUpdate)
+                view.showPremiumTop(premiumTop, time)
+            }
+            override fun showReadMagazines(magazineIds: List<ReadMagazine>) = view.showReadMagazines(magazineIds)
+            override fun showDownloadProgresses(downloadProgresses: DownloadProgresses) = view.showDownloadProgresses(downloadProgresses)
+            override fun showDeletedDownloads() = view.showMessage(StringIds.downloadedDeleteMessage)
+            override fun showMessage(message: Int) = view.showMessage(message)
+            override fun showPremiumRequired() = view.onPremiumRequired()
+            override fun showDownloadWarning(downloadWarning: DownloadWarning, onConfirm: () -> Unit) = view.showDownloadWarning(downloadWarning, onConfirm)
+            override fun showDownloadError(downloadException: DownloadException) = view.showDownloadError(downloadException)
+            override fun setDownloadsAvailable(isAvailable: Boolean) = Unit // the tab shows no downloads entry
+            override fun setUpgradeSuggestionVisible(isVisible: Boolean) = view.setPremiumItemVisible(isVisible)
+            override fun setPremiumBenefitVisible(isVisible: Boolean) = view.setTabItemsVisible(isVisible)
+            override fun setPremiumAccount(isPremium: Boolean) {
+                view.setFreeButtonVisible(!isPremium)
+                view.notifyPremiumStatus(isPremium)
+            }
+        })
+    }
+
+    fun fetchData() = resetTopScreen()
+
+    fun refresh() = onRefresh()
+
+    fun onRequestRefresh() = onRefresh()
+
+    fun detachView() {
+        detach()
+        topView = null
+    }
+
+    fun onSelectMagazine(magazineLabelId: MagazineLabelId, title: String) = navigateToMagazineLabel(magazineLabelId, title)
+
+    fun onClickPolicy() = navigateToPremiumInfo()
+
+    fun onClickFreeButton() {
+        topView?.navigateToValuePage()
+    }
+
+    fun onClickClose() = dismissUpgradeSuggestion()
+
+    fun onClickUpgrade() = navigateToSubscriptionPlans()
+
+    fun openItem(magazineId: MagazineId) = unlockMagazine(magazineId)
+
+    fun purchaseItem(magazineId: MagazineId) = navigateToSubscriptionPlans()
 }
+
+/** The time the premium top's content next changes. */
+data class NextUpdate(val scheduledAt: Date)

@@ -46,10 +46,17 @@ import pager.PremiumTopPagerAdapter
 import provider.AnalyticsServiceProvider
 import tracking.EventTracker
 import tracking.PurchaseClickEvent
+import tracking.track
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import ui.ItemPadding
 import ui.SectionHeaderItem
 import ui.R as UiR
-import util.addTo
+import app.rx.addTo
 import premium.presenter.PremiumCyroZa
 import widget.CarouselItem
 import widget.VisibilityItem
@@ -59,15 +66,15 @@ import widget.VisibilityItem
  * the series list can be rebuilt when read magazines or download progress change, without fetching
  * again.
  */
-class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top), PremiumTopView {
+class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), PremiumTopView {
     private var listener: OnUserPremiumStatusChangeListener? = null
 
     private val viewModel: PremiumCyroZa by viewModels()
-    private val disposables = ij.a_2()
+    private val disposables = CompositeDisposable()
 
     private val pagerAdapter = PremiumTopPagerAdapter()
-    private val magazineSelectSubject: gk.d_2<MagazineSelection> = gk.b_2.e()
-    private val refreshSubject: gk.d_2<Unit> = gk.b_2.e()
+    private val magazineSelectSubject: Subject<MagazineSelection> = PublishSubject.create()
+    private val refreshSubject: Subject<Unit> = PublishSubject.create()
 
     private var lastUpdated: Date? = null
 
@@ -103,23 +110,23 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     lateinit var analyticsService: AnalyticsService
 
     private val premiumItem: VisibilityItem by lazy { createPremiumItem() }
-    private val headerAdapter: ii.m by lazy {
+    private val headerAdapter: Section by lazy {
         buildHeaderAdapter()
     }
-    private val mainAdapter: ii.g by lazy {
+    private val mainAdapter: GroupAdapter<GroupieViewHolder> by lazy {
         buildMainAdapter()
     }
 
     private val freeButtonItem: VisibilityItem by lazy { createFreeButtonItem() }
     private val bannerItem: CarouselItem by lazy { createBannerItem() }
-    private val paginationItem: ii.m by lazy { createPaginationItem() }
+    private val paginationItem: Section by lazy { createPaginationItem() }
 
-    private val itemAdapter = ii.g()
-    private val appBarListener: AppBarLayout.h = object : AppBarLayout.h {
+    private val itemAdapter = GroupAdapter<GroupieViewHolder>()
+    private val appBarListener: AppBarLayout.OnOffsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
         // Last offset seen, so repeated callbacks with an unchanged offset do no work.
         private var appBarState: Int? = null
 
-        override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
             val previous = appBarState
             if (previous == null || previous != verticalOffset) {
                 appBarState = verticalOffset
@@ -127,8 +134,8 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
                 // disables it.
                 val state = verticalOffset == 0
 
-                X2()?.let { view ->
-                    val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+                view?.let { view ->
+                    val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
                     binding.lifecycleOwner = viewLifecycleOwner
                     binding.swipeRefresh.isEnabled = state
                 }
@@ -148,10 +155,10 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
             newState: Int
         ) {
             super.onScrollStateChanged(recyclerView, newState)
-            fragment.X2()?.let { view ->
-                val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+            fragment.view?.let { view ->
+                val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
                 binding.lifecycleOwner = fragment.viewLifecycleOwner
-                if (!binding.swipeRefresh.p()) {
+                if (!binding.swipeRefresh.isRefreshing) {
                     // Enabled only when the scroll state is idle, and disabled while dragging or
                     // settling.
                     binding.swipeRefresh.isEnabled = (newState == RecyclerView.SCROLL_STATE_IDLE)
@@ -160,8 +167,8 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         }
     }
 
-    override fun Q3() {
-        super.Q3()
+    override fun onResume() {
+        super.onResume()
         viewModel.onResume()
     }
 
@@ -190,7 +197,7 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
                 } else false
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        loadingVisible.p(true)
+        loadingVisible.value = true
         setupSwipeRefresh()
         setupPager()
         setupProgressObserver()
@@ -203,8 +210,8 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     }
 
     private fun setupPager() {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             with(binding) {
                 viewPager.adapter = pagerAdapter
@@ -223,30 +230,30 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     }
 
     private fun setupSwipeRefresh() {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             with(binding) {
                 swipeRefresh.setOnRefreshListener { viewModel.refresh() }
-                appBar.e(appBarListener)
+                appBar.addOnOffsetChangedListener(appBarListener)
             }
         }
     }
 
-    override fun C3() {
-        disposables.d()
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+    override fun onDestroyView() {
+        disposables.clear()
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.appBar.A(appBarListener)
+            binding.appBar.removeOnOffsetChangedListener(appBarListener)
         }
         viewModel.detachView()
-        super.C3()
+        super.onDestroyView()
     }
 
     private fun setupProgressObserver() {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             loadingVisible.observe(viewLifecycleOwner) {
                 binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
@@ -255,11 +262,11 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     }
 
     private fun setupRecyclerView() {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             with(binding) {
-                recyclerView.layoutManager = LinearLayoutManager(A4())
+                recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 recyclerView.adapter = mainAdapter
             }
         }
@@ -267,8 +274,8 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
 
     private fun hideContent() {
         // Hidden until showPremiumTop() makes them visible.
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             with(binding) {
                 includeContent.content.visibility = View.GONE
@@ -283,7 +290,7 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errors.collect {
-                showSnackbar(it.toErrorMessage(resources).text, Snackbar.LENGTH_SHORT)
+                showSnackbar(it.toDisplayMessage(resources).message, Snackbar.LENGTH_SHORT)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -292,9 +299,9 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
             viewModel.nextUpdate.collectLatest { nextUpdate ->
                 val time = nextUpdate?.scheduledAt
                 if (time != null) {
-                    paginationItem.X(listOf(NextUpdateItem(time)))
+                    paginationItem.update(listOf(NextUpdateItem(time)))
                 } else {
-                    paginationItem.X(emptyList())
+                    paginationItem.update(emptyList())
                 }
             }
         }
@@ -303,7 +310,7 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     }
 
     private fun updateItems(items: List<PremiumSeriesModel>) {
-        itemAdapter.O(
+        itemAdapter.update(
             items.map { item ->
                 PremiumSeriesItem(
                     item,
@@ -319,19 +326,19 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
 
         // The banner carousel is passed only when there is at least one series.
         if (items.isEmpty()) {
-            headerAdapter.X(emptyList())
+            headerAdapter.update(emptyList())
         } else {
-            headerAdapter.X(listOf(bannerItem))
+            headerAdapter.update(listOf(bannerItem))
         }
     }
 
-    private fun buildHeaderAdapter(): ii.m {
+    private fun buildHeaderAdapter(): Section {
         val item = SectionHeaderItem.create(
             title = getString(UiR.string.premium_top_section_title),
             isFit = true
         )
-        return ii.m(item).apply {
-            U(true)
+        return Section(item).apply {
+            setHideWhenEmpty(true)
         }
     }
 
@@ -351,9 +358,9 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         )
     }
 
-    private fun createPaginationItem(): ii.m {
-        return ii.m().apply {
-            U(true)
+    private fun createPaginationItem(): Section {
+        return Section().apply {
+            setHideWhenEmpty(true)
         }
     }
 
@@ -374,48 +381,48 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         )
     }
 
-    private fun buildMainAdapter(): ii.g {
-        return ii.g().apply {
-            s(premiumItem)
-            s(freeButtonItem)
-            s(headerAdapter)
-            s(paginationItem)
+    private fun buildMainAdapter(): GroupAdapter<GroupieViewHolder> {
+        return GroupAdapter<GroupieViewHolder>().apply {
+            add(premiumItem)
+            add(freeButtonItem)
+            add(headerAdapter)
+            add(paginationItem)
         }
     }
 
     override fun showLoading() {
-        loadingVisible.p(true)
+        loadingVisible.value = true
     }
 
     override fun hideLoading() {
-        loadingVisible.p(false)
+        loadingVisible.value = false
     }
 
     override fun hideRefreshing() {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             binding.swipeRefresh.isRefreshing = false
         }
     }
 
     override fun setPremiumItemVisible(isVisible: Boolean) {
-        premiumVisible.p(isVisible)
+        premiumVisible.value = isVisible
     }
 
     override fun setFreeButtonVisible(isVisible: Boolean) {
-        freeVisible.p(isVisible)
+        freeVisible.value = isVisible
     }
 
     override fun showPremiumTop(
         premiumTop: PremiumTop,
         time: Date
     ) {
-        premiumTopData.p(premiumTop)
+        premiumTopData.value = premiumTop
         // Set together with premiumTopData. Later rebuilds depend on both being present.
         lastUpdated = time
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
             with(binding) {
                 includeContent.content.visibility = View.VISIBLE
@@ -424,7 +431,7 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         }
 
         analyticsService.trackPremiumStatus(premiumTop.premiumStatus)
-        itemsData.p(buildPremiumItems(premiumTop, time))
+        itemsData.value = buildPremiumItems(premiumTop, time)
 
         val tabItems: List<PremiumTabModel> = premiumTop.magazines.map {
             // Every tab shares the same two subjects, so a selection in any tab reaches the
@@ -452,13 +459,13 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         // includes this progress.
         downloadProgress = downloadProgresses
 
-        val data = premiumTopData.f()
+        val data = premiumTopData.value
         // Before the first PremiumTop arrives, there is nothing to rebuild. The progress is only
         // stored.
         if (data != null) {
             // checkNotNull throws IllegalStateException if lastUpdated is null. showPremiumTop
             // sets it in the same call that stores the PremiumTop.
-            itemsData.p(buildPremiumItems(data, checkNotNull(lastUpdated)))
+            itemsData.value = buildPremiumItems(data, checkNotNull(lastUpdated))
         }
     }
 
@@ -476,9 +483,9 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
     override fun showReadMagazines(readMagazines: List<ReadMagazine>) {
         // Stored before the rebuild so buildPremiumItems uses the new list.
         this.readMagazines = readMagazines
-        val data = premiumTopData.f()
+        val data = premiumTopData.value
         if (data != null) {
-            itemsData.p(buildPremiumItems(data, checkNotNull(lastUpdated)))
+            itemsData.value = buildPremiumItems(data, checkNotNull(lastUpdated))
         }
         // Tabs receive the read magazines even when no PremiumTop has arrived yet.
         pagerAdapter.setReadMagazines(readMagazines)
@@ -491,7 +498,7 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
 
     override fun showDownloadError(downloadException: DownloadException) {
         // Returns without a message when no context is available.
-        val context = i2() ?: return
+        val context = context ?: return
         showSnackbar(downloadException.getMessage(context), Snackbar.LENGTH_SHORT)
     }
 
@@ -499,25 +506,25 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         downloadWarning: DownloadWarning,
         onConfirm: () -> Unit
     ) {
-        val context = i2() ?: return
-        DownloadWarningDialog.show(context, downloadWarning, onConfirm)
+        val context = context ?: return
+        DownloadWarningDialog.showDownloadWarning(context, downloadWarning, onConfirm)
     }
 
     override fun onPremiumRequired() {
-        val context = i2() ?: return
+        val context = context ?: return
         startActivity(ValuePageActivity.createIntent(context))
     }
 
     override fun showAlert() {
-        val context = i2() ?: return
+        val context = context ?: return
         AlertDialog.Builder(context)
-            .g(UiR.string.premium_top_alert_message)
-            .m(android.R.string.ok, null)
-            .t()
+            .setMessage(UiR.string.premium_top_alert_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     override fun navigateToValuePage() {
-        val context = i2() ?: return
+        val context = context ?: return
         startActivity(ValuePageActivity.createIntent(context))
     }
 
@@ -525,11 +532,11 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         super.onAttach(context)
         // The cast throws ClassCastException if the object is not an
         // OnUserPremiumStatusChangeListener.
-        listener = C2() as OnUserPremiumStatusChangeListener
+        listener = parentFragment as OnUserPremiumStatusChangeListener
     }
 
-    override fun D3() {
-        super.D3()
+    override fun onDetach() {
+        super.onDetach()
         // After this, notifyPremiumStatus does nothing until onAttach sets a listener again.
         listener = null
     }
@@ -542,15 +549,15 @@ class PremiumTopFragment : BasePremiumTopFragment(R.layout.fragment_premium_top)
         message: String,
         duration: Int
     ) {
-        X2()?.let { view ->
-            val binding = DataBindingUtil.a<PremiumTopBinding>(view)!!
+        view?.let { view ->
+            val binding = DataBindingUtil.bind<PremiumTopBinding>(view)!!
             binding.lifecycleOwner = viewLifecycleOwner
 
             val snackbar = Snackbar.make(binding.recyclerView, message, duration)
             // Replaces the snackbar view's insets listener, so the insets it sees are the value
             // this lambda returns.
-            ViewCompat.setOnApplyWindowInsetsListener(snackbar.H()) { _, _ -> WindowInsetsCompat.b }
-            snackbar.Y()
+            ViewCompat.setOnApplyWindowInsetsListener(snackbar.view) { _, _ -> WindowInsetsCompat.CONSUMED }
+            snackbar.show()
         }
     }
 

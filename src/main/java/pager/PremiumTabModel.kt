@@ -1,0 +1,43 @@
+package pager
+
+import account2.PremiumStatus
+import app.magazine3.MagazineLabelDetail
+import app.magazine3.MagazineLabelGroup
+import app.reading.ReadMagazine
+import io.reactivex.subjects.Subject
+import java.util.Date
+import model.MagazineSelection
+
+/**
+ * One premium top tab: a magazine label group, whose labels for the member's premium status are
+ * listed while the tab's items are visible. Picks go out through selections, reload requests
+ * through refreshes.
+ */
+class PremiumTabModel(
+    private var group: MagazineLabelGroup,
+    private val premiumStatus: PremiumStatus,
+    val time: Date,
+    private val selections: Subject<MagazineSelection>,
+    private val refreshes: Subject<Unit>,
+) {
+    private var isVisible = true
+
+    val title: String
+        get() = group.getCategoryTitle()
+
+    /** The labels shown now: none while the tab's items are hidden. */
+    val labels: List<MagazineLabelDetail>
+        get() = if (isVisible) group.getLabelsFor(premiumStatus) else emptyList()
+
+    fun setVisible(isVisible: Boolean) {
+        this.isVisible = isVisible
+    }
+
+    fun setReadMagazines(readMagazines: List<ReadMagazine>) {
+        group = group.withReadMagazines(readMagazines)
+    }
+
+    fun select(label: MagazineLabelDetail) = selections.onNext(MagazineSelection(label.magazineLabel))
+
+    fun requestRefresh() = refreshes.onNext(Unit)
+}

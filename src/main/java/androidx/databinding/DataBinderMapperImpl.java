@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torritor.cyvezo.DataBinderMapperImpl());
     addMapper(new premium.settings.DataBinderMapperImpl());
+    addMapper(new premium.databinding.PremiumTopBinderMapper());
   }
 }

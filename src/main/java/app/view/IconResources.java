@@ -63,4 +63,6 @@ public final class IconResources {
     public static int ticketIcon = R.drawable.ticketIcon;
 
     public static int timerIcon = R.drawable.timerIcon;
+
+    public static int viewerDividerIcon = R.drawable.viewerDividerIcon;
 }

@@ -24,4 +24,7 @@ public final class ViewerLayoutIds
 
   /** The two stacked banner images that BackLinkPageView holds. */
   public static int imagePairLayout = R.layout.image_pair;
+
+  /** The table-of-episodes sheet. */
+  public static int viewerBottomSheetLayout = R.layout.dialog_table_of_episodes;
 }

@@ -12,21 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ri.f;
-
-import ui.c_2;
-import ui.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TableOfEpisodesBottomSheetDialogFragment: builds its component manager lazily and
  * injects the fragment once through TableOfEpisodesInjector.
  */
-public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFragment implements ui.b_2  {
+public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>  {
   private ContextWrapper contextWrapper;
 
   private boolean parentContextAvailable;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,26 +40,26 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.o2(), this);
-      parentContextAvailable = ni.a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Null only when super has no context and the flag recorded with the wrapper is false.
-    if (super.o2() == null && !parentContextAvailable) {
+    if (super.getContext() == null && !parentContextAvailable) {
       return null;
     }
     ensureContextWrapper();
@@ -68,13 +69,13 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
   @CallSuper
   @MainThread
   @Override
-  public void r3(Activity activity) {
-    super.r3(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Read before ensureContextWrapper, so a wrapper from an earlier attach to another activity
     // fails the check.
     ContextWrapper contextWrapper = this.contextWrapper;
-    c_2.c(
-        contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
@@ -82,8 +83,8 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -91,7 +92,7 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
   /**
    * Returns the component manager of this fragment, creating it lazily on first use.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; volatile makes the instance built under the lock visible to other
     // threads.
     if (componentManager == null) {
@@ -107,8 +108,8 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
   /**
    * Creates the component manager.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment only once, on the first attach.
@@ -116,13 +117,13 @@ public abstract class TableOfEpisodesBottomSheetBase extends BottomSheetDialogFr
     if (!injected) {
       // Set before injecting, so a second attach or a throwing injection never injects again.
       injected = true;
-      ((TableOfEpisodesInjector) x1()).injectTableOfEpisodes((TableOfEpisodesBottomSheetDialogFragment) d_2.a(this));
+      ((TableOfEpisodesInjector) generatedComponent()).injectTableOfEpisodes((TableOfEpisodesBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   TableOfEpisodesBottomSheetBase(int contentLayoutId) {

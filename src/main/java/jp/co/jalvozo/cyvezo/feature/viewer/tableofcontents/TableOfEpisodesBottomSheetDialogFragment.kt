@@ -16,7 +16,7 @@ import app.catalog.SeriesEpisodesModel
 import coroutine.launchWhenStartedIn
 import app.episodelist.adapter.EpisodeListAdapter
 import app.reading.ReadEpisode
-import icons.IconResources
+import app.view.IconResources
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerLayoutIds
 import jp.co.jalvozo.cyvezo.feature.viewer.databinding.DialogTableOfEpisodesBinding
@@ -27,8 +27,9 @@ import product.ProductInfo
 import app.purchase4.PurchaseResult
 import app.purchase4.PurchaseResultViewModel
 import ui.feedback.EndlessScrollListener
+import res.IdRes2
 import sortorder.R
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
 
 class TableOfEpisodesBottomSheetDialogFragment :
     TableOfEpisodesBottomSheetBase(),
@@ -77,12 +78,12 @@ class TableOfEpisodesBottomSheetDialogFragment :
                 }
             }
             .launchWhenStartedIn(viewLifecycleOwner)
-        binding.toolbar.x(R.menu.sorting_order)
+        binding.toolbar.inflateMenu(R.menu.sorting_order)
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 // Both sort items go through orderSelector, which calls onOrderSelected with the
                 // chosen RequestOrder. Returning true marks the click as handled.
-                R.id.principal_ascending_sort, R.id.principal_descending_sort -> {
+                IdRes2.ascending, IdRes2.descending -> {
                     orderSelector.selectOrder(it.itemId, ::onOrderSelected)
                     true
                 }
@@ -103,8 +104,8 @@ class TableOfEpisodesBottomSheetDialogFragment :
                 setDrawable(drawable)
             }
         )
-        episodeAdapter.readSubject.subscribe(presenter::onSelectEpisodeToRead)
-        episodeAdapter.purchaseSubject.subscribe(presenter::onSelectEpisodeToPurchase)
+        episodeAdapter.readSubject.subscribe(presenter::startReadingEpisode)
+        episodeAdapter.purchaseSubject.subscribe(presenter::navigateToPurchase)
         binding.listView.adapter = episodeAdapter
         binding.listView.addOnScrollListener(object : EndlessScrollListener() {
             override fun onLoadMore() {
@@ -117,12 +118,12 @@ class TableOfEpisodesBottomSheetDialogFragment :
                 presenter.appendEpisodes(
                     seriesId = seriesId,
                     order = orderSelector.order,
-                    episodes = episodeAdapter.sourceEpisodes
+                    loadedEpisodes = episodeAdapter.sourceEpisodes
                 )
             }
         })
         presenter.bindNavigation(viewLifecycleOwner, findNavController())
-        presenter.attachView(this)
+        presenter.attach(this)
         presenter.loadEpisodes(
             seriesId = seriesId,
             order = orderSelector.order
@@ -160,7 +161,7 @@ class TableOfEpisodesBottomSheetDialogFragment :
             "selectTableOfContentsKey",
             bundleOf("IS_PURCHASED_VIA_TICKET" to purchasedType)
         )
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     private fun onOrderSelected(order: RequestOrder) {

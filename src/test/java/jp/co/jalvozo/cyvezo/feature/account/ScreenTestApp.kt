@@ -41,6 +41,8 @@ import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragment
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.EpisodeListFragmentInjector
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesBottomSheetDialogFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -104,7 +106,7 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
     private inner class ScreenFragmentComponent : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, InformationListFragmentInjector, InvitationPageFragmentInjector,
-        EpisodeListFragmentInjector {
+        EpisodeListFragmentInjector, TableOfEpisodesInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -112,6 +114,9 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun injectFragment(fragment: InvitationPageFragment) = this@ScreenTestApp.injectFragment(fragment)
 
         override fun inject(fragment: EpisodeListFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun injectTableOfEpisodes(fragment: TableOfEpisodesBottomSheetDialogFragment) =
+            this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

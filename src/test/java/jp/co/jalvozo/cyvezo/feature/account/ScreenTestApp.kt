@@ -63,6 +63,8 @@ import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationActivity
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesBottomSheetDialogFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -131,7 +133,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         PurchasedSeriesListFragmentInjector, SeriesListFragmentInjector,
         MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector,
         PointListFragmentInjector,
-        SeriesDetailFragmentInjector {
+        SeriesDetailFragmentInjector,
+        TableOfEpisodesInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -155,6 +158,9 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun inject(bottomSheetfragment: PointListFragment) = this@ScreenTestApp.injectFragment(bottomSheetfragment)
 
         override fun inject(fragment: SeriesDetailFragment) = this@ScreenTestApp.injectFragment(fragment)
+
+        override fun injectTableOfEpisodes(fragment: TableOfEpisodesBottomSheetDialogFragment) =
+            this@ScreenTestApp.injectFragment(fragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

@@ -2275,7 +2275,7 @@ public final class DaggerAppComponent {
           case 26:
             return (T) new MyListViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideN5H(), appComponentImpl.provideX7K(), new app.navigation.MyListNavigatorImpl(), appComponentImpl.provideJkE2(), activityRetainedCImpl.myPageL12Provider.get());
           case 27:
-            return (T) new MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new ho.x_2(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
+            return (T) new MyPageViewModel(appComponentImpl.znKProvider.get(), appComponentImpl.provideX7K(), appComponentImpl.provideRepositoryI02(), appComponentImpl.repositoryS02Provider.get(), appComponentImpl.provideJkE2(), new jp.co.jalvozo.cyvezo.feature.mypage.EventMeta(), appComponentImpl.flB2Provider.get(), viewModelCImpl.savedStateHandle);
           case 28:
             return (T) new PointTransactionHistoryViewModel(appComponentImpl.znKProvider.get(), app.graphql2.QueryPager.Companion::invoke, appComponentImpl.provideJkH());
           case 29:
@@ -2668,6 +2668,7 @@ public final class DaggerAppComponent {
       FreeLatestEpisodeFragmentInjector,
       InvitationPageFragmentInjector,
       LoginBonusDialogInjector,
+      app.ui.thanks.ThanksPageFragmentInjector,
       MissionListFragmentInjector,
       MyListBonusFragmentInjector,
       StartPageFragmentInjector,
@@ -3364,8 +3365,8 @@ public final class DaggerAppComponent {
       injectZenvelixLatestMagazineFragmentMembers(fragment);
     }
 
-    jp.co.jalvozo.cyvezo.feature.seriesdetail.z0_2 provideSeriesDetailZ02() {
-      return new jp.co.jalvozo.cyvezo.feature.seriesdetail.z0_2(appComponentImpl.provideRepositoryR02(), appComponentImpl.provideJ5M());
+    jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesDetail provideSeriesDetailZ02() {
+      return new jp.co.jalvozo.cyvezo.feature.seriesdetail.LoadSeriesDetail(appComponentImpl.provideRepositoryR02(), appComponentImpl.provideJ5M());
     }
 
     @Override

@@ -12,7 +12,7 @@ class RecommendedPagerAdapter(
 ) : LoopPagerAdapter(fragment) {
 
     interface TabFragmentFactory {
-        fun create(fragment: Fragment, tabList: List<MyPageTab>): RecommendedPagerAdapter
+        fun create(fragment: Fragment, tabList: List<@JvmSuppressWildcards MyPageTab>): RecommendedPagerAdapter
     }
 
     /**

@@ -1,10 +1,7 @@
 package com.torritor.cyvezo.presentation.discover.view
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -28,15 +25,11 @@ import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -47,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J20 through the screen: a submitted keyword is searched through the app's search use cases,
@@ -54,26 +49,8 @@ import org.robolectric.annotation.Config
  * opens the series.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SearchFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class SearchFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private val keywords = mutableListOf<Pair<String, Int>>()
     private val screens = mutableListOf<ScreenRoute>()
@@ -103,7 +80,7 @@ class SearchFragmentTest {
         },
     )
 
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val viewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
@@ -122,17 +99,12 @@ class SearchFragmentTest {
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     mapOf<Class<*>, Boolean>(SeriesSearchViewModel::class.java to true), builder)
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     @Test
     fun keywordIsSearchedListedAndATapOpensTheSeries() {
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

@@ -1,12 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import android.app.Application
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.createGraph
@@ -24,15 +20,11 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.xwray.groupie.GroupAdapter
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J17 through the screen: the limited-campaign tab lists its header, one subtitle per campaign
@@ -52,26 +46,8 @@ import org.robolectric.annotation.Config
  * opens the banner's link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CampaignFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class CampaignFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private lateinit var server: MockWebServer
     private lateinit var client: ApolloClient
@@ -98,7 +74,7 @@ class CampaignFragmentTest {
         """{"__typename":"SeriesBanner","banner":{"databaseId":"b$n","imageUrl":"https://img/b$n","linkUrl":"https://site/c$n"},""" +
             """"series":{"databaseId":"$n","title":"作品$n"}}"""
 
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val viewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
@@ -134,12 +110,7 @@ class CampaignFragmentTest {
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     mapOf<Class<*>, Boolean>(CampaignViewModel::class.java to true), builder)
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     @Test
@@ -148,7 +119,7 @@ class CampaignFragmentTest {
             """{"data":{"freeAndContinuationBargainEndToday":[],"everyDayFreeSerialEndToday":[${banner(1)}],""" +
                 """"topicSeriesBargainEndToday":null,"freeAndContinuationBargain":[${banner(2)}],"everyDayFreeSerial":null,"topicSeriesBargain":null}}"""
         ))
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

@@ -1,13 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.freelatestepisode
 
 import agreement.data.AgreementRepository
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavType
@@ -21,24 +16,21 @@ import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import app.graphql2.withCustomScalarAdapters
 import app.navigation.FreeLatestEpisodeNavigatorImpl
-import jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory
 import com.apollographql.apollo.ApolloClient
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.DayOfWeek
-import jp.co.jalvozo.cyvezo.domain.model.freeserial.FreeSerialOpenPageType
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import jp.co.jalvozo.cyvezo.domain.model.freeserial.FreeSerialOpenPageType
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementVersionIntentFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -49,32 +41,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J14 through the screen: the free-serials tabs load FreeSerial, open on the current Tokyo weekday
  * (noon cut-off) and track that day's screen; picking another day's tab brings up and tracks that day.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FreeLatestEpisodeFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class FreeLatestEpisodeFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private val server = MockWebServer().apply { start() }
     private val client = ApolloClient.Builder()
@@ -97,7 +73,7 @@ class FreeLatestEpisodeFragmentTest {
             """"supportsTicket":true,"likeCount":3,"thumbnailUriTemplate":null,"subThumbnailHorizontalWithLogo":null}}],""" +
             """"pastEpisodes":[],"publishedMagazines":null}"""
 
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val viewModels = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle) = this
             override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
@@ -142,12 +118,7 @@ class FreeLatestEpisodeFragmentTest {
             override fun injectHost(fragment: MagazineLabelListFragment) =
                 FreeLatestEpisodeHostFactoryInjector.injectHostFactory(fragment, tracker)
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -157,7 +128,7 @@ class FreeLatestEpisodeFragmentTest {
         val days = DayOfWeek.values().joinToString(",") { """"${it.name.lowercase()}":${day(it)}""" }
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"data":{"serialsDaily":{$days},"magazineBanners":[]}}"""))
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

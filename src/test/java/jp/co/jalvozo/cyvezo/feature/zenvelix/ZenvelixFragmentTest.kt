@@ -1,11 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.createGraph
@@ -22,15 +18,11 @@ import com.apollographql.apollo.ApolloClient
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import jp.co.jalvozo.cyvezo.domain.model.zenvelix.ZenvelixMagazineType
 import okhttp3.mockwebserver.MockResponse
@@ -45,32 +37,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * The magazine tab (J27/J28 host): the latest and free tabs sit over one pager, and the tab the
  * arguments ask for opens first with its page for the requested magazine label.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZenvelixFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class ZenvelixFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private lateinit var server: MockWebServer
     private lateinit var client: ApolloClient
@@ -93,7 +69,7 @@ class ZenvelixFragmentTest {
     }
 
     /** One fragment component for the tab and its pages, as DaggerAppComponent joins them. */
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val events = object : EventListener {
             override fun onEvent(event: AnalyticsEvent2) = Unit
         }
@@ -133,12 +109,7 @@ class ZenvelixFragmentTest {
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     mapOf<Class<*>, Boolean>(ZenvelixViewModel::class.java to true), builder)
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     @Test
@@ -146,7 +117,7 @@ class ZenvelixFragmentTest {
         repeat(2) {
             server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"magazineLabel":null}}"""))
         }
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

@@ -1,12 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -18,15 +14,11 @@ import app.analytics.event.ScreenTracker
 import app.graphql2.withCustomScalarAdapters
 import app.navigation.ZenvelixNavigationHandler
 import com.apollographql.apollo.ApolloClient
+import com.google.android.material.chip.ChipGroup
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.xwray.groupie.GroupAdapter
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import com.google.android.material.chip.ChipGroup
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -38,32 +30,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J28 through the screen: the free back-number page lists the label header, one chip per free
  * issue, and each issue's subtitle with its free episodes; an episode opens the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZenvelixFreeMagazineFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class ZenvelixFreeMagazineFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private lateinit var server: MockWebServer
     private lateinit var client: ApolloClient
@@ -86,7 +62,7 @@ class ZenvelixFreeMagazineFragmentTest {
     }
 
     /** The fragment component as DaggerAppComponent joins it: the DAC factory and a screen tracker. */
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val fragmentComponent = object : FragmentComponent, GeneratedComponent, ZenvelixFreeMagazineComponent {
             override fun injectZenvelixFreeMagazineFragment(zenvelixFreeMagazineFragment: ZenvelixFreeMagazineFragment) {
                 ZenvelixFragmentInjection.injectAdapter(zenvelixFreeMagazineFragment, object : ZenvelixFreeMagazineViewModel.Factory {
@@ -100,12 +76,7 @@ class ZenvelixFreeMagazineFragmentTest {
                 })
             }
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     private fun issue(n: Int) =
@@ -120,7 +91,7 @@ class ZenvelixFreeMagazineFragmentTest {
                 """"publisherId":"0000000935","updatePeriodText":"毎週木曜","latestIssue":null,""" +
                 """"freeBackIssues":{"edges":[${issue(1)},${issue(2)}]}}}}"""
         ))
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

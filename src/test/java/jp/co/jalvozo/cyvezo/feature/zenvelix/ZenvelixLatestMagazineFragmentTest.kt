@@ -1,10 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.zenvelix
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
@@ -22,11 +19,7 @@ import com.apollographql.apollo.ApolloClient
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.xwray.groupie.GroupAdapter
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -39,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J27 through the screen: the latest-issue page lists the label header, the issue subtitle with its
@@ -46,26 +41,8 @@ import org.robolectric.annotation.Config
  * purchase dialog with its price.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZenvelixLatestMagazineFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class ZenvelixLatestMagazineFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private lateinit var server: MockWebServer
     private lateinit var client: ApolloClient
@@ -88,7 +65,7 @@ class ZenvelixLatestMagazineFragmentTest {
     }
 
     /** The fragment component as DaggerAppComponent joins it: the DAC factory and a screen tracker. */
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val fragmentComponent = object : FragmentComponent, GeneratedComponent, ZenvelixLatestMagazineComponent {
             override fun injectZenvelixLatestMagazineFragment(zenvelixLatestMagazineFragment: ZenvelixLatestMagazineFragment) {
                 ZenvelixLatestMagazineInjection.injectAdapter(zenvelixLatestMagazineFragment, object : ZenvelixLatestMagazineViewModel.Factory {
@@ -102,12 +79,7 @@ class ZenvelixLatestMagazineFragmentTest {
                 })
             }
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     private fun episode(id: String, price: Int, purchased: Boolean, free: Boolean) =
@@ -139,7 +111,7 @@ class ZenvelixLatestMagazineFragmentTest {
                 """"episodes":[${episode("1", 30, false, true)},${episode("2", 40, false, false)}],""" +
                 """"pastSeriesList":[{"__typename":"Series","databaseId":"s9","title":"過去作","thumbnailUriTemplate":null}]}}}}"""
         ))
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

@@ -1,13 +1,9 @@
 package com.torritor.cyvezo.presentation.discover.campaign.view
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.createGraph
@@ -31,15 +27,11 @@ import com.torritor.cyvezo.domain.model.id.AuthorId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
@@ -56,32 +48,16 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import testing.FragmentHostActivity
+import testing.FragmentTestApp
 
 /**
  * J19 through the screen: the campaign's series are read from REST free_series_campaign/list and
  * listed with title and author, and a tapped series opens its volume list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FreeSeriesCampaignsFragmentTest.TestApp::class)
+@Config(application = FragmentTestApp::class)
 class FreeSeriesCampaignsFragmentTest {
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any =
-            object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-                override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = component
-    }
 
     private lateinit var server: MockWebServer
     private val opened = mutableListOf<SeriesId>()
@@ -123,7 +99,7 @@ class FreeSeriesCampaignsFragmentTest {
         )
     }
 
-    private fun install(activity: HostActivity) {
+    private fun install(activity: FragmentHostActivity) {
         val viewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
@@ -146,12 +122,7 @@ class FreeSeriesCampaignsFragmentTest {
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     mapOf<Class<*>, Boolean>(CampaignViewModel::class.java to true), builder)
         }
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
+        activity.install(fragmentComponent)
     }
 
     @Test
@@ -161,7 +132,7 @@ class FreeSeriesCampaignsFragmentTest {
                 """{"id":"1","title":"作品1","author":{"id":"a1","name":"作者1"},"thumbnail_uri_template":null,"campaign_episode_count":3},""" +
                 """{"id":"2","title":"作品2","author":{"id":"a2","name":"作者2"},"thumbnail_uri_template":null,"campaign_episode_count":5}]}"""
         ))
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
         install(controller.get())
         val activity = controller.setup().get()
         val navHost = NavHostFragment()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.asFlow
 
 interface SeriesSource {
     /**
-     * Default wraps getSeries through l.b, so implementers need only supply getSeries.
+     * Default wraps getSeries as a Flow, so implementers need only supply series.
      */
     fun getSeriesFlow(seriesId: SeriesId): Flow<ListMembership> = getSeries(seriesId).asFlow()
 

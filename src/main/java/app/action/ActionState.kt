@@ -13,6 +13,9 @@ class ActionState private constructor() {
         retryAction = action
     }
 
+    /** The retry the apology button runs (the same slot as setRetryAction). */
+    fun setOnRetry(action: () -> Unit) = setRetryAction(action)
+
     companion object {
         @JvmStatic
         fun create(): ActionState = ActionState()

@@ -17,6 +17,9 @@ class PurchaseResultViewModel : ViewModel() {
     /** 購入完了の結果 */
     val results: Observable<PurchaseResult> get() = relay.hide()
 
+    /** 購入完了の結果（results と同じ） */
+    val purchaseResult: Observable<PurchaseResult> get() = results
+
     /** 購入完了の結果を登録 */
     fun postResult(result: PurchaseResult) {
         relay.onNext(result)

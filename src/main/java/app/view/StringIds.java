@@ -762,4 +762,10 @@ public final class StringIds {
     public static int secondaryLabel = R.string.secondaryLabel;
     public static int ticketUnit = R.string.ticketUnit;
     public static int pointUnit = R.string.pointUnit;
+
+    public static int menuTitleRemoveFromMyList = R.string.menuTitleRemoveFromMyList;
+
+    public static int menuTitleSeriesDetail = R.string.menuTitleSeriesDetail;
+
+    public static int menuTitlePurchase = R.string.menuTitlePurchase;
 }

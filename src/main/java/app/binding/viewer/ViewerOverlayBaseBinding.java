@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.binding3.ActionBarBinding;
 
-import state.ActionState;
+import app.action.ActionState;
 
 /**
  * Base for the viewer overlay binding. The apology include, Compose view, fragment container and
@@ -42,4 +42,16 @@ abstract public class ViewerOverlayBaseBinding extends ViewDataBinding {
      * as null.
      */
     public abstract void setViewerState(@Nullable ActionState viewerState);
+
+    /** The state the apology include shows, or null when it is hidden. */
+    @Nullable
+    public ActionState getViewerState() {
+        return viewerState;
+    }
+
+    /** The container the viewer fragments go into (the same view as fragmentContainer). */
+    @NonNull
+    public FragmentContainerView getContainer() {
+        return fragmentContainer;
+    }
 }

@@ -73,7 +73,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.binding.viewer.ViewerOverlayBaseBinding
 import event.consumeEvents
 import event.unwrapEvents
-import flows.launchWhenStartedIn
+import coroutine.launchWhenStartedIn
 import javax.inject.Inject
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel.ViewerError
 import kotlinx.coroutines.flow.filterNotNull
@@ -86,9 +86,12 @@ import app.view.StringIds
 import review.InAppReviewHandler
 import snackbar.bindMessage
 import snackbar.bindVisibility
-import task.TaskQueue
-import theme.DaysTheme
-import tracking.Tracker
+import app.action.ActionState as TaskQueue
+import app.theme.DaysTheme
+import app.series.featured.FeaturedSeriesBase as Tracker
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerIds as ID
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerLayoutIds as LayoutRes
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerThemeIds as ThemeIds
 import util.exhaustive
 
 /**
@@ -201,7 +204,7 @@ class ViewerContainerFragment : ViewerContainerFragmentBase(
         // or finish.
         inAppReviewHandler.tryLaunchInAppReviewIfNeeded(requireActivity() as ComponentActivity)
         // If T() returns false, the whole activity is finished instead.
-        if (!findNavController().T()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -219,8 +222,8 @@ class ViewerContainerFragment : ViewerContainerFragmentBase(
 
             // The root takes the side and bottom insets; children only see the top inset.
             ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-                val insetTypes = WindowInsetsCompat.Type.i() or
-                        WindowInsetsCompat.Type.c()
+                val insetTypes = WindowInsetsCompat.Type.systemBars() or
+                        WindowInsetsCompat.Type.displayCutout()
                 val systemInsets = insets.getInsets(insetTypes)
                 // Top padding is 0 here because the top inset is passed on to the children
                 // instead.
@@ -486,7 +489,7 @@ class ViewerContainerFragment : ViewerContainerFragmentBase(
                                                                 }
                                                             ) {
                                                                 Text(
-                                                                    stringResource(event.menuTitleRes)
+                                                                    stringResource(event.menuTitleRes())
                                                                 )
                                                             }
                                                         }

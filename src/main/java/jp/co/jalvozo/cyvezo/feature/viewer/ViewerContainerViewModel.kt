@@ -25,6 +25,7 @@ import app.viewmodel.Settings2
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
+import product.ProductId
 import series.usecase.SeriesCompletion as SeriesCompletable
 import series.usecase.SeriesDateQuery
 import app.livedata.SingleLiveEvent
@@ -82,6 +83,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -228,7 +230,7 @@ class ViewerContainerViewModel(
     private val maxPageRead = MutableStateFlow(0)
     private val pageNumber = MutableStateFlow(0)
     val pageProgressFlow: Flow<ViewInsets> = combine(maxPageRead, pageNumber, ::ViewInsets)
-    private val currentPage = MutableStateFlow(0)
+    val currentPage = MutableStateFlow(0)
     val currentPageFlow = currentPage.asStateFlow()
     private val totalPages = MutableStateFlow(0)
     val totalPagesFlow = totalPages.asStateFlow()
@@ -820,5 +822,115 @@ class ViewerContainerViewModel(
         } catch (e: Exception) {
             Logger.logError(e)
         }
+    }
+
+    // What ViewerContainerFragment reads and calls, over the state above.
+
+    /** Binds the navigator to the fragment's view lifecycle and nav controller. */
+    fun setUp(lifecycle: LifecycleOwner, navController: NavController) {
+        bindNavigation(lifecycle, navController)
+    }
+
+    /**
+     * The book itself is loaded on creation (and by reload); this reports how it was reached:
+     * a purchase type records the purchase and shows its message.
+     */
+    fun load(purchasedType: PurchasedType) {
+        handlePurchaseCompleted(purchasedType)
+    }
+
+    /** The id of the product the shown book belongs to, or null before it is loaded. */
+    val productId: ProductId?
+        get() = content.value?.product?.id
+
+    val isLoading: LiveData<Boolean>
+        get() = loadingEvent
+
+    val book: StateFlow<ViewerBook?>
+        get() = content
+
+    val purchaseRequest: LiveData<Product>
+        get() = productEvent
+
+    fun purchase(product: Product) {
+        openProduct(product)
+    }
+
+    val errorEvent: StateFlow<Event2<ViewerError>?>
+        get() = errorEvents
+
+    /** Marks the current error event as handled. */
+    fun onErrorConsumed(error: ViewerError) {
+        emitError(error)
+    }
+
+    /** Opens the purchase flow for the book that could not be read. */
+    fun onPurchaseRequired() {
+        runCatching { currentBookId }
+            .onSuccess { openPurchaseFlow(it, PurchasedType.Other) }
+            .onFailure { Logger.logFailure(it, "No book to purchase") }
+    }
+
+    /** One-shot string messages; nothing in this view model posts one yet. */
+    val messageEvent: StateFlow<Event2<Int>?> = MutableStateFlow<Event2<Int>?>(null).asStateFlow()
+
+    val isFullScreen: StateFlow<Boolean>
+        get() = fullScreenFlow
+
+    /** Kandoku points the open episode offers, each offer once. */
+    val gettablePoints: Flow<Int>
+        get() = kandokuResultFlow.filterNotNull().filter { !it.isConsumed }
+            .map { event -> event.value.also { updateKandokuResult(it) } }
+
+    /** Kandoku points acquired on finishing the episode, each once. */
+    val gotPoints: Flow<Int>
+        get() = pointResultFlow.filterNotNull().filter { !it.isConsumed }
+            .map { event -> event.value.also { updatePointResult(it) } }
+
+    /** The message of the last purchase and whether it is showing. */
+    val snackbarMessage: LiveData<Int>
+        get() = purchaseMessage
+
+    val isSnackbarVisible: LiveData<Boolean>
+        get() = purchaseCompleted
+
+    /** The page counter is hidden while the finish-reading page is shown. */
+    val isPageCounterHidden: StateFlow<Boolean>
+        get() = isInFinishReadingPageFlow
+
+    val title: StateFlow<String?> = content.map { it?.title }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val subtitle: StateFlow<String?> = content.map { book ->
+        when (book) {
+            is EpisodeViewerPage -> book.episodeTitle
+            is RensaBexPage -> book.detail.volume.title
+            is MagazineViewerPage -> book.detail.magazine.title
+            else -> null
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val menuItems: StateFlow<List<FinishReadingEvent>>
+        get() = actions
+
+    val pageCount: StateFlow<Int>
+        get() = totalPagesFlow
+
+    private val toolbarHeightState = MutableStateFlow(0)
+
+    /** Height in pixels of the overlay's top bar (0 while hidden). */
+    val toolbarHeight: StateFlow<Int> = toolbarHeightState.asStateFlow()
+
+    fun setToolbarHeight(height: Int) {
+        toolbarHeightState.value = height
+    }
+
+    fun onMenuItemClick(event: FinishReadingEvent) {
+        handleAction(event)
+    }
+
+    /** A screen capture of the book is tracked as a screenshot event. */
+    fun onScreenCaptured() {
+        shareBook()
     }
 }

@@ -60,4 +60,9 @@ public final class ViewerIds
   public static int toolbar = R.id.toolbar;
   public static int frameLayout = R.id.frameLayout;
   public static int textView = R.id.textView;
+
+  /** Views of the viewer container (fragment_viewer_container). */
+  public static int frame_viewer = R.id.frame_viewer;
+  public static int progressBar = R.id.progressBar;
+  public static int overlayComposeView = R.id.overlayComposeView;
 }

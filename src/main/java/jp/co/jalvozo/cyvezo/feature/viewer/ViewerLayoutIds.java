@@ -27,4 +27,7 @@ public final class ViewerLayoutIds
 
   /** The table-of-episodes sheet. */
   public static int viewerBottomSheetLayout = R.layout.dialog_table_of_episodes;
+
+  /** The viewer container's layout. */
+  public static int fragment_viewer_container = R.layout.fragment_viewer_container;
 }

@@ -23,4 +23,6 @@ public final class ViewerThemeIds
   public static int maxAdUnitIdSecondKey = R.string.maxAdUnitIdSecondKey;
   public static int amazonSlotIdFirstKey = R.string.amazonSlotIdFirstKey;
   public static int amazonSlotIdSecondKey = R.string.amazonSlotIdSecondKey;
+
+  public static int book_not_available = R.string.book_not_available;
 }

@@ -9,13 +9,13 @@ import app.view.StringIds
  * mapped here.
  */
 @StringRes
-private fun FinishReadingEvent.menuTitleRes(): Int {
+fun FinishReadingEvent.menuTitleRes(): Int {
     return when (this) {
-        is FinishReadingEvent.AddToMyListEvent -> StringIds.menuTitleAddToMyList
-        is FinishReadingEvent.MenuTitleShareItem -> StringIds.menuTitleShare
-        is FinishReadingEvent.MenuTitleBackItem -> StringIds.menuTitleBack
-        is FinishReadingEvent.MenuTitleSettingsItem -> StringIds.menuTitleSettings
-        is FinishReadingEvent.MenuTitleDefaultItem -> StringIds.menuTitleDefault
+        is FinishReadingEvent.AddToMyList -> StringIds.menuTitleAddToMyList
+        is FinishReadingEvent.ShareProduct -> StringIds.menuTitleShare
+        is FinishReadingEvent.OpenSeriesDetail -> StringIds.menuTitleSeriesDetail
+        is FinishReadingEvent.RemoveFromMyList -> StringIds.menuTitleRemoveFromMyList
+        is FinishReadingEvent.PurchaseProduct -> StringIds.menuTitlePurchase
     }
 }
 

@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torritor.cyvezo.DataBinderMapperImpl());
+    addMapper(new app.binding.viewer.ViewerOverlayBinderMapper());
     addMapper(new premium.settings.DataBinderMapperImpl());
     addMapper(new premium.databinding.PremiumTopBinderMapper());
   }

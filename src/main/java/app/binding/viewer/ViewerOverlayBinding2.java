@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding3.ActionBarBinding;
 
-import state.ActionState;
+import app.action.ActionState;
 
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerBindingConstants;
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerIds;
@@ -39,7 +39,7 @@ public class ViewerOverlayBinding2 extends ViewerOverlayBaseBinding {
                 new int[] {1},
                 new int[] {apologyres.LayoutRes.viewApology});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewerIds.contentContainer, 2);
+        sViewsWithIds.put(ViewerIds.frame_viewer, 2);
         sViewsWithIds.put(ViewerIds.progressBar, 3);
         sViewsWithIds.put(ViewerIds.overlayComposeView, 4);
     }
@@ -67,31 +67,31 @@ public class ViewerOverlayBinding2 extends ViewerOverlayBaseBinding {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the apology include counts as pending here.
-        if (apologyBinding.C()) {
+        if (apologyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
         // The include is reset too, so both layouts rebind together.
-        apologyBinding.E();
-        this.U();
+        apologyBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class ViewerOverlayBinding2 extends ViewerOverlayBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(ViewerBindingConstants.viewerStateChanged);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,6 +145,15 @@ public class ViewerOverlayBinding2 extends ViewerOverlayBaseBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (ViewerBindingConstants.viewerStateChanged == variableId) {
+            setViewerState((ActionState) variable);
             return true;
         }
         return false;

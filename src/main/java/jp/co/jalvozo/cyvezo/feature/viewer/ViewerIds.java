@@ -65,4 +65,7 @@ public final class ViewerIds
   public static int frame_viewer = R.id.frame_viewer;
   public static int progressBar = R.id.progressBar;
   public static int overlayComposeView = R.id.overlayComposeView;
+  public static int apologyIcon = R.id.apologyIcon;
+  public static int apologyLabel = R.id.apologyLabel;
+  public static int apologyButton = R.id.apologyButton;
 }

@@ -16,8 +16,14 @@ class ActionState private constructor() {
     /** The retry the apology button runs (the same slot as setRetryAction). */
     fun setOnRetry(action: () -> Unit) = setRetryAction(action)
 
+    /** Queues the retry (the same slot as setRetryAction: the last one queued runs). */
+    fun add(action: () -> Unit) = setRetryAction(action)
+
     companion object {
         @JvmStatic
         fun create(): ActionState = ActionState()
+
+        @JvmStatic
+        fun obtain(): ActionState = create()
     }
 }

@@ -2,9 +2,11 @@ package jp.co.jalvozo.cyvezo.feature.viewer
 
 import android.view.View
 import app.backlink.BackLinkPage
-import binding.BackLinkPageBinding
+import app.binding.viewer.BackLinkPageBinding
 import app.catalog.LinkSlotModel
-import hashing.fnv1aHash
+import app.navigation3.fnv1aHash
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * The id is an FNV-1a hash of the page number, so back-link pages with the same number get the
@@ -14,36 +16,36 @@ data class BackLinkPageItem(
     private val page: BackLinkPage,
     private val onBind: () -> Unit,
     private val onClick: (LinkSlotModel) -> Unit
-) : ji.a_2<BackLinkPageBinding>(
+) : BindableItem<BackLinkPageBinding>(
     "BackLinkPage_${page.number}".fnv1aHash()
 ) {
     /**
      * onBind runs only after the page and click handler are set on the view.
      */
-    override fun w(viewBinding: BackLinkPageBinding, position: Int) {
+    override fun bind(viewBinding: BackLinkPageBinding, position: Int) {
         viewBinding.backLinkPage.run {
-            setBackLinkPage(item = page)
-            setOnClickItem(onClick)
+            backLinkPage = page
+            onClickItem = onClick
         }
         onBind.invoke()
     }
 
-    override fun B(view: View): BackLinkPageBinding {
+    override fun initializeViewBinding(view: View): BackLinkPageBinding {
         return BackLinkPageBinding.bind(view)
     }
 
     // The new item itself serves as the change payload.
-    override fun h(newItem: ii.i<*>): Any? {
+    override fun getChangePayload(newItem: Item<*>): Any? {
         return newItem
     }
 
     // Layout resource of this item.
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_back_link_page
     }
 
     // Two items are the same when they show the same page.
-    override fun m(other: ii.i<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is BackLinkPageItem && other.page == page
     }
 }

@@ -11,14 +11,14 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import app.binding3.ActionBarBinding
 import databinding.ImagePageBinding
-import hashing.fnv1aHash
-import images.ImageRequest
-import items.EpoxyItem
-import listeners.GlideListener
+import app.navigation3.fnv1aHash
+import app.image2.ImageSourceWrapper as ImageRequest
+import com.xwray.groupie.Item as EpoxyItem
+import app.listing.ResourceListener as GlideListener
 import viewer.page.ImagePage
 import resources.ResourceIds
-import tasks.TaskQueue
-import viewitems.BindableItem
+import app.action.ActionState as TaskQueue
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * The id is a hash of the page number alone, so two items for the same page number share an id
@@ -28,7 +28,7 @@ internal data class ImagePageItem(
     private val page: ImagePage,
     private val recyclerViewWidth: Int
 ) : BindableItem<ImagePageBinding>(
-    id = "ImagePage_${page.number}".fnv1aHash()
+    "ImagePage_${page.number}".fnv1aHash()
 ) {
 
     val imageWidth: Int
@@ -124,21 +124,21 @@ internal data class ImagePageItem(
         )
     }
 
-    override val layoutRes: Int
-        get() = ResourceIds.imagePageItem
+    override fun getLayout(): Int =
+        ResourceIds.imagePageItem
 
     /**
      * A change in list width makes this a different item, so bind runs again and recomputes the
      * scaled size.
      */
-    override fun isSameItem(other: EpoxyItem<*>): Boolean = when(other) {
+    override fun isSameAs(other: EpoxyItem<*>): Boolean = when(other) {
         is ImagePageItem -> this.page == other.page && this.recyclerViewWidth == other.recyclerViewWidth
         else -> false
     }
 
     override fun getChangePayload(newItem: EpoxyItem<*>): Any? = newItem
 
-    override fun createViewBinding(view: View): ImagePageBinding = ImagePageBinding.bind(view)
+    override fun initializeViewBinding(view: View): ImagePageBinding = ImagePageBinding.bind(view)
 
     /**
      * This uses the same uri, params and override size as loadImage, so both requests ask Glide

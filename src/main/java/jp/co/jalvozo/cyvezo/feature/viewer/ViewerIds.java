@@ -68,4 +68,9 @@ public final class ViewerIds
   public static int apologyIcon = R.id.apologyIcon;
   public static int apologyLabel = R.id.apologyLabel;
   public static int apologyButton = R.id.apologyButton;
+
+  /** Views of a vertical-viewer page (item_image_page). */
+  public static int pageImage = R.id.pageImage;
+  public static int pageProgressBar = R.id.pageProgressBar;
+  public static int pageApology = R.id.pageApology;
 }

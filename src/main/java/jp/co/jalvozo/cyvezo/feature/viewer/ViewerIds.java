@@ -60,4 +60,17 @@ public final class ViewerIds
   public static int toolbar = R.id.toolbar;
   public static int frameLayout = R.id.frameLayout;
   public static int textView = R.id.textView;
+
+  /** Views of the viewer container (fragment_viewer_container). */
+  public static int frame_viewer = R.id.frame_viewer;
+  public static int progressBar = R.id.progressBar;
+  public static int overlayComposeView = R.id.overlayComposeView;
+  public static int apologyIcon = R.id.apologyIcon;
+  public static int apologyLabel = R.id.apologyLabel;
+  public static int apologyButton = R.id.apologyButton;
+
+  /** Views of a vertical-viewer page (item_image_page). */
+  public static int pageImage = R.id.pageImage;
+  public static int pageProgressBar = R.id.pageProgressBar;
+  public static int pageApology = R.id.pageApology;
 }

@@ -27,4 +27,7 @@ public final class ViewerLayoutIds
 
   /** The table-of-episodes sheet. */
   public static int viewerBottomSheetLayout = R.layout.dialog_table_of_episodes;
+
+  /** An ad page: a container frame for the ad view and its label (ViewerContainerBinding). */
+  public static int layoutId = R.layout.fragment_viewer_ad_page;
 }

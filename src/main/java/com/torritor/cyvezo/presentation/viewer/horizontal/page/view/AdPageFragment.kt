@@ -20,8 +20,8 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerLayoutIds
-import logging.Logger2
-import viewbinding.viewBinding
+import app.logging.Logger2
+import fragment.viewbinding.viewBinding
 import app.binding.viewer.ViewerContainerBinding
 
 @AndroidEntryPoint
@@ -124,7 +124,7 @@ class AdPageFragment : Hilt_PageViewerFragment(ViewerLayoutIds.layoutId) {
     override fun onDestroyView() {
         // The view outlives this hierarchy and must leave its parent before being added to the
         // next container.
-        binding.viewerPageBinding.container.removeView(adView)
+        binding.viewerPageBinding.frameLayout.removeView(adView)
         super.onDestroyView()
     }
 
@@ -134,11 +134,11 @@ class AdPageFragment : Hilt_PageViewerFragment(ViewerLayoutIds.layoutId) {
         // Once an ad has loaded, the existing view is only reattached, not reloaded.
         if (adLoadPending) {
             // Starts the ad request in the view lifecycle scope
-            viewLifecycleOwner.lifecycleScope.c {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 loadAd()
             }
         }
-        binding.viewerPageBinding.container.addView(adView)
+        binding.viewerPageBinding.frameLayout.addView(adView)
     }
 
     companion object {

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewer.fragment.ImagePageFragment;
 
-import ni.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ri.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.b_2;
-import ui.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base whose inject() hands a BackMatterRecommendPageFragment to PageImageFragmentInjector, which
  * x1() must implement.
  */
-public abstract class Hilt_PageImageFragment extends ImagePageFragment implements b_2 {
+public abstract class Hilt_PageImageFragment extends ImagePageFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Boolean variables are initialized by default with `false` value in Java.
   private boolean hasSuperContext;
@@ -40,13 +40,13 @@ public abstract class Hilt_PageImageFragment extends ImagePageFragment implement
     super();
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -54,8 +54,8 @@ public abstract class Hilt_PageImageFragment extends ImagePageFragment implement
   private void initializeComponentContext() {
     // The wrapper is built once and kept, so later attaches must use the same activity.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      hasSuperContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,13 +74,13 @@ public abstract class Hilt_PageImageFragment extends ImagePageFragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the context from f.c for views this fragment inflates.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PageImageFragmentInjector) x1()).inject((BackMatterRecommendPageFragment) ui.d_2.a(this));
+      ((PageImageFragmentInjector) generatedComponent()).inject((BackMatterRecommendPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class Hilt_PageImageFragment extends ImagePageFragment implement
     ContextWrapper wrapper = contextWrapper;
     // Rejects re-attachment to a different activity, which would otherwise reuse a wrapper bound
     // to the old one.
-    c_2.c(wrapper == null
-            || f.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     initializeComponentContext();
@@ -112,14 +112,14 @@ public abstract class Hilt_PageImageFragment extends ImagePageFragment implement
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a volatile field, so only one manager is ever created.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -30,4 +30,7 @@ public final class ViewerLayoutIds
 
   /** An ad page: a container frame for the ad view and its label (ViewerContainerBinding). */
   public static int layoutId = R.layout.fragment_viewer_ad_page;
+
+  /** The viewer container's layout. */
+  public static int fragment_viewer_container = R.layout.fragment_viewer_container;
 }

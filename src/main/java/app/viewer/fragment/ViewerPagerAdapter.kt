@@ -12,13 +12,13 @@ import viewer.page.AdPage
 import viewer.page.BackMatterRecommendPage
 import viewer.page.FinishReadingPage
 import viewer.page.FrontLinkPage
-import com.torritor.cyvezo.domain.model.viewer.content.page.ImagePage
+import viewer.page.ImagePage
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.BackMatterRecommendPageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.DoublePageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragmentArgs
-import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FrontLinkPageFragment
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.AdPageFragment2 as FrontLinkPageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.SinglePageFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.BackLinkPageFragmentArgs
@@ -116,6 +116,12 @@ class ViewerPagerAdapter(
         needsRefresh = newValue
     }
 
+    /** The book whose pages the pager shows. */
+    fun setBook(book: ViewerBook) = setContent(book)
+
+    /** Set around a data-set change that must rebuild every page fragment. */
+    fun setReloading(reloading: Boolean) = setNeedsRefresh(reloading)
+
     override fun getCount(): Int {
         // With no content the pager has zero pages.
         return content?.getPageCount(mode) ?: 0
@@ -130,7 +136,7 @@ class ViewerPagerAdapter(
         // super.restoreState is never called. Every fragment held by fragmentManager, not only
         // this pager's pages, gets its own transaction.
         fragmentManager.fragments.forEach { f ->
-            fragmentManager.beginTransaction().r(f).j()
+            fragmentManager.beginTransaction().remove(f).commitAllowingStateLoss()
         }
     }
 }

@@ -41,10 +41,10 @@ import com.google.android.material.slider.Slider
 import comment.CommentCountCircleButton
 import common.IntegerIds
 import controls.ControlButtonState
-import controls.PageNumber
+import app.ui.ProgressCounter as PageNumber
 import coroutine.observeIn
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.viewer.ViewerMainDataBinding
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerBinding as ViewerMainDataBinding
 import app.analytics3.RxBus
 import events.EpisodeReadEvent
 import history.ReadingHistoryRecorder
@@ -53,7 +53,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import labels.ViewerLabel
+import app.listing.DetailTab as ViewerLabel
 import app.viewer2.ContentType
 import app.viewer2.EpisodeViewerPage
 import app.viewer2.MagazineViewerPage
@@ -65,14 +65,14 @@ import app.view.DrawableIds
 import app.view.StringIds
 import app.theme.AppTheme
 import app.viewer5.HorizontalViewerViewModel
-import viewer.ViewerOrientation
+import app.viewer5.Orientation2 as ViewerOrientation
 import app.viewer5.ViewerScreen
 import app.viewer.fragment.ViewerPagerAdapter
 import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_horizontal_viewer), ViewerScreen {
+class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_horizontal_viewer), HorizontalViewerScreen {
     private val navArgs: HorizontalViewerFragmentArgs by navArgs()
 
     private val bookLiveData: LiveData<ViewerBook> by lazy {
@@ -479,7 +479,7 @@ class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_
     }
 
     override fun setSubtitle(subtitle: String) {
-        val title = viewModel.subtitle.value
+        val title = viewModel.episodeTitle.value
         val book = bookLiveData.value
         // The table-of-contents event is sent only for magazine books, and only when the subtitle
         // actually changes. That is why the comparison must run before the new value is stored
@@ -495,7 +495,7 @@ class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_
                     )
             )
         }
-        viewModel.subtitle.value = subtitle
+        viewModel.episodeTitle.value = subtitle
     }
 
     override fun setFullScreen(active: Boolean) {
@@ -555,7 +555,7 @@ class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_
     }
 
     override fun setTitle(title: String) {
-        viewModel.title.value = title
+        viewModel.seriesTitle.value = title
     }
 
     override fun openNextBook(nextBookReadingPosition: ReadingPosition) {
@@ -685,4 +685,8 @@ class HorizontalViewerFragment : HorizontalViewerFragmentBase(R.layout.fragment_
         )
     }
 
+    /** The viewer container this reader is shown in. */
+    private fun requireViewerFragment(): ViewerContainerFragment = findViewerContainer()
+
+    private fun ViewerContainerFragment.closeViewer() = finishWithReview()
 }

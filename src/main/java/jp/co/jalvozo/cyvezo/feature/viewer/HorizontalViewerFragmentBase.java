@@ -11,18 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ui.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and injects HorizontalViewerFragment once, on first attach.
  */
-public abstract class HorizontalViewerFragmentBase extends Fragment implements ui.b_2 {
+public abstract class HorizontalViewerFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
    * Volatile so the double-checked lock in componentManager() publishes a fully built instance.
    */
-  private volatile ri.f componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,8 +38,8 @@ public abstract class HorizontalViewerFragmentBase extends Fragment implements u
 
   private void initContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = ri.f.b(super.getContext(), this);
-      hiltAware = ni.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltAware = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,19 +47,19 @@ public abstract class HorizontalViewerFragmentBase extends Fragment implements u
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return baseLayoutInflater
-        .cloneInContext(ri.f.c(baseLayoutInflater, this));
+        .cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
-  protected ri.f createComponentManager() {
-    return new ri.f(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x1() {
-    return componentManager().x1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final ri.f componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,13 +74,13 @@ public abstract class HorizontalViewerFragmentBase extends Fragment implements u
     if (!injected) {
       // Set before injecting, so a throw or a second onAttach never injects twice.
       injected = true;
-      ((HorizontalViewerFragmentEntryPoint) this.x1()).injectHorizontalViewer((HorizontalViewerFragment) d_2.a(this));
+      ((HorizontalViewerFragmentEntryPoint) this.generatedComponent()).injectHorizontalViewer((HorizontalViewerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,8 +103,8 @@ public abstract class HorizontalViewerFragmentBase extends Fragment implements u
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // The wrapper is never replaced, so reattaching to a different activity fails here.
-    ui.c_2.c(
-        wrappedActivity == null || ri.f.d(wrappedActivity) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initContextIfNeeded();

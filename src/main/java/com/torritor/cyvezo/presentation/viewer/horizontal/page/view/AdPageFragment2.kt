@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import databinding.AdPageBinding
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel
-import jp.co.jalvozo.cyvezo.feature.viewer.ViewerDeepLinkNavigator
+import jp.co.jalvozo.cyvezo.feature.viewer.navigateFromUri
 import jp.co.jalvozo.cyvezo.feature.viewer.findViewerContainer
 import layout.ActivityViewModels
 import app.analytics.event.EventListener
@@ -36,7 +36,7 @@ class AdPageFragment2 : Hilt_PageTextFragment(
 
     lateinit var lifecycleHelper: AnalyticsService
 
-    private val disposables = ij.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val viewModel: ViewerContainerViewModel by viewModels(ownerProducer = { findViewerContainer() })
 
@@ -83,11 +83,11 @@ class AdPageFragment2 : Hilt_PageTextFragment(
         }
     }
 
-    private fun openUrl(url: String) = ViewerDeepLinkNavigator.navigateFromUri(findNavController(), url)
+    private fun openUrl(url: String) = navigateFromUri(findNavController(), url)
 
     override fun onDestroyView() {
         // Releases subscriptions made for this view so they do not outlive it.
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import androidx.core.math.MathUtils
 import androidx.viewpager.widget.ViewPager
-import logging.Logger2
+import app.logging.Logger2
 import app.viewer.fragment.ImagePageFragment
 import app.viewer.fragment.ViewerPagerAdapter
 import kotlin.math.abs
@@ -25,9 +25,18 @@ class HorizontalViewerPager(context: Context, attrs: AttributeSet?) : ViewPager(
     var gestureListener: TapListener? = null
 
     interface TapListener {
-        fun onCenterTap()
-        fun onLeftEdgeTap()
-        fun onRightEdgeTap()
+        fun onCenterTap() = onCenterTapped()
+        fun onLeftEdgeTap() = onNextTapped()
+        fun onRightEdgeTap() = onPrevTapped()
+
+        /** The pages run right to left: a tap on the left edge goes on, on the right edge back. */
+        fun onCenterTapped()
+        fun onNextTapped()
+        fun onPrevTapped()
+    }
+
+    fun setGestureListener(listener: TapListener) {
+        gestureListener = listener
     }
 
     /**

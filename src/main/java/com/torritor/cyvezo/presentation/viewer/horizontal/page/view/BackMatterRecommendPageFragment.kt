@@ -10,7 +10,7 @@ import app.view.ComposeViewFactory
 import jp.co.jalvozo.cyvezo.feature.viewer.BackMatterRecommendPage
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel
 import jp.co.jalvozo.cyvezo.feature.viewer.findViewerContainer
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 /**
  * Page that shows BackMatterRecommendPage in Compose inside DaysTheme and a Surface.

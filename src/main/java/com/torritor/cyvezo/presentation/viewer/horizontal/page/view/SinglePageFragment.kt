@@ -36,63 +36,63 @@ class SinglePageFragment : ImagePageFragment(R.layout.fragment_viewer_status) {
      */
     lateinit var page: ImagePage
 
-    private val disposables = ij.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onScaleBegin(focusX: Float, focusY: Float): Boolean {
         // view is null before the view is created or after it is destroyed; the gesture then
         // reports false instead of throwing.
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return false)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return false)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.scalableFrame.onScaleBegin(focusX, focusY)
     }
 
     override fun onScale(scaleFactor: Float): Boolean {
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return false)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return false)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.scalableFrame.onScale(scaleFactor)
     }
 
     override fun onDown(x: Float, y: Float): Boolean {
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return false)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return false)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.scalableFrame.onDown(x, y)
     }
 
     override fun onShowPress() {
         // Without a view this returns and does nothing.
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.scalableFrame.onShowPress()
     }
 
     override fun onLongPress() {
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.scalableFrame.onLongPress()
     }
 
     override fun onFling(velocityX: Float, velocityY: Float): Boolean {
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return false)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return false)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.scalableFrame.onFling(velocityX, velocityY)
     }
 
     override fun onScroll(distanceX: Float, distanceY: Float): Boolean {
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(view ?: return false)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(view ?: return false)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.scalableFrame.onScroll(distanceX, distanceY)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.a<ViewerStatusDataBinding>(this.view ?: return)!!
-        binding.b0(viewLifecycleOwner)
+        val binding = DataBindingUtil.bind<ViewerStatusDataBinding>(this.view ?: return)!!
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.run {
             // page is already set here because onCreate runs before onViewCreated.
             loadImage(page, imageView, progressBar, includedBinding)

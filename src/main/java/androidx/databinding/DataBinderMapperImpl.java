@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new premium.settings.DataBinderMapperImpl());
     addMapper(new premium.databinding.PremiumTopBinderMapper());
     addMapper(new databinding.AdPageBinding.Mapper());
+    addMapper(new com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageBinderMapper());
   }
 }

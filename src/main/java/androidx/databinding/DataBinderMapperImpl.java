@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.viewer.ViewerOverlayBinderMapper());
     addMapper(new premium.settings.DataBinderMapperImpl());
     addMapper(new premium.databinding.PremiumTopBinderMapper());
+    addMapper(new databinding.AdPageBinding.Mapper());
+    addMapper(new com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageBinderMapper());
   }
 }

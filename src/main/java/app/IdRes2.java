@@ -101,4 +101,10 @@ public final class IdRes2 {
     public static int value_view = R.id.value_view;
 
     public static int view_pager = R.id.view_pager;
+
+    public static int login_view = R.id.login_view;
+
+    public static int login_button = R.id.login_button;
+
+    public static int link_to_help_text = R.id.link_to_help_text;
 }

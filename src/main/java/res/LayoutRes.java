@@ -58,4 +58,8 @@ public final class LayoutRes {
     public static int VIEW_THUMB_VOLUME = R.layout.view_thumb_volume;
 
     public static int VIEW_THUMBNAIL_PURCHASED_SERIES = R.layout.view_thumbnail_purchased_series;
+
+    public static int premium_start_fragment = R.layout.premium_start_fragment;
+
+    public static int premium_plan_view = R.layout.premium_plan_view;
 }

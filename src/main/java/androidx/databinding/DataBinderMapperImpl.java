@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torritor.cyvezo.DataBinderMapperImpl());
     addMapper(new premium.settings.DataBinderMapperImpl());
     addMapper(new premium.databinding.PremiumTopBinderMapper());
+    addMapper(new app.binding3.PremiumPlanBinderMapper());
   }
 }

@@ -30,6 +30,12 @@ class AnalyticsService(private val eventListener: EventListener) {
     fun trackPremiumStatus(premiumStatus: account2.PremiumStatus) =
         send(if (premiumStatus.isActive) "premium_status_active" else "premium_status_inactive")
 
+    /** The premium start page (paywall) was shown. */
+    fun trackScreenView() = send("premium_start_view")
+
+    /** The paywall's pager showed one plan's page ("premium" or "premium_more"). */
+    fun trackPremiumPage(page: String) = send("premium_page_$page")
+
     private fun send(label: String) {
         eventListener.onEvent(ArticleEvent(label))
     }

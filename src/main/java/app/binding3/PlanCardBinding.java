@@ -1,6 +1,7 @@
 package app.binding3;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
+import app.IdRes2;
 
 import app.premium.PremiumPlanView;
 
@@ -29,6 +32,11 @@ public abstract class PlanCardBinding extends ViewDataBinding {
     @Nullable
     @Bindable
     protected PremiumPlanView.PremiumPlan mBadgeState;
+    /**
+     * The badge state as PlanItemBindingImpl stores and reads it.
+     */
+    @Nullable
+    protected PremiumPlanView.PremiumPlan badgeState;
 
     /**
      * Views are passed by position, and many of them are TextViews. A swapped argument still
@@ -57,7 +65,48 @@ public abstract class PlanCardBinding extends ViewDataBinding {
         this.tagEight = tagEight;
         this.tagNine = tagNine;
         this.bottomDivider = bottomDivider;
+        // The names PlanItemBindingImpl binds, for the same views.
+        this.container = cardLayout;
+        this.planLabelView = nameView;
+        this.titleView = labelView;
+        this.periodView = tagFour;
+        this.priceView = tagSix;
+        this.subLabelView = tagSeven;
+        this.noteView = tagEight;
+        this.planNameImageView = statusIcon;
+        this.planIconView = arrowIcon;
+        this.planBackground = dividerView;
+        this.accentView = bottomDivider;
+        this.purchaseButton = view.findViewById(IdRes2.purchase_button);
     }
+
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final TextView planLabelView;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView periodView;
+    @NonNull
+    public final TextView priceView;
+    @NonNull
+    public final TextView subLabelView;
+    @NonNull
+    public final TextView noteView;
+    @NonNull
+    public final ImageView planNameImageView;
+    @NonNull
+    public final ImageView planIconView;
+    @NonNull
+    public final View planBackground;
+    @NonNull
+    public final View accentView;
+    /**
+     * The plan's purchase button (id purchase_button in the card's layout).
+     */
+    @NonNull
+    public final Button purchaseButton;
 
     @NonNull
     public final TextView nameView;

@@ -227,4 +227,23 @@ public class PlanItemBindingImpl extends PlanCardBinding {
             TextViewBindingAdapter.setText(this.priceView, price);
         }
     }
+
+    /**
+     * Sets one of the layout's variables by its BR id; any other id is not set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BindingFlags.badgeState == variableId) {
+            setBadgeState((PremiumPlanView.PremiumPlan) variable);
+        } else if (BindingFlags.period == variableId) {
+            setPeriod((String) variable);
+        } else if (BindingFlags.price == variableId) {
+            setPrice((String) variable);
+        } else if (BindingFlags.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -270,4 +270,25 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
       this.notifyPropertyChanged(BindingFlags.title);
       super.requestRebind();
    }
+
+   /**
+    * Sets one of the layout's variables by its BR id; any other id is not set here.
+    */
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      if (BindingFlags.badgeState == variableId) {
+         setBadgeState((PremiumPlanView.PremiumPlan) variable);
+      } else if (BindingFlags.period == variableId) {
+         setPeriod((String) variable);
+      } else if (BindingFlags.price == variableId) {
+         setPrice((String) variable);
+      } else if (BindingFlags.title == variableId) {
+         setTitle((String) variable);
+      } else if (BindingFlags.trial == variableId) {
+         setTrial((String) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
 }

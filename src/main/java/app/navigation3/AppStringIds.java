@@ -25,4 +25,5 @@ public final class AppStringIds {
     public static int positiveButtonLabel = R.string.positiveButtonLabel;
     public static int myList = R.string.myList;
     public static int purchased = R.string.purchased;
+    public static int comic_list_header_premium = R.string.comic_list_header_premium;
 }

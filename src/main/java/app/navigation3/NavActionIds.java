@@ -31,6 +31,7 @@ public final class NavActionIds {
     public static int actionPremiumToSettings = R.id.actionPremiumToSettings;
     public static int actionPremiumToStart = R.id.actionPremiumToStart;
     public static int actionPremiumToThanks = R.id.actionPremiumToThanks;
+    public static int actionPremiumToTrialStart = R.id.actionPremiumToTrialStart;
     public static int actionPremiumToViewer = R.id.actionPremiumToViewer;
     public static int actionSearchToSeries = R.id.actionSearchToSeries;
     public static int actionSeriesPurchaseHistoryToArticle = R.id.actionSeriesPurchaseHistoryToArticle;

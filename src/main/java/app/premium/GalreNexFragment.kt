@@ -19,6 +19,7 @@ import com.torritor.cyvezo.domain.model.exception.ApiException
 import com.torritor.cyvezo.domain.model.exception.SubscriptionException
 import com.torritor.cyvezo.domain.model.exception.subscription.IllegalSubscriptionException
 import com.torritor.cyvezo.domain.model.exception.subscription.RecoverableSubscriptionException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.safedk.android.utils.Logger
@@ -33,17 +34,17 @@ import app.model.sku.SkuDisplayName
 import app.upgrade.VersionIntentFactory
 import account2.PremiumStatus
 import app.util.DeepLinkUrlBuilder
-import deeplink.toViewIntent
+import app.util.toViewIntent
 import fragment.viewbinding.viewBinding
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import layout.analyticsService
+import app.ui.binding.analyticsService
 import galrenex.PremiumLinkType
 import galrenex.GalreNexNavigator
 import galrenex.GalreNexPresenter
 import galrenex.GalreNexView
 import res.LayoutRes
-import rx.addTo
+import app.rx.addTo
 
 class GalreNexFragment :
     PremiumBaseFragment(LayoutRes.premium_start_fragment), GalreNexView, TabPagerViewModel.ViewPagerOwner {
@@ -58,11 +59,11 @@ class GalreNexFragment :
     private var pageListener: PremiumPageListener? = null
 
     private val binding by viewBinding(PagerBinding::bind)
-    private val viewModel by fragmentViewModels<TabPagerViewModel>()
+    private val viewModel: TabPagerViewModel by fragmentViewModels()
     private lateinit var launchAccountLoginLifecycleObserver: LoginLaunchObserver
 
     private lateinit var adapter: PaywallPagerAdapter
-    private val disposables: ij.a_2 = ij.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.
      * Any result other than RESULT_OK, including the user backing out, counts as a decline.
@@ -75,8 +76,8 @@ class GalreNexFragment :
         }
     }
 
-    override fun v3(savedInstanceState: Bundle?) {
-        super.v3(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // analyticsService is lateinit and is read in onViewCreated and Q3, so it must be assigned
         // before either of them runs.
@@ -89,13 +90,13 @@ class GalreNexFragment :
         super.onAttach(context)
         // Each listener is optional. If the object does not implement the interface, the field
         // stays null and that callback is skipped.
-        val parent = C2()
+        val parent = parentFragment
         this.subscriptionListener = parent as? SnackbarDismissListener
 
-        val parent2 = C2()
+        val parent2 = parentFragment
         this.closeListener = parent2 as? CloseListener
 
-        val parent3 = C2()
+        val parent3 = parentFragment
         this.pageListener = parent3 as? PremiumPageListener
     }
 
@@ -112,14 +113,14 @@ class GalreNexFragment :
             presenter.onLoginSucceeded()
             closeListener?.onLoginCompleted()
         }
-        lifecycle.a(launchAccountLoginLifecycleObserver)
+        lifecycle.addObserver(launchAccountLoginLifecycleObserver)
 
         adapter = PaywallPagerAdapter(binding.root.context, ::openArticle)
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
 
         // track user's selecting pages
         val pageChangeListener = PaywallPagerAdapter.PageSelectionTracker(analyticsService)
-        binding.pager.c(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
         // The view is attached before restoreState and start, so the presenter has a view to call
         // back into as soon as it begins.
@@ -133,17 +134,17 @@ class GalreNexFragment :
         presenter.start()
     }
 
-    override fun Q3() {
-        super.Q3()
+    override fun onResume() {
+        super.onResume()
         analyticsService.trackScreenView()
         presenter.onResume()
     }
 
-    override fun C3() {
+    override fun onDestroyView() {
         // The presenter is stopped before the superclass handles the stop, while this fragment is
         // still fully in place.
         presenter.onStop()
-        super.C3()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -151,15 +152,15 @@ class GalreNexFragment :
         presenter.saveState(outState)
     }
 
-    override fun D3() {
+    override fun onDetach() {
         subscriptionListener = null
         pageListener = null
-        super.D3()
+        super.onDetach()
     }
 
-    override fun A3() {
+    override fun onDestroy() {
         presenter.onDestroy()
-        super.A3()
+        super.onDestroy()
     }
 
     override fun launchAgreement(version: String) {
@@ -184,14 +185,14 @@ class GalreNexFragment :
         val context = activity ?: return
         startActivityWithLogging(
             this,
-            DeepLinkUrlBuilder.build(externalSettingsItem.toArticleLink(), externalSettingsItem.getTitle(context)).toViewIntent()
+            DeepLinkUrlBuilder.buildArticleUri(externalSettingsItem.toArticleLink(), externalSettingsItem.getTitle(context)).toViewIntent()
         )
     }
 
     fun openArticle() {
         val context: Context = activity ?: return
         val paywallHelpLink = PremiumLinkType.PremiumLinkToHelpTitle
-        navigator.openArticle(paywallHelpLink.articleLink(), context.getString(paywallHelpLink.titleRes()))
+        navigator.openArticle(paywallHelpLink.articleLink, context.getString(paywallHelpLink.titleRes))
     }
 
     override fun showRecoverableSubscriptionError(e: RecoverableSubscriptionException, immediately: Boolean) {
@@ -203,62 +204,67 @@ class GalreNexFragment :
             Strings.recoverable_subscription_message
         }
         AlertDialog.Builder(activity)
-            .r(e.getMessage(activity))
-            .g(btnText)
-            .j(android.R.string.cancel, null)
-            .m(Strings.recoverable_subscription_action) { _, _ ->
+            .setTitle(e.getMessage(activity))
+            .setMessage(btnText)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(Strings.recoverable_subscription_action) { _, _ ->
                 presenter.recoverSubscription(e.subscription)
             }
-            .t()
+            .show()
     }
 
     override fun showIllegalSubscriptionError(e: IllegalSubscriptionException) {
         val activity = activity ?: return
         AlertDialog.Builder(activity)
-            .r(e.getMessage(activity))
-            .g(Strings.illegal_subscription_message)
-            .j(android.R.string.cancel, null)
-            .m(Strings.illegal_subscription_action) { _, _ ->
+            .setTitle(e.getMessage(activity))
+            .setMessage(Strings.illegal_subscription_message)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(Strings.illegal_subscription_action) { _, _ ->
                 presenter.cancelSubscription()
-            }.t()
+            }.show()
     }
 
     override fun showSubscriptionConfirmation(subscription: SkuDisplayName) {
         val activity = activity ?: return
-        ec.b_2(activity)
-            .q(Strings.subscription_confirmation_title)
-            .g(Strings.subscription_confirmation_message)
-            .m(android.R.string.ok) { _, _ ->
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(Strings.subscription_confirmation_title)
+            .setMessage(Strings.subscription_confirmation_message)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
                 presenter.subscribe(subscription)
-            }.j(android.R.string.cancel, null)
-            .t()
+            }.setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     override fun showCancelConfirmation(subscription: SkuDisplayName) {
         val activity = activity ?: return
         // The negative button requests cancellation, and the positive button only dismisses the
         // error.
-        ec.b_2(activity)
-            .q(Strings.cancel_confirmation_title)
-            .g(Strings.cancel_confirmation_message)
-            .m(Strings.cancel_confirmation_positive) { _, _ ->
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(Strings.cancel_confirmation_title)
+            .setMessage(Strings.cancel_confirmation_message)
+            .setPositiveButton(Strings.cancel_confirmation_positive) { _, _ ->
                 presenter.dismissSubscriptionError()
             }
-            .j(Strings.cancel_confirmation_negative) { _, _ ->
+            .setNegativeButton(Strings.cancel_confirmation_negative) { _, _ ->
                 presenter.requestCancel(subscription)
             }
-            .t()
+            .show()
     }
 
     override fun showNotice() {
         Snackbar.make(binding.root, Strings.premium_notice, Snackbar.LENGTH_LONG)
-            .Y()
+            .show()
     }
 
     override fun showCancelSubscriptionSuccess() {
         Snackbar.make(binding.root, Strings.cancel_subscription_success, Snackbar.LENGTH_SHORT)
-            .Y()
+            .show()
         subscriptionListener?.onSnackbarDismissed()
+    }
+
+    override fun showAgreementCheckError() {
+        Snackbar.make(binding.root, Strings.agreement_check_error, Snackbar.LENGTH_SHORT)
+            .show()
     }
 
     override fun showPlanList() {
@@ -273,23 +279,23 @@ class GalreNexFragment :
                     .apply {
                         // Returning CONSUMED stops the insets from being passed on, so the view
                         // this is set on does not pad itself for the system bars.
-                        ViewCompat.setOnApplyWindowInsetsListener(H()) { _, _ ->
+                        ViewCompat.setOnApplyWindowInsetsListener(view) { _, _ ->
                             WindowInsetsCompat.CONSUMED // 対象viewのInsetを消費する
                         }
-                    }.Y()
+                    }.show()
             is HttpException, is SubscriptionException -> Snackbar.make(binding.root, "原因不明のエラーです", Snackbar.LENGTH_SHORT)
                 .apply {
-                    ViewCompat.setOnApplyWindowInsetsListener(H()) { _, _ ->
+                    ViewCompat.setOnApplyWindowInsetsListener(view) { _, _ ->
                         WindowInsetsCompat.CONSUMED
                     }
-                }.Y()
+                }.show()
             is IOException -> Snackbar.make(binding.root, "ネットワークに接続されていません", Snackbar.LENGTH_SHORT)
                     .apply {
-                        ViewCompat.setOnApplyWindowInsetsListener(H()) { _, _ ->
+                        ViewCompat.setOnApplyWindowInsetsListener(view) { _, _ ->
                             WindowInsetsCompat.CONSUMED // 対象viewのInsetを消費する
                         }
-                    }.Y()
-            else -> rt.a_2.a.d(throwable)
+                    }.show()
+            else -> timber.log.Timber.d(throwable)
         }
     }
 
@@ -303,21 +309,21 @@ class GalreNexFragment :
 
     override fun showPremiumStatus(premiumStatus: PremiumStatus) {
         adapter.setPremiumStatus(premiumStatus)
-        adapter.getTermsOfUseTaps().subscribe { presenter.onTermsOfUseClicked() }.addTo(disposables)
-        adapter.getPrivacyPolicyTaps().subscribe { presenter.onPrivacyPolicyClicked() }.addTo(disposables)
+        adapter.termsOfUseTaps.subscribe { presenter.onTermsOfUseClicked() }.addTo(disposables)
+        adapter.privacyPolicyTaps.subscribe { presenter.onPrivacyPolicyClicked() }.addTo(disposables)
         // throttleWithTimeout emits only the last tap once 200 ms pass with no further taps. For
         // example, three taps 50 ms apart produce one selectSubscription, 200 ms after the third
         // tap.
-        adapter.getPurchaseTaps()
+        adapter.purchaseTaps
                 .throttleWithTimeout(200, TimeUnit.MILLISECONDS)
-                .observeOn(hj.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { subscription ->
                     presenter.selectSubscription(subscription)
                 }.addTo(disposables)
-        adapter.getLoginTaps().subscribe { presenter.onLoginClicked() }.addTo(disposables)
+        adapter.loginTaps.subscribe { presenter.onLoginClicked() }.addTo(disposables)
     }
 
-    override fun getViewPager(): ViewPager = binding.pager
+    override val viewPager: ViewPager get() = binding.viewPager
 
     override fun setupTabLayout(layout: TabLayout) {
         super.setupTabLayout(layout)

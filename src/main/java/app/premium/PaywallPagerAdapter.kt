@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsService
 import app.model.sku.SkuDisplayName
 import account2.PremiumStatus
-import gk.b_2
-import gk.d_2
-import io.reactivex.y_2
+import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import app.view.StringIds
 
 class PaywallPagerAdapter(
@@ -24,10 +24,10 @@ class PaywallPagerAdapter(
     /**
      * Every page view receives these same streams, so one subscription gets taps from both pages.
      */
-    val termsOfUseTaps: d_2<Unit> = b_2.e<Unit>()
-    val privacyPolicyTaps: d_2<Unit> = b_2.e<Unit>()
-    val purchaseTaps: d_2<SkuDisplayName> = b_2.e<SkuDisplayName>()
-    val loginTaps: d_2<Unit> = b_2.e<Unit>()
+    val termsOfUseTaps: Subject<Unit> = PublishSubject.create<Unit>()
+    val privacyPolicyTaps: Subject<Unit> = PublishSubject.create<Unit>()
+    val purchaseTaps: Subject<SkuDisplayName> = PublishSubject.create<SkuDisplayName>()
+    val loginTaps: Subject<Unit> = PublishSubject.create<Unit>()
 
     /**
      * Keys that are not Views are ignored.
@@ -81,34 +81,34 @@ class PaywallPagerAdapter(
         PREMIUM_MORE(0) {
             override fun createView(
                 context: Context,
-                onTapTermOfUse: y_2<Unit>,
-                onTapPrivacyPolicy: y_2<Unit>,
-                onTapPurchase: y_2<SkuDisplayName>,
-                onTapLogin: y_2<Unit>,
+                onTapTermOfUse: Observer<Unit>,
+                onTapPrivacyPolicy: Observer<Unit>,
+                onTapPurchase: Observer<SkuDisplayName>,
+                onTapLogin: Observer<Unit>,
                 openArticle: () -> Unit,
-            ) = PremiumPlanView(PremiumPlanView.PlanType.PREMIUM_MORE, onTapTermOfUse, onTapPrivacyPolicy, onTapPurchase, onTapLogin, openArticle, context)
+            ) = PremiumPlanView(PremiumPlanView.PremiumPlan.PREMIUM_MORE, onTapTermOfUse, onTapPrivacyPolicy, onTapPurchase, onTapLogin, openArticle, context)
 
             override fun getTitle(context: Context) = context.getString(StringIds.premium_more)
         },
         PREMIUM(1) {
             override fun createView(
                 context: Context,
-                onTapTermOfUse: y_2<Unit>,
-                onTapPrivacyPolicy: y_2<Unit>,
-                onTapPurchase: y_2<SkuDisplayName>,
-                onTapLogin: y_2<Unit>,
+                onTapTermOfUse: Observer<Unit>,
+                onTapPrivacyPolicy: Observer<Unit>,
+                onTapPurchase: Observer<SkuDisplayName>,
+                onTapLogin: Observer<Unit>,
                 openArticle: () -> Unit,
-            ) = PremiumPlanView(PremiumPlanView.PlanType.PREMIUM, onTapTermOfUse, onTapPrivacyPolicy, onTapPurchase, onTapLogin, openArticle, context)
+            ) = PremiumPlanView(PremiumPlanView.PremiumPlan.PREMIUM, onTapTermOfUse, onTapPrivacyPolicy, onTapPurchase, onTapLogin, openArticle, context)
 
             override fun getTitle(context: Context) = context.getString(StringIds.premium)
         };
 
         abstract fun createView(
             context: Context,
-            onTapTermOfUse: y_2<Unit>,
-            onTapPrivacyPolicy: y_2<Unit>,
-            onTapPurchase: y_2<SkuDisplayName>,
-            onTapLogin: y_2<Unit>,
+            onTapTermOfUse: Observer<Unit>,
+            onTapPrivacyPolicy: Observer<Unit>,
+            onTapPurchase: Observer<SkuDisplayName>,
+            onTapLogin: Observer<Unit>,
             openArticle: () -> Unit,
         ): PremiumPlanView
 

@@ -19,8 +19,8 @@ import app.binding3.PremiumFragmentBinding
 import app.view.DimenIds
 import app.view.DrawableIds
 import app.view.StringIds
-import io.reactivex.y_2
-import layout.LayoutRes
+import io.reactivex.Observer
+import res.LayoutRes
 import app.model.sku.SkuDisplayName
 
 /**
@@ -28,10 +28,10 @@ import app.model.sku.SkuDisplayName
  */
 class PremiumPlanView(
     private val premiumType: PremiumPlan,
-    private val onTapTermOfUse: y_2<Unit>,
-    private val onTapPrivacyPolicy: y_2<Unit>,
-    private val onTapPurchase: y_2<SkuDisplayName?>,
-    private val onTapLogin: y_2<Unit>,
+    private val onTapTermOfUse: Observer<Unit>,
+    private val onTapPrivacyPolicy: Observer<Unit>,
+    private val onTapPurchase: Observer<SkuDisplayName>,
+    private val onTapLogin: Observer<Unit>,
     private val openArticle: () -> Unit,
     context: Context,
     attrs: AttributeSet? = null,

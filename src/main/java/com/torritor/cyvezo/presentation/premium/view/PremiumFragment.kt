@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.model.seriesauthor.UndoAction
 import app.premium.GalreNexFragment
 import app.navigation3.AppStringIds
-import app.upgrade.AgreementNavigator
+import app.upgrade.VersionIntentFactory as AgreementNavigator
 import app.view.StringIds
 import app.view.TabPagerViewModel
 import app.view.fragmentViewModels
@@ -84,7 +84,7 @@ class PremiumFragment :
 
         viewModel.errorEvents
             .onEach { error: GigaException ->
-                Snackbar.make(requireView(), error.toMessage(resources).text, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(requireView(), error.toDisplayMessage(resources).message, Snackbar.LENGTH_SHORT).show()
             }
             .repeatOnStartedIn(viewLifecycleOwner)
 
@@ -94,7 +94,7 @@ class PremiumFragment :
                 when (it) {
                     is FinishReadingSection.RequireReAgreement -> {
                         // 改定ページ表示
-                        startActivity(agreementNavigator.createUpdateIntent(requireContext(), it.requestForUpdate))
+                        startActivity(agreementNavigator.createUpdateIntent(requireContext(), it.version))
                     }
                 }
             }
@@ -142,7 +142,7 @@ class PremiumFragment :
 
         if (fragment !is PremiumTopFragment) {
             childFragmentManager.beginTransaction()
-                .replace(PremiumViewIds.container, PremiumTopFragment.newInstance())
+                .replace(PremiumViewIds.container, PremiumTopFragment.create())
                 .commit()
         }
     }
@@ -190,14 +190,14 @@ class PremiumFragment :
         // view is null outside the view lifecycle, so the snackbar is skipped but the reload still
         // runs.
         view?.let { SnackbarPresenter.show(it, UndoAction()) }
-        viewModel.onLoad(hasPurchasedSomething = true)
+        viewModel.onLoad(isRefresh = true)
     }
 
     /**
      * Only records the status on the view model. No page switch happens here.
      */
-    override fun onUserPremiumStatusChanged(isPremium: Boolean) {
-        viewModel.isPremium = isPremium
+    override fun onUserPremiumStatusChange(isPremium: Boolean) {
+        viewModel.setPremium(isPremium)
     }
 
     override fun onPlanListPageRequested() {

@@ -106,8 +106,8 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements Genera
   @CallSuper
   @Override
   @MainThread
-  public void r3(final Activity activity) {
-    super.r3(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     // Captured before ensureContext(), so a later attach is checked against the earlier context;
     // on the first attach it is null.
     final ContextWrapper componentContext = this.componentContext;
@@ -121,8 +121,8 @@ public abstract class PremiumFragmentHiltBase extends Fragment implements Genera
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }

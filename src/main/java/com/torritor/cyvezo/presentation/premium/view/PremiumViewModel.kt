@@ -44,6 +44,7 @@ class PremiumViewModel(
   private val loadMyAccountUseCase = loadMyAccount
   private val _pageStateFlow = MutableStateFlow(PremiumPage.Initialized)
   val pageStateFlow = _pageStateFlow.asStateFlow()
+  val pageState: StateFlow<PremiumPage> get() = pageStateFlow
   /**
    * CONFLATED keeps only the latest unsent value, and consumeAsFlow allows a single collector.
    */

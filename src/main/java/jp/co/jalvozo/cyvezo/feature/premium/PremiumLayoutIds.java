@@ -27,4 +27,8 @@ public final class PremiumLayoutIds {
     public static int viewListItemMagazineLabel = 2131493178;
 
     public static int viewThumbnailMagazineIssueSizeFree = R.layout.view_thumbnail_magazine_issue_size_free;
+    /**
+     * The premium tab host's layout (PremiumFragment): one container for its child page.
+     */
+    public static int fragment_premium = R.layout.fragment_premium;
 }

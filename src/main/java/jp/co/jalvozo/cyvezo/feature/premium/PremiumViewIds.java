@@ -35,4 +35,8 @@ public final class PremiumViewIds {
     public static int premiumViewId13 = 2131297253;
 
     public static int premiumViewId14 = 2131297397;
+    /**
+     * The premium tab host's child container (PremiumFragment).
+     */
+    public static int container = R.id.container;
 }

@@ -55,6 +55,10 @@ import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment
 import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogInjector
 import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragment
 import jp.co.jalvozo.cyvezo.feature.mission.MissionListFragmentInjector
+import app.premium.GalreNexFragment
+import app.premium.GalreNexFragmentInjector
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragmentInjector
 import app.ui.thanks.ThanksPageFragment
 import app.ui.thanks.ThanksPageFragmentInjector
 import jp.co.jalvozo.cyvezo.feature.purchase.PointListFragment
@@ -134,7 +138,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         MissionListFragmentInjector, LoginBonusDialogInjector, ThanksPageFragmentInjector,
         PointListFragmentInjector,
         SeriesDetailFragmentInjector,
-        TableOfEpisodesInjector {
+        TableOfEpisodesInjector,
+        PremiumFragmentInjector, GalreNexFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -161,6 +166,10 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
         override fun injectTableOfEpisodes(fragment: TableOfEpisodesBottomSheetDialogFragment) =
             this@ScreenTestApp.injectFragment(fragment)
+
+        override fun inject(premiumFragment: PremiumFragment) = this@ScreenTestApp.injectFragment(premiumFragment)
+
+        override fun inject(galreNexFragment: GalreNexFragment) = this@ScreenTestApp.injectFragment(galreNexFragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

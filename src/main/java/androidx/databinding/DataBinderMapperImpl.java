@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new premium.databinding.PremiumTopBinderMapper());
     addMapper(new databinding.AdPageBinding.Mapper());
     addMapper(new com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageBinderMapper());
+    addMapper(new app.binding3.PremiumPlanBinderMapper());
   }
 }

@@ -92,6 +92,9 @@ class DailyTicketRewardStatusQuery : Query<DailyTicketRewardStatusQuery.Data2> {
        */
       val isDailyTicketRewardAvailable: Boolean,
     ) {
+      /** The home view model's name for [isDailyTicketRewardAvailable]. */
+      val rewardAvailable: Boolean get() = isDailyTicketRewardAvailable
+
       override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

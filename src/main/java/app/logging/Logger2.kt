@@ -28,6 +28,11 @@ object Logger2 {
         Timber.w(t)
     }
 
+    /** Logs a failure as an error. */
+    fun logError(t: Throwable) {
+        Timber.e(t)
+    }
+
     fun error(t: Throwable) {
         Timber.e(t)
     }

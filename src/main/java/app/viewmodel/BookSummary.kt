@@ -16,6 +16,9 @@ interface BookSummary {
     val price: Long?
     val url: String?
 
+    /** The book's series, as the home view model names it. */
+    val series: BookSeries get() = thumbnailUrl
+
     interface BookSeries {
       val id: SeriesId
       val title: String

@@ -23,6 +23,9 @@ interface Episode {
 
     interface Credit {
       val thumbnailUrl: String
+
+      /** The credited id as the home view model reads it. */
+      val value: String get() = thumbnailUrl
     }
   }
 

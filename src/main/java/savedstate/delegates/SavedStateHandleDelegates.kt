@@ -48,6 +48,13 @@ fun <T> SavedStateHandle.savedStateValueDelegate(): ReadWriteProperty<ViewModel,
     SavedStateDelegate(this)
 
 /**
+ * The same delegate, for callers that pass the handle as an argument.
+ */
+@JvmName("savedStateValueDelegateOf")
+fun <T> savedStateValueDelegate(savedStateHandle: SavedStateHandle): ReadWriteProperty<ViewModel, T> =
+    savedStateHandle.savedStateValueDelegate()
+
+/**
  * Gets the delegate that:
  * * Serializes/deserializes the value to [SavedStateHandle]
  * * **Will not** set an initial value for the property.

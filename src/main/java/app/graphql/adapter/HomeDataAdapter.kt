@@ -389,7 +389,7 @@ object HomeDataAdapter : Adapter<LatestEpisodesQuery.Data2> {
    * The Banner fragment. The document selects destination twice with different inline fragments;
    * the response holds one destination object, whose class is picked from its __typename.
    */
-  private object MagazineBannerAdapter : Adapter<MagazineBanner> {
+  internal object MagazineBannerAdapter : Adapter<MagazineBanner> {
     private val RESPONSE_NAMES = listOf("__typename", "databaseId", "alt", "imageUrl", "linkUrl", "groupName", "destination", "fileType")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MagazineBanner {

@@ -18,7 +18,7 @@ sealed class BannerState {
     /**
      * Either payload may still be null once loaded.
      */
-    data class IsLoaded(
+    data class Loaded(
         val cachableData: BannerData.Data?,
         val uncachableData: TopUncachableQuery.Data?,
         val rewardBanners: List<Episode>

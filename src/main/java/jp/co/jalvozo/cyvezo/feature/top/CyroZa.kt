@@ -55,11 +55,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import time2.ZoneIds
-import cache.FetchPolicy
-import cache.replaceVariableValue
-import savedstate.savedStateValueDelegate
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import app.graphql2.replaceVariableValue
+import savedstate.delegates.savedStateValueDelegate
 import java.time.Clock
 import java.time.DayOfWeek
 import java.time.Duration
@@ -172,9 +172,9 @@ class CyroZa(
             // A null uncachable result gives an empty feature list, never null.
             val featureSeries = uncachableData?.let(::getSeriesList).orEmpty()
             uiStateFlow.value = BannerState.Loaded(
-                bannerData = bannerData,
+                cachableData = bannerData,
                 uncachableData = uncachableData,
-                featureSeries = featureSeries
+                rewardBanners = featureSeries
             )
         }.catch { throwable ->
             Logger2.logError(throwable)
@@ -188,9 +188,9 @@ class CyroZa(
             // The screen shows empty content, and the error goes out separately as a one-shot
             // event.
             uiStateFlow.value = BannerState.Loaded(
-                bannerData = null,
+                cachableData = null,
                 uncachableData = null,
-                featureSeries = emptyList()
+                rewardBanners = emptyList()
             )
             errorStateFlow.value = Event2(error)
         }.launchIn(viewModelScope)
@@ -198,7 +198,7 @@ class CyroZa(
 
     fun onReceivedReward() {
         (uiStateFlow.value as? BannerState.Loaded)?.let { currentState ->
-            uiStateFlow.value = currentState.copy(featureSeries = listOf())
+            uiStateFlow.value = currentState.copy(rewardBanners = listOf())
             currentState.uncachableData?.let { currentUncachable ->
                 viewModelScope.launch {
                     runCatching {
@@ -291,7 +291,7 @@ class CyroZa(
             )
         )
         navigator.onFreeSerialOpenPageClick(
-            pageType = FreeSerialOpenPageType.fromDayOfWeek(dayOfWeek)
+            type = FreeSerialOpenPageType.fromDayOfWeek(dayOfWeek)
         )
     }
 
@@ -339,7 +339,7 @@ class CyroZa(
         eventTracker.onEvent(
             ClickMagazineCardEpisode(
                 magazineLabelId = magazineLabelId,
-                magazineTitle = magazineLabelTitle,
+                magazineLabelTitle = magazineLabelTitle,
                 seriesId = seriesId,
                 seriesTitle = seriesTitle,
                 episodeId = episodeId,
@@ -353,12 +353,12 @@ class CyroZa(
         eventTracker.onEvent(
             ClickMoreLatestMagazineSeriesEvent(
                 magazineLabelId = MagazineLabelId(magazineDatabaseId),
-                magazineTitle = magazineLabel
+                magazineLabelTitle = magazineLabel
             )
         )
         // Latest and back-number taps share this navigation and differ only in the magazine type.
         navigator.onZenvelixMagazineClick(
-            id = magazineDatabaseId,
+            magazineDatabaseId = magazineDatabaseId,
             type = ZenvelixMagazineType.latest
         )
     }
@@ -367,11 +367,11 @@ class CyroZa(
         eventTracker.onEvent(
             ClickMoreBackNumberMagazineSeries(
                 magazineLabelId = MagazineLabelId(magazineDatabaseId),
-                magazineTitle = magazineLabel
+                magazineLabelTitle = magazineLabel
             )
         )
         navigator.onZenvelixMagazineClick(
-            id = magazineDatabaseId,
+            magazineDatabaseId = magazineDatabaseId,
             type = ZenvelixMagazineType.free
         )
     }
@@ -395,7 +395,7 @@ class CyroZa(
     fun onEpisodeCommentClicked(episodeCommentRankingItem: BookSummary) {
         eventTracker.onEvent(
             CommentRankingTapEvent(
-                rankingNumber = episodeCommentRankingItem.id,
+                rank = episodeCommentRankingItem.id,
                 seriesId = episodeCommentRankingItem.url.series.id,
                 seriesTitle = episodeCommentRankingItem.url.series.title,
                 episodeId = EpisodeId(episodeCommentRankingItem.url.id),
@@ -412,7 +412,7 @@ class CyroZa(
     fun onBannerClicked(banner: Episode, loadRewardedAd: () -> Unit) {
         val url = banner.url
         if (url != null) {
-            eventTracker.onEvent(HomeBottomBannerTapEvent(bannerUrl = url))
+            eventTracker.onEvent(HomeBottomBannerTapEvent(url = url))
         }
         openBannerLink(banner, loadRewardedAd)
     }
@@ -430,7 +430,7 @@ class CyroZa(
         ) return
 
         banner.url?.let {
-            eventTracker.onEvent(ClickSmallBanner(bannerUrl = it))
+            eventTracker.onEvent(ClickSmallBanner(url = it))
         }
         openBannerLink(banner, loadRewardedAd)
     }
@@ -449,8 +449,8 @@ class CyroZa(
         banner.url?.let {
             eventTracker.onEvent(
                 ClickTopBanner(
-                    bannerImageUrl = it,
-                    bannerStatus = banner.status
+                    url = it,
+                    groupName = banner.status
                 )
             )
         }
@@ -469,7 +469,7 @@ class CyroZa(
                 )
                 // Returning true tells the caller not to log its own click event or open the
                 // banner URL.
-                navigator.onNoticeClick(seriesId = seriesId)
+                navigator.onNoticeClick(id = seriesId)
                 return true
             }
 
@@ -493,7 +493,7 @@ class CyroZa(
                             seriesTitle = randomBanner.thumbnailUrl.title,
                             episodeId = EpisodeId(episodeId),
                             episodeTitle = randomBanner.title,
-                            bannerUrl = id
+                            bannerId = id
                         )
                     )
                     navigator.onEpisodeReadClick(
@@ -510,7 +510,7 @@ class CyroZa(
 
     private fun openBannerLink(banner: Episode, loadRewardedAd: () -> Unit) {
         // A banner with no URL does nothing on tap.
-        val url = banner.url ?: return
+        val url = banner.thumbnailUrl ?: return
         val uri = Uri.parse(url) ?: return
         // Only the path is compared, so any scheme or host ending in this path loads a rewarded ad
         // instead of navigating.
@@ -530,7 +530,7 @@ class CyroZa(
             ClickUnlimitedChargeSeries(
                 seriesId = seriesId,
                 seriesTitle = seriesTitle,
-                itemIndex = itemIndex
+                index = itemIndex
             )
         )
         navigator.onSeriesClick(seriesId = seriesId)

@@ -24,6 +24,12 @@ object ImageBindingAdapters {
         loadImageUriTemplate(imageUriTemplate?.let { ImageUriTemplate(it) })
     }
 
+    /** The plain-call form of [loadTemplateUrl] for callers outside this object. */
+    @JvmName("loadTemplateUrlInto")
+    fun loadTemplateUrl(imageView: ImageView, imageUriTemplate: String?) {
+        imageView.loadTemplateUrl(imageUriTemplate)
+    }
+
     @JvmStatic
     @BindingAdapter("loadImageUriTemplate")
     fun ImageView.loadImageUriTemplate(imageUriTemplate: ImageUriTemplate?) {

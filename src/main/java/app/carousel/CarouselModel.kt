@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.HORIZONTAL
 import androidx.recyclerview.widget.SnapHelper
 import app.databinding.CarouselBinding
-import app.item.BindableItem
-import app.item.BindingViewHolder
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder as BindingViewHolder
 import app.layout.LayoutType
 import app.res.ThemeAttrs
 import app.view.LayoutIds
@@ -43,7 +44,7 @@ class CarouselModel(
     constructor(
         carouselAdapter: RecyclerView.Adapter<*>,
         layoutType: LayoutType = LayoutType.Linear,
-        padding: Padding = Padding.zero,
+        padding: Padding = Padding.getZero(),
         @Px
         itemSpacing: Int,
         hasFixedSize: Boolean = false,
@@ -62,6 +63,18 @@ class CarouselModel(
         ItemSpacingDecoration(itemSpacing),
         extraItemDecorations
     )
+
+    /**
+     * The volume detail screen's form: a linear row with [margin] pixels between items. The carousel
+     * layout holds no page indicator, so [showPageIndicator] has no view to show.
+     */
+    constructor(
+        adapter: RecyclerView.Adapter<*>,
+        padding: Padding = Padding.getZero(),
+        @Px
+        margin: Int,
+        @Suppress("UNUSED_PARAMETER") showPageIndicator: Boolean = false,
+    ) : this(carouselAdapter = adapter, padding = padding, itemSpacing = margin)
 
     private val itemDecorations: List<RecyclerView.ItemDecoration> =
         listOf(itemSpacingDecoration) + extraItemDecorations

@@ -55,6 +55,15 @@ data class ListSectionHeaderItem(
         idString = idString
     )
 
+    /**
+     * A header with a more button whose id is [id]; the volume detail screen's section header.
+     */
+    constructor(
+        id: String,
+        title: CharSequence?,
+        onAction1Click: () -> Unit
+    ) : this(title = title, onMoreClick = onAction1Click, idString = id)
+
     override fun getLayout(): Int = LayoutIds.listSectionHeader
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {

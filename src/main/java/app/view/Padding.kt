@@ -7,7 +7,7 @@ import android.view.View
  * The meaning of the four values depends on type: pixels, dp, or dimension resource IDs. original
  * holds the unresolved padding a Px instance was made from.
  */
-internal class Padding(
+class Padding(
     private val start: Int,
     private val top: Int,
     private val end: Int,

@@ -11,9 +11,15 @@ import ui.binding.BindingViewHolder
 /**
  * Items are replaced only as a whole through setItems, which redraws every row.
  */
-class ClickableItemAdapter(items: List<Volume>, private val onClickItem: (Volume) -> Unit)
+class ClickableItemAdapter<T : Volume>(items: List<T>, private val onClick: (T) -> Unit)
   : RecyclerView.Adapter<BindingViewHolder<out ListItemCheckBinding>>() {
-    private var items: List<Volume> = items
+    private var rows: List<T> = items
+
+    /** Setting it redraws every row, as setItems does. */
+    var items: List<T>
+        get() = rows
+        @JvmName("assignItems") set(value) = setItems(value)
+    private val onClickItem = onClick
 
     override fun getItemCount(): Int {
         return items.size
@@ -24,7 +30,7 @@ class ClickableItemAdapter(items: List<Volume>, private val onClickItem: (Volume
         val binding=holder.binding
         val volume=items[position]
 
-        ImageBindingAdapters.loadTemplateUrl(binding.thumbnailImageView, volume.thumbnailUriTemplate)
+        ImageBindingAdapters.loadTemplateUrl(binding.iconView, volume.thumbnailUriTemplate)
         binding.labelView.text = volume.title
         binding.setChecked(volume.isNew)
         // Set again on every bind so that a recycled row reports its current volume.
@@ -39,8 +45,8 @@ class ClickableItemAdapter(items: List<Volume>, private val onClickItem: (Volume
         return BindingViewHolder<ListItemCheckBinding>(binding)
     }
 
-    fun setItems(newItems: List<Volume>) {
-        items = newItems
+    fun setItems(newItems: List<T>) {
+        rows = newItems
         notifyDataSetChanged()
     }
 }

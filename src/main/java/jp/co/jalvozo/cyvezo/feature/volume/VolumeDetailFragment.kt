@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.carousel.CarouselModel
-import carousel.addItems
+import app.carousel.addItems
 import app.catalog.ResponseVolumeDetailModel
 import app.catalog.Volume
 import app.catalog.VolumeDetail
@@ -16,9 +16,9 @@ import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import com.torritor.cyvezo.domain.model.id.VolumeId
 import coroutine.launchWhenStartedIn
 import app.analytics3.RxBus
-import ii.c_2
-import ii.g
-import ii.m
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import app.list.ui.ClickableItemAdapter
 import jp.co.jalvozo.cyvezo.feature.volume.databinding.ActivityVolumeDetailBinding
 import kotlinx.coroutines.flow.onEach
@@ -29,8 +29,8 @@ import app.view.DrawableIds
 import app.view.ListSectionHeaderItem
 import app.view.Padding
 import app.view.StringIds
-import viewbinding.viewBinding
-import zs.b
+import fragment.viewbinding.viewBinding
+import kotlinx.coroutines.rx2.asFlow
 
 class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolumeList), VolumeDetailView {
 
@@ -83,7 +83,7 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
 
         // Collection follows the view lifecycle. Only Purchased results act here; any other result
         // is ignored.
-        eventViewModel.results.b()
+        eventViewModel.results.asFlow()
             .onEach { result ->
                 if (result is PurchaseResult.Purchased) {
                     volumeViewModel.onProductPurchased(result.product)
@@ -105,16 +105,16 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
     }
 
     override fun showVolumeDetail(content: ResponseVolumeDetailModel) {
-        val items: Array<c_2> = arrayOf(
-            VolumeInfoSection(content, onPurchaseClick, onReadClick, onAuthorClick),
+        val items: Array<Group> = arrayOf(
+            VolumeDetailSummaryItem(content, onPurchaseClick, onReadClick, onAuthorClick),
             buildSections(content)
         )
         adapter.addItems(items)
     }
 
-    private fun buildSections(content: ResponseVolumeDetailModel): m {
+    private fun buildSections(content: ResponseVolumeDetailModel): Section {
         val detailSeries = content.latestVolumes
-        val models = m()
+        val models = Section()
 
         // With no volumes, neither the header nor the carousel is added.
         if (detailSeries.volumes.isEmpty()) {
@@ -134,11 +134,11 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
             }
 
         )
-        models.T(header)
+        models.add(header)
         // The same adapter and carousel instance are reused, so each build replaces the carousel's
         // items rather than adding to them.
         sectionAdapter.items = detailSeries.volumes
-        models.g(volumeSection)
+        models.add(volumeSection)
         return models
     }
 
@@ -158,7 +158,7 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
     }
 
     private companion object {
-        private fun createAdapter(): g = g().apply {
+        private fun createAdapter(): GroupieAdapter = GroupieAdapter().apply {
             setHasStableIds(true)
         }
     }

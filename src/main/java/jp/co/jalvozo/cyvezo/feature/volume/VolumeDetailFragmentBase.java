@@ -11,16 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for VolumeDetailFragment: lazily builds its component manager and injects once through
  * VolumeDetailInjector.
  */
-public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_2  {
+public abstract class VolumeDetailFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object>  {
   private ContextWrapper contextWrapper;
 
   private boolean parentContextAvailable;
 
-  private volatile ri.f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,18 +39,18 @@ public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ri.f.b(super.o2(), this);
-      parentContextAvailable = ni.a_2.a(super.o2());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater E3(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E3(savedInstanceState);
-    return inflater.cloneInContext(ri.f.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ri.f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field publishes the instance built under the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -56,8 +62,8 @@ public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_
     return componentManager;
   }
 
-  protected ri.f createComponentManager() {
-    return new ri.f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment only once, on the first attach.
@@ -65,19 +71,19 @@ public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_
     if (!injected) {
       // Set before injecting, so repeated attaches or a throwing injection never inject twice.
       injected = true;
-      ((VolumeDetailInjector) x1()).injectVolumeDetail((VolumeDetailFragment) ui.d_2.a(this));
+      ((VolumeDetailInjector) generatedComponent()).injectVolumeDetail((VolumeDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public Context o2() {
+  public Context getContext() {
     // Null only when super has no context and the recorded flag is false.
-    if (super.o2() == null && !parentContextAvailable) {
+    if (super.getContext() == null && !parentContextAvailable) {
       return null;
     }
     ensureContextWrapper();
@@ -87,12 +93,12 @@ public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_
   @CallSuper
   @MainThread
   @Override
-  public void r3(Activity activity) {
-    super.r3(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Captured before ensureContextWrapper, so a wrapper tied to another activity fails the check.
     ContextWrapper contextWrapper = this.contextWrapper;
-    ui.c_2.c(
-        contextWrapper == null || ri.f.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
@@ -100,15 +106,15 @@ public abstract class VolumeDetailFragmentBase extends Fragment implements ui.b_
 
   @CallSuper
   @Override
-  public void s3(Context context) {
-    super.s3(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public final Object x1() {
-    return getComponentManager().x1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   VolumeDetailFragmentBase(int contentLayoutId) {

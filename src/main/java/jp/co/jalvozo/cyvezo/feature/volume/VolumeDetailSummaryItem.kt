@@ -13,6 +13,20 @@ import app.navigation3.fnv1aHash
 import app.theme.DaysTheme
 import com.torritor.cyvezo.domain.model.gen.AuthorModel
 import jp.co.jalvozo.cyvezo.databinding.ItemVolumeDetailSummaryBinding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 /**
  * The id is hashed from a fixed name, so every instance of this item shares one id.
@@ -33,7 +47,7 @@ data class VolumeDetailSummaryItem(
             binding.summaryView.setContent {
                 DaysTheme {
                     VolumeDetailSummary(
-                        author = content.author.authorName,
+                        authorName = content.author.name,
                         onClickAuthor = {
                             onClickAuthor(content.author)
                         },
@@ -94,5 +108,38 @@ data class VolumeDetailSummaryItem(
         }
     }
 
-    override val layout = R.layout.item_volume_detail_summary
+    override fun getLayout() = com.torritor.cyvezo.R.layout.item_volume_detail_summary
+}
+
+/**
+ * Lays out the author name with a trailing chevron; the whole row is one button that calls
+ * onClickAuthor.
+ */
+@Composable
+fun VolumeDetailSummary(
+    authorName: String,
+    onClickAuthor: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        Row(
+            modifier = Modifier.clickable(role = Role.Button, onClick = onClickAuthor),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = authorName,
+                modifier = Modifier.weight(1f, fill = false),
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.subtitle1,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Icon(
+                imageVector = Icons.Filled.ChevronRight,
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = MaterialTheme.colors.onSurface
+            )
+        }
+    }
 }

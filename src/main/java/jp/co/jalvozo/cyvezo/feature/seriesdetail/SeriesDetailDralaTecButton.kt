@@ -15,7 +15,7 @@ internal fun SeriesDetailDralaTecButton(
         modifier: Modifier = Modifier
 ) {
     DralaTecButton(
-            label = stringResource(id = SeriesDetailStringIds.dralaTecButtonLabel),
+            caption = stringResource(id = SeriesDetailStringIds.dralaTecButtonLabel),
             onClick = onClick,
             modifier = modifier
     )

@@ -32,4 +32,7 @@ public final class SeriesDetailStringIds {
   public static int seriesDetailStringId13 = 2131952749;
 
   public static int seriesDetailStringId14 = 2131952751;
+
+  /** The label of the series page's DralaTec (unlimited-charge ticket) button. */
+  public static int dralaTecButtonLabel = com.torritor.cyvezo.R.string.dralaTecButtonLabel;
 }

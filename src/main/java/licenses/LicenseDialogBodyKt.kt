@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
-import metadata.entity.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import library.ui.defaults.LibraryColors
 import ui.license.formatLicenseContent
 

@@ -1,25 +1,25 @@
 package ui.license
 
-import metadata.entity.Library
+import com.mikepenz.aboutlibraries.entity.Library
 
 /**
  * A non-empty j() whose a() values are all null yields "", skipping the n() fallback.
  */
 fun formatAuthors(library: Library): String {
-  return library.j()
+  return library.developers
       .takeIf { it.isNotEmpty() }
-      ?.mapNotNull { it.a() }
+      ?.mapNotNull { it.name }
       ?.joinToString(", ")
-    ?: library.n()?.name
+    ?: library.organization?.name
     ?: ""
 }
 
 fun formatLicenseContent(library: Library): String {
-  return library.l()
+  return library.licenses
       .joinToString("<br /><br /><br /><br />") {
         it.toHtmlLineBreaks() ?: ""
       }
 }
 
-fun metadata.entity.License.toHtmlLineBreaks(): String? =
-  b()?.replace("\n", "<br />")
+fun com.mikepenz.aboutlibraries.entity.License.toHtmlLineBreaks(): String? =
+  licenseContent?.replace("\n", "<br />")

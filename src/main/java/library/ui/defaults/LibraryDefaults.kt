@@ -3,7 +3,9 @@ package library.ui.defaults
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -119,5 +121,15 @@ object LibraryDefaults {
             authorStyle = authorStyle,
             badgeStyle = badgeStyle
         )
+    }
+
+    /**
+     * Text follows the theme's onBackground colour unless given.
+     */
+    @Composable
+    fun libraryColors(
+        textColor: Color = MaterialTheme.colorScheme.onBackground,
+    ): LibraryColors {
+        return LibraryColorsImpl(textColor = textColor)
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import app.theme.AppTheme
-import app.view.createComposeView
-import dh.c_2
-import licenses.e
-import app.licenses.e
+import app.view.ComposeViewFactory.createComposeView
+import com.mikepenz.aboutlibraries.Libs
+import licenses.LibrariesContainer
+import com.mikepenz.aboutlibraries.util.withContext
 
 internal class OssLicensesFragment : Fragment() {
 
@@ -25,8 +25,8 @@ internal class OssLicensesFragment : Fragment() {
         val modifier = Modifier.fillMaxWidth()
         // Rebuilt only when the context changes
         val authors =
-            remember(context) { c_2.b_2().e(context).a() }
-        e(
+            remember(context) { Libs.Builder().withContext(context).build() }
+        LibrariesContainer(
             authors,
             modifier,
         )

@@ -7,6 +7,7 @@ import com.torritor.cyvezo.R;
  */
 public final class AppStringIds {
     public static int ticketChipLabel = R.string.ticketChipLabel;
+    public static int close = R.string.close;
     public static int dialogPositiveButton = R.string.dialogPositiveButton;
 
     public static int tableOfEpisodes = R.string.tableOfEpisodes;

@@ -42,7 +42,7 @@ object CloseButtonSingletons {
     private fun CloseIconButton() {
         // fillMaxWidth makes the button take the full width of its parent.
         CloseButton(
-            onClose = onClose,
+            onClick = onClose,
             modifier = Modifier.fillMaxWidth()
         )
     }

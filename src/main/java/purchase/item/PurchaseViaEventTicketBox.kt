@@ -30,7 +30,7 @@ import app.theme.AppColors
 
 @Composable
 fun PurchaseViaEventTicketBox(
-    viewModel: TicketState.EventTicketUsable,
+    viewModel: TicketState.CanUseEventTicket,
     onPurchaseViaEventTicketButtonClick: () -> Unit,
     onPurchaseViaVideoRewardButtonClick: () -> Unit,
     onSpecialOfferPurchaseViaEventTicketButtonClick: () -> Unit,

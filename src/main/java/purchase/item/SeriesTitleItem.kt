@@ -18,7 +18,7 @@ data class SeriesTitleItem(
         DaysTheme {
             SeriesTitle(
                 title = title,
-                mylisted = mylisted,
+                isMylisted = mylisted,
                 onMylistedChange = onMylistedChange,
             )
         }

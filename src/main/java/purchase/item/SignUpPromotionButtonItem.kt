@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.view.ComposeItem
 import app.theme.AppTheme
-import util.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * The viewType is a hash of a fixed string, so every instance of this item shares one view type.
@@ -15,12 +15,12 @@ import util.fnv1aHash
 class SignUpPromotionButtonItem(
     private val signUpBonusPoint: Int,
     private val onClick: () -> Unit,
-) : ComposeItem(viewType = "SignUpPromotionButtonItem".fnv1aHash()) {
+) : ComposeItem(id = "SignUpPromotionButtonItem".fnv1aHash()) {
     @Composable
     override fun Content(position: Int) {
         AppTheme {
             SignUpPromotionButton(
-                signUpBonusPoint = signUpBonusPoint,
+                count = signUpBonusPoint,
                 onClick = onClick,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -44,4 +44,16 @@ public final class StringIds {
     public static int stringId24 = 2131952346;
     public static int stringId25 = 2131952347;
     public static int stringId26 = 2131952348;
+
+    /* Strings the purchase modal's items name (purchase.item). */
+    public static int hoursFormat = R.string.hoursFormat;
+    public static int minutesFormat = R.string.minutesFormat;
+    public static int videoRewardAvailableMessage = R.string.videoRewardAvailableMessage;
+    public static int eventTicketBonusTomorrowMessage = R.string.eventTicketBonusTomorrowMessage;
+    public static int videoRewardWatchedMessage = R.string.videoRewardWatchedMessage;
+    public static int signUpPromotionTitle = R.string.signUpPromotionTitle;
+    public static int signUpPromotionCount = R.string.signUpPromotionCount;
+    public static int signUpPromotionNote = R.string.signUpPromotionNote;
+    public static int chargePointTitle = R.string.chargePointTitle;
+    public static int chargePointNote = R.string.chargePointNote;
 }

@@ -9,5 +9,8 @@ import java.io.Serializable
 value class Id(val value: String) : Serializable {
     companion object {
         fun of(value: String): Id = Id(value)
+
+        /** The id of a value, as the value class's constructor checks it. */
+        fun checkValue(value: String): Id = Id(value)
     }
 }

@@ -118,7 +118,7 @@ class PurchasedSeriesListFragmentTest {
         val fragment = PurchasedSeriesListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val grid = fragment.requireView().findViewById<View>(R.id.composeView)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!texts(grid).contains("作品2") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

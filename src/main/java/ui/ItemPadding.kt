@@ -16,5 +16,8 @@ data class ItemPadding(
     companion object {
         fun ofRes(@DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) =
             ItemPadding(start, top, end, bottom)
+
+        fun ofDimenRes(@DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) =
+            ItemPadding(start, top, end, bottom)
     }
 }

@@ -557,4 +557,57 @@ class CyroZa(
     fun bindNavigation(lifecycle: LifecycleOwner, navController: NavController) {
         navigator.bind(lifecycle, navController)
     }
+
+    // The names TopFragment calls these by.
+
+    fun startObserving(lifecycle: LifecycleOwner, navController: NavController) =
+        bindNavigation(lifecycle, navController)
+
+    /** Loads again when the last load gave no home data; a load in progress is left alone. */
+    fun refreshIfNeeded() {
+        if ((uiStateFlow.value as? BannerState.Loaded)?.cachableData == null) fetch(isRefresh = false)
+    }
+
+    fun consumeError(error: NetworkState) = hideError(error)
+
+    /** Whether the daily ticket reward can be had, once per fetchDailyTicketRewardAvailable. */
+    val rewardResultFlow get() = rewardedState
+
+    fun onCampaignBannerClicked(banner: Episode, loadRewardedAd: () -> Unit) =
+        onTopBannerClicked(banner, loadRewardedAd)
+
+    fun onRewardBannerClicked(banner: Episode, loadRewardedAd: () -> Unit) =
+        onSmallBannerClicked(banner, loadRewardedAd)
+
+    fun onCampaignClicked(banner: Episode, loadRewardedAd: () -> Unit) =
+        onBannerClicked(banner, loadRewardedAd)
+
+    fun onFeaturedSelected(seriesId: SeriesId, seriesTitle: String) = onSeriesTapped(seriesId, seriesTitle)
+
+    fun onDaysSeriesLatestClicked(seriesId: SeriesId, seriesTitle: String, dayOfWeek: DayOfWeek) =
+        onOriginalSeriesClicked(seriesId, seriesTitle, dayOfWeek)
+
+    fun onDaysDayClicked(dayOfWeek: DayOfWeek) = onFreeSerialDayClicked(dayOfWeek)
+
+    fun onSeriesListMore(type: VerticalSeriesListType) = onVerticalSeriesListClicked(type)
+
+    fun onCampaignMoreClicked(campaignId: CampaignId) = navigator.onCampaignClick(campaignId)
+
+    fun onMagazineEpisodeClicked(
+        episodeId: EpisodeId,
+        episodeTitle: String,
+        magazineLabelId: MagazineLabelId,
+        magazineLabelTitle: String,
+        seriesId: SeriesId,
+        seriesTitle: String
+    ) = onMagazineCardEpisodeClicked(episodeId, episodeTitle, magazineLabelId, magazineLabelTitle, seriesId, seriesTitle)
+
+    fun onMagazineClicked(magazineDatabaseId: String, magazineLabel: String) =
+        onLatestMagazineClicked(magazineDatabaseId, magazineLabel)
+
+    fun onMagazineListClicked(magazineDatabaseId: String, magazineLabel: String) =
+        onBackNumberMagazineClicked(magazineDatabaseId, magazineLabel)
+
+    /** The ranking header's action: the rankings screen. */
+    fun refreshHeadline() = onRankingClicked()
 }

@@ -27,7 +27,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import errors.ErrorMessages
-import feedback.makeSnackbar
+import widget.makeSnackbar
 import feedback.titledText
 import java.time.format.DateTimeFormatter
 import jp.co.jalvozo.cyvezo.core.presentation.consumableEventFlow
@@ -38,20 +38,20 @@ import kotlinx.coroutines.flow.onEach
 import label.MagazineBrand
 import layout.CarouselLayout
 import app.viewmodel.BookSummary
-import model.Episode
+import app.viewmodel.Episode
 import model.KandokuEpisode
 import model.Magazine
 import model.TopCampaignSeries
 import observe.collectIn
 import observe.collectWhileActive
 import points.PointsViewModel
-import query.CachableTopQuery
-import query.UncachableTopQuery
+import app.graphql2.BannerData as CachableTopQuery
+import app.graphql2.TopUncachableQuery as UncachableTopQuery
 import query.getRewardItems
 import query.getRewardedAdInfo
 import mn.RewardedAdLoadingDialogFragment
 import reward.RewardedAdViewModel
-import schema.CampaignId
+import com.torritor.cyvezo.domain.model.discover.CampaignId
 import app.cyvezo.schema.ImageBannerFileType
 import schema.SubscriptionStatus
 import section.HorizontalListGroup
@@ -67,7 +67,8 @@ import ui.PublisherLogoItem
 import app.view.SimpleViewItem
 import validation.hasRewardItems
 import validation.hasRewardedAd
-import viewbinding.viewBinding
+import fragment.viewbinding.viewBinding
+import jp.co.jalvozo.cyvezo.feature.top.BannerState as TopUiState
 import reward.R as RewardR
 import shared.R as SharedR
 import ui.R as UiR

@@ -3,9 +3,9 @@ package jp.co.jalvozo.cyvezo.feature.viewer
 import app.analytics.event.EpisodeFinishEvent
 import app.analytics.event.EpisodeStartEvent
 import app.analytics.event.EventListener
-import analytics.LinkSlotClickEvent
-import analytics.LinkSlotImpressionEvent
-import analytics.LinkSlotPosition
+import app.analytics.event.LinkSlotClick as LinkSlotClickEvent
+import app.analytics.event.LinkSlotView as LinkSlotImpressionEvent
+import app.analytics.event.BannerPosition as LinkSlotPosition
 import app.analytics.event.ScreenTracker
 import android.os.Bundle
 import android.view.View
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.backlink.BackLinkPage
 import app.viewer2.ContentType
 import app.viewer2.ViewerBook
-import book.ViewerBookEpisode
+import app.viewer2.EpisodeViewerPage as ViewerBookEpisode
 import app.analytics3.RxBus
 import app.carousel.NestedRecyclerViewItem
 import com.bumptech.glide.Glide
@@ -47,7 +47,7 @@ import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.google.android.material.snackbar.Snackbar
 import comment.CommentCountCircleButton
-import content.AdjacentContent
+import app.reader.model.ReaderPosition as AdjacentContent
 import coroutine.launchWhenStartedIn
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerticalViewerBinding
@@ -60,20 +60,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import layout.NestedItemStyle
-import log.Logger
+import app.logging.Logger2 as Logger
 import menu.ViewerMenuItem
-import page.AdPage
+import viewer.page.AdPage
 import viewer.page.FrontLinkPage
 import viewer.page.ImagePage
 import viewer.page.Page
-import recycler.ModelList
-import recycler.SectionAdapter
+import app.section.ModelList
+import app.section.SectionAdapter
 import theme.DaysTheme
-import toc.IndexLabel
+import app.listing.DetailTab as IndexLabel
 import app.tracking.BookViewTracker
 import presentation.viewer.vertical.VerticalViewerView
 import presentation.viewer.vertical.VerticalViewerViewModel
-import viewmodel.ViewModelFactory
+import app.series.featured.FeaturedSeriesBase as ViewModelFactory
 import core.R as CoreR
 import resources.R as CommonR
 import ui.R as UiR
@@ -101,7 +101,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     /**
      * This is lazy so the view model is first reached only after the fragment is attached.
      */
-    private val bookLiveData by lazy { bookViewModel.bookLiveData }
+    private val bookLiveData by lazy { bookViewModel.contentLiveData }
 
     private val adapter = SectionAdapter()
     private val loadingAdapter = ModelList()
@@ -128,7 +128,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
 
     private val headerAdapter = ModelList()
 
-    override fun currentPage(): Page? = currentPage
+    override val page: Page? get() = currentPage
 
     private fun buildBookItems(book: ViewerBook, recyclerViewWidth: Int) {
         val frontLinkPageItems = book.frontLinkPages.map {
@@ -160,16 +160,16 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         // and the preloader both read positions against this order.
         val items = listOf(frontLinkPageItems, imagePageItems, backLinkPageItems, extraItems, adLinkPageItems).flatten()
 
-        adapter.setSection(items)
+        adapter.update(items)
     }
 
     private fun onFrontLinkPageImpression(page: FrontLinkPage) {
-        bookViewModel.onFrontLinkImpression(page)
+        bookViewModel.trackLinkPage(page)
     }
 
     private fun onFrontLinkPageClick(page: FrontLinkPage, url: String) {
         // The navigation is recorded before the URL is opened.
-        bookViewModel.onFrontLinkNavigated(page)
+        bookViewModel.trackLinkClick(page)
         navigateToInformation(url)
     }
 
@@ -181,7 +181,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                             LinkSlotPosition.Back,
                             seriesId,
                             series.title,
-                            id,
+                            episodeId,
                             episode.title.orEmpty(),
                             page.linkSlot.label.orEmpty()
                     )
@@ -203,7 +203,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                             LinkSlotPosition.Back,
                             seriesId,
                             series.title,
-                            id,
+                            episodeId,
                             episode.title.orEmpty(),
                             backOfBookUrl
                     )
@@ -212,15 +212,15 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         }
     }
 
-    override fun showErrorMessage() {
+    override fun showUnknownError() {
         showShortSnackbar(CommonR.string.error_message)
     }
 
-    override fun showNotice() {
+    override fun showNetworkError() {
         showShortSnackbar(UiR.string.notice_message)
     }
 
-    override fun trackEpisodeFinish(
+    override fun showEpisode(
         seriesId: SeriesId,
         seriesTitle: String,
         episodeId: EpisodeId,
@@ -240,7 +240,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         )
     }
 
-    override fun trackEpisodeStart(
+    override fun showMagazineEpisode(
         seriesId: SeriesId,
         seriesTitle: String,
         episodeId: EpisodeId,
@@ -277,37 +277,37 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     /**
      * This is null until bookLiveData holds a value.
      */
-    override fun currentBook(): ViewerBook? = bookLiveData.value
+    override val book: ViewerBook? get() = bookLiveData.value
 
     override fun setPurchasable(purchasable: Boolean) {
         bookViewModel.purchasable.value = purchasable
     }
 
-    override fun loadAdditionally(bookId: BookId) {
+    override fun showBookId(bookId: BookId) {
         bookViewModel.additionallyLoadWithId(bookId = bookId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        this.view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
 
             // This listener is on the activity's fragment manager and is tied to the view
             // lifecycle. A table-of-contents result reloads the list. A snackbar is shown only
             // when the result carries a PurchasedType under "IS_PURCHASED_VIA_TICKET".
             requireActivity().supportFragmentManager.setFragmentResultListener("selectTableOfContentsKey", viewLifecycleOwner) { _, result ->
-                verticalViewModel.list()
+                verticalViewModel.loadNextReadingPosition()
 
                 (result.getSerializable("IS_PURCHASED_VIA_TICKET") as? PurchasedType)
                     ?.run { showPurchasedSnackBar(this) }
             }
 
-            verticalViewModel.notify(
+            verticalViewModel.bindNavigation(
                 viewLifecycleOwner,
                 findNavController()
             )
-            verticalViewModel.setup(this@VerticalViewerFragment)
+            verticalViewModel.attachView(this@VerticalViewerFragment)
             val requestManager = Glide.with(requireContext())
             // Each item reports its own width and height, so Glide preloads at the size it will be
             // displayed.
@@ -326,7 +326,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                 }
 
                 override fun getPreloadRequestBuilder(item: ImagePageItem): RequestBuilder<*> {
-                    Logger.d("Preload $item")
+                    Logger.debug("Preload $item")
                     return item.preload(requestManager)
                 }
             }
@@ -339,7 +339,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
 
             verticalViewer.addOnScrollListener(preloader)
 
-            adapter.setItemClickListener { _, _ ->
+            adapter.setOnItemClickListener { _, _ ->
                 bookViewModel.onFinishButtonClick()
             }
 
@@ -371,7 +371,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
 
                     // Tracking runs on every scroll callback, before the position-change check, so
                     // the offset keeps updating while the same item stays first.
-                    verticalViewModel.track(firstVisibleItemPosition, firstVisibleItemOffset)
+                    verticalViewModel.onPageScrolled(firstVisibleItemPosition, firstVisibleItemOffset)
 
                     // only react when the first visible item changes
                     if (lastVisiblePosition != null && lastVisiblePosition == firstVisibleItemPosition) {
@@ -405,13 +405,13 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
             // isInitializing is false whenever state is being restored.
             val isInitializing = savedInstanceState == null
             if (book != null) {
-                verticalViewModel.replace(
+                verticalViewModel.onBookLoaded(
                     book,
                     isInitializing
                 )
             } else {
                 bookLiveData.observe(viewLifecycleOwner) { updatedEpisode ->
-                    verticalViewModel.replace(updatedEpisode, isInitializing)
+                    verticalViewModel.onBookLoaded(updatedEpisode, isInitializing)
                 }
             }
 
@@ -477,15 +477,15 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     }
 
     override fun setSubtitle(subtitle: String) {
-        bookViewModel.subtitle.value = subtitle
+        bookViewModel.episodeTitle.value = subtitle
     }
 
     override fun setTitle(title: String) {
-        bookViewModel.title.value = title
+        bookViewModel.seriesTitle.value = title
     }
 
     private fun showPurchasedSnackBar(purchasedType: PurchasedType?) {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             when (purchasedType) {
                 PurchasedType.SeriesTicket -> CoreR.string.has_purchased_via_series_ticket
@@ -499,7 +499,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     }
 
     private fun hideBottomMenu() {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             // doOnLayout waits for a laid-out view, so measuredHeight is real. Translating by the
             // full height slides the menu below its own bottom edge.
@@ -510,7 +510,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     }
 
     private fun showBottomMenu() {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             viewerMenuView.root.doOnLayout { root ->
                 root.animate().translationY(0F)
@@ -522,15 +522,15 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         bookViewModel.added.value = added
     }
 
-    override fun updateMenu(
+    override fun showPageNavigation(
         next: AdjacentContent?,
         indexLabel: IndexLabel,
         previous: AdjacentContent?
     ) {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             // With no current book, the menu items are left as they were.
-            currentBook()?.let { currentBook ->
+            book?.let { currentBook ->
                 val listLabel = when(currentBook.type) {
                     ContentType.EPISODE -> CommonR.string.next_episode
                     ContentType.VOLUME -> CommonR.string.next_volume
@@ -541,14 +541,14 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                     AppCompatResources.getDrawable(requireContext(), CommonR.drawable.ic_next_content),
                     if (next != null) View.VISIBLE else View.INVISIBLE
                 ) {
-                    verticalViewModel.navigateToConversation()
+                    verticalViewModel.goToNextPage()
                 }
                 viewerMenuView.setPreviousMenu(conversationList)
 
                 val tableListMenu = ViewerMenuItem(
-                    resources.getString(indexLabel.labelTextId)
+                    resources.getString(indexLabel.resId)
                 ) {
-                    verticalViewModel.navigateToTableList()
+                    verticalViewModel.openCurrentBook()
                 }
                 viewerMenuView.setTableListMenu(tableListMenu)
 
@@ -562,28 +562,28 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                     AppCompatResources.getDrawable(requireContext(), CommonR.drawable.ic_previous_content),
                     if (previous != null) View.VISIBLE else View.INVISIBLE
                 ) {
-                    verticalViewModel.navigateToNextConversation()
+                    verticalViewModel.goToPreviousPage()
                 }
                 viewerMenuView.setNextMenu(conversationNextList)
             }
         }
     }
 
-    override fun onPageChanged(page: Page) {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+    override fun showPage(page: Page) {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             currentPage = page
             bookLiveData.value?.run {
                 readPageTo(page)
                 // The total is the size of the whole pages list, which can include AdPage entries
                 // as well as ImagePage ones.
-                bookViewModel.setPageProgress(page.number, pages.size)
+                bookViewModel.reportPageProgress(page.number, pages.size)
             }
         }
     }
 
     override fun showBook(book: ViewerBook, isInitialize: Boolean) {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             // This runs once, before the next draw, when verticalViewer has a measured width.
             // Building earlier could hand image items a width of 0.
@@ -593,7 +593,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
             // Before the fragment is resumed, tracking is left to Q3, which tracks the current
             // book itself.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                pageViewTracker.track(book)
+                pageViewTracker.trackBook(book)
             }
         }
     }
@@ -609,23 +609,23 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         showShortSnackbar(CommonR.string.api_error_message)
     }
 
-    override fun Q3() {
-        super.Q3()
-        bookLiveData.value?.run { pageViewTracker.track(this) }
+    override fun onResume() {
+        super.onResume()
+        bookLiveData.value?.run { pageViewTracker.trackBook(this) }
     }
 
-    override fun A3() {
-        verticalViewModel.dispose()
-        super.A3()
+    override fun onPause() {
+        verticalViewModel.detach()
+        super.onPause()
     }
 
-    override fun C3() {
-        super.C3()
+    override fun onStart() {
+        super.onStart()
         verticalViewModel.resume()
     }
 
-    override fun v3(savedInstanceState: Bundle?) {
-        super.v3(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         registerBackCallback()
     }
 
@@ -637,8 +637,8 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         }
     }
 
-    override fun showHeader() {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+    override fun onAction() {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             // viewerHeader.tag is used as a marker. While it is non-null, later calls return
             // without animating or scheduling another hide.
@@ -663,7 +663,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     }
 
     fun hideHeader() {
-        view?.let { DataBindingUtil.a<FragmentVerticalViewerBinding>(it)!! }?.run {
+        view?.let { DataBindingUtil.bind<FragmentVerticalViewerBinding>(it)!! }?.run {
             lifecycleOwner = viewLifecycleOwner
             // The fade-out starts only from full opacity. A header that is already fading or
             // hidden is left alone, so repeated scroll-state changes don't restart the animation.

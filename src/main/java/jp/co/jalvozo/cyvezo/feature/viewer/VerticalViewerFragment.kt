@@ -68,7 +68,7 @@ import viewer.page.ImagePage
 import viewer.page.Page
 import app.section.ModelList
 import app.section.SectionAdapter
-import theme.DaysTheme
+import app.theme.DaysTheme
 import app.listing.DetailTab as IndexLabel
 import app.tracking.BookViewTracker
 import presentation.viewer.vertical.VerticalViewerView
@@ -183,7 +183,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                             series.title,
                             episodeId,
                             episode.title.orEmpty(),
-                            page.linkSlot.label.orEmpty()
+                            page.linkSlot.url.orEmpty()
                     )
                 )
             }
@@ -389,7 +389,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                             // The adapter position is passed straight to the book. This only lines
                             // up because buildBookItems puts items in a fixed order.
                             if (currentBook.isLatestImageIndex(firstVisibleItemPosition)) {
-                                RxBus.post(EpisodeEndViewEvent(currentBook.episodeId))
+                                RxBus.post(EpisodeEndViewEvent(currentBook.priceInfo))
                             }
                             if (currentBook.isEndOfEpisode(firstVisibleItemPosition)) {
                                 bookViewModel.onFinishButtonShownByScrolling()
@@ -574,7 +574,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
             lifecycleOwner = viewLifecycleOwner
             currentPage = page
             bookLiveData.value?.run {
-                readPageTo(page)
+                setPageNumber(page.number)
                 // The total is the size of the whole pages list, which can include AdPage entries
                 // as well as ImagePage ones.
                 bookViewModel.reportPageProgress(page.number, pages.size)
@@ -633,7 +633,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
         // The callback is bound to this fragment's lifecycle. Back goes to the viewer container
         // while the fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findViewerContainer().viewerContainerBack()
+            findViewerContainer().finishWithReview()
         }
     }
 
@@ -678,6 +678,6 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
     }
 
     private fun navigateToInformation(url: String) {
-        findNavController().openUrl(url)
+        navigateFromUri(findNavController(), url)
     }
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NestedRecyclerBinding
 import app.view.LayoutIds
 import app.view.Padding
-import Adapters.BindableItem
-import Holders.ComposeHolder
-import Holders.EpoxyItem
-import Holders.ItemAdapter
-import Layouts.LayoutType
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupieViewHolder as ComposeHolder
+import com.xwray.groupie.Item as EpoxyItem
+import com.xwray.groupie.GroupAdapter as ItemAdapter
+import layout.NestedItemStyle as LayoutType
 
 @StabilityInferred(parameters = 0)
 internal data class NestedRecyclerViewItem(
@@ -38,7 +38,7 @@ internal data class NestedRecyclerViewItem(
 
         viewBinding.recyclerView.apply {
             layoutManager = when (layoutType) {
-                LayoutType.Linear -> LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                LayoutType.Vertical -> LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
                 is LayoutType.Grid -> {
                     // The adapter gets the span count before its spanSizeLookup is attached, so
@@ -74,8 +74,7 @@ internal data class NestedRecyclerViewItem(
 
     override fun initializeViewBinding(view: View) = NestedRecyclerBinding.bind(view)
 
-    override val layout: Int
-        get() = LayoutIds.nestedRecyclerView
+    override fun getLayout(): Int = LayoutIds.nestedRecyclerView
 
     /**
      * Wraps the pixel spacing in a new ItemSpacingDecoration, which has no equals override. Two
@@ -83,8 +82,8 @@ internal data class NestedRecyclerViewItem(
      */
     constructor(
         groupAdapter: ItemAdapter<ComposeHolder>,
-        layoutType: LayoutType = LayoutType.Linear,
-        padding: Padding = Padding.defaultPadding(),
+        layoutType: LayoutType = LayoutType.Vertical,
+        padding: Padding = Padding.getZero(),
         @Px itemSpacing: Int = 0,
         itemDecorations: List<RecyclerView.ItemDecoration> = emptyList(),
         hasFixedSize: Boolean = false,

@@ -24,10 +24,10 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.getPrimaryLabel
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.getSecondaryLabel
 import app.binding.viewer.FrameBinding
-import hashing.fnv1aHash
-import ii.Item
-import ji.BindableItem
-import logging.Logger2
+import app.navigation3.fnv1aHash
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
+import app.logging.Logger2
 import viewer.page.AdPage
 
 /**
@@ -89,7 +89,7 @@ class AdPageItem(
                 loadAmazonAd(adView!!, page.adUnitKey.getSecondaryLabel(this))
             }
 
-            val adContainer = viewBinding.contentBinding.adContainer
+            val adContainer = viewBinding.contentBinding.frameLayout
             // Attaching waits for the container's next pre-draw and runs once, because the
             // listener removes itself after the first call.
             OneShotPreDrawListener.add(
@@ -179,7 +179,7 @@ class AdPageItem(
                     AppLovinSdkUtils.dpToPx(context, 250),
                     Gravity.CENTER
                 )
-                viewBinding.contentBinding.adContainer.addView(this)
+                viewBinding.contentBinding.frameLayout.addView(this)
             }
         }
     }

@@ -7,18 +7,17 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.widget.ContentLoadingProgressBar
 import binding.ItemFrontLinkBinding
-import binding.ViewApology
+import app.binding3.ActionBarBinding as ViewApology
 import app.image2.ImageSourceWrapper
 import app.listing.ResourceListener
-import navigation.fnv1aHash
-import Adapters.BindableItem
-import Holders.EpoxyItem
+import app.navigation3.fnv1aHash
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.Item as EpoxyItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import task.TaskQueue
-import page.AdPage
-import page.PageImage
-import res.LayoutRes
+import app.action.ActionState as TaskQueue
+import viewer.page.FrontLinkPage as AdPage
+import viewer.page.FrontLinkPage as PageImage
 
 /**
  * Pager item for an ad page. It loads the ad image, calls onShow on every bind, and forwards taps
@@ -30,7 +29,7 @@ class FrontLinkPageItem(
     private val onTapAd: (AdPage, adUrl: String) -> Unit,
 ) : BindableItem<ItemFrontLinkBinding>(fnv1aHash("FrontLinkPage_${page.number}")) {
 
-    override val layout = LayoutRes.item_front_link
+    override fun getLayout() = R.layout.item_front_link
 
     override fun bind(viewBinding: ItemFrontLinkBinding, position: Int) {
         viewBinding.apply {
@@ -160,7 +159,7 @@ class FrontLinkPageItem(
         if (viewApology != null) {
             viewApology.setItem(
                 TaskQueue.obtain().also { taskQueue: TaskQueue ->
-                    taskQueue.enqueue {
+                    taskQueue.add {
                         // A retry reruns the full load, so every further failure queues a new
                         // retry.
                         retryAdImageLoad(

@@ -144,7 +144,7 @@ internal data class ImagePageItem(
      * This uses the same uri, params and override size as loadImage, so both requests ask Glide
      * for the same image at the same size.
      */
-    fun buildRequest(requestManager: RequestManager): RequestBuilder<*>? {
+    fun preload(requestManager: RequestManager): RequestBuilder<*> {
         val request = ImageRequest(page.imageSource)
         return requestManager
             .load(request.uri)

@@ -36,6 +36,11 @@ class FragmentVerticalViewerBinding(bindingComponent: Any?, root: View) : ViewDa
 
         fun setNextMenu(item: ViewerMenuItem) = bindButton(nextButton, item)
 
+        /** Shows or hides the table-of-contents entry. */
+        fun setSystemMenuItem(visible: Boolean) {
+            tableListButton.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
         private fun bindButton(button: Button, item: ViewerMenuItem) {
             button.text = item.label
             button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, item.icon, null, null)

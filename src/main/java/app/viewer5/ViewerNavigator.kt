@@ -56,4 +56,9 @@ abstract class ViewerNavigator : NavigatorBase(){
     open fun openSeriesDetail(seriesId: SeriesId) {
         navigateSafe(ViewerNavDirections.actionViewerToSeriesDetail(seriesId = seriesId))
     }
+
+    /** Opens the comment list of the episode with [episodeCode]. */
+    open fun openCommentList(episodeCode: String) {
+        navigateSafe(ViewerNavDirections.actionViewerToCommentList(jp.co.jalvozo.cyvezo.domain.model.id.Id(episodeCode)))
+    }
 }

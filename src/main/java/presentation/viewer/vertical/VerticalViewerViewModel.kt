@@ -213,6 +213,11 @@ class VerticalViewerViewModel(
     }
   }
 
+  /** On start, the shown book is kept as the viewer's recovery state. */
+  fun resume() {
+    view?.book?.let(::onBookLoadedAt)
+  }
+
   fun onBookLoadedAt(book: ViewerBook) {
     viewerRecoveryUseCase.loadRecoveryState(book)
       .subscribeOn(schedulerProvider.io2())

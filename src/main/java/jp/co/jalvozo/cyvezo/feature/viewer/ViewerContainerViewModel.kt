@@ -933,4 +933,73 @@ class ViewerContainerViewModel(
     fun onScreenCaptured() {
         shareBook()
     }
+
+    // What VerticalViewerFragment reads and calls, over the state above.
+
+    /** Whether the shown book can be bought; the vertical viewer sets it for each book it shows. */
+    val purchasable = MutableStateFlow(false)
+
+    /** Loads another book (the next, the previous or the one to resume) into the shown content. */
+    fun additionallyLoadWithId(bookId: BookId) {
+        viewModelScope.launch {
+            updateValue(loadingEvent, true)
+            try {
+                val book = loadBook(bookId) ?: return@launch
+                mutableContent.value = book
+                isLiked.value = likedEpisodeIds.contains(book.bookId)
+                isMyListed.value = book.isMyListed
+            } finally {
+                updateValue(loadingEvent, false)
+            }
+        }
+    }
+
+    /** The finish section follows the shown book once it is loaded. */
+    val setFinishPageStateFlow: StateFlow<FinishPageState> = content.map { book ->
+        book?.let { FinishPageState.FinishReadingState(it) } ?: FinishPageState.Hidden
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, FinishPageState.Hidden)
+
+    private val menuHidden = MutableStateFlow(false)
+
+    /** The bottom menu hides while the reader drags the list and shows again at the book's end. */
+    val isMenuHidden: StateFlow<Boolean> = menuHidden.asStateFlow()
+
+    /** The top bar shows while the viewer is not full screen. */
+    val isTopBarState: StateFlow<Boolean> = fullScreenFlow.map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, !fullScreenFlow.value)
+
+    val isBottomBar: StateFlow<Boolean> = menuHidden.map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** True while both bars are shown (the vertical viewer reports it). */
+    val added = MutableStateFlow(false)
+
+    /** The menu's table-of-contents entry is offered once a book is loaded. */
+    val visibleSystemButton: StateFlow<Boolean> = content.map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The episode's comment settings: whether comments are on, and their count as level. */
+    val bottomBarInfo: StateFlow<Settings2?>
+        get() = bookInfoFlow
+
+    /** Opens the comment list of the shown episode. */
+    fun onClickCommentBtn() {
+        currentEpisodeCode?.let { navigator.openCommentList(it) }
+    }
+
+    /** A tap on the finish section finishes the book: kandoku point and read record. */
+    fun onFinishButtonClick() {
+        refreshContent()
+    }
+
+    /** Dragging the list hides the bottom menu. */
+    fun onScrolled(isScrolled: Boolean) {
+        menuHidden.value = isScrolled
+    }
+
+    /** Scrolling past the last page reaches the finish section; the menu shows again. */
+    fun onFinishButtonShownByScrolling() {
+        setInFinishReadingPage(true)
+        menuHidden.value = false
+    }
 }

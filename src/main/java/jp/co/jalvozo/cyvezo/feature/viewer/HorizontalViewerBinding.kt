@@ -15,9 +15,9 @@ import controls.ControlButtonState
  * page pager, the reading-direction hint and the bottom controls. It binds no variables.
  */
 class HorizontalViewerBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
-    val horizontalViewerViewPager: HorizontalViewerPager = root.findViewById<HorizontalViewerPager>(R.id.horizontalViewerViewPager)
-    val readingDirectionHint: View = root.findViewById<View>(R.id.readingDirectionHint)
-    val viewerControls = Controls(root.findViewById<View>(R.id.viewerControls))
+    val horizontalViewerViewPager: HorizontalViewerPager = root.findViewById<HorizontalViewerPager>(R.id.horizontalViewerViewPager)!!
+    val readingDirectionHint: View = root.findViewById<View>(R.id.readingDirectionHint)!!
+    val viewerControls = Controls(root.findViewById<View>(R.id.viewerControls)!!)
 
     init {
         setRootTag(root)
@@ -25,11 +25,11 @@ class HorizontalViewerBinding(bindingComponent: Any?, root: View) : ViewDataBind
 
     /** The bottom bar: previous/next book buttons, the table-of-contents button and the slider. */
     class Controls(val root: View) {
-        val viewerSlider: Slider = root.findViewById<Slider>(R.id.viewerSlider)
-        val commentButtonComposeView: ComposeView = root.findViewById<ComposeView>(R.id.commentButtonComposeView)
-        private val prevButton: Button = root.findViewById<Button>(R.id.viewerPrevButton)
-        private val nextButton: Button = root.findViewById<Button>(R.id.viewerNextButton)
-        private val labelButton: Button = root.findViewById<Button>(R.id.viewerLabelButton)
+        val viewerSlider: Slider = root.findViewById<Slider>(R.id.viewerSlider)!!
+        val commentButtonComposeView: ComposeView = root.findViewById<ComposeView>(R.id.commentButtonComposeView)!!
+        private val prevButton: Button = root.findViewById<Button>(R.id.viewerPrevButton)!!
+        private val nextButton: Button = root.findViewById<Button>(R.id.viewerNextButton)!!
+        private val labelButton: Button = root.findViewById<Button>(R.id.viewerLabelButton)!!
 
         fun setNextButton(state: ControlButtonState) = bindButton(nextButton, state)
 

@@ -35,6 +35,7 @@ class HorizontalViewerPager(context: Context, attrs: AttributeSet?) : ViewPager(
         fun onPrevTapped()
     }
 
+    @JvmName("setTapGestureListener")
     fun setGestureListener(listener: TapListener) {
         gestureListener = listener
     }

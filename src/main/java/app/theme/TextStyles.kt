@@ -41,3 +41,6 @@ object TextStyles {
  */
 @Suppress("DEPRECATION")
 fun TextStyle.styled(): TextStyle = copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+
+/** The style of a short label on a pickup sign (the back matter's "next read" sign). */
+fun Typography.labelStyle(): TextStyle = TextStyles.ticketLabelStyle(this)

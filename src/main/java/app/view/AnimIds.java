@@ -14,4 +14,15 @@ public final class AnimIds {
     // Semantic names that callers use, each the app resource of that name.
 
     public static int freeSerialEpisodeColumnCount = R.integer.freeSerialEpisodeColumnCount;
+
+    /** CircleButton's press/release and LikeButton's like animations. */
+    public static int button_state_press = R.anim.button_state_press;
+    public static int button_state_release = R.anim.button_state_release;
+    public static int button_reveal = R.anim.button_reveal;
+    public static int button_frame_anim = R.anim.button_frame_anim;
+    public static int button_frame_anim_short = R.anim.button_frame_anim_short;
+    public static int button_frame_appear = R.anim.button_frame_appear;
+    public static int button_burst = R.anim.button_burst;
+    public static int button_icon_bounce = R.anim.button_icon_bounce;
+    public static int button_bounce = R.anim.button_bounce;
 }

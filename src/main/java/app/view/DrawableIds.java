@@ -60,6 +60,11 @@ public final class DrawableIds {
 
     public static int ic_regist_on_64_48 = R.drawable.ic_regist_on_64_48;
 
+    /** CircleButton's backgrounds: clickable (gray40) and not (gray80). */
+    public static int gray40 = R.drawable.gray40;
+
+    public static int gray80 = R.drawable.gray80;
+
     public static int itemSpacing = R.dimen.itemSpacing;
 
     public static int myListChecked = R.drawable.myListChecked;

@@ -53,3 +53,7 @@ fun DrawScope.drawPickupSign(
     // Paint fills by default, so the shape is filled rather than outlined.
     drawContext.canvas.drawPath(path, paint)
 }
+
+/** [drawPickupSign] with the sign pointing in [arrowDirection] and the default arrow shape. */
+fun Modifier.pickupSign(color: Color, arrowDirection: ArrowDirection): Modifier =
+    drawPickupSign(color = color, direction = arrowDirection)

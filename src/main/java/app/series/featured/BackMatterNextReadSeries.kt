@@ -84,7 +84,7 @@ fun BackMatterNextReadSeries(
             )
             body?.let {
                 ThumbnailUriImage(
-                    model = it,
+                    thumbnailUriString = it,
                     contentDescription = series.title,
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
@@ -98,7 +98,7 @@ fun BackMatterNextReadSeries(
             series.thumbnailUrl?.let {
                 Box {
                     ThumbnailUriImage(
-                        model = it,
+                        thumbnailUriString = it,
                         contentDescription = series.title,
                         modifier = Modifier.aspectRatio(16f / 9f),
                     )
@@ -148,7 +148,7 @@ fun BackMatterNextReadSeriesCard(
                         .clickable { onClick(series.id, series.title) },
                 ) {
                     ThumbnailUriImage(
-                        model = it,
+                        thumbnailUriString = it,
                         contentDescription = series.title,
                         modifier = Modifier.aspectRatio(16f / 9f),
                     )

@@ -164,14 +164,14 @@ private fun RecommendedSeriesItem(
                 contentAlignment = Alignment.Center
             ) {
                 ThumbnailUriImage(
-                    uri = url,
+                    thumbnailUriString = url,
                     contentDescription = null,
                     modifier = Modifier
                         .aspectRatio(aspectRatio)
                         .clip(RoundedCornerShape(4.dp))
                         .border(
                             width = 1.dp,
-                            color = MaterialTheme.colorScheme.O(),
+                            color = MaterialTheme.colorScheme.outlineVariant,
                             shape = RoundedCornerShape(4.dp)
                         )
                 )
@@ -206,19 +206,19 @@ private fun TabButton(
     // The selected fill uses the border and text color at 16% alpha. The unselected fill keeps the
     // default outlined-button container.
     val containerColor = if (selected) {
-        MaterialTheme.colorScheme.P().copy(alpha = 0.16f)
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.16f)
     } else {
         ButtonDefaults.outlinedButtonColors().containerColor
     }
     val borderColor = if (selected) {
-        MaterialTheme.colorScheme.P()
+        MaterialTheme.colorScheme.primary
     } else {
-        MaterialTheme.colorScheme.N()
+        MaterialTheme.colorScheme.outline
     }
     val contentColor = if (selected) {
-        MaterialTheme.colorScheme.P()
+        MaterialTheme.colorScheme.primary
     } else {
-        MaterialTheme.colorScheme.H()
+        MaterialTheme.colorScheme.onSurface
     }
 
     OutlinedButton(
@@ -235,7 +235,7 @@ private fun TabButton(
         Text(
             text = text,
             color = contentColor,
-            style = MaterialTheme.typography.u()
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

@@ -20,7 +20,7 @@ sealed class RecommendVisibility {
             if (info.seriesId != seriesId) {
                 NotVisible
             } else {
-                Visible(info.recommend, history, info.isIndependentPage, info.direction)
+                VisibleState(info.recommend, history, info.isIndependentPage, info.direction)
             }
     }
 
@@ -69,11 +69,16 @@ sealed class RecommendVisibility {
             // When this returns null, requiredHighlightedSeries still returns the first item.
             override val highlightedSeries: Series? get() = nullableHighlightedSeries
             val requiredHighlightedSeries: Series = super.highlightedSeries!!
+
+            /** The next-read series the back matter leads with: always the first recommended one. */
+            val series: Series get() = requiredHighlightedSeries
+
+            fun series(): Series = series
         }
     }
 
     data object NotVisible : RecommendVisibility()
-    data class Visible(
+    data class VisibleState(
         private val backMatterRecommend: SeriesGroup,
         private val readingHistories: List<ReadingHistoryItem>,
         val isIndependentPage: Boolean,

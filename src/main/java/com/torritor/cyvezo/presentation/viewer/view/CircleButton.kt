@@ -13,9 +13,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import app.view.DrawableIds
-import app.binding.viewer.CircleButtonBinding
-import uires.AnimIds
-import uires.StyleableIds
+import app.binding.viewer.CircleButtonContentBinding as CircleButtonBinding
+import app.view.AnimIds
+import app.view.StyleableIds
 
 class CircleButton @JvmOverloads constructor(
     context: Context,

@@ -14,8 +14,8 @@ import animation.setAnimationListeners
 import app.view.ColorIds
 import app.view.DrawableIds
 import app.view.StringIds
-import uires.AnimIds
-import viewerbinding.LikeButtonBinding
+import app.view.AnimIds
+import app.binding.viewer.CircleButtonBinding as LikeButtonBinding
 
 class LikeButton @JvmOverloads constructor(
     context: Context,
@@ -41,14 +41,14 @@ class LikeButton @JvmOverloads constructor(
 
     private fun playUnlikeAnimation() {
         // Unlike shows image level 1, while like shows level 0.
-        binding.imageView.imageLevel = 1
+        binding.imageView.setImageLevel(1)
         binding.imageView.visibility = View.VISIBLE
         binding.imageView.startAnimation(frameAnimation)
         binding.circleButton.playReleaseAnimation()
     }
 
     private fun playLikeAnimation() {
-        binding.imageView.imageLevel = 0
+        binding.imageView.setImageLevel(0)
         // The burst is loaded fresh on each like. Its listener starts the frame-appear and bounce
         // stages, and the frame-appear listener starts the short frame loop.
         val burstAnimation = AnimationUtils.loadAnimation(context, AnimIds.button_burst)
@@ -77,6 +77,11 @@ class LikeButton @JvmOverloads constructor(
 
     fun playRevealAnimation() {
         binding.circleButton.iconView.startAnimation(revealAnimation)
+    }
+
+    /** Shows the button afresh (each time its page is attached): the icon is revealed again. */
+    fun refresh() {
+        playRevealAnimation()
     }
 
     /**

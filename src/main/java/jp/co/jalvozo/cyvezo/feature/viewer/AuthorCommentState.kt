@@ -7,7 +7,7 @@ sealed class AuthorCommentState {
 
     object Hidden : AuthorCommentState()
 
-    data class AuthorCommentVisible(
+    data class Visible(
         val name: String,
         val comment: String,
     ) : AuthorCommentState()

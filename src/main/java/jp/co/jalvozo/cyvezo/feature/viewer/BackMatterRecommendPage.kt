@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import app.series.featured.BackMatterNextReadSeries
-import recommend.BackMatterRecommendTab
+import app.series.featured.SeriesTab as BackMatterRecommendTab
 import app.series.featured.RecommendVisibility
-import recommend.backMatterRecommendContent
+import app.series.featured.BackMatterRecommendContent as backMatterRecommendContent
 
 /**
  * ビューアの巻末に表示するおすすめページ
@@ -41,8 +41,8 @@ fun BackMatterRecommendPage(
         onTabItemClick = { seriesId, title, tab ->
             viewModel.trackTabPage(
                 seriesId = seriesId,
-                title = title,
-                tabName = tab,
+                seriesTitle = title,
+                selectedTab = tab,
                 PageName.Recommend
             )
             viewModel.openSeriesDetail(seriesId)
@@ -50,8 +50,8 @@ fun BackMatterRecommendPage(
         onRecommendClick = { seriesId, title ->
             viewModel.trackPageOpened(
                 seriesId = seriesId,
-                title = title,
-                pageName = PageName.Recommend
+                seriesTitle = title,
+                page = PageName.Recommend
             )
             viewModel.openSeriesDetail(seriesId)
         },
@@ -91,7 +91,7 @@ private fun BackMatterRecommendPageContent(
                     BackMatterNextReadSeries(
                         series = v.recommendedSeries.series,
                         direction = v.direction,
-                        onItemClick = onRecommendClick,
+                        onClick = onRecommendClick,
                         modifier = Modifier
                             .padding(start = 40.dp, top = 64.dp, end = 40.dp, bottom = 24.dp)
                             .widthIn(max = 480.dp)
@@ -102,10 +102,10 @@ private fun BackMatterRecommendPageContent(
             // horizontal alignment.
             item {
                 backMatterRecommendContent(
-                    visibility = v,
-                    tab = tab,
-                    onTabItemClick = onTabItemClick,
-                    onSelectTab = onSelectTab,
+                    state = v,
+                    selectedTab = tab,
+                    onClickItem = onTabItemClick,
+                    onSelectedTab = onSelectTab,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 24.dp)
                         .widthIn(max = 640.dp)

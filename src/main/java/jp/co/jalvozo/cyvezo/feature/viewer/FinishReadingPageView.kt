@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import color.resolveColor
+import theme.resolveColor
 import app.binding.viewer.ViewerControlsBinding
 import format.bindCountFormatted
 import app.view.StringIds
-import jp.co.jalvozo.cyvezo.feature.viewer.FinishReadingPageModel.FinishReadingState
+import jp.co.jalvozo.cyvezo.feature.viewer.FinishReadingState.Loaded as FinishReadingState
 import like.model.MyLike
 import listbutton.myListIcon
 import listbutton.myListLabel
@@ -32,7 +32,7 @@ import app.list.ListMembership
 import viewer.page.FinishReadingPage
 import app.sharing.EpisodeSharable
 import app.sharing.Sharable
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 import com.torritor.cyvezo.domain.model.id.AuthorId
 import com.torritor.cyvezo.domain.model.id.EpisodeId
@@ -120,8 +120,8 @@ class FinishReadingPageView @JvmOverloads constructor(context: Context, attrs: A
             onAddToMyListButtonClick(viewState.page.seriesId, viewState.page.authorId)
           }
         }
-        binding.prevButton.icon = viewState.membership.myListIcon()
-        binding.prevButton.label = viewState.membership.myListLabel()
+        binding.prevButton.setIcon(viewState.membership.myListIcon())
+        binding.prevButton.setLabel(viewState.membership.myListLabel())
 
         binding.likeCount.visibility = if (canLike) VISIBLE else GONE
 
@@ -193,7 +193,7 @@ class FinishReadingPageView @JvmOverloads constructor(context: Context, attrs: A
 
         val highlight = context.getString(ViewerThemeIds.highlightedText)
         val spannableString = SpannableString(context.getString(StringIds.likeMessageHighlight))
-        val textColor = resolveColor(R.attr.M)
+        val textColor = resolveColor(R.attr.colorAccent)
         // INCLUSIVE_EXCLUSIVE means text inserted at the span's start takes the color and text
         // added at its end does not.
         spannableString.setSpan(ForegroundColorSpan(textColor), 0, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

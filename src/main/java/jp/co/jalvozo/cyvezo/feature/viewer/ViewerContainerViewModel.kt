@@ -44,6 +44,7 @@ import retrofit2.HttpException
 import savedstate.delegates.savedStateValueDelegate
 import app.series.featured.RecommendVisibility
 import app.series.featured.SeriesTab
+import app.list.ListMembership
 import app.sharing.Sharable
 import app.analytics.event.BannerPosition
 import app.analytics.event.EventListener
@@ -227,6 +228,52 @@ class ViewerContainerViewModel(
 
     private val selectedTab = MutableStateFlow(SeriesTab.RecommendedSeries)
     val selectedTabFlow = selectedTab.asStateFlow()
+
+    // What the horizontal viewer's finish-reading and back-matter pages read and call.
+
+    /** The back-matter recommendations of the open book (the pages' name for them). */
+    val readingHistory: StateFlow<RecommendVisibility>
+        get() = recommendVisibility
+
+    private val commentWritten = MutableStateFlow(false)
+
+    /** Marks that the reader wrote a comment on the open episode; the finish page then offers to edit it. */
+    fun onCommentWritten() {
+        commentWritten.value = true
+    }
+
+    /**
+     * The finish-reading page of the open episode: my-list state as this view model keeps it,
+     * the author comment, today's like (an episode that can show the page and a loaded like can
+     * be liked) and the episode's comment support. Other books have no finish page.
+     */
+    val pageStateFlow: StateFlow<FinishReadingState?> = combine(
+        content, isMyListed, seriesStatus, bookInfo, commentWritten
+    ) { book, myListed, status, info, written ->
+        val episode = book as? EpisodeViewerPage ?: return@combine FinishReadingState.Loading
+        FinishReadingState.Loaded(
+            episode.episodeMeta,
+            ListMembership.fromBoolean(myListed),
+            episode.backMatterRecommend?.let { AuthorCommentState.Visible(it.authorName, it.comment) }
+                ?: AuthorCommentState.Hidden,
+            episode.readingInfo,
+            if (episode.isEpisodeReadable && status is SeriesStatus.Loaded) {
+                LikeState.CanLike(status.myLike, episode.episodeModel.series.like.count)
+            } else {
+                LikeState.CannotLike
+            },
+            info?.isEnabled,
+            written
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun onSelectedBackMatterRecommendTab(tab: SeriesTab) = selectTab(tab)
+
+    fun like(episodeId: EpisodeId, seriesId: SeriesId) = likeEpisode(episodeId, seriesId)
+
+    fun share(sharable: Sharable, seriesId: SeriesId) = shareSeries(sharable, seriesId)
+
+    fun navigateToCommentList() = onClickCommentBtn()
     private val maxPageRead = MutableStateFlow(0)
     private val pageNumber = MutableStateFlow(0)
     val pageProgressFlow: Flow<ViewInsets> = combine(maxPageRead, pageNumber, ::ViewInsets)
@@ -920,6 +967,10 @@ class ViewerContainerViewModel(
 
     /** Height in pixels of the overlay's top bar (0 while hidden). */
     val toolbarHeight: StateFlow<Int> = toolbarHeightState.asStateFlow()
+
+    /** What the viewer's bars cover of a page: the top bar's height; nothing is laid over the bottom. */
+    val viewerInsets: StateFlow<ViewerInsets> = toolbarHeight.map { ViewerInsets(it, 0) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ViewerInsets.EMPTY)
 
     fun setToolbarHeight(height: Int) {
         toolbarHeightState.value = height

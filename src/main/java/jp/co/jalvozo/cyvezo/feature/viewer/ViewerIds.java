@@ -48,6 +48,26 @@ public final class ViewerIds
   public static int resourceId39 = 2131297521;
   public static int resourceId40 = 2131297555;
 
+  /** The finish-reading page's views (layout layout_viewer_controls, ViewerControlsBinding). */
+  public static int card_view = R.id.card_view;
+  public static int title_view = R.id.title_view;
+  public static int subtitle_view = R.id.subtitle_view;
+  public static int page_number_view = R.id.page_number_view;
+  public static int guideline_top = R.id.guideline_top;
+  public static int like_button = R.id.like_button;
+  public static int group_view = R.id.group_view;
+  public static int image_view = R.id.image_view;
+  public static int caption_view = R.id.caption_view;
+  public static int prev_button = R.id.prev_button;
+  public static int next_button = R.id.next_button;
+  public static int guideline_bottom = R.id.guideline_bottom;
+  public static int footer_view = R.id.footer_view;
+  public static int compose_view = R.id.compose_view;
+
+  /** LikeButton's button and frame image (layout circle_button_layout, CircleButtonBinding). */
+  public static int circleButton = R.id.circleButton;
+  public static int circleIcon = R.id.circleIcon;
+
   /** The two banner images of a back-link page (layout image_pair). */
   public static int firstImage = R.id.firstImage;
   public static int secondImage = R.id.secondImage;

@@ -22,6 +22,12 @@ public final class ViewerLayoutIds
   public static int resourceId14 = 2131493171;
   public static int resourceId15 = 2131493212;
 
+  /** The finish-reading page's content (ViewerControlsBinding). */
+  public static int layout_viewer_controls = R.layout.layout_viewer_controls;
+
+  /** LikeButton's content (CircleButtonBinding). */
+  public static int circleButtonLayout = R.layout.circle_button_layout;
+
   /** The two stacked banner images that BackLinkPageView holds. */
   public static int imagePairLayout = R.layout.image_pair;
 

@@ -24,5 +24,13 @@ public final class ViewerThemeIds
   public static int amazonSlotIdFirstKey = R.string.amazonSlotIdFirstKey;
   public static int amazonSlotIdSecondKey = R.string.amazonSlotIdSecondKey;
 
+  /** The finish-reading page's like message and comment button (FinishReadingPageView). */
+  public static int commentViewEdit = R.string.comment_view_edit;
+  public static int commentViewCreate = R.string.comment_view_create;
+  public static int messageCanLike = R.string.message_can_like;
+  public static int messageCannotLike = R.string.message_cannot_like;
+  public static int pageUrl = R.string.like_message_page;
+  public static int highlightedText = R.string.like_message_highlighted_text;
+
   public static int book_not_available = R.string.book_not_available;
 }

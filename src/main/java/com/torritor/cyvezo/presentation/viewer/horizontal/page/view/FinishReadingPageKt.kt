@@ -32,9 +32,9 @@ import jp.co.jalvozo.cyvezo.feature.viewer.FinishReadingPageView
 import jp.co.jalvozo.cyvezo.feature.viewer.FinishReadingState
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerViewModel
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerInsets
-import recommend.BackMatterNextReadSeriesCard
+import app.series.featured.BackMatterNextReadSeriesCard
 import app.series.featured.BackMatterRecommendContent
-import recommend.BackMatterRecommendTab
+import app.series.featured.SeriesTab as BackMatterRecommendTab
 import app.series.featured.RecommendVisibility
 import app.sharing.Sharable
 
@@ -95,12 +95,12 @@ private fun BackMatterContent(
         )
     } else {
         BackMatterRecommendContent(
-            recommendedSeries = visibility,
+            state = visibility,
             selectedTab = selectedTab,
-            onSeriesTabClick = { seriesId, title, tab ->
+            onClickItem = { seriesId, title, tab ->
                 onSeriesTabClick(seriesId, title, tab, PageName.Finish)
             },
-            onSelectTab = onSelectTab,
+            onSelectedTab = onSelectTab,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 24.dp, bottom = bottomPadding)
@@ -116,7 +116,7 @@ fun FinishReadingPage(
     val backMatterFlow by viewModel.readingHistory.collectAsState()
     val selectedTab by viewModel.selectedTabFlow.collectAsState()
     // Holds ViewerInsets.empty until the flow first emits.
-    val insetsFlow by viewModel.pageProgressFlow.collectAsState(initial = ViewerInsets.empty)
+    val insetsFlow by viewModel.viewerInsets.collectAsState(initial = ViewerInsets.empty)
     val density = LocalDensity.current
     // Insets arrive in pixels and are converted with the current density. For example, 96px at
     // density 2.0 gives 48dp.

@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new databinding.AdPageBinding.Mapper());
     addMapper(new com.torritor.cyvezo.presentation.viewer.horizontal.page.view.PageBinderMapper());
     addMapper(new app.binding3.PremiumPlanBinderMapper());
+    addMapper(new jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerBinding.Mapper());
+    addMapper(new databinding.FragmentVerticalViewerBinding.Mapper());
   }
 }

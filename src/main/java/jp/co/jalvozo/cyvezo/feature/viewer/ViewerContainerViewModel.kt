@@ -235,21 +235,15 @@ class ViewerContainerViewModel(
     val readingHistory: StateFlow<RecommendVisibility>
         get() = recommendVisibility
 
-    private val commentWritten = MutableStateFlow(false)
-
-    /** Marks that the reader wrote a comment on the open episode; the finish page then offers to edit it. */
-    fun onCommentWritten() {
-        commentWritten.value = true
-    }
-
     /**
      * The finish-reading page of the open episode: my-list state as this view model keeps it,
      * the author comment, today's like (an episode that can show the page and a loaded like can
-     * be liked) and the episode's comment support. Other books have no finish page.
+     * be liked) and the episode's comment support. The viewer keeps no record of the reader's own
+     * comments, so the page offers to write one. Other books have no finish page.
      */
     val pageStateFlow: StateFlow<FinishReadingState?> = combine(
-        content, isMyListed, seriesStatus, bookInfo, commentWritten
-    ) { book, myListed, status, info, written ->
+        content, isMyListed, seriesStatus, bookInfo
+    ) { book, myListed, status, info ->
         val episode = book as? EpisodeViewerPage ?: return@combine FinishReadingState.Loading
         FinishReadingState.Loaded(
             episode.episodeMeta,
@@ -263,7 +257,7 @@ class ViewerContainerViewModel(
                 LikeState.CannotLike
             },
             info?.isEnabled,
-            written
+            false
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -274,6 +268,7 @@ class ViewerContainerViewModel(
     fun share(sharable: Sharable, seriesId: SeriesId) = shareSeries(sharable, seriesId)
 
     fun navigateToCommentList() = onClickCommentBtn()
+
     private val maxPageRead = MutableStateFlow(0)
     private val pageNumber = MutableStateFlow(0)
     val pageProgressFlow: Flow<ViewInsets> = combine(maxPageRead, pageNumber, ::ViewInsets)

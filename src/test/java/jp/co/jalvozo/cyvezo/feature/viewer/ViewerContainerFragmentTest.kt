@@ -15,6 +15,33 @@ import app.domain.usecase.ReadingHistoryUseCase
 import app.navigation.SeriesNavigationHandlerAlt
 import app.repository3.SeriesFavoriteRepository
 import app.viewer2.ViewerBook
+import app.viewer2.EpisodeViewerPage
+import app.graphql2.ApolloService
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import java.util.UUID
+import app.viewer5.HorizontalViewerViewModel
+import app.viewer6.OpeningPageResolver
+import app.viewer6.PagePrefetcher
+import app.viewer6.RecoveryClearer
+import app.viewer6.RecoveryLoader
+import app.analytics3.SchedulerProvider
+import app.catalog.EpisodeViewerModel
+import app.data.model.ResponseEpisodeViewerEntity
+import app.di3.GsonProvider
+import app.domain.usecase.SaveReadingHistory
+import app.download.read.EpisodePagesStore
+import app.mapper4.ViewerPageMapper
+import app.series.source.SeriesSource
+import com.google.android.material.slider.Slider
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFieldInjector
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragment
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragmentInjector
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.SinglePageFragment
+import com.torritor.cyvezo.presentation.viewer.horizontal.view.pager.HorizontalViewerPager
+import io.reactivex.schedulers.Schedulers
+import viewer.page.ImagePage
+import viewer.page.Page
 import app.viewer5.ViewerNavigator
 import com.torritor.cyvezo.domain.model.id.BookId
 import com.torritor.cyvezo.domain.model.id.EpisodeId
@@ -58,8 +85,9 @@ import testing.FragmentHostActivity
 import testing.FragmentTestApp
 
 /**
- * J31 through the screen: a book that cannot be reached leaves the viewer empty with the apology
- * and its retry; retry loads the book again, showing the progress bar instead.
+ * J31/J32 through the screen: a book opens in the paged reader and its pages turn; a book that
+ * cannot be reached leaves the viewer empty with the apology and its retry; retry loads the book
+ * again, showing the progress bar instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FragmentTestApp::class)
@@ -82,12 +110,12 @@ class ViewerContainerFragmentTest {
         override fun unfollow(seriesId: SeriesId) = Completable.complete()
     }
 
-    private fun viewModel(fetch: (BookId) -> Single<ViewerBook>) = ViewerContainerViewModel(
+    private fun viewModel(apollo: ApolloService = port(), fetch: (BookId) -> Single<ViewerBook>) = ViewerContainerViewModel(
         Clock.systemUTC(),
+        apollo,
         port(),
         port(),
-        port(),
-        port { if (it == "recordPurchase") Unit else null },
+        port { if (it == "recordPurchase" || it == "recordPageProgress") Unit else null },
         port(),
         MyListAddAction(favoriteRepository),
         port(),
@@ -110,11 +138,12 @@ class ViewerContainerFragmentTest {
         SavedStateHandle(mapOf("idString" to "e1", "bookType" to NavViewerBookType.episode)),
     )
 
-    private fun install(activity: FragmentHostActivity, viewModel: ViewerContainerViewModel) {
+    private fun install(activity: FragmentHostActivity, viewModel: ViewerContainerViewModel, reader: ViewModel? = null) {
         val viewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(ViewerContainerViewModel::class.java to Provider<ViewModel> { viewModel })
+                mapOf(ViewerContainerViewModel::class.java to Provider<ViewModel> { viewModel },
+                    HorizontalViewerViewModel::class.java to Provider<ViewModel> { reader!! })
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
         val builder = object : ViewModelComponentBuilder {
@@ -123,7 +152,14 @@ class ViewerContainerFragmentTest {
             override fun build(): ViewModelComponent = viewModelComponent
         }
         val fragmentComponent = object : FragmentComponent, GeneratedComponent,
-            ViewerContainerFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+            ViewerContainerFragmentEntryPoint, HorizontalViewerFragmentEntryPoint, FinishReadingPageFragmentInjector,
+            DefaultViewModelFactories.FragmentEntryPoint {
+            override fun inject(finishReadingPageFragment: FinishReadingPageFragment) =
+                FinishReadingPageFieldInjector.setReadingState(finishReadingPageFragment, SeriesNavigationHandlerAlt())
+            override fun injectHorizontalViewer(injectReceiver: HorizontalViewerFragment) {
+                HorizontalViewerFragmentInjector.injectPresenter(injectReceiver, port { Unit })
+                HorizontalViewerFragmentInjector.injectRouter(injectReceiver, port { Unit })
+            }
             override fun injectViewerContainer(injectReceiver: ViewerContainerFragment) {
                 ViewerContainerFragmentInjector.injectSettings(injectReceiver, SeriesNavigationHandlerAlt())
                 ViewerContainerFragmentInjector.injectListener(injectReceiver, object : InAppReviewHandler {
@@ -134,20 +170,15 @@ class ViewerContainerFragmentTest {
             }
             override fun getHiltInternalFactoryFactory() =
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                    mapOf<Class<*>, Boolean>(ViewerContainerViewModel::class.java to true), builder)
+                    mapOf<Class<*>, Boolean>(ViewerContainerViewModel::class.java to true, HorizontalViewerViewModel::class.java to true), builder)
         }
         activity.install(fragmentComponent)
     }
 
-    @Test
-    fun anUnreachableBookShowsTheApologyAndItsRetryLoadsTheBookAgain() {
-        val asked = mutableListOf<BookId>()
-        val viewModel = viewModel { bookId ->
-            asked += bookId
-            if (asked.size == 1) Single.error(IOException("offline")) else Single.never()
-        }
+    /** Opens the viewer through the navigation graph, as the app's routes do, and gives back the container's view. */
+    private fun open(viewModel: ViewerContainerViewModel, reader: ViewModel? = null): NavHostFragment {
         val controller = Robolectric.buildActivity(FragmentHostActivity::class.java)
-        install(controller.get(), viewModel)
+        install(controller.get(), viewModel, reader)
         val activity = controller.setup().get()
         val navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
@@ -161,6 +192,103 @@ class ViewerContainerFragmentTest {
             bundleOf("idString" to "e1"),
         )
         shadowOf(Looper.getMainLooper()).idle()
+        return navHost
+    }
+
+    private val episodeJson = """
+        {"author":{"id":"a1","name":"Author"},"back_link_slots":[],"can_show_finish_reading_page":false,
+         "current_episode":{"author_comment":null,"id":"e1","is_new":false,"number":1.0,"number_label":"1",
+          "permalink":"http://x/episode/e1","published_at":"2026-01-01T00:00:00+09:00",
+          "purchase_info":{"has_purchased":true,"is_free":true,"purchasable":false,"subscribable":false,"unit_price":null},
+          "spine":{"reading_direction":"rtl","scroll_direction":"horizontal","starts_from_latter":false},
+          "thumbnail_uri_template":null,"title":"Ep 1","comment_count":0},
+         "front_link_slots":[],
+         "image_sizes":[{"width":750,"height":1100},{"width":750,"height":1100}],
+         "image_uris":["file:///no/such/p1.jpg","file:///no/such/p2.jpg"],
+         "next_episode":null,"previous_episode":null,
+         "series":{"author_comment":null,"description":null,"id":"s1","like":{"count":0},"mylisted":false,
+          "serial_info":{"day_of_week_label":null,"description":null,"interval_label":null,"is_new_ongoing":false,
+           "is_ongoing":true,"is_ongoing_in_magazine":false},
+          "series_sub_thumbnail":{"horizontal_with_logo_uri_template":null,"horizontal_without_logo_uri_template":null,
+           "square_with_logo_uri_template":null,"square_without_logo_uri_template":null,
+           "vertical_with_logo_uri_template":null,"vertical_without_logo_uri_template":null},
+          "short_description":null,"thumbnail_uri_template":null,"title":"Series","total_episodes_count":1},
+         "magazine_label":null,"ticket":null}
+    """.trimIndent()
+
+    /**
+     * J31 + J32: a right-to-left episode opens in the paged reader on its first page; a tap on the
+     * left edge turns to the next page, which is marked read and moves the slider.
+     */
+    @Test
+    fun aBookOpensInThePagedReaderAndATapTurnsToTheNextPage() {
+        val book = EpisodeViewerPage(ViewerPageMapper.translate(
+            GsonProvider.gson.fromJson(episodeJson, ResponseEpisodeViewerEntity::class.java)), false)
+        val marked = mutableListOf<List<Int>>()
+        val reader = HorizontalViewerViewModel(
+            port(),
+            object : EpisodePagesStore {
+                override fun save(episode: EpisodeViewerModel, pages: List<Page>) =
+                    Completable.fromAction { marked += pages.map { it.number } }
+            },
+            port(), port(), port(), port(),
+            port<SeriesSource> { if (it == "getSeries") Observable.never<Any>() else null },
+            object : SchedulerProvider {
+                override fun mainThread() = Schedulers.trampoline()
+                override fun io() = Schedulers.trampoline()
+            },
+            port<OpeningPageResolver> { Completable.complete() },
+            port<RecoveryLoader> { Completable.complete() },
+            port<RecoveryClearer> { Completable.complete() },
+            port<PagePrefetcher> { Unit },
+            SaveReadingHistory(port { Unit }),
+            port(),
+            MissionEventUseCase(port { if (it == "isMissionFeatureEnabled") false else null }, port()),
+            object : ViewerNavigator() {
+                override fun openEpisode(episodeId: EpisodeId, seriesId: SeriesId) = Unit
+                override fun openMagazine(magazineId: MagazineId, readingPosition: ReadingPosition, relatedMagazineContents: List<RelatedMagazineContent>) = Unit
+                override fun openVolume(volumeId: VolumeId, readingPosition: ReadingPosition) = Unit
+            },
+        )
+        // The server knows nothing more of the episode: every GraphQL query answers without data.
+        val apollo = Proxy.newProxyInstance(ApolloService::class.java.classLoader, arrayOf(ApolloService::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (method.name == "query") ApolloResponse.Builder(args[0] as Operation<Operation.Data>, UUID.randomUUID()).build()
+            else error("not used here: ${method.name}")
+        } as ApolloService
+        val container = open(viewModel(apollo) { Single.just(book) }, reader).childFragmentManager.primaryNavigationFragment!!
+        val viewer = container.childFragmentManager.findFragmentById(ViewerIds.frame_viewer) as HorizontalViewerFragment
+        val pager = viewer.requireView().requireViewById<HorizontalViewerPager>(R.id.horizontalViewerViewPager)
+        val slider = viewer.requireView().requireViewById<Slider>(R.id.viewerSlider)
+
+        assertEquals(3, pager.adapter!!.count) // two images, then the finish-reading page
+        assertEquals(0, pager.currentItem)
+        assertEquals(2f, slider.value) // the slider runs right to left
+        assertEquals(listOf(1), shownPages(viewer))
+
+        pager.gestureListener!!.onLeftEdgeTap()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, pager.currentItem)
+        assertEquals(1f, slider.value)
+        assertEquals(listOf(2), marked.last())
+        assertEquals(listOf(2), shownPages(viewer))
+    }
+
+    /** The page numbers of the page fragments the reader has resumed (only the current one is). */
+    private fun shownPages(viewer: HorizontalViewerFragment) =
+        viewer.childFragmentManager.fragments.filterIsInstance<SinglePageFragment>()
+            .filter { it.isResumed && it.view != null }
+            .map { it.requireArguments().getParcelable<ImagePage>("page")!!.number }
+
+    @Test
+    fun anUnreachableBookShowsTheApologyAndItsRetryLoadsTheBookAgain() {
+        val asked = mutableListOf<BookId>()
+        val viewModel = viewModel { bookId ->
+            asked += bookId
+            if (asked.size == 1) Single.error(IOException("offline")) else Single.never()
+        }
+        val navHost = open(viewModel)
         val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
         val apology = view.requireViewById<View>(ViewerIds.apologyButton).parent as View
         val progress = view.requireViewById<View>(ViewerIds.progressBar)

@@ -58,7 +58,7 @@ object RecommendedSeriesSliceAdapter : Adapter<RecommendSeriesListQuery.Data2> {
      * A slice holds one list, seriesList, which is required even though the slice itself is
      * optional.
      */
-    private object SeriesListAdapter : Adapter<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice> {
+    object SeriesListAdapter : Adapter<RecommendSeriesListQuery.Data2.RecommendedSeriesSlice> {
         private val responseNames = listOf(
             "seriesList",
         )

@@ -73,12 +73,22 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
             val series: Series,
             val highlightSeriesIds: List<SeriesId?>?
         ) {
+            /** The names the home's ranking cards read (cachable home query, BannerData.Data.highlights). */
+            val rankingId: String get() = name
+            val rankedSeries: Series get() = series
+            val newSeriesIds: List<SeriesId?>? get() = highlightSeriesIds
+            val periodLabel: String get() = label
+
             data class Series(
                 val edges: List<Edge>
             ) {
+                val items: List<Edge> get() = edges
+
                 data class Edge(
                     val node: Node
                 ) {
+                    val seriesId: SeriesId get() = node.databaseId
+
                     data class Node(
                         val __typename: String,
                         val databaseId: SeriesId,

@@ -19,6 +19,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import app.viewmodel.BookSummary
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import java.time.ZonedDateTime
+import model.Magazine
 
 /**
  * The home's cachable query (CachableTop), which the home view model (feature/top/CyroZa) watches
@@ -62,7 +66,61 @@ class BannerData : Query<BannerData.Data> {
         val eventBanners: List<MagazineBanner>?,
         val rewardBannerList: List<MagazineBanner>?,
         val rewardAdList: List<MagazineBanner>?,
-    ) : Query.Data
+        /** Advertised series (series banner group "advertised_app"), shown as free series. */
+        val campaignList: List<MyPageRecommendedListQuery.Data2.AdvertisedSeriesList>? = null,
+        /** The original episodes' comment ranking: its episodes and the date it was aggregated. */
+        val pointGettable: EpisodeCommentRanking? = null,
+        /** The series rankings, each with its first series and the ids marked new. */
+        val highlights: List<AllRankingsQuery.Data2.SeriesRanking>? = null,
+        /** The free serials updated on each weekday. */
+        val daysSeries: LatestEpisodesQuery.Data2.SerialsDaily? = null,
+        /** Magazine labels of the weekly, women's and monthly magazine groups, newest issue first. */
+        val weekly: List<Magazine>? = null,
+        val women: List<Magazine>? = null,
+        val monthly: List<Magazine>? = null,
+        /** Series readable with tickets. */
+        val ticketAvailable: TicketSeriesListQuery.Data.TicketAvailableSeriesSlice? = null,
+        /** The free-series campaigns, one unit each. */
+        val campaignUnits: List<CampaignFreeSeriesQuery.Data.CyvezoFreeSeriesCampaignList>? = null,
+        /** The completed series (serial group "完結作品"), shuffled. */
+        val completedSeries: FinishedSeriesListQuery.Data2.FinishedSeriesList? = null,
+    ) : Query.Data {
+        /**
+         * The EpisodeCommentRanking object: the ranked episodes (rank, episode, its series) and
+         * when the ranking was aggregated. Each item is a BookSummary (id = rank, url = episode).
+         */
+        data class EpisodeCommentRanking(
+            val aggregatedAt: ZonedDateTime,
+            val episodes: List<Item>,
+        ) {
+            val date: ZonedDateTime get() = aggregatedAt
+
+            data class Item(val rank: Int, val episode: Episode) : BookSummary {
+                override val id: Int get() = rank
+                override val url: BookSummary.Book get() = episode
+            }
+
+            data class Episode(
+                val databaseId: String,
+                override val title: String,
+                val firstPageImageUrl: String?,
+                val commentCount: Long?,
+                override val series: Series,
+            ) : BookSummary.Book {
+                override val id: String get() = databaseId
+                override val thumbnailUrl: BookSummary.Book.BookSeries get() = series
+                override val price: Long? get() = commentCount
+                override val url: String? get() = firstPageImageUrl
+            }
+
+            data class Series(
+                val databaseId: SeriesId,
+                override val title: String,
+            ) : BookSummary.Book.BookSeries {
+                override val id: SeriesId get() = databaseId
+            }
+        }
+    }
 
     private object DataAdapter : Adapter<Data> {
         private val names = GROUPS.map { it.first }

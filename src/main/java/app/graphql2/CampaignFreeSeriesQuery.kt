@@ -5,6 +5,8 @@ import app.cyvezo.schema.QueryType
 import app.graphql.adapter.FreeSeriesCampaignDataAdapter
 import app.graphql.operation.FreeSeriesCampaignQuery
 import app.viewmodel.Profile
+import com.torritor.cyvezo.domain.model.discover.CampaignId
+import java.util.Locale
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,11 +32,16 @@ class CampaignFreeSeriesQuery : Query<CampaignFreeSeriesQuery.Data> {
       val target: CyvezoSeriesCampaignTarget,
       val label: String
     ) {
+      /** The names the home's campaign units read; the id is the target's raw value in lower case, as CyroZa.onCampaignSelected makes it. */
+      val campaignId: CampaignId get() = CampaignId(target.rawValue.lowercase(Locale.getDefault()))
+      val title: String get() = label
+      val seriesList: SeriesSlice get() = seriesSlice
 
       data class SeriesSlice(
         val totalCount: Int,
         val seriesList: List<SeriesList>
       ) {
+        val items: List<SeriesList> get() = seriesList
 
         /**
          * __typename is selected beside the FreeCampaignSeries fragment. The remaining four fields

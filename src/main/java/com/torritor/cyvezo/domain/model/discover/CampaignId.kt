@@ -7,6 +7,9 @@ import android.os.Parcelable
 class CampaignId(
     val id: String
 ) : Parcelable {
+    /** The id, as the home's campaign units name it. */
+    val value: String get() = id
+
     override fun describeContents(): Int = 0
 
     /**

@@ -57,7 +57,7 @@ object FreeSeriesCampaignDataAdapter : Adapter<CampaignFreeSeriesQuery.Data> {
     /**
      * A campaign entry requires all three of its fields, seriesSlice, target and label.
      */
-    private object CampaignAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList> {
+    internal object CampaignAdapter : Adapter<Data.CyvezoFreeSeriesCampaignList> {
         @Throws(IOException::class)
         override fun fromJson(
             reader: JsonReader,

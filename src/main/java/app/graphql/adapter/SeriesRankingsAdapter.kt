@@ -55,7 +55,7 @@ object SeriesRankingsAdapter : Adapter<AllRankingsQuery.Data2> {
             customScalarAdapters, value.seriesRankings)
     }
 
-    private object RankingAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking> {
+    internal object RankingAdapter : Adapter<AllRankingsQuery.Data2.SeriesRanking> {
 
         /**
          * Index 0 is name through index 6 is highlightSeriesIds; the branches in a depend on this

@@ -224,6 +224,7 @@ final class Gql {
         v.put("purchaseInfo", lz(() -> purchaseInfo(e)));
         v.put("completeReadingInfo", lz(() -> map("isVisitorGotPoint", st.gotPoint.contains(id), "gettablePoint", i(e, "point"))));
         v.put("supportsComment", true);
+        v.put("commentCount", lz(() -> (long) st.commentsOf(id).size()));
         v.put("comments", fn(env -> {
             var list = new ArrayList<>(st.commentsOf(id));
             if ("LIKES_COUNT_DESC".equals(env.getArgument("sort"))) list.sort((a, b) -> i(b, "likes") - i(a, "likes"));
@@ -438,6 +439,20 @@ final class Gql {
                 "latestEpisodes", episodeViews(latest), "pastEpisodes", episodeViews(past), "publishedMagazines", all(mags, this::magazine));
     }
 
+    /**
+     * Episodes ranked by how many comments they have (most first, then catalogue order), counted
+     * today; "original" ranks only the original series' episodes. At most rankCount, none uncommented.
+     */
+    Map<String, Object> commentRanking(String name, Integer rankCount) {
+        var eps = new ArrayList<>(st.episodes.values().stream().filter(e -> !st.commentsOf(s(e, "id")).isEmpty())
+                .filter(e -> !"original".equals(name) || b(st.parent.get(s(e, "id")), "original")).toList());
+        eps.sort((a, b) -> st.commentsOf(s(b, "id")).size() - st.commentsOf(s(a, "id")).size());
+        List<Object> items = new ArrayList<>();
+        for (int n = 0; n < eps.size() && (rankCount == null || n < rankCount); n++)
+            items.add(map("__typename", "EpisodeCommentRankingItem", "rank", n + 1, "episode", episode(eps.get(n))));
+        return map("aggregatedAt", iso(now().toLocalDate().atStartOfDay(TOKYO)), "episodes", items);
+    }
+
     Object node(String gid) {
         String type = gid.contains(":") ? gid.substring(0, gid.indexOf(':')) : "", id = db(gid);
         return switch (type) {
@@ -505,6 +520,9 @@ final class Gql {
                 "seriesSlice", slice(st.seriesList(ls(c, "series")), false))));
         q("magazineLabel", env -> label(st.labels.get(db(env.getArgument("databaseId")))));
         q("dralaTecEndAt", env -> iso(now().plusDays(1).toLocalDate().atStartOfDay(TOKYO)));
+        q("episodeCommentRanking", env -> commentRanking(env.getArgument("name"), env.getArgument("rankCount")));
+        q("cyvezoMagazineGroup", env -> all(st.labels.values().stream().filter(lb -> Objects.equals(s(lb, "group"), env.getArgument("groupName")))
+                .sorted(Comparator.comparing((Map<String, Object> lb) -> st.latestIssue(lb) == null ? null : date(st.latestIssue(lb), "at"), Comparator.nullsLast(Comparator.reverseOrder()))).toList(), this::label));
     }
 
     static Map<String, Object> input(DataFetchingEnvironment env) { return env.getArgument("input"); }

@@ -87,7 +87,8 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
                 data class Edge(
                     val node: Node
                 ) {
-                    val seriesId: SeriesId get() = node.databaseId
+                    /** The ranked series, as the home's ranking cards (RankingsItem) take it. */
+                    val seriesId: SeriesInfo get() = node
 
                     data class Node(
                         val __typename: String,

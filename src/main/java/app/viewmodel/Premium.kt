@@ -12,8 +12,5 @@ interface Premium {
   interface PremiumSeries : SeriesCore {
     override val databaseId: SeriesId
     override val likeCount: Int?
-
-    /** The series id, as the home's weekday cards name it. */
-    val id: SeriesId get() = databaseId
   }
 }

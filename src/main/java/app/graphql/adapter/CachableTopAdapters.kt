@@ -3,10 +3,17 @@ package app.graphql.adapter
 import app.cyvezo.schema.BigIntScalar
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.SeriesIdType
+import app.graphql2.BannerData.Data.AdvertisedSeries
+import app.graphql2.BannerData.Data.CompletedSeries
+import app.graphql2.BannerData.Data.DaysSeries
 import app.graphql2.BannerData.Data.EpisodeCommentRanking
+import app.graphql2.BannerData.Data.ListSeries
+import app.graphql2.BannerData.Data.SeriesListSlice
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -113,7 +120,7 @@ internal object EpisodeCommentRankingAdapter : Adapter<EpisodeCommentRanking> {
             writer.name("firstPageImageUrl")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPageImageUrl)
             writer.name("commentCount")
-            customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).nullable().toJson(writer, customScalarAdapters, value.commentCount)
+            customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).nullable().toJson(writer, customScalarAdapters, value.price)
             writer.name("series")
             SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }
@@ -287,6 +294,325 @@ internal object HomeMagazineAdapter : Adapter<Magazine> {
             customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        }
+    }
+}
+
+/**
+ * Reads and writes one advertised series of the home (SeriesBanner { __typename banner { alt
+ * imageUrl } series { databaseId title freeEpisodeOr0ptEpisodeCount shortDescription
+ * supportsTicket } }).
+ */
+internal object AdvertisedSeriesAdapter : Adapter<AdvertisedSeries> {
+    private val RESPONSE_NAMES = listOf("__typename", "banner", "series")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdvertisedSeries {
+        var __typename: String? = null
+        var banner: AdvertisedSeries.Banner? = null
+        var series: AdvertisedSeries.Series? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> banner = BannerAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (__typename == null) missingField(reader, "__typename")
+        if (banner == null) missingField(reader, "banner")
+        if (series == null) missingField(reader, "series")
+        return AdvertisedSeries(__typename, banner, series)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdvertisedSeries) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("banner")
+        BannerAdapter.obj().toJson(writer, customScalarAdapters, value.banner)
+        writer.name("series")
+        SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
+    }
+
+    private object BannerAdapter : Adapter<AdvertisedSeries.Banner> {
+        private val RESPONSE_NAMES = listOf("alt", "imageUrl")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdvertisedSeries.Banner {
+            var alt: String? = null
+            var imageUrl: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (imageUrl == null) missingField(reader, "imageUrl")
+            return AdvertisedSeries.Banner(alt, imageUrl)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdvertisedSeries.Banner) {
+            writer.name("alt")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
+            writer.name("imageUrl")
+            StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        }
+    }
+
+    private object SeriesAdapter : Adapter<AdvertisedSeries.Series> {
+        private val RESPONSE_NAMES = listOf("databaseId", "title", "freeEpisodeOr0ptEpisodeCount", "shortDescription", "supportsTicket")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdvertisedSeries.Series {
+            var databaseId: SeriesId? = null
+            var title: String? = null
+            var freeEpisodeOr0ptEpisodeCount: Int? = null
+            var shortDescription: String? = null
+            var supportsTicket: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> freeEpisodeOr0ptEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (databaseId == null) missingField(reader, "databaseId")
+            if (title == null) missingField(reader, "title")
+            return AdvertisedSeries.Series(databaseId, title, freeEpisodeOr0ptEpisodeCount, shortDescription, supportsTicket)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdvertisedSeries.Series) {
+            writer.name("databaseId")
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("freeEpisodeOr0ptEpisodeCount")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeEpisodeOr0ptEpisodeCount)
+            writer.name("shortDescription")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+            writer.name("supportsTicket")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+        }
+    }
+}
+
+/**
+ * Reads and writes the home's weekday serials (SerialsDaily with the seven UpdateOfTheDay: name
+ * serialUpdatedDate latestEpisodes { databaseId title series { databaseId title
+ * thumbnailUriTemplate subThumbnailSquareWithLogo } }).
+ */
+internal object DaysSeriesAdapter : Adapter<DaysSeries> {
+    private val RESPONSE_NAMES = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DaysSeries {
+        val days = arrayOfNulls<DaysSeries.Day>(RESPONSE_NAMES.size)
+        while (true) {
+            val index = reader.selectName(RESPONSE_NAMES)
+            if (index < 0) break
+            days[index] = DayAdapter.obj().fromJson(reader, customScalarAdapters)
+        }
+        RESPONSE_NAMES.forEachIndexed { index, name -> if (days[index] == null) missingField(reader, name) }
+        val d = days.requireNoNulls()
+        return DaysSeries(d[0], d[1], d[2], d[3], d[4], d[5], d[6])
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DaysSeries) {
+        val days = listOf(value.monday, value.tuesday, value.wednesday, value.thursday, value.friday, value.saturday, value.sunday)
+        RESPONSE_NAMES.forEachIndexed { index, name ->
+            writer.name(name)
+            DayAdapter.obj().toJson(writer, customScalarAdapters, days[index])
+        }
+    }
+
+    private object DayAdapter : Adapter<DaysSeries.Day> {
+        private val RESPONSE_NAMES = listOf("name", "serialUpdatedDate", "latestEpisodes")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DaysSeries.Day {
+            var name: String? = null
+            var serialUpdatedDate: ZonedDateTime? = null
+            var latestEpisodes: List<DaysSeries.LatestEpisode>? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> serialUpdatedDate = customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+                    2 -> latestEpisodes = EpisodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (name == null) missingField(reader, "name")
+            if (serialUpdatedDate == null) missingField(reader, "serialUpdatedDate")
+            if (latestEpisodes == null) missingField(reader, "latestEpisodes")
+            return DaysSeries.Day(name, serialUpdatedDate, latestEpisodes)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DaysSeries.Day) {
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("serialUpdatedDate")
+            customScalarAdapters.responseAdapterFor<ZonedDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.serialUpdatedDate)
+            writer.name("latestEpisodes")
+            EpisodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.latestEpisodes)
+        }
+    }
+
+    private object EpisodeAdapter : Adapter<DaysSeries.LatestEpisode> {
+        private val RESPONSE_NAMES = listOf("databaseId", "title", "series")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DaysSeries.LatestEpisode {
+            var databaseId: String? = null
+            var title: String? = null
+            var series: DaysSeries.Series? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> series = SeriesAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (databaseId == null) missingField(reader, "databaseId")
+            if (title == null) missingField(reader, "title")
+            if (series == null) missingField(reader, "series")
+            return DaysSeries.LatestEpisode(databaseId, title, series)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DaysSeries.LatestEpisode) {
+            writer.name("databaseId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("series")
+            SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.thumbnailUrl)
+        }
+    }
+
+    private object SeriesAdapter : Adapter<DaysSeries.Series> {
+        private val RESPONSE_NAMES = listOf("databaseId", "title", "thumbnailUriTemplate", "subThumbnailSquareWithLogo")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DaysSeries.Series {
+            var databaseId: SeriesId? = null
+            var title: String? = null
+            var thumbnailUriTemplate: String? = null
+            var subThumbnailSquareWithLogo: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> subThumbnailSquareWithLogo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (databaseId == null) missingField(reader, "databaseId")
+            if (title == null) missingField(reader, "title")
+            return DaysSeries.Series(databaseId, title, thumbnailUriTemplate, subThumbnailSquareWithLogo)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DaysSeries.Series) {
+            writer.name("databaseId")
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("thumbnailUriTemplate")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
+            writer.name("subThumbnailSquareWithLogo")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subThumbnailSquareWithLogo)
+        }
+    }
+}
+
+/** Reads and writes the completed-series serial group (SerialGroup { seriesSlice { ... } }). */
+internal object CompletedSeriesAdapter : Adapter<CompletedSeries> {
+    private val RESPONSE_NAMES = listOf("seriesSlice")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompletedSeries {
+        var seriesSlice: SeriesListSlice? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> seriesSlice = SeriesListSliceAdapter.obj().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (seriesSlice == null) missingField(reader, "seriesSlice")
+        return CompletedSeries(seriesSlice)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompletedSeries) {
+        writer.name("seriesSlice")
+        SeriesListSliceAdapter.obj().toJson(writer, customScalarAdapters, value.seriesSlice)
+    }
+}
+
+/**
+ * Reads and writes a SeriesSlice of the home's two-row lists (totalCount seriesList { __typename
+ * databaseId title shortDescription supportsTicket thumbnailUriTemplate }).
+ */
+internal object SeriesListSliceAdapter : Adapter<SeriesListSlice> {
+    private val RESPONSE_NAMES = listOf("totalCount", "seriesList")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesListSlice {
+        var totalCount: Int? = null
+        var seriesList: List<ListSeries>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> seriesList = SeriesAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (totalCount == null) missingField(reader, "totalCount")
+        if (seriesList == null) missingField(reader, "seriesList")
+        return SeriesListSlice(totalCount, seriesList)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesListSlice) {
+        writer.name("totalCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+        writer.name("seriesList")
+        SeriesAdapter.obj().list().toJson(writer, customScalarAdapters, value.seriesList)
+    }
+
+    private object SeriesAdapter : Adapter<ListSeries> {
+        private val RESPONSE_NAMES = listOf("__typename", "databaseId", "title", "shortDescription", "supportsTicket", "thumbnailUriTemplate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListSeries {
+            var __typename: String? = null
+            var databaseId: SeriesId? = null
+            var title: String? = null
+            var shortDescription: String? = null
+            var supportsTicket: Boolean? = null
+            var thumbnailUriTemplate: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
+                    2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> supportsTicket = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> thumbnailUriTemplate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) missingField(reader, "__typename")
+            if (databaseId == null) missingField(reader, "databaseId")
+            if (title == null) missingField(reader, "title")
+            return ListSeries(__typename, databaseId, title, shortDescription, supportsTicket, thumbnailUriTemplate)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListSeries) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("databaseId")
+            customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).toJson(writer, customScalarAdapters, value.databaseId)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("shortDescription")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+            writer.name("supportsTicket")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supportsTicket)
+            writer.name("thumbnailUriTemplate")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUriTemplate)
         }
     }
 }

@@ -87,8 +87,7 @@ class AllRankingsQuery : Query<AllRankingsQuery.Data2> {
                 data class Edge(
                     val node: Node
                 ) {
-                    /** The ranked series, as the home's ranking cards (RankingsItem) take it. */
-                    val seriesId: SeriesInfo get() = node
+                    val seriesId: SeriesId get() = node.databaseId
 
                     data class Node(
                         val __typename: String,

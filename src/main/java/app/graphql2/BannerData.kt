@@ -1,12 +1,6 @@
 package app.graphql2
 
 import app.cyvezo.schema.BigIntScalar
-import app.cyvezo.schema.BooleanType
-import app.cyvezo.schema.SerialGroupFields
-import app.cyvezo.schema.SerialsDailyType
-import app.cyvezo.schema.SeriesBannerType
-import app.cyvezo.schema.SeriesSlice
-import app.cyvezo.schema.UpdateOfTheDayType
 import app.cyvezo.schema.DateTimeType
 import app.cyvezo.schema.EpisodeCommentRankingItemType
 import app.cyvezo.schema.EpisodeCommentRankingType
@@ -16,17 +10,20 @@ import app.cyvezo.schema.MagazineLabelType
 import app.cyvezo.schema.MagazineType
 import app.cyvezo.schema.SeriesIdType
 import app.cyvezo.schema.SeriesType
-import app.graphql.adapter.AdvertisedSeriesAdapter
-import app.graphql.adapter.CompletedSeriesAdapter
-import app.graphql.adapter.DaysSeriesAdapter
 import app.graphql.adapter.EpisodeCommentRankingAdapter
-import app.graphql.adapter.SeriesListSliceAdapter
-import app.graphql.BannerFeedFields
+import app.graphql.adapter.FinishedSeriesListDataAdapter
 import app.graphql.adapter.FreeSeriesCampaignDataAdapter
+import app.graphql.adapter.HomeDataAdapter
 import app.graphql.adapter.HomeMagazineAdapter
+import app.graphql.adapter.RecommendedSeriesSliceAdapter2
 import app.graphql.adapter.SeriesRankingsAdapter
+import app.graphql.adapter.TicketAvailableSeriesSliceAdapter
 import app.graphql.operation.FreeSeriesCampaignQuery
+import app.graphql.operation.QueryFields
+import app.graphql.operation.SeriesBannerQuery
 import app.graphql.operation.SeriesRankingsSelections
+import app.graphql.operation.TicketAvailableSeriesSelections
+import app.graphql.selections.FieldConditions
 import app.cyvezo.schema.ImageBanner
 import app.cyvezo.schema.QueryType
 import app.cyvezo.schema.StringScalar
@@ -47,9 +44,6 @@ import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.viewmodel.BookSummary
-import app.viewmodel.Feed
-import app.viewmodel.SeriesPreview
-import app.viewmodel.SeriesRanking
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import java.time.ZonedDateTime
 import model.Magazine
@@ -101,112 +95,25 @@ class BannerData : Query<BannerData.Data> {
         val eventBanners: List<MagazineBanner>?,
         val rewardBannerList: List<MagazineBanner>?,
         val rewardAdList: List<MagazineBanner>?,
-        /** Advertised series with their banners (series banner group "advertised_app"), shown as free series. */
-        val campaignList: List<AdvertisedSeries>? = null,
+        /** Advertised series (series banner group "advertised_app"), shown as free series. */
+        val campaignList: List<MyPageRecommendedListQuery.Data2.AdvertisedSeriesList>? = null,
         /** The original episodes' comment ranking: its episodes and the date it was aggregated. */
         val pointGettable: EpisodeCommentRanking? = null,
         /** The series rankings, each with its first series and the ids marked new. */
         val highlights: List<AllRankingsQuery.Data2.SeriesRanking>? = null,
         /** The free serials updated on each weekday. */
-        val daysSeries: DaysSeries? = null,
+        val daysSeries: LatestEpisodesQuery.Data2.SerialsDaily? = null,
         /** Magazine labels of the weekly, women's and monthly magazine groups, newest issue first. */
         val weekly: List<Magazine>? = null,
         val women: List<Magazine>? = null,
         val monthly: List<Magazine>? = null,
         /** Series readable with tickets. */
-        val ticketAvailable: SeriesListSlice? = null,
+        val ticketAvailable: TicketSeriesListQuery.Data.TicketAvailableSeriesSlice? = null,
         /** The free-series campaigns, one unit each. */
         val campaignUnits: List<CampaignFreeSeriesQuery.Data.CyvezoFreeSeriesCampaignList>? = null,
         /** The completed series (serial group "完結作品"), shuffled. */
-        val completedSeries: CompletedSeries? = null,
+        val completedSeries: FinishedSeriesListQuery.Data2.FinishedSeriesList? = null,
     ) : Query.Data {
-        /** A SeriesBanner: the banner image and its series, as the home's free-series items read them. */
-        data class AdvertisedSeries(
-            val __typename: String,
-            override val banner: Banner,
-            val series: Series,
-        ) : SeriesRanking {
-            override val detail: SeriesRanking.RankedSeries get() = series
-
-            data class Banner(val alt: String?, val imageUrl: String) : SeriesRanking.RankBanner {
-                override val url: String get() = imageUrl
-            }
-
-            data class Series(
-                val databaseId: SeriesId,
-                override val title: String,
-                val freeEpisodeOr0ptEpisodeCount: Int?,
-                val shortDescription: String?,
-                val supportsTicket: Boolean?,
-            ) : SeriesRanking.RankedSeries {
-                override val id: SeriesId get() = databaseId
-                override val badge: Int? get() = freeEpisodeOr0ptEpisodeCount
-                override val price: String? get() = shortDescription
-                override val thumbnailUrl: Boolean? get() = supportsTicket
-            }
-        }
-
-        /** SerialsDaily: the seven days, each a Feed of the episodes updated that day. */
-        data class DaysSeries(
-            val monday: Day,
-            val tuesday: Day,
-            val wednesday: Day,
-            val thursday: Day,
-            val friday: Day,
-            val saturday: Day,
-            val sunday: Day,
-        ) {
-            /** An UpdateOfTheDay: its update date is the Feed's id, its latest episodes the Feed's items. */
-            data class Day(
-                val name: String,
-                val serialUpdatedDate: ZonedDateTime,
-                val latestEpisodes: List<LatestEpisode>,
-            ) : Feed {
-                override val id: ZonedDateTime get() = serialUpdatedDate
-                override val url: List<Feed.FeedItem> get() = latestEpisodes
-            }
-
-            /** An updated episode; the Feed item's thumbnailUrl is the episode's series. */
-            data class LatestEpisode(
-                val databaseId: String,
-                val title: String,
-                override val thumbnailUrl: Series,
-            ) : Feed.FeedItem
-
-            /** The episode's series: its square thumbnail with logo is the item's url, its thumbnail the status. */
-            data class Series(
-                val databaseId: SeriesId,
-                override val title: String,
-                val thumbnailUriTemplate: String?,
-                val subThumbnailSquareWithLogo: String?,
-            ) : Feed.FeedItem.FeedItemDetail {
-                override val id: SeriesId get() = databaseId
-                override val url: String? get() = subThumbnailSquareWithLogo
-                override val status: String? get() = thumbnailUriTemplate
-            }
-        }
-
-        /** A SeriesSlice of the home's two-row series lists (ticket series, completed series). */
-        data class SeriesListSlice(val totalCount: Int, val seriesList: List<ListSeries>)
-
-        /** The completed-series serial group: its shuffled slice. */
-        data class CompletedSeries(val seriesSlice: SeriesListSlice)
-
-        /** A series of the two-row lists, as SeriesPreview: url is its thumbnail, price its short description, thumbnailUrl whether it supports tickets. */
-        data class ListSeries(
-            val __typename: String,
-            val databaseId: SeriesId,
-            override val title: String,
-            val shortDescription: String?,
-            val supportsTicket: Boolean?,
-            val thumbnailUriTemplate: String?,
-        ) : SeriesPreview {
-            override val id: SeriesId get() = databaseId
-            override val thumbnailUrl: Boolean? get() = supportsTicket
-            override val price: String? get() = shortDescription
-            override val url: String? get() = thumbnailUriTemplate
-        }
-
         /**
          * The EpisodeCommentRanking object: the ranked episodes (rank, episode, its series) and
          * when the ranking was aggregated. Each item is a BookSummary (id = rank, url = episode).
@@ -226,12 +133,12 @@ class BannerData : Query<BannerData.Data> {
                 val databaseId: String,
                 override val title: String,
                 val firstPageImageUrl: String?,
-                /** The episode's commentCount, which BookSummary.Book names price. */
-                override val price: Long?,
+                val commentCount: Long?,
                 override val series: Series,
             ) : BookSummary.Book {
                 override val id: String get() = databaseId
                 override val thumbnailUrl: BookSummary.Book.BookSeries get() = series
+                override val price: Long? get() = commentCount
                 override val url: String? get() = firstPageImageUrl
             }
 
@@ -250,14 +157,14 @@ class BannerData : Query<BannerData.Data> {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             val groups = arrayOfNulls<List<MagazineBanner>>(GROUPS.size)
-            var campaignList: List<Data.AdvertisedSeries>? = null
+            var campaignList: List<MyPageRecommendedListQuery.Data2.AdvertisedSeriesList>? = null
             var pointGettable: Data.EpisodeCommentRanking? = null
             var highlights: List<AllRankingsQuery.Data2.SeriesRanking>? = null
-            var daysSeries: Data.DaysSeries? = null
+            var daysSeries: LatestEpisodesQuery.Data2.SerialsDaily? = null
             val magazines = arrayOfNulls<List<Magazine>>(3)
-            var ticketAvailable: Data.SeriesListSlice? = null
+            var ticketAvailable: TicketSeriesListQuery.Data.TicketAvailableSeriesSlice? = null
             var campaignUnits: List<CampaignFreeSeriesQuery.Data.CyvezoFreeSeriesCampaignList>? = null
-            var completedSeries: Data.CompletedSeries? = null
+            var completedSeries: FinishedSeriesListQuery.Data2.FinishedSeriesList? = null
             while (true) {
                 val index = reader.selectName(names)
                 if (index < 0) break
@@ -313,27 +220,24 @@ class BannerData : Query<BannerData.Data> {
 
     companion object {
         private val BANNERS = MagazineBannerAdapter.obj().list().nullable()
-        private val ADVERTISED = AdvertisedSeriesAdapter.obj().list().nullable()
+        private val ADVERTISED = RecommendedSeriesSliceAdapter2.SeriesFieldAdapter.obj().list().nullable()
         private val COMMENT_RANKING = EpisodeCommentRankingAdapter.obj().nullable()
         private val RANKINGS = SeriesRankingsAdapter.RankingAdapter.obj(false).list().nullable()
-        private val DAYS = DaysSeriesAdapter.obj().nullable()
+        private val DAYS = HomeDataAdapter.SerialsDailyAdapter.obj().nullable()
         private val MAGAZINES = HomeMagazineAdapter.obj().list().nullable()
-        private val TICKET = SeriesListSliceAdapter.obj().nullable()
+        private val TICKET = TicketAvailableSeriesSliceAdapter.SeriesListAdapter.obj().nullable()
         private val CAMPAIGNS = FreeSeriesCampaignDataAdapter.CampaignAdapter.obj().list().nullable()
-        private val COMPLETED = CompletedSeriesAdapter.obj().nullable()
+        private val COMPLETED = FinishedSeriesListDataAdapter.SeriesSliceAdapter.obj().nullable()
 
         /**
          * Response names of the home's sections, in the order of the document and of [Data]'s
          * section fields (the three magazine groups are weekly, women's, monthly).
          */
         private val SECTIONS = listOf(
-            "campaignList", "pointGettable", "seriesRankings", "daysSeries",
+            "advertisedSeriesList", "pointGettable", "seriesRankings", "serialsDaily",
             "weeklyMagazineGroups", "womenMagazineGroups", "monthlyMagazineGroups",
-            "ticketAvailable", "cyvezoFreeSeriesCampaignList", "completedSeries",
+            "ticketAvailableSeriesSlice", "cyvezoFreeSeriesCampaignList", "finishedSeriesList",
         )
-
-        /** SerialsDaily's days, in DaysSeries order. */
-        private val WEEKDAYS = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
 
         /** The magazine groups' response names and the group names the server knows them by. */
         private val MAGAZINE_GROUPS = listOf(
@@ -357,27 +261,28 @@ class BannerData : Query<BannerData.Data> {
 
         private const val BANNER_FRAGMENT = "fragment Banner on ImageBanner { databaseId alt imageUrl linkUrl groupName destination { __typename ... on ImageBannerDestinationRandomEpisode { candidates { id databaseId title series { id databaseId title } } } } fileType destination { __typename ... on ImageBannerDestinationFeaturedSeriesCollection { featuredSeriesCollection { id } } } }"
 
-        private val DAYS_DOCUMENT: String = WEEKDAYS.joinToString(" ", prefix = "daysSeries: serialsDaily { ", postfix = " } ") { "$it { ...DayOfWeekSerials }" }
-
-        private val SECTIONS_DOCUMENT: String = "campaignList: seriesBannerGroup(groupName: \"advertised_app\") { __typename ...BannerFeed } " +
+        private const val SECTIONS_DOCUMENT = "advertisedSeriesList: seriesBannerGroup(groupName: \"advertised_app\") { series { __typename ...MyPageSeries } } " +
             "pointGettable: episodeCommentRanking(name: \"original\", rankCount: 5) { aggregatedAt episodes { __typename ...RankedCommentEpisode } } " +
             "seriesRankings { name label title aggregatedAt aggregationSpan series(first: 100) { edges { node { __typename ...RankingSeries } } } highlightSeriesIds } " +
-            DAYS_DOCUMENT
+            "serialsDaily { friday { __typename ...LatestDayOfWeekEpisodes } monday { __typename ...LatestDayOfWeekEpisodes } saturday { __typename ...LatestDayOfWeekEpisodes } sunday { __typename ...LatestDayOfWeekEpisodes } thursday { __typename ...LatestDayOfWeekEpisodes } tuesday { __typename ...LatestDayOfWeekEpisodes } wednesday { __typename ...LatestDayOfWeekEpisodes } } "
 
         private val MAGAZINES_DOCUMENT: String = MAGAZINE_GROUPS.joinToString(" ") { (alias, groupName) ->
             "$alias: cyvezoMagazineGroup(groupName: \"$groupName\", sort: OPEN_AT_DESC) { __typename ...HomeMagazineLabel }"
         }
 
-        private const val LISTS_DOCUMENT = " ticketAvailable: ticketAvailableSeriesSlice { totalCount seriesList { __typename ...ListSeries } } " +
+        private const val LISTS_DOCUMENT = " ticketAvailableSeriesSlice { seriesList { __typename ...VerticalListSeries } } " +
             "cyvezoFreeSeriesCampaignList { seriesSlice { totalCount seriesList { __typename ...FreeCampaignSeries } } target label } " +
-            "completedSeries: serialGroup(groupName: \"完結作品\") { seriesSlice(sort: SHUFFLE) { totalCount seriesList { __typename ...ListSeries } } }"
+            "finishedSeriesList: serialGroup(groupName: \"完結作品\") { seriesSlice(sort: SHUFFLE) { seriesList { __typename ...VerticalListSeries } } }"
 
-        private const val SECTION_FRAGMENTS = "  fragment BannerFeed on SeriesBanner { banner { alt imageUrl } series { databaseId title freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket } }" +
+        private const val SECTION_FRAGMENTS = "  fragment MyPageSeries on Series { id databaseId title author { name } freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket mylisted thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }" +
             "  fragment RankedCommentEpisode on EpisodeCommentRankingItem { rank episode { databaseId title firstPageImageUrl commentCount series { databaseId title } } }" +
             "  fragment RankingSeries on Series { databaseId title author { name } supportsTicket freeEpisodeOr0ptEpisodeCount shortDescription thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }" +
-            "  fragment DayOfWeekSerials on UpdateOfTheDay { name serialUpdatedDate latestEpisodes { databaseId title series { databaseId title thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) } } }" +
+            "  fragment FreeSerialSeries on Series { databaseId title shortDescription supportsTicket likeCount thumbnailUriTemplate subThumbnailHorizontalWithLogo: subThumbnailUriTemplate(type: HORIZONTAL_WITH_LOGO) }" +
+            "  fragment FreeSerialEpisode on Episode { databaseId title isNewOngoing series { __typename ...FreeSerialSeries } }" +
+            "  fragment FreeSerialMagazine on Magazine { openAt title magazineLabel { title databaseId publisherId latestFreeBackIssue { freeEpisodes { __typename ...FreeSerialEpisode } } } }" +
+            "  fragment LatestDayOfWeekEpisodes on UpdateOfTheDay { name serialUpdatedDate latestEpisodes { __typename ...FreeSerialEpisode } pastEpisodes { __typename ...FreeSerialEpisode } publishedMagazines { __typename ...FreeSerialMagazine } }" +
             "  fragment HomeMagazineLabel on MagazineLabel { databaseId title publisherId updatePeriodText logoImageUrl latestIssue { title openAt episodes { databaseId title thumbnailUriTemplate series { databaseId title } } } }" +
-            "  fragment ListSeries on Series { databaseId title shortDescription supportsTicket thumbnailUriTemplate }" +
+            "  fragment VerticalListSeries on Series { databaseId title author { name } freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }" +
             "  fragment FreeCampaignSeries on Series { databaseId title freeEpisodeOr0ptEpisodeCount firstVolume { thumbnailUriTemplate } }"
 
         val DOCUMENT: String = "query CachableTop { " +
@@ -490,91 +395,17 @@ class BannerData : Query<BannerData.Data> {
                 .selections(MAGAZINE_LABEL_SELECTIONS)
                 .build()
 
-        private val ADVERTISED_FIELD: CompiledField =
-            CompiledField.Builder("seriesBannerGroup", SeriesBannerType.type.notNull().list().notNull())
-                .alias("campaignList")
-                .arguments(listOf(CompiledArgument.Builder(QueryType.groupName3).value("advertised_app").build()))
-                .selections(typenameAnd("SeriesBanner", BannerFeedFields.fields))
-                .build()
-
-        private val DAY_SELECTIONS = listOf<CompiledSelection>(
-            CompiledField.Builder("name", StringScalar.type.notNull()).build(),
-            CompiledField.Builder("serialUpdatedDate", DateTimeType.type.notNull()).build(),
-            CompiledField.Builder("latestEpisodes", EpisodeFields.episodeType.notNull().list().notNull())
-                .selections(
-                    listOf(
-                        CompiledField.Builder("databaseId", StringScalar.type.notNull()).build(),
-                        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-                        CompiledField.Builder("series", SeriesType.seriesType.notNull())
-                            .selections(
-                                listOf(
-                                    CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
-                                    CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-                                    CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
-                                    CompiledField.Builder("subThumbnailUriTemplate", StringScalar.type)
-                                        .alias("subThumbnailSquareWithLogo")
-                                        .arguments(listOf(CompiledArgument.Builder(SeriesType.type1).value("SQUARE_WITH_LOGO").build()))
-                                        .build(),
-                                ),
-                            ).build(),
-                    ),
-                ).build(),
-        )
-
-        private val DAYS_FIELD: CompiledField =
-            CompiledField.Builder("serialsDaily", SerialsDailyType.type)
-                .alias("daysSeries")
-                .selections(WEEKDAYS.map { CompiledField.Builder(it, UpdateOfTheDayType.type.notNull()).selections(DAY_SELECTIONS).build() })
-                .build()
-
-        private val LIST_SERIES_SLICE = listOf<CompiledSelection>(
-            CompiledField.Builder("totalCount", IntScalar.type.notNull()).build(),
-            CompiledField.Builder("seriesList", SeriesType.seriesType.notNull().list().notNull())
-                .selections(
-                    typenameAnd(
-                        "Series",
-                        listOf(
-                            CompiledField.Builder("databaseId", SeriesIdType.type.notNull()).build(),
-                            CompiledField.Builder("title", StringScalar.type.notNull()).build(),
-                            CompiledField.Builder("shortDescription", StringScalar.type).build(),
-                            CompiledField.Builder("supportsTicket", BooleanType.type).build(),
-                            CompiledField.Builder("thumbnailUriTemplate", StringScalar.type).build(),
-                        ),
-                    ),
-                ).build(),
-        )
-
-        private val TICKET_FIELD: CompiledField =
-            CompiledField.Builder("ticketAvailableSeriesSlice", SeriesSlice.type)
-                .alias("ticketAvailable")
-                .selections(LIST_SERIES_SLICE)
-                .build()
-
-        private val COMPLETED_FIELD: CompiledField =
-            CompiledField.Builder("serialGroup", SerialGroupFields.serialGroupType)
-                .alias("completedSeries")
-                .arguments(listOf(CompiledArgument.Builder(QueryType.groupName3).value("完結作品").build()))
-                .selections(
-                    listOf(
-                        CompiledField.Builder("seriesSlice", SeriesSlice.type.notNull())
-                            .arguments(listOf(CompiledArgument.Builder(SerialGroupFields.sortArgument).value("SHUFFLE").build()))
-                            .selections(LIST_SERIES_SLICE)
-                            .build(),
-                    ),
-                )
-                .build()
-
         /** The sections' root fields, in SECTIONS order. */
         private val SECTION_FIELDS: List<CompiledSelection> =
             listOf(
-                ADVERTISED_FIELD,
+                SeriesBannerQuery.selections.field("advertisedSeriesList"),
                 COMMENT_RANKING_FIELD,
                 SeriesRankingsSelections.selections.field("seriesRankings"),
-                DAYS_FIELD,
+                FieldConditions.conditions.field("serialsDaily"),
             ) + MAGAZINE_GROUPS.map { (alias, groupName) -> magazineGroup(alias, groupName) } + listOf(
-                TICKET_FIELD,
+                TicketAvailableSeriesSelections.selections.field("ticketAvailableSeriesSlice"),
                 FreeSeriesCampaignQuery.selections.field("cyvezoFreeSeriesCampaignList"),
-                COMPLETED_FIELD,
+                QueryFields.queryFields.field("finishedSeriesList"),
             )
     }
 }

@@ -12,5 +12,8 @@ interface Premium {
   interface PremiumSeries : SeriesCore {
     override val databaseId: SeriesId
     override val likeCount: Int?
+
+    /** The series id, as the home's weekday cards name it. */
+    val id: SeriesId get() = databaseId
   }
 }

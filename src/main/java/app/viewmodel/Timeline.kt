@@ -12,6 +12,9 @@ interface Timeline {
   val publishedMagazines: List<Featured>?
   val pastEpisodes: List<RankingItem>
 
+  /** The day's update date, as the home's weekday cards name it. */
+  val date: ZonedDateTime get() = serialUpdatedDate
+
   interface RecentItem : Premium
 
   interface RankingItem : Premium

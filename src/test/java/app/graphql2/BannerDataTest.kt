@@ -46,11 +46,11 @@ class BannerDataTest {
         assertEquals(listOf(1, 2, 3), ranking.episodes.map { it.id })
         assertEquals(listOf("2100101", "2100201", "2100102"), ranking.episodes.map { it.url.id })
         assertEquals(listOf(2L, 2L, 1L), ranking.episodes.map { it.url.price })
-        // Each weekday's card (a Feed) is dated on that weekday.
+        // Each weekday's card is dated on that weekday.
         val days = data.daysSeries!!
         assertEquals(
             DayOfWeek.entries.toList(),
-            listOf(days.monday, days.tuesday, days.wednesday, days.thursday, days.friday, days.saturday, days.sunday).map { it.id.dayOfWeek },
+            listOf(days.monday, days.tuesday, days.wednesday, days.thursday, days.friday, days.saturday, days.sunday).map { it.date.dayOfWeek },
         )
         // A campaign unit's id is its target in lower case; a ranking's id is its name.
         assertEquals(listOf("boy", "girl", "young_man", "woman"), data.campaignUnits!!.map { it.campaignId.value })

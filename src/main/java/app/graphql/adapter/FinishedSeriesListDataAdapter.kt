@@ -65,7 +65,7 @@ object FinishedSeriesListDataAdapter : Adapter<FinishedSeriesListQuery.Data2> {
         )
     }
 
-    private object SeriesSliceAdapter : Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
+    internal object SeriesSliceAdapter : Adapter<FinishedSeriesListQuery.Data2.FinishedSeriesList> {
         private val RESPONSE_NAMES: List<String> = listOf<String>("seriesSlice")
 
         override fun fromJson(

@@ -116,7 +116,7 @@ object HomeDataAdapter : Adapter<LatestEpisodesQuery.Data2> {
     }
   }
 
-  private object SerialsDailyAdapter : Adapter<SerialsDaily> {
+  internal object SerialsDailyAdapter : Adapter<SerialsDaily> {
     private val RESPONSE_NAMES = listOf("friday", "monday", "saturday", "sunday", "thursday", "tuesday", "wednesday")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SerialsDaily {

@@ -239,7 +239,7 @@ object RecommendedSeriesSliceAdapter2 : Adapter<Data2> {
     /**
      * One advertisedSeriesList element, with a single required key, series.
      */
-    private object SeriesFieldAdapter: Adapter<Data2.AdvertisedSeriesList> {
+    internal object SeriesFieldAdapter: Adapter<Data2.AdvertisedSeriesList> {
         private val FIELD_NAMES = listOf("series")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2.AdvertisedSeriesList {
             var series: Data2.AdvertisedSeriesList.Series? = null

@@ -54,7 +54,7 @@ object TicketAvailableSeriesSliceAdapter : Adapter<TicketSeriesListQuery.Data> {
      * its enclosing object's private members, so deleting an inner list would silently bind to the
      * outer one instead of failing to compile.
      */
-    private object SeriesListAdapter : Adapter<Data.TicketAvailableSeriesSlice> {
+    internal object SeriesListAdapter : Adapter<Data.TicketAvailableSeriesSlice> {
         @Throws(IOException::class)
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data.TicketAvailableSeriesSlice {
             var seriesList: List<Data.TicketAvailableSeriesSlice.SeriesList>? = null

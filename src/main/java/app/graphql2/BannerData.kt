@@ -133,12 +133,12 @@ class BannerData : Query<BannerData.Data> {
                 val databaseId: String,
                 override val title: String,
                 val firstPageImageUrl: String?,
-                val commentCount: Long?,
+                /** The episode's commentCount, which BookSummary.Book names price. */
+                override val price: Long?,
                 override val series: Series,
             ) : BookSummary.Book {
                 override val id: String get() = databaseId
                 override val thumbnailUrl: BookSummary.Book.BookSeries get() = series
-                override val price: Long? get() = commentCount
                 override val url: String? get() = firstPageImageUrl
             }
 

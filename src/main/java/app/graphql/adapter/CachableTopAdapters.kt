@@ -113,7 +113,7 @@ internal object EpisodeCommentRankingAdapter : Adapter<EpisodeCommentRanking> {
             writer.name("firstPageImageUrl")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPageImageUrl)
             writer.name("commentCount")
-            customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).nullable().toJson(writer, customScalarAdapters, value.commentCount)
+            customScalarAdapters.responseAdapterFor<Long>(BigIntScalar.type).nullable().toJson(writer, customScalarAdapters, value.price)
             writer.name("series")
             SeriesAdapter.obj().toJson(writer, customScalarAdapters, value.series)
         }

@@ -58,7 +58,7 @@ fun RankingListSeriesItem(
                 // Only the author takes the override; the title always follows LocalContentColor.
                 RankingListSeriesItemInfo(title, author, authorColor = contentColor)
 
-                statusArea(seriesStatus, count, textColor = contentColor, backgroundColor = contentColor)
+                statusArea(seriesStatus, count, color = contentColor, containerColor = contentColor)
 
                 if (isPickup) {
                     RankingListPickupSeriesLabel(

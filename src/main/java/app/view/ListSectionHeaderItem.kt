@@ -64,6 +64,15 @@ data class ListSectionHeaderItem(
         onAction1Click: () -> Unit
     ) : this(title = title, onMoreClick = onAction1Click, idString = id)
 
+    /**
+     * A header whose more button runs [action]; the home feed's section headers.
+     */
+    constructor(
+        title: CharSequence?,
+        subtitle: CharSequence?,
+        action: () -> Unit
+    ) : this(title = title, subtitle = subtitle, onMoreClick = action)
+
     override fun getLayout(): Int = LayoutIds.listSectionHeader
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {

@@ -9,6 +9,7 @@ import com.torritor.cyvezo.R;
  */
 public final class StringIds {
     public static int downloadsCleared = R.string.downloadsCleared;
+    public static int freeEpisodeCount = R.string.top_free_episode_count;
 
     public static int iconLabel = R.string.iconLabel;
 

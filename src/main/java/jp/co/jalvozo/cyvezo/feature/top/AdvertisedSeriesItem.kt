@@ -3,11 +3,11 @@ package jp.co.jalvozo.cyvezo.feature.top
 import android.view.View
 import androidx.core.view.isVisible
 import com.xwray.groupie.viewbinding.BindableItem
-import common.fnv1aId
+import app.navigation3.fnv1aHash as fnv1aId
 import ui.top.TopHeaderBinding
-import image.loadImageUrl
+import app.binding.ImageBindingAdapters.loadImageUrl
 import app.viewmodel.SeriesRanking
-import strings.StringResIds
+import app.common.strings.StringIds as StringResIds
 
 /**
  * The id comes from a hash of the series code, so the same series keeps the same id across list
@@ -36,6 +36,6 @@ data class AdvertisedSeriesItem(
                 StringResIds.freeEpisodeCount,
                 seriesBanner.detail.episodeCount,
             )
-        viewBinding.root.setOnClickListener { viewModel.onSeriesClicked(seriesBanner.detail.seriesId, seriesBanner.detail.title) }
+        viewBinding.root.setOnClickListener { viewModel.onAdvertisedSeriesTapped(seriesBanner.detail.seriesId, seriesBanner.detail.title) }
     }
 }

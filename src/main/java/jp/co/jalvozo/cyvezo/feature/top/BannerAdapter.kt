@@ -1,11 +1,11 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
-import adapter.DownloadsAdapter
+import jp.co.jalvozo.cyvezo.view.viewpager.LoopRecyclerViewAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ui.top.TopItemBinding
 import app.viewmodel.Episode
-import navigation.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * Looping banner adapter. The positions it receives index into banners, so they run from 0 until
@@ -14,17 +14,17 @@ import navigation.fnv1aHash
 internal class BannerAdapter(
     private val banners: List<Episode>,
     private val onClickItem: (Episode) -> Unit
-) : DownloadsAdapter<BannerViewHolder>() {
+) : LoopRecyclerViewAdapter<BannerViewHolder, Episode>() {
     // Stable id derived from the banner image URL
     override fun getLoopItemId(loopPosition: Int): Long = banners[loopPosition].url.fnv1aHash()
 
-    override fun getRealItemCount(): Int = banners.size
+    override fun getLoopSize(): Int = banners.size
 
     /**
      * The listener is set on every bind, so a recycled holder calls back with the item it now
      * shows.
      */
-    override fun bindBanner(holder: BannerViewHolder, positionInLoop: Int) {
+    override fun bindLoopViewHolder(holder: BannerViewHolder, positionInLoop: Int) {
         val item = banners[positionInLoop]
         holder.bind(item)
         holder.setOnClickListener {

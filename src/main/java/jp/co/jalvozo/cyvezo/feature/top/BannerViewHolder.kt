@@ -2,7 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.top
 
 import androidx.recyclerview.widget.RecyclerView
 import ui.top.TopItemBinding
-import image.loadImageUrl
+import app.binding.ImageBindingAdapters.loadImageUrl
 import app.viewmodel.Episode
 
 class BannerViewHolder(

@@ -3,8 +3,8 @@ package jp.co.jalvozo.cyvezo.feature.top
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
-import Adapters.BindableItem
-import Holders.EpoxyItem
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.Item as EpoxyItem
 import app.binding.ImageBindingAdapters
 import app.navigation3.fnv1aHash
 import app.viewmodel.Episode
@@ -17,9 +17,9 @@ data class BottomBannerItem(
   private val isLeftItem: Boolean,
   private val onClickItem: (Episode) -> Unit,
 ) : BindableItem<TopImageBinding>(
-  id = "bottom_banner_${banner.id}".fnv1aHash()
+  "bottom_banner_${banner.id}".fnv1aHash()
 ) {
-  override fun getLayoutId() = R.layout.top_image
+  override fun getLayout() = R.layout.top_image
 
   override fun getSpanSize(spanCount: Int, position: Int) = 1
 
@@ -27,7 +27,7 @@ data class BottomBannerItem(
 
   override fun bind(viewBinding: TopImageBinding, position: Int) {
     viewBinding.image.run {
-      ImageBindingAdapters.loadImageUrl(this, banner.url)
+      with(ImageBindingAdapters) { loadImageUrl(banner.url) }
       contentDescription = banner.label
       clipToOutline = true
       setOnClickListener { onClickItem(banner) }
@@ -57,5 +57,5 @@ data class BottomBannerItem(
     }
   }
 
-  override fun createViewBinding(view: View) = TopImageBinding.bind(view)
+  override fun initializeViewBinding(view: View) = TopImageBinding.bind(view)
 }

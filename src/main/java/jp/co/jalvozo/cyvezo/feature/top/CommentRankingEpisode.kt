@@ -37,7 +37,7 @@ import app.view.ColorIds
 import app.view.DrawableIds
 import app.view.StringIds
 import app.viewmodel.BookSummary
-import u.a
+import coil.compose.AsyncImage
 
 @Composable
 fun CommentRankingEpisode(
@@ -70,8 +70,8 @@ fun CommentRankingEpisode(
                 } else {
                     // With no thumbnail URL the area stays empty but keeps its size from
                     // aspectRatio.
-                    episodeCommentRankingItem.url.thumbnailUrl?.let {
-                        a(it, null, Modifier.matchParentSize())
+                    episodeCommentRankingItem.url.url?.let {
+                        AsyncImage(it, null, Modifier.matchParentSize())
                     }
                 }
             }

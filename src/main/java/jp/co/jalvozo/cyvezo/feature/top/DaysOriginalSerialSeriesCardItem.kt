@@ -6,21 +6,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.fnv1aId
+import app.navigation3.fnv1aHash as fnv1aId
 import app.view.ComposeItem
 import app.view.ComposeViewHolder
 import app.viewmodel.Feed
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 /**
  * The id comes from a hash of the feed id, so one feed keeps a stable id across updates.
  */
 data class DaysOriginalSerialSeriesCardItem(
-    private val daysOriginalEpisodes: Feed,
-    private val showIsNew: Boolean,
-    private val onThumbnailClick: (Feed.FeedItem) -> Unit,
-    private val onMoreClick: () -> Unit,
-) : ComposeItem(id = daysOriginalEpisodes.id.toString().fnv1aId()) {
+    private val feedItem: Feed,
+    private val isNewest: Boolean,
+    private val onLatestClick: (Feed.FeedItem) -> Unit,
+    private val onWeeklyClick: () -> Unit,
+) : ComposeItem(id = feedItem.id.toString().fnv1aId()) {
 
     @Composable
     override fun Content(position: Int) {
@@ -31,10 +31,10 @@ data class DaysOriginalSerialSeriesCardItem(
 
     @Composable
     private fun ContentBody(item: DaysOriginalSerialSeriesCardItem) {
-        item.daysOriginalEpisodes.daysOriginalSerialSeriesCard(
-            isNewTag = item.showIsNew,
-            onItemClick = item.onThumbnailClick,
-            onMoreClick = item.onMoreClick,
+        item.feedItem.daysOriginalSerialSeriesCard(
+            isNewTag = item.isNewest,
+            onItemClick = item.onLatestClick,
+            onMoreClick = item.onWeeklyClick,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
     }

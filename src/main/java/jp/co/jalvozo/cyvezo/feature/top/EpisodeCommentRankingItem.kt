@@ -2,8 +2,8 @@ package jp.co.jalvozo.cyvezo.feature.top
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import navigation.fnv1aHash
-import theme.DaysTheme
+import app.navigation3.fnv1aHash
+import app.theme.DaysTheme
 import app.view.ComposeItem
 import app.viewmodel.BookSummary
 

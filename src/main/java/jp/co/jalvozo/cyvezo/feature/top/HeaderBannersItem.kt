@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
-import common.fnv1aId
+import app.navigation3.fnv1aHash as fnv1aId
 import ui.top.TopPagerBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ data class HeaderBannersItem(
         BannerAdapter(
             banners = banners,
             onClickItem = onClickItem,
-        ).attachTo(lifecycleOwner, viewPager)
+        ).attach(lifecycleOwner, viewPager)
         // Keeps three pages laid out on each side, so the neighbours that peek in are already
         // drawn.
         viewPager.offscreenPageLimit = 3

@@ -13,7 +13,7 @@ import ui.top.TopRecyclerBinding
 import jp.co.jalvozo.cyvezo.view.HorizontalLoopLayoutManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import util.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * バナー
@@ -39,7 +39,7 @@ data class HorizontalAutoScrollingBannersItem(
 
     private fun saveScrollPosition(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? HorizontalLoopLayoutManager ?: return
-        val firstItemPosition = layoutManager.firstPosition
+        val firstItemPosition = layoutManager.getFirstPosition()
         val firstItemView = layoutManager.findViewByPosition(firstItemPosition)
         // Falls back to offset 0 when the first view is not laid out.
         val leftOffset = firstItemView?.left ?: 0

@@ -1,12 +1,12 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
-import Adapters.BindableItem
-import Adapters.BindingViewHolder
-import Holders.EpoxyItem
-import Holders.ItemAdapter
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder as BindingViewHolder
+import com.xwray.groupie.Item as EpoxyItem
+import com.xwray.groupie.GroupAdapter as ItemAdapter
 import android.content.Context
 import android.view.View
-import hashing.fnv1aHash
+import app.navigation3.fnv1aHash
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -30,11 +30,11 @@ class HorizontalPagerWithIndicatorItem(
      */
     private var tabMediator: TabLayoutMediator? = null
 
-    override fun createViewBinding(view: View): TopTabsBinding {
+    override fun initializeViewBinding(view: View): TopTabsBinding {
         return TopTabsBinding.bind(view)
     }
 
-    override fun bindItem(viewBinding: TopTabsBinding, position: Int) {
+    override fun bind(viewBinding: TopTabsBinding, position: Int) {
         viewBinding.root.context.run {
             setupViewPager(
                 this,
@@ -60,15 +60,15 @@ class HorizontalPagerWithIndicatorItem(
         viewBinding.viewPager.setCurrentItem(currentPage, false)
     }
 
-    override fun saveState(viewHolder: BindingViewHolder<TopTabsBinding>) {
-        super.saveState(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<TopTabsBinding>) {
+        super.unbind(viewHolder)
         // Detaching stops this mediator from driving the TabLayout after the view is rebound.
         // Every bind attaches a new one.
         tabMediator?.detach()
         currentPage = viewHolder.binding.viewPager.currentItem
     }
 
-    override fun getItemType(): Int = TopLayoutIds.horizontalPagerWithIndicatorItem
+    override fun getLayout(): Int = TopLayoutIds.horizontalPagerWithIndicatorItem
 
     override fun getChangePayload(newItem: EpoxyItem<*>): Any? = newItem
 

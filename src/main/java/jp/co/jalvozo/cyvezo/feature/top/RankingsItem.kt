@@ -20,7 +20,6 @@ import app.view.ComposeItem
 import app.view.ComposeViewHolder
 import jp.co.jalvozo.cyvezo.view.series.ListSeriesView
 import app.viewmodel.SeriesInfo
-import app.ranking.RankingListSeriesItem
 import app.theme.AppTheme
 
 /**

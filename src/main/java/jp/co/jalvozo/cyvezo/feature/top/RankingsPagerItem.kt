@@ -1,12 +1,12 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
-import Adapters.BindableItem
-import Adapters.BindingViewHolder
-import Holders.EpoxyItem
-import Holders.ItemAdapter
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder as BindingViewHolder
+import com.xwray.groupie.Item as EpoxyItem
+import com.xwray.groupie.GroupAdapter as ItemAdapter
 import android.content.Context
 import android.view.View
-import hashing.fnv1aHash
+import app.navigation3.fnv1aHash
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -25,11 +25,11 @@ class RankingsPagerItem(
      */
     private var currentPage: Int = 0
 
-    override fun createViewBinding(view: View): TopTabsPagerBinding {
+    override fun initializeViewBinding(view: View): TopTabsPagerBinding {
         return TopTabsPagerBinding.bind(view)
     }
 
-    override fun bindItem(viewBinding: TopTabsPagerBinding, position: Int) {
+    override fun bind(viewBinding: TopTabsPagerBinding, position: Int) {
         viewBinding.root.context.run {
             setupViewPager(
                 this,
@@ -43,14 +43,14 @@ class RankingsPagerItem(
         viewBinding.viewPager.setCurrentItem(currentPage, false)
     }
 
-    override fun saveState(viewHolder: BindingViewHolder<TopTabsPagerBinding>) {
-        super.saveState(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<TopTabsPagerBinding>) {
+        super.unbind(viewHolder)
         // Read the page while this holder still shows the item, so rebinding after scrolling away
         // returns to it.
         currentPage = viewHolder.binding.viewPager.currentItem
     }
 
-    override fun getItemType(): Int = TopLayoutIds.rankingsPagerItem
+    override fun getLayout(): Int = TopLayoutIds.rankingsPagerItem
 
     override fun getChangePayload(newItem: EpoxyItem<*>): Any = newItem
 

@@ -1,12 +1,12 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
 import android.view.View
-import binding.loadImageUrl
+import app.binding.ImageBindingAdapters.loadImageUrl
 import ui.top.TopBannerBinding
-import ii.i
-import ji.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import app.viewmodel.Episode
-import navigation.fnv1aHash
+import app.navigation3.fnv1aHash
 
 /**
  * Item for one small top banner. Its id is the FNV-1a hash of the banner id, so the same banner
@@ -15,11 +15,11 @@ import navigation.fnv1aHash
 internal class SmallBannerItem(
     private val banner: Episode,
     private val onClickItem: (Episode) -> Unit
-) : a_2<TopBannerBinding>(
+) : BindableItem<TopBannerBinding>(
     banner.id.fnv1aHash()
 ) {
 
-    override fun w(viewBinding: TopBannerBinding, position: Int) {
+    override fun bind(viewBinding: TopBannerBinding, position: Int) {
         viewBinding.image.apply {
             loadImageUrl(banner.url)
             // Makes the image follow the view's outline shape.
@@ -30,7 +30,7 @@ internal class SmallBannerItem(
         }
     }
 
-    override fun B(view: View): TopBannerBinding {
+    override fun initializeViewBinding(view: View): TopBannerBinding {
         return TopBannerBinding.bind(view)
     }
 
@@ -46,7 +46,7 @@ internal class SmallBannerItem(
         return true
     }
 
-    override fun h(newItem: i<*>): Any? {
+    override fun getChangePayload(newItem: Item<*>): Any? {
         return newItem
     }
 
@@ -56,7 +56,7 @@ internal class SmallBannerItem(
         return result
     }
 
-    override fun j(): Int = R.layout.top_banner
+    override fun getLayout(): Int = R.layout.top_banner
 
     override fun toString(): String {
         return "SmallBannerItem(banner=" + banner + ", onClickItem=" + onClickItem + ")"

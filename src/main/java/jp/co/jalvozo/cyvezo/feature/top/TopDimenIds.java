@@ -40,4 +40,10 @@ public final class TopDimenIds {
   public static int dimenIdQ = 2131166355;
 
   public static int dimenIdR = 2131166356;
+  public static int horizontalPagerItemMargin = R.dimen.horizontal_pager_item_margin;
+  public static int horizontalPagerItemPeekWidth = R.dimen.horizontal_pager_item_peek_width;
+  public static int rankingsPagerItemMargin = R.dimen.rankings_pager_page_spacing;
+  public static int rankingsPagerItemPeekWidth = R.dimen.rankings_pager_peek_width;
+  public static int bannerPageMargin = R.dimen.banner_page_margin;
+  public static int bannerPageOffset = R.dimen.banner_page_offset;
 }

@@ -19,9 +19,6 @@ interface BookSummary {
     /** The book's series, as the home view model names it. */
     val series: BookSeries get() = thumbnailUrl
 
-    /** The episode's comment count, as the home's comment ranking reads it. */
-    val commentCount: Long? get() = price
-
     interface BookSeries {
       val id: SeriesId
       val title: String

@@ -7,17 +7,11 @@ interface Feed {
   val id: ZonedDateTime
   val url: List<FeedItem>
 
-  /** The day the feed's episodes were updated, as the home reads it. */
-  val date: ZonedDateTime get() = id
-
   /**
    * Overrides thumbnailUrl with FeedItemDetail, which adds id and title to SidebarItem.
    */
   interface FeedItem : Sidebar {
     override val thumbnailUrl: FeedItemDetail
-
-    /** The updated episode's series, as the home reads it. */
-    val series: FeedItemDetail get() = thumbnailUrl
 
     interface FeedItemDetail : Sidebar.SidebarItem {
       val id: SeriesId

@@ -11,7 +11,4 @@ interface SeriesPreview {
   val thumbnailUrl: Boolean?
   val price: String?
   val url: String?
-
-  /** Whether the series is free, as the home's list item reads it. */
-  val isFree: Boolean? get() = thumbnailUrl
 }

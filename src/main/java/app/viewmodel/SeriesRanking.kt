@@ -12,12 +12,6 @@ interface SeriesRanking {
     val badge: Int?
     val price: String?
     val thumbnailUrl: Boolean?
-
-    /** The advertised series' fields as the home's AdvertisedSeriesItem reads them. */
-    val seriesId: SeriesId get() = id
-    val author: String? get() = price
-    val isFree: Boolean? get() = thumbnailUrl
-    val episodeCount: Int? get() = badge
   }
 
   interface RankBanner {

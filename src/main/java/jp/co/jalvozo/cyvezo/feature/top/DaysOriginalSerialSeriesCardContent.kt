@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.view.ThumbnailUriImage
-import app.viewmodel.Feed
+import app.viewmodel.Timeline
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
@@ -29,9 +29,9 @@ import java.util.Locale
  * series (a tap gives its latest episode to [onItemClick]) and a button that opens the whole day.
  */
 @Composable
-fun Feed.daysOriginalSerialSeriesCard(
+fun Timeline.daysOriginalSerialSeriesCard(
     isNewTag: Boolean,
-    onItemClick: (Feed.FeedItem) -> Unit,
+    onItemClick: (Timeline.RecentItem) -> Unit,
     onMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -57,13 +57,13 @@ fun Feed.daysOriginalSerialSeriesCard(
                     )
                 }
             }
-            url.forEach { latestEpisode ->
+            latestEpisodes.forEach { latestEpisode ->
                 Row(
                     modifier = Modifier.fillMaxWidth().clickable { onItemClick(latestEpisode) },
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    latestEpisode.series.url?.let {
+                    (latestEpisode.series.subThumbnailHorizontalWithLogo ?: latestEpisode.series.thumbnailUriTemplate)?.let {
                         ThumbnailUriImage(it, latestEpisode.series.title, Modifier.size(56.dp))
                     }
                     Text(
@@ -75,7 +75,7 @@ fun Feed.daysOriginalSerialSeriesCard(
                 }
             }
             TextButton(onClick = onMoreClick, modifier = Modifier.fillMaxWidth()) {
-                Text(text = stringResource(R.string.top_days_more_series, url.size))
+                Text(text = stringResource(R.string.top_days_more_series, latestEpisodes.size))
             }
         }
     }

@@ -9,18 +9,18 @@ import androidx.compose.ui.unit.dp
 import app.navigation3.fnv1aHash as fnv1aId
 import app.view.ComposeItem
 import app.view.ComposeViewHolder
-import app.viewmodel.Feed
+import app.viewmodel.Timeline
 import app.theme.DaysTheme
 
 /**
  * The id comes from a hash of the feed id, so one feed keeps a stable id across updates.
  */
 data class DaysOriginalSerialSeriesCardItem(
-    private val feedItem: Feed,
+    private val feedItem: Timeline,
     private val isNewest: Boolean,
-    private val onLatestClick: (Feed.FeedItem) -> Unit,
+    private val onLatestClick: (Timeline.RecentItem) -> Unit,
     private val onWeeklyClick: () -> Unit,
-) : ComposeItem(id = feedItem.id.toString().fnv1aId()) {
+) : ComposeItem(id = feedItem.date.toString().fnv1aId()) {
 
     @Composable
     override fun Content(position: Int) {

@@ -4,6 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import android.widget.ImageView
+import app.viewmodel.BookSummary
+import app.viewmodel.SeriesPreview
+import app.viewmodel.SeriesRanking
+import com.torritor.cyvezo.domain.model.id.SeriesId
 import android.widget.TextView
 import ui.top.TopHeaderBinding
 import ui.top.TopPagerBinding
@@ -25,3 +29,17 @@ internal val TopRecyclerBinding.bannersRecyclerView: RecyclerView get() = recycl
 internal val TopHeaderBinding.thumbnailImageView: ImageView get() = thumbnail
 internal val TopHeaderBinding.freeLabelTextView: TextView get() = subtitleText
 internal val TopHeaderBinding.freeEpisodeCountTextView: TextView get() = dateText
+
+// The data the home items read, by the names the items use.
+
+/** The advertised series' id, author, free flag and free episode count (AdvertisedSeriesItem). */
+internal val SeriesRanking.RankedSeries.seriesId: SeriesId get() = id
+internal val SeriesRanking.RankedSeries.author: String? get() = price
+internal val SeriesRanking.RankedSeries.isFree: Boolean? get() = thumbnailUrl
+internal val SeriesRanking.RankedSeries.episodeCount: Int? get() = badge
+
+/** Whether the series is free (TwoLineHorizontalListSeriesItem). */
+internal val SeriesPreview.isFree: Boolean? get() = thumbnailUrl
+
+/** The episode's comment count (CommentRankingEpisode). */
+internal val BookSummary.Book.commentCount: Long? get() = price

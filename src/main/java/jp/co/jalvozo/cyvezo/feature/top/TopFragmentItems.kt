@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import app.graphql2.MyPageRecommendedListQuery
 import app.viewmodel.Episode
 import app.viewmodel.SeriesDetail
-import app.viewmodel.SeriesPreview
 import app.viewmodel.SeriesRanking
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType
@@ -98,13 +97,6 @@ fun AdvertisedSeriesItem(
     onClickItem = action,
 )
 
-/** One series of the recommended, ticket or completed two-row lists; a tap opens it as [listType]. */
-fun VerticalSeriesListItem(
-    series: SeriesPreview,
-    listType: VerticalSeriesListType,
-    viewModel: CyroZa,
-): TwoLineHorizontalListSeriesItem = TwoLineHorizontalListSeriesItem(series, listType, viewModel)
-
 /**
  * A series of one of the home's free campaign units (app.view's item); a tap gives the series and
  * the campaign's label to [onSeriesSelected].
@@ -116,7 +108,7 @@ fun FreeCampaignSeriesItem(
 ): app.view.FreeCampaignSeriesItem =
     app.view.FreeCampaignSeriesItem(series, campaignLabel, onClick = { _, label -> onSeriesSelected(series, label) })
 
-/** One series of the ticket or completed two-row lists; a tap opens it as [listType]. */
+/** One series of the recommended, ticket or completed two-row lists; a tap opens it as [listType]. */
 fun VerticalSeriesListItem(
     series: SeriesDetail,
     listType: VerticalSeriesListType,

@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import android.widget.ImageView
 import app.viewmodel.BookSummary
-import app.viewmodel.SeriesPreview
 import app.viewmodel.SeriesRanking
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import android.widget.TextView
@@ -37,9 +36,6 @@ internal val SeriesRanking.RankedSeries.seriesId: SeriesId get() = id
 internal val SeriesRanking.RankedSeries.author: String? get() = price
 internal val SeriesRanking.RankedSeries.isFree: Boolean? get() = thumbnailUrl
 internal val SeriesRanking.RankedSeries.episodeCount: Int? get() = badge
-
-/** Whether the series is free (TwoLineHorizontalListSeriesItem). */
-internal val SeriesPreview.isFree: Boolean? get() = thumbnailUrl
 
 /** The episode's comment count (CommentRankingEpisode). */
 internal val BookSummary.Book.commentCount: Long? get() = price

@@ -1,13 +1,13 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
-import com.xwray.groupie.viewbinding.BindableItem
+import adapters.BindableItem
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding.ImageBindingAdapters.loadImageUriTemplate
+import binding.loadImageUriTemplate
 import databinding.TwoLineHorizontalListSeriesBinding
-import app.navigation3.fnv1aHash
+import hashing.fnv1aHash
 import jp.co.jalvozo.cyvezo.domain.model.top.VerticalSeriesListType
-import app.common.strings.toImageUriTemplate
+import strings.toImageUriTemplate
 import app.viewmodel.SeriesPreview
 
 /**
@@ -29,13 +29,13 @@ data class TwoLineHorizontalListSeriesItem(
         // The listener is replaced on every bind, so a reused view reports the series it now
         // shows, along with the list type.
         root.setOnClickListener {
-            viewModel.onVerticalSeriesTapped(series.id, series.title, type)
+            viewModel.onClickSeries(series.id, series.title, type)
         }
     }
 
-    override fun getLayout(): Int =
+    override fun getLayoutId(): Int =
         jp.co.jalvozo.cyvezo.feature.top.R.layout.two_line_horizontal_list_series
 
-    override fun initializeViewBinding(view: View): TwoLineHorizontalListSeriesBinding =
+    override fun createViewBinding(view: View): TwoLineHorizontalListSeriesBinding =
         TwoLineHorizontalListSeriesBinding.bind(view)
 }

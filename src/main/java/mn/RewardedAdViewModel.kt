@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.navigation3.AppStringIds
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 import app.util.AndroidIdProvider
 import app.logging.Logger2
 import app.viewmodel2.Event2 as Event
@@ -164,4 +165,38 @@ class RewardedAdViewModel(
     fun postError(errorMessage: String) {
         errorState.value = errorState.value?.consumeIf(errorMessage)
     }
+
+    // The names the home screen (TopFragment) uses.
+
+    /** The activity the ad was last set up for; weak, since this view model outlives it. */
+    private var activityRef: WeakReference<Activity>? = null
+
+    /**
+     * Sets the ad up for [activity] with the user identifier: the listener and type replace the
+     * earlier ones. Loading starts only with [loadRewardedAd].
+     */
+    fun setUpRewardedAd(activity: Activity, rewardedAdsType: RewardedAdType) {
+        activityRef = WeakReference(activity)
+        applyUserIdentifier(activity)
+        loadRewardedAd(activity, rewardedAdsType)
+    }
+
+    /**
+     * Makes [activity] the one the next load and show use: an ad set up for an earlier (recreated)
+     * activity is set up again, with the same type, for this one.
+     */
+    fun attachActivity(activity: Activity) {
+        if (activityRef?.get() === activity) return
+        rewardedAdsType?.let { setUpRewardedAd(activity, it) } ?: run { activityRef = WeakReference(activity) }
+    }
+
+    /** Loads the set-up ad and shows it once loaded (see [requestAd]). */
+    fun loadRewardedAd() = requestAd()
+
+    /** Whether the user earned the reward, once per shown ad (posted when the ad closes). */
+    val rewardAcquiredFlow get() = rewardResultFlow
+
+    fun consumeAcquisitionReward(acquired: Boolean) = postRewardResult(acquired)
+
+    fun consumeRewardedAdError(errorMessage: String) = postError(errorMessage)
 }

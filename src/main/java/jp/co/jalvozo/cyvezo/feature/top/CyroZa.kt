@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.billing2.AppPreferences
+import app.navigation3.AppLinks
 import app.cyvezo.schema.CyvezoSeriesCampaignTarget
 import app.viewmodel.BookSummary
 import app.viewmodel.Episode
@@ -610,4 +611,15 @@ class CyroZa(
 
     /** The ranking header's action: the rankings screen. */
     fun refreshHeadline() = onRankingClicked()
+
+    /** Whether a user is logged in (the point-gettable section is only for them). */
+    fun isLoggedIn(): Boolean = AppLinks.isLoggedIn
+
+    /** An episode of the rewarded-ad section: logged as an unlimited-charge episode tap, then opened. */
+    fun onRewardedEpisodeClicked(seriesId: SeriesId, seriesTitle: String, episodeId: EpisodeId, episodeTitle: String) =
+        onUnlimitedChargeEpisodeClicked(seriesId, seriesTitle, episodeId, episodeTitle)
+
+    /** A series of the reward items: logged with its position, then its page opened. */
+    fun onRewardItemClicked(seriesId: SeriesId, seriesTitle: String, itemIndex: Int) =
+        onUnlimitedChargeSeriesClicked(seriesId, seriesTitle, itemIndex)
 }

@@ -4,4 +4,4 @@ import app.cyvezo.schema.ImageBannerFileType
 import app.viewmodel.Episode
 
 /** A home banner's file type (an image, or another kind the home list does not draw). */
-internal val Episode.type: ImageBannerFileType get() = price
+val Episode.type: ImageBannerFileType get() = price

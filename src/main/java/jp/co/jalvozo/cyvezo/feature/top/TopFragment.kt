@@ -44,13 +44,13 @@ import model.Magazine
 import model.TopCampaignSeries
 import observe.collectIn
 import observe.collectWhileActive
-import points.PointsViewModel
+import app.util.RewardedAdViewModel as PointsViewModel
 import app.graphql2.BannerData as CachableTopQuery
 import app.graphql2.TopUncachableQuery as UncachableTopQuery
 import query.getRewardItems
 import query.getRewardedAdInfo
 import mn.RewardedAdLoadingDialogFragment
-import reward.RewardedAdViewModel
+import mn.RewardedAdViewModel
 import com.torritor.cyvezo.domain.model.discover.CampaignId
 import app.cyvezo.schema.ImageBannerFileType
 import schema.SubscriptionStatus
@@ -63,7 +63,7 @@ import ui.ContentPadding
 import app.view.FreeCampaignSeriesItem
 import app.view.ListSectionHeaderItem
 import app.view.ListSubtitleItem
-import ui.PublisherLogoItem
+import app.view.PublisherLogoItem
 import app.view.SimpleViewItem
 import validation.hasRewardItems
 import validation.hasRewardedAd
@@ -372,7 +372,7 @@ class TopFragment : HiltTopFragment(R.layout.fragment_top) {
 
         // A daily ticket request from the points screen triggers the same availability fetch as
         // the deep link.
-        eventFlow(pointsViewModel.requestDailyTicket())
+        eventFlow(pointsViewModel.state)
             .onEach {
                 viewModel.fetchDailyTicketRewardAvailable()
             }

@@ -104,7 +104,7 @@ class BannerData : Query<BannerData.Data> {
                 val databaseId: String,
                 override val title: String,
                 val firstPageImageUrl: String?,
-                val commentCount: Long?,
+                override val commentCount: Long?,
                 override val series: Series,
             ) : BookSummary.Book {
                 override val id: String get() = databaseId

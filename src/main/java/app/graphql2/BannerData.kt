@@ -133,7 +133,7 @@ class BannerData : Query<BannerData.Data> {
                 val databaseId: String,
                 override val title: String,
                 val firstPageImageUrl: String?,
-                override val commentCount: Long?,
+                val commentCount: Long?,
                 override val series: Series,
             ) : BookSummary.Book {
                 override val id: String get() = databaseId

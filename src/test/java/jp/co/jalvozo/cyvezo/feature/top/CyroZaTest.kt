@@ -53,6 +53,12 @@ class CyroZaTest {
         """{"__typename":"ImageBanner","databaseId":"$id","alt":"バナー$id","imageUrl":"https://img/$id",""" +
             """"linkUrl":"$link","groupName":"$group","destination":null,"fileType":"IMAGE"}"""
 
+    /** The home's other sections, empty: lists the server always answers, and null objects. */
+    private val NO_SECTIONS = listOf("advertisedSeriesList", "seriesRankings", "weeklyMagazineGroups", "womenMagazineGroups",
+        "monthlyMagazineGroups").joinToString(",") { "\"$it\":[]" } + "," +
+        listOf("pointGettable", "serialsDaily", "ticketAvailableSeriesSlice", "cyvezoFreeSeriesCampaignList", "finishedSeriesList")
+            .joinToString(",") { "\"$it\":null" }
+
     private fun serve(ticketAvailable: Boolean) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -64,7 +70,7 @@ class CyroZaTest {
                 } else {
                     val groups = listOf("topBanners", "campaignBanners", "premiumBanners", "rewardPeriodBanners",
                         "pickupBanners", "featureBanners", "eventBanners", "rewardBannerList", "rewardAdList")
-                    groups.joinToString(",", "{", "}") {
+                    groups.joinToString(",", "{", ",$NO_SECTIONS}") {
                         if (it == "topBanners") "\"$it\":[${banner("7001", "https://site.example/news", "top_app")}]"
                         else "\"$it\":[]"
                     }

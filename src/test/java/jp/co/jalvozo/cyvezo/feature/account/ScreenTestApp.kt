@@ -69,6 +69,8 @@ import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistratio
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationInjector
 import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesBottomSheetDialogFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesInjector
+import jp.co.jalvozo.cyvezo.feature.top.TopFragment
+import jp.co.jalvozo.cyvezo.feature.top.TopFragmentInjector
 
 /**
  * Test application standing in for DaggerAppComponent for the account, contact and notice screens:
@@ -139,7 +141,7 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         PointListFragmentInjector,
         SeriesDetailFragmentInjector,
         TableOfEpisodesInjector,
-        PremiumFragmentInjector, GalreNexFragmentInjector {
+        PremiumFragmentInjector, GalreNexFragmentInjector, TopFragmentInjector {
         override fun getHiltInternalFactoryFactory() = factoryFactory()
         override fun injectInformationListFragment(informationListFragment: InformationListFragment) =
             this@ScreenTestApp.injectFragment(informationListFragment)
@@ -170,6 +172,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         override fun inject(premiumFragment: PremiumFragment) = this@ScreenTestApp.injectFragment(premiumFragment)
 
         override fun inject(galreNexFragment: GalreNexFragment) = this@ScreenTestApp.injectFragment(galreNexFragment)
+
+        override fun injectTopFragment(topFragment: TopFragment) = this@ScreenTestApp.injectFragment(topFragment)
     }
 
     private inner class ViewModels : ViewModelComponentBuilder {

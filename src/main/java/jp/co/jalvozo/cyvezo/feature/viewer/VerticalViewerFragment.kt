@@ -337,6 +337,8 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                 5
             )
 
+            // The list shows the book's items (the layout binds it no adapter).
+            verticalViewer.adapter = adapter
             verticalViewer.addOnScrollListener(preloader)
 
             adapter.setOnItemClickListener { _, _ ->

@@ -21,6 +21,10 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
 import java.util.UUID
 import app.viewer5.HorizontalViewerViewModel
+import presentation.viewer.vertical.VerticalViewerViewModel
+import app.navigation.ViewerBookNavigatorImpl
+import app.section.SectionAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.viewer6.OpeningPageResolver
 import app.viewer6.PagePrefetcher
 import app.viewer6.RecoveryClearer
@@ -73,6 +77,7 @@ import mylist.MyListAddAction
 import mylist.MyListObserver
 import mylist.MyListRemoveAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -143,7 +148,8 @@ class ViewerContainerFragmentTest {
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
                 mapOf(ViewerContainerViewModel::class.java to Provider<ViewModel> { viewModel },
-                    HorizontalViewerViewModel::class.java to Provider<ViewModel> { reader!! })
+                    HorizontalViewerViewModel::class.java to Provider<ViewModel> { reader!! },
+                    VerticalViewerViewModel::class.java to Provider<ViewModel> { reader!! })
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
         val builder = object : ViewModelComponentBuilder {
@@ -153,9 +159,15 @@ class ViewerContainerFragmentTest {
         }
         val fragmentComponent = object : FragmentComponent, GeneratedComponent,
             ViewerContainerFragmentEntryPoint, HorizontalViewerFragmentEntryPoint, FinishReadingPageFragmentInjector,
+            VerticalViewerFragmentEntryPoint,
             DefaultViewModelFactories.FragmentEntryPoint {
             override fun inject(finishReadingPageFragment: FinishReadingPageFragment) =
                 FinishReadingPageFieldInjector.setReadingState(finishReadingPageFragment, SeriesNavigationHandlerAlt())
+            override fun injectVerticalViewer(injectReceiver: VerticalViewerFragment) {
+                VerticalViewerFragmentInjector.injectSettings(injectReceiver, SeriesNavigationHandlerAlt())
+                VerticalViewerFragmentInjector.injectPresenter(injectReceiver, port { Unit })
+                VerticalViewerFragmentInjector.injectRouter(injectReceiver, port { Unit })
+            }
             override fun injectHorizontalViewer(injectReceiver: HorizontalViewerFragment) {
                 HorizontalViewerFragmentInjector.injectPresenter(injectReceiver, port { Unit })
                 HorizontalViewerFragmentInjector.injectRouter(injectReceiver, port { Unit })
@@ -170,7 +182,8 @@ class ViewerContainerFragmentTest {
             }
             override fun getHiltInternalFactoryFactory() =
                 DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                    mapOf<Class<*>, Boolean>(ViewerContainerViewModel::class.java to true, HorizontalViewerViewModel::class.java to true), builder)
+                    mapOf<Class<*>, Boolean>(ViewerContainerViewModel::class.java to true, HorizontalViewerViewModel::class.java to true,
+                        VerticalViewerViewModel::class.java to true), builder)
         }
         activity.install(fragmentComponent)
     }
@@ -194,6 +207,13 @@ class ViewerContainerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         return navHost
     }
+
+    /** The server knows nothing more of the episode: every GraphQL query answers without data. */
+    private val noGraphQl = Proxy.newProxyInstance(ApolloService::class.java.classLoader, arrayOf(ApolloService::class.java)) { _, method, args ->
+        @Suppress("UNCHECKED_CAST")
+        if (method.name == "query") ApolloResponse.Builder(args[0] as Operation<Operation.Data>, UUID.randomUUID()).build()
+        else error("not used here: ${method.name}")
+    } as ApolloService
 
     private val episodeJson = """
         {"author":{"id":"a1","name":"Author"},"back_link_slots":[],"can_show_finish_reading_page":false,
@@ -250,13 +270,7 @@ class ViewerContainerFragmentTest {
                 override fun openVolume(volumeId: VolumeId, readingPosition: ReadingPosition) = Unit
             },
         )
-        // The server knows nothing more of the episode: every GraphQL query answers without data.
-        val apollo = Proxy.newProxyInstance(ApolloService::class.java.classLoader, arrayOf(ApolloService::class.java)) { _, method, args ->
-            @Suppress("UNCHECKED_CAST")
-            if (method.name == "query") ApolloResponse.Builder(args[0] as Operation<Operation.Data>, UUID.randomUUID()).build()
-            else error("not used here: ${method.name}")
-        } as ApolloService
-        val container = open(viewModel(apollo) { Single.just(book) }, reader).childFragmentManager.primaryNavigationFragment!!
+        val container = open(viewModel(noGraphQl) { Single.just(book) }, reader).childFragmentManager.primaryNavigationFragment!!
         val viewer = container.childFragmentManager.findFragmentById(ViewerIds.frame_viewer) as HorizontalViewerFragment
         val pager = viewer.requireView().requireViewById<HorizontalViewerPager>(R.id.horizontalViewerViewPager)
         val slider = viewer.requireView().requireViewById<Slider>(R.id.viewerSlider)
@@ -280,6 +294,46 @@ class ViewerContainerFragmentTest {
         viewer.childFragmentManager.fragments.filterIsInstance<SinglePageFragment>()
             .filter { it.isResumed && it.view != null }
             .map { it.requireArguments().getParcelable<ImagePage>("page")!!.number }
+
+    /** J33: a top-to-bottom episode opens in the scroll reader, which lists its two page images and marks the first one read. */
+    @Test
+    fun aTopToBottomBookOpensInTheScrollReader() {
+        val book = EpisodeViewerPage(ViewerPageMapper.translate(GsonProvider.gson.fromJson(
+            episodeJson.replace("\"rtl\"", "\"ttb\"").replace("\"horizontal\"", "\"vertical\""),
+            ResponseEpisodeViewerEntity::class.java)), false)
+        val marked = mutableListOf<List<Int>>()
+        val reader = VerticalViewerViewModel(
+            object : SchedulerProvider {
+                override fun mainThread() = Schedulers.trampoline()
+                override fun io() = Schedulers.trampoline()
+            },
+            port(), port(), port(),
+            object : EpisodePagesStore {
+                override fun save(episode: EpisodeViewerModel, pages: List<Page>) =
+                    Completable.fromAction { marked += pages.map { it.number } }
+            },
+            port(),
+            port<OpeningPageResolver> { Completable.complete() },
+            port<RecoveryLoader> { Completable.complete() },
+            port<RecoveryClearer> { Completable.complete() },
+            SaveReadingHistory(port { Unit }),
+            port(),
+            MissionEventUseCase(port { if (it == "isMissionFeatureEnabled") false else null }, port()),
+            ViewerBookNavigatorImpl(),
+        )
+        val container = open(viewModel(noGraphQl) { Single.just(book) }, reader).childFragmentManager.primaryNavigationFragment!!
+        val viewer = container.childFragmentManager.findFragmentById(ViewerIds.frame_viewer) as VerticalViewerFragment
+        val list = viewer.requireView().requireViewById<RecyclerView>(R.id.verticalViewer)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        list.viewTreeObserver.dispatchOnPreDraw()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adapter = list.adapter as SectionAdapter
+        assertEquals(2, (0 until adapter.itemCount).count { adapter.getItem(it) is ImagePageItem })
+        assertTrue(list.childCount > 0)
+        assertEquals(listOf(1), marked.first()) // the first page is on screen, so it is read
+    }
 
     @Test
     fun anUnreachableBookShowsTheApologyAndItsRetryLoadsTheBookAgain() {

@@ -2648,6 +2648,7 @@ public final class DaggerAppComponent {
    * and activity bindings through the three references it holds.
    */
   private static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
+      app.premium.GalreNexFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ArticleFragmentInjector,
       FreeSeriesCampaignsFragmentInjector,

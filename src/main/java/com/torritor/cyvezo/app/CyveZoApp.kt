@@ -1,11 +1,11 @@
 package com.torritor.cyvezo.app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.analytics3.RxBus
 import app.auth3.AuthPreferenceStore
 import app.di.AppModeStatus
+import app.domain.usecase.AuthStateUseCase
 import app.domain.usecase.MissionEventUseCase
 import app.domain.usecase.MissionListUseCase
 import app.graphql2.ApolloService
@@ -23,17 +23,16 @@ import ui.analytics.FirebaseEventLogger
 /**
  * The Application named by the app's wiring (DaggerAppComponent.injectCyveZoApp). It sets the
  * server configuration that AppLinks forwards to before anything reads it: that is before
- * super.onCreate, because once it extends Hilt_CyveZoApp (when DaggerAppComponent is built),
- * super.onCreate injects the members below, and building them reads the server addresses.
+ * super.onCreate, because Hilt_CyveZoApp's onCreate builds DaggerAppComponent and injects the
+ * members below, and building them reads the server addresses.
  *
  * WorkManager is configured on demand through Configuration.Provider, so the download worker
  * (DownloadWorker) is built by the injected HiltWorkerFactory.
  */
-class CyveZoApp : Application(), Configuration.Provider {
+class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
     // Members set by DaggerAppComponent.injectCyveZoApp, in the order of their names. The injector
     // sets a DownloadNotifier (held here as its DownloadNotificationListener) and a
-    // PaymentAlertNotifier (held as its PremiumCourseCallback); AuthStateUseCase (observeAuthState,
-    // between myAccountRepository and paymentAlertNotifier) joins when that class compiles.
+    // PaymentAlertNotifier (held as its PremiumCourseCallback).
     lateinit var apolloService: ApolloService
     lateinit var authPreferenceStore: AuthPreferenceStore
     lateinit var dispatcher: CoroutineDispatcher
@@ -43,6 +42,7 @@ class CyveZoApp : Application(), Configuration.Provider {
     lateinit var missionEventUseCase: MissionEventUseCase
     lateinit var missionListUseCase: MissionListUseCase
     lateinit var myAccountRepository: MyAccountRepositoryImpl
+    lateinit var observeAuthState: AuthStateUseCase
     lateinit var paymentAlertNotifier: PremiumCourseCallback
     lateinit var preferencesRepository: PreferencesRepositoryImpl
     lateinit var registerDeviceUseCase: RegisterDeviceUseCase
@@ -51,6 +51,8 @@ class CyveZoApp : Application(), Configuration.Provider {
     override fun onCreate() {
         AppLinks.setDelegate(ServerAppLinks(this))
         super.onCreate()
+        // Sends the current push token at start.
+        registerDeviceUseCase()
     }
 
     init {

@@ -8,4 +8,6 @@ public final class LayoutRes {
 
     private LayoutRes() {
     }
+    /** The apology include of the page layouts (viewer_apology, tagged view_apology). */
+    public static int view_apology = apologyres.LayoutRes.viewApology;
 }

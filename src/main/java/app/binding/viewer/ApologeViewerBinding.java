@@ -66,32 +66,37 @@ public class ApologeViewerBinding extends ViewerStatusDataBinding {
         this.relativeLayout.setTag(null);
         setContainedBinding(includedBinding);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here even when no own bit is set.
-        if (includedBinding.C()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the value E() uses for a full rebind; onChangeApologeState raises 0x1.
             mDirtyFlags = 2L;
         }
         // The included binding is reset too, so both layouts rebind together.
-        includedBinding.E();
-        this.U();
+        includedBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -112,7 +117,7 @@ public class ApologeViewerBinding extends ViewerStatusDataBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
 
             mDirtyFlags = 0L;

@@ -7,4 +7,5 @@ package jp.co.jalvozo.cyvezo.feature.viewer;
 public final class ViewerBindingConstants {
   public static int viewerStateChanged = BR.viewerState;
   public static int bindingChanged = BR._all;
+  public static int _all = BR._all;
 }

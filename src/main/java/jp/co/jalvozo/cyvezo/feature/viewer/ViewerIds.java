@@ -93,4 +93,13 @@ public final class ViewerIds
   public static int pageImage = R.id.pageImage;
   public static int pageProgressBar = R.id.pageProgressBar;
   public static int pageApology = R.id.pageApology;
+
+  /** Views of the page layouts (fragment_viewer_status, fragment_viewer_double_page). */
+  public static int scalableFrame = R.id.scalableFrame;
+  public static int statusImage = R.id.imageView;
+  public static int loadingProgress = R.id.progressBar;
+  public static int image_top = R.id.imageTop;
+  public static int progress_top = R.id.progressTop;
+  public static int image_bottom = R.id.imageBottom;
+  public static int progress_bottom = R.id.progressBottom;
 }

@@ -6,7 +6,7 @@ class ErrorConsumer(
     /**
      * Passes the error unchanged to the view model.
      */
-    fun consumeError(error: ViewerContainerViewModel.Error) {
+    fun consumeError(error: ViewerContainerViewModel.ViewerError) {
         viewModel.consumeError(error)
     }
 }

@@ -112,7 +112,7 @@ class ViewerContainerViewModel(
     private val missionEventUseCase: MissionEventUseCase,
     private val observeMyListStatus: SeriesSource,
     private val observeMyLike: SeriesDateQuery,
-    private val removeSeriesFromMyList: SeriesReader,
+    internal val removeSeriesFromMyList: SeriesReader,
     private val defaultDispatcher: CoroutineDispatcher,
     private val navigator: ViewerNavigator,
     private val viewAccessSourceRepository: ViewAccessSourceRepository,
@@ -1048,4 +1048,10 @@ class ViewerContainerViewModel(
         setInFinishReadingPage(true)
         menuHidden.value = false
     }
+
+    /** The like use case, for likeSuspend. */
+    fun getLikeSeries(): SeriesCompletable = likeSeries
+
+    /** The add-to-my-list use case, for addToMyListSuspend. */
+    fun getAddSeriesToMyList(): SeriesLoader = addSeriesToMyList
 }

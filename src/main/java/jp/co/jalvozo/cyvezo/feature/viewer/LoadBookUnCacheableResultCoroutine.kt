@@ -6,6 +6,6 @@ import app.graphql2.EpisodeViewerUnCacheableQuery
 /**
  * Delegates to apolloService and suspends until the query returns its Data2.
  */
-internal suspend fun ViewerContainerViewModel.loadBookUnCacheableResultCoroutine(id: EpisodeId, ) : EpisodeViewerUnCacheableQuery.Data2 {
-    return apolloService.queryEpisodeUnCacheableViewer(id = id)
+internal suspend fun ViewerContainerViewModel.loadBookUnCacheableResultCoroutine(id: EpisodeId, ) : EpisodeViewerUnCacheableQuery.Data? {
+    return apolloService.queryEpisodeUnCacheableViewer(episodeId = id)
 }

@@ -100,7 +100,7 @@ import java.time.Clock
 @OptIn(ExperimentalCoroutinesApi::class)
 class ViewerContainerViewModel(
     private val clock: Clock,
-    private val apolloService: ApolloService,
+    internal val apolloService: ApolloService,
     private val eventTracker: EventListener,
     private val remoteConfigRepository: SessionStore,
     private val inAppReviewRepository: InAppReviewViewerSession,

@@ -768,4 +768,8 @@ public final class StringIds {
     public static int menuTitleSeriesDetail = R.string.menuTitleSeriesDetail;
 
     public static int menuTitlePurchase = R.string.menuTitlePurchase;
+
+    public static int volumeCount = R.string.volumeCount;
+
+    public static int signUpPromotionSeeDetail = R.string.signUpPromotionSeeDetail;
 }

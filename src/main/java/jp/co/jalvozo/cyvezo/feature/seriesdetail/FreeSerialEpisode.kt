@@ -65,7 +65,7 @@ fun FreeSerialEpisodeItem(
                                         .copy(alpha = 0.38f),
                                 shape = AppShapes.getSeriesThumbnailShape(Material3Theme.shapes),
                             ),
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                 )
             }
         }

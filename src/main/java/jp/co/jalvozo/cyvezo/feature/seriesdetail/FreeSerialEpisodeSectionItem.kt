@@ -22,7 +22,7 @@ data class FreeSerialEpisodeSectionItem(
     override fun Content(index: Int) = with(this) {
         AppTheme.DaysTheme {
             // The 32dp bottom padding is part of this item, not of the section.
-            freeSerialEpisodeSection(
+            FreeSerialEpisodeSection(
                 episodeList = episodeList,
                 onClick = onClick,
                 modifier = Modifier

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import app.view.ComposeItem
-import navigation.fnv1aHash
-import theme.DaysTheme
+import app.navigation3.fnv1aHash
+import app.theme.DaysTheme
 
 /**
  * The id given to ComposeItem is hashed from a fixed name, so every header item has the same id

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailStringIds.seriesDetailStringId10
 
 /**
  * Composable lambdas are kept as object properties so each is built once and callers share one

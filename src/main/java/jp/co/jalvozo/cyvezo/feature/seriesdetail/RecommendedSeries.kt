@@ -28,8 +28,8 @@ import app.view.SectionHeader
 import app.view.ThumbnailUriImage
 import app.view.TicketChip
 import app.viewmodel.SeriesBrief
-import strings.StringIds
-import theme.getSeriesThumbnailShape
+import app.view.StringIds
+import app.theme.getSeriesThumbnailShape
 
 /**
  * おすすめコンテンツ
@@ -52,7 +52,7 @@ fun RecommendedSeriesItem(series: SeriesBrief, onClick: (SeriesBrief) -> Unit, m
         ) {
             (series.cover ?: series.subtitle)?.let { cover ->
                 ThumbnailUriImage(
-                    uri = cover,
+                    thumbnailUriString = cover,
                     contentDescription = null,
                     modifier = Modifier
                         .matchParentSize()

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.view.ComposeItem
-import navigation.fnv1aHash
+import app.navigation3.fnv1aHash
 import app.promotion.SignUpPromotionBanner
-import theme.DaysTheme
+import app.theme.DaysTheme
 
 /**
  * The id hashes a fixed string, so every instance shares one id whatever its values. A list should

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.navigation3.fnv1aHash
 import app.theme.DaysTheme
 import app.view.ComposeItem
-import listitem.EpoxyItem
+import com.xwray.groupie.Item as EpoxyItem
 import java.time.ZonedDateTime
 
 /**

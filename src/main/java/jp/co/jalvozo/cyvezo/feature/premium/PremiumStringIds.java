@@ -67,4 +67,8 @@ public final class PremiumStringIds {
     public static int trialNoticeFifth = R.string.trialNoticeFifth;
 
     public static int trialNoticeSixth = R.string.trialNoticeSixth;
+
+    public static int trialOngoingBannerTitle = R.string.trialOngoingBannerTitle;
+
+    public static int trialExpiresAt = R.string.trialExpiresAt;
 }

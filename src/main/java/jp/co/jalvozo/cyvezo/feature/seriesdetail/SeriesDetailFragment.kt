@@ -71,15 +71,40 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
             binding.progressBar.isVisible = isLoading
         }
         viewModel.getState().observe(viewLifecycleOwner) { state ->
-            adapter.update(
-                state.seriesDetail.episodes.map { episode ->
-                    EpisodeItem(
-                        episodeDetail = episode,
-                        preferShowsVideoRewardButton = state.isVideoRewardAvailable,
-                        onClickEpisodeItem = onEpisodeClick,
-                    )
-                }
-            )
+            val items = mutableListOf<com.xwray.groupie.Group>()
+            // The kandoku offer heads the page while the visitor has not yet got its points.
+            state.kandokuPointGetOfferEpisode?.let { episode ->
+                items += KandokuPointGetOfferHeaderItem(
+                    episodeTitle = episode.title,
+                    point = episode.completeReadingInfo?.gettablePoint ?: 0,
+                    onClick = { viewModel.onEpisodeItemClick(episode) },
+                )
+            }
+            if (state.shouldShowSignUpPromotion) {
+                items += SignUpPromotionBannerItem(
+                    signUpBonusPoint = state.userAccount.signUpBonusPointForApp,
+                    isPromotionAppealActive = state.isSignUpPromotionAppealActive,
+                    onSeeDetailButtonClick = { viewModel.navigateMyListBonusDialog() },
+                    onSignUpButtonClick = { viewModel.navigateToSignUp() },
+                    onCloseButtonClick = { viewModel.hideSignUpPromotionBanner() },
+                )
+            }
+            items += state.seriesDetail.episodes.map { episode ->
+                EpisodeItem(
+                    episodeDetail = episode,
+                    preferShowsVideoRewardButton = state.isVideoRewardAvailable,
+                    onClickEpisodeItem = onEpisodeClick,
+                )
+            }
+            // Other series of the same banner group, the current one left out by the view model.
+            if (state.seriesBannerGroup.isNotEmpty()) {
+                items += RecommendedSeriesSectionItem(
+                    title = getString(R.string.recommended_series_title),
+                    seriesList = state.seriesBannerGroup,
+                    onClick = viewModel::onSeriesRecommendClick,
+                )
+            }
+            adapter.update(items)
         }
         viewModel.getMyListStatus().observe(viewLifecycleOwner) { status ->
             myListItem.setTitle(

@@ -43,5 +43,11 @@ interface AppLinks {
         override val userId: String get() = delegate.userId
         override val userEmail: String get() = delegate.userEmail
         override val userToken: String get() = delegate.userToken
+
+        /**
+         * Base of the app's web pages (with its trailing slash): the site address, privacyUri, which
+         * the article screen also takes as the site (blog/info entries, episode links).
+         */
+        val baseUrl: String get() = delegate.privacyUri.toString()
     }
 }

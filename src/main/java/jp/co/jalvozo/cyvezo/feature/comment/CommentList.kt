@@ -355,3 +355,16 @@ private fun CommentListSerialFinishedItem(
         )
     }
 }
+
+/** [CommentListHeader] under the name and parameter names the comment list lambdas call it by. */
+@Composable
+internal fun showCommentListHeader(
+    sortValue: CommentSorting,
+    onclick: () -> Unit,
+    onChanged: (CommentSorting) -> Unit,
+    contentPadding: WindowInsets,
+) = CommentListHeader(sortValue, onclick, onChanged, contentPadding)
+
+/** [CommentListSerialFinishedItem] under the name the comment list lambdas call it by. */
+@Composable
+internal fun showSerialFinishedItem(modifier: Modifier = Modifier) = CommentListSerialFinishedItem(modifier)

@@ -272,3 +272,7 @@ private fun PreviewCommentListItemContent(modifier: Modifier = Modifier) {
         )
     }
 }
+
+/** [PreviewCommentListItemContent] under the name CommentListItemSingletons calls it by. */
+@Composable
+internal fun showPreviewCommentListItem() = PreviewCommentListItemContent()

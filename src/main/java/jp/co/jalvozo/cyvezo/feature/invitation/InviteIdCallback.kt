@@ -12,6 +12,6 @@ private class InviteIdCallback(
     override fun invoke(id: Id) = onIdClick(id = id)
 
     fun onIdClick(id: Id) {
-        callback(InviteTabItem.IndexedInviteItem(tabIndex), id)
+        callback(InviteTabItem.Invite(tabIndex), id)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.view.StringIds
-import theme.textButtonStyle
+import app.theme.TextStyles.buttonTextStyle as textButtonStyle
 
 object DeleteAllHistoryButtonLambdas {
 

@@ -5,4 +5,5 @@ package account;
  */
 public final class BindingIds {
     public static int _all = BR._all;
+    public static int item = BR.item;
 }

@@ -1,7 +1,7 @@
 package app.licenses
 
-import metadata.entity.Library
-import metadata.entity.License
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
 
 /**
  * Holds the libraries and licenses to be listed together.

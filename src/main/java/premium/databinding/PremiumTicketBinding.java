@@ -57,6 +57,16 @@ public abstract class PremiumTicketBinding extends ViewDataBinding {
         this.arrowImage = arrowImage;
     }
 
+    @Nullable
+    public MagazineItemViewModel getBookItem() {
+        return bookItem;
+    }
+
+    @Nullable
+    public MagazineLabelGroupItem getActionHandler() {
+        return actionHandler;
+    }
+
     public abstract void setBookItem(@Nullable MagazineItemViewModel bookItem);
 
     public abstract void setActionHandler(@Nullable MagazineLabelGroupItem actionHandler);

@@ -19,13 +19,13 @@ import app.binding.ImageBindingAdapters;
 import app.binding3.NewBadgeBinding;
 import app.magazine.label.MagazineLabelGroupItem;
 import app.ui.item.MagazineItemViewModel;
-import callback.ClickListenerBinder;
-import common.LayoutRes;
+import app.callback.ClickCallback;
+import app.LayoutRes;
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate;
 import jp.co.jalvozo.cyvezo.feature.premium.BR;
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumViewIds;
 
-public class PremiumTicketBindingImpl extends PremiumTicketBinding implements ClickListenerBinder.ClickHandler {
+public class PremiumTicketBindingImpl extends PremiumTicketBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS;
@@ -37,7 +37,7 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
         // divider, found by view id.
         INCLUDED_LAYOUTS = new IncludedLayouts(7);
         INCLUDED_LAYOUTS.setIncludes(
-                0, new String[]{"badge_new_triangle"}, new int[]{5}, new int[]{LayoutRes.badgeNewTriangle});
+                0, new String[]{"badge_new_triangle"}, new int[]{5}, new int[]{LayoutRes.badge_new_triangle});
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(PremiumViewIds.divider, 6);
     }
@@ -83,8 +83,8 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
         setRootTag(root);
 
         // The ids 1 and 2 match the cases in handleClick.
-        this.itemClickListener = new ClickListenerBinder(this, 1);
-        this.actionClickListener = new ClickListenerBinder(this, 2);
+        this.itemClickListener = new ClickCallback(this, 1);
+        this.actionClickListener = new ClickCallback(this, 2);
 
         invalidateAll();
     }
@@ -142,6 +142,19 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setBookItem((MagazineItemViewModel) variable);
+        } else if (BR.actionHandler == variableId) {
+            setActionHandler((MagazineLabelGroupItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setBookItem(@Nullable app.ui.item.MagazineItemViewModel BookItem) {
         this.bookItem = BookItem;
         synchronized (this) {
@@ -186,7 +199,7 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
             ObservableBoolean bookItemEnabled = null;
             if (bookItem != null) {
                 // read bookItem.enabled
-                bookItemEnabled = bookItem.getEnabled();
+                bookItemEnabled = bookItem.getSelected();
             }
             // Re-registers slot 0 on the current enabled object each pass. A null item passes null
             // here and drops the old registration.
@@ -202,7 +215,7 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
 
                 if (bookItem != null) {
                     // read bookItem.imagePath
-                    bookItemImagePath = bookItem.getImagePath();
+                    bookItemImagePath = bookItem.getImageUriTemplate();
                     // read bookItem.title
                     bookItemTitle = bookItem.getTitle();
                 }
@@ -222,20 +235,20 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
             TextViewBindingAdapter.setText(
                     this.titleText, bookItemTitle);
 
-            ImageBindingAdapters.loadImage(arrowImage, bookItemImagePath);
+            ImageBindingAdapters.loadImageUriTemplate(arrowImage, bookItemImagePath);
         }
         ViewDataBinding.executeBindingsOn(this.badgeInclude);
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Uses the field's value at click time. A null item or handler makes the click a no-op.
         switch (sourceId) {
             case 1: {
                 // bookItem
                 MagazineItemViewModel bookItem = this.bookItem;
                 if (bookItem != null) {
-                    bookItem.onItemClick();
+                    bookItem.onTap();
                 }
                 break;
             }
@@ -243,7 +256,7 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
                 // actionHandler
                 MagazineLabelGroupItem actionHandler = this.actionHandler;
                 if (actionHandler != null) {
-                    actionHandler.onActionClick();
+                    actionHandler.tapBanner();
                 }
                 break;
             }

@@ -70,6 +70,17 @@ public class ItemTextBindingImpl extends ItemTextBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.item == variableId) {
+            setItem((MenuItem2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable MenuItem2 item) {
         // The field is written before the dirty bit. executeBindings reads the field after
         // clearing the flags, so the new item is never skipped.

@@ -30,8 +30,8 @@ public class ViewSettingsBindingImpl extends ViewSettingsBindingBase {
         sIncludes.setIncludes(0, 
             new String[] {"view_settings_item_label", "view_settings_item_and_description"},
             new int[] {1, 2},
-            new int[] {ui.LayoutRes.viewSettingsItemLabel,
-                ui.LayoutRes.viewSettingsItemAndDescription});
+            new int[] {res.LayoutRes.VIEW_SETTINGS_ITEM_LABEL,
+                res.LayoutRes.VIEW_SETTINGS_ITEM_AND_DESCRIPTION});
         sViewsWithIds = null;
     }
     @NonNull
@@ -108,6 +108,12 @@ public class ViewSettingsBindingImpl extends ViewSettingsBindingBase {
         descriptionBinding.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables: its strings are fixed resources.
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

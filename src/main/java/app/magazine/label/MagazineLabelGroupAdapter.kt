@@ -32,7 +32,7 @@ class MagazineLabelGroupAdapter(
             // Binds the group itself, so banner actions in the row reach this group's handlers.
             actionHandler = group
             // バナーは最後の項目にだけ表示する
-            banner.isVisible = position == labels.lastIndex && group.isBannerVisible
+            coverImage.isVisible = position == labels.lastIndex && group.isBannerVisible
             // Applies the bindings now, so a recycled row never shows the previous item's values.
             executePendingBindings()
         }

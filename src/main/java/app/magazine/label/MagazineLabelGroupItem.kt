@@ -4,7 +4,7 @@ import account2.PremiumStatus
 import app.magazine3.MagazineLabelDetail
 import app.magazine3.MagazineLabelGroup
 import app.reading.ReadMagazine
-import io.reactivex.y_2
+import io.reactivex.Observer as y_2
 import java.util.Date
 
 /**
@@ -19,7 +19,7 @@ class MagazineLabelGroupItem(
     private val onTapBanner: y_2<Unit>,
     isBannerVisible: Boolean = false
 ) {
-    val groupName: String = magazineLabelGroup.categoryTitle
+    val groupName: String = magazineLabelGroup.getCategoryTitle()
     val labels: List<MagazineLabelItem> = magazineLabelGroup.getLabelsFor(premiumStatus).map {
         MagazineLabelItem(it, time, onTapLabel)
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.magazine3.MagazineLabelDetail
 import app.reading.ReadMagazine
 import app.ui.item.MagazineItemViewModel
-import io.reactivex.y_2
+import io.reactivex.Observer as y_2
 import java.util.Date
 import jp.co.jalvozo.cyvezo.domain.model.ImageUriTemplate
 
@@ -18,8 +18,8 @@ class MagazineLabelItem(
      * without a rebind.
      */
     private val available = ObservableBoolean(magazineLabelDetail.isExpiredAt(time))
-    override val imageUriTemplate: ImageUriTemplate? = magazineLabelDetail.latestMagazine.imageUriTemplate
-    override val title: String = magazineLabelDetail.magazineLabel.title
+    override fun getImageUriTemplate(): ImageUriTemplate? = magazineLabelDetail.latestMagazine.thumbnailUriTemplate
+    override fun getTitle(): String = magazineLabelDetail.magazineLabel.title
 
     fun refreshReadState(readMagazines: List<ReadMagazine>) {
         // Replaces the detail, so later taps emit the refreshed detail.

@@ -39,4 +39,9 @@ public final class PremiumViewIds {
      * The premium tab host's child container (PremiumFragment).
      */
     public static int container = R.id.container;
+
+    /**
+     * The rule under a magazine label row (PremiumTicketBinding).
+     */
+    public static int divider = R.id.divider;
 }

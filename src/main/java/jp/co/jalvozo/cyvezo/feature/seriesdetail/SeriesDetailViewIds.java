@@ -67,4 +67,6 @@ public final class SeriesDetailViewIds {
   public static int toolbar = com.torritor.cyvezo.R.id.toolbar;
 
   public static int collapsingToolbar = com.torritor.cyvezo.R.id.collapsingToolbar;
+
+  public static int list = com.torritor.cyvezo.R.id.list;
 }

@@ -40,6 +40,7 @@ public final class StubServer {
     final Map<String, byte[]> packages = new ConcurrentHashMap<>();
     final int port;
     HttpServer http;
+    static final Map<HttpServer, StubServer> RUNNING = new ConcurrentHashMap<>();
 
     StubServer(int port) throws Exception { this.port = port; this.gql = new Gql(store); }
 
@@ -57,8 +58,12 @@ public final class StubServer {
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(8));
         s.http.start();
+        RUNNING.put(s.http, s);
         return s.http;
     }
+
+    /** The data a running server answers from (stub-data.json, the account under "user"), so a test can set up what it checks. */
+    public static Map<String, Object> data(HttpServer http) { return RUNNING.get(http).store.data; }
 
     void serve(HttpExchange ex) throws IOException {
         try {

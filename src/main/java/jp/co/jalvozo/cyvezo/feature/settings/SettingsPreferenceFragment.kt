@@ -10,7 +10,7 @@ abstract class SettingsPreferenceFragment : PreferenceFragmentCompat() {
             ConfirmDialogFragment.newInstance(preference.key).apply {
                 @Suppress("DEPRECATION")
                 setTargetFragment(this@SettingsPreferenceFragment, 0)
-                show(parentFragmentManager, "DialogPreferenceFragment")
+                show(this@SettingsPreferenceFragment.parentFragmentManager, "DialogPreferenceFragment")
             }
             // Returning skips super, which has no dialog for this preference type.
             return

@@ -591,7 +591,12 @@ final class Gql {
             return userPayload();
         });
         q("cancelPremiumTrialPromotion", env -> { m(st.user, "trial").put("status", "NOT_ELIGIBLE"); return userPayload(); });
-        q("markPremiumTrialPromotionFollowUp", env -> { m(st.user, "trial").put("followUp", input(env).get("type")); return userPayload(); });
+        // The follow-up named by the request is marked as shown: it is no longer pending.
+        q("markPremiumTrialPromotionFollowUp", env -> {
+            var t = m(st.user, "trial");
+            if (Objects.equals(t.get("followUp"), input(env).get("type"))) t.put("followUp", null);
+            return userPayload();
+        });
         q("addUserDevice", env -> { st.devices.add(new LinkedHashMap<>(input(env))); return map("isSuccess", true); });
         q("updateRegistrationToken", env -> { st.registrationToken = (String) input(env).get("registrationToken"); return map("isSuccess", true); });
         q("earnSpecialOffer", env -> {

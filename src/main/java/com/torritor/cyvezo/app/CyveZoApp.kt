@@ -51,6 +51,8 @@ class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
     override fun onCreate() {
         AppLinks.setDelegate(ServerAppLinks(this))
         super.onCreate()
+        // Registers the notification channel that download notifications are posted on.
+        downloadNotifier.clear()
         // Sends the current push token at start.
         registerDeviceUseCase()
     }

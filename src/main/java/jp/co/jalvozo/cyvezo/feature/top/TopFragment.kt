@@ -268,6 +268,7 @@ class TopFragment : HiltTopFragment(R.layout.fragment_top) {
         super.onResume()
         // Every resume gives the view model a chance to reload stale data.
         viewModel.refreshIfNeeded()
+        viewModel.trackHomeScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

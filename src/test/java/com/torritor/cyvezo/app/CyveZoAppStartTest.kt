@@ -7,7 +7,6 @@ import app.cyroza.NavigationGraph
 import com.torritor.cyvezo.presentation.launch.view.LaunchActivity
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.top.TopFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +40,8 @@ class CyveZoAppStartTest {
         app.preferencesRepository.isStartPageShown = true
         val activity = Robolectric.buildActivity(TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.home_fragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        // The home may already have a dialog (the login bonus, J83) on top of it.
+        assertNotNull(activity.findNavController(R.id.nav_host_fragment).getBackStackEntry(R.id.home_fragment))
         val shown = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         assertTrue(shown.any { it is TopFragment })
     }

@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding3.PremiumPlanBinderMapper());
     addMapper(new jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerBinding.Mapper());
     addMapper(new databinding.FragmentVerticalViewerBinding.Mapper());
+    addMapper(new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailItemBinderMapper());
   }
 }

@@ -41,3 +41,8 @@ fun formatDateTimeWithPattern(
         ofPatternFormatter(patternString, locale).format(dateTime)
     }
 }
+
+/** [formatDateTime] called on the date itself, as the series page's DralaTec view does. */
+@Composable
+fun ZonedDateTime.formatDateTime(pattern: DateFormat2): String =
+    formatDateTime(dateTime = this, pattern = pattern)

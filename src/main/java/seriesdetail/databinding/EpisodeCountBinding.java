@@ -19,9 +19,13 @@ import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailBr;
 public class EpisodeCountBinding extends PageIndicatorBindingBase  {
 
     private long dirtyFlags;
+    /** The count shown; setPageNumber passes the page number in as the count. */
+    private int count;
+    /** The base's label is the count label of this layout. */
+    private final TextView countLabel = this.label;
 
     public EpisodeCountBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -33,14 +37,14 @@ public class EpisodeCountBinding extends PageIndicatorBindingBase  {
         this.dirtyFlags = -1L;
         this.container.setTag(null);
         this.countLabel.setTag(null);
-        d0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * True while any bit is pending, including straight after construction.
      */
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -48,17 +52,32 @@ public class EpisodeCountBinding extends PageIndicatorBindingBase  {
         }
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * No observable fields are registered, so no change event ever marks this binding dirty.
      */
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+        setCount(pageNumber);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (SeriesDetailBr.count == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
         return false;
     }
 
@@ -67,11 +86,11 @@ public class EpisodeCountBinding extends PageIndicatorBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e(SeriesDetailBr.count);
-        super.U();
+        notifyPropertyChanged(SeriesDetailBr.count);
+        super.requestRebind();
     }
 
-    protected void n() {
+    protected void executeBindings() {
         long flags = 0L;
         // Flags are taken and cleared under the lock. A setter that runs during this pass sets its
         // bit again, so the next pass picks it up.
@@ -87,7 +106,7 @@ public class EpisodeCountBinding extends PageIndicatorBindingBase  {
         if (countFlags != 0L)
             str = this.countLabel.getResources().getString(StringIds.countFormat, new Object[]{Integer.valueOf(pageNumber)});
         if (countFlags != 0L) {
-            TextViewBindingAdapter.e(this.countLabel, str);
+            TextViewBindingAdapter.setText(this.countLabel, str);
         }
 
     }

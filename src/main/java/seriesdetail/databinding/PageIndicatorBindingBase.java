@@ -27,5 +27,8 @@ public abstract class PageIndicatorBindingBase extends ViewDataBinding {
         this.container = container;
         this.label = label;
     }
+    public int getPageNumber() {
+        return pageNumber;
+    }
     public abstract void setPageNumber(int pageNumber);
 }

@@ -25,6 +25,16 @@ public abstract class SeriesHeaderBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }
+    @Nullable
+    public BannerModel getUiState() {
+        return uiState;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
     public abstract void setUiState(@Nullable BannerModel uiState);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

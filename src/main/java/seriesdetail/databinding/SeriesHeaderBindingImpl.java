@@ -124,6 +124,18 @@ public class SeriesHeaderBindingImpl extends SeriesHeaderBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (SeriesDetailBr.headerUiState == variableId) {
+            setUiState((BannerModel) variable);
+        } else if (SeriesDetailBr.headerClickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {

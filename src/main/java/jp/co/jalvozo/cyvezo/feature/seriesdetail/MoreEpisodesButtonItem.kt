@@ -17,7 +17,7 @@ data class MoreEpisodesButtonItem(
         "MoreEpisodesButtonItem".fnv1aHash()
 ) {
 
-    override val layout: Int get() = SeriesDetailLayoutIds.moreEpisodesButtonItem
+    override fun getLayout(): Int = SeriesDetailLayoutIds.moreEpisodesButtonItem
 
     override fun bind(viewBinding: PageIndicatorBindingBase, position: Int) {
         // Shows the total episode count rather than a page number.

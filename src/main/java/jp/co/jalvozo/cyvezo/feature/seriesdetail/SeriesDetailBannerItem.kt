@@ -13,7 +13,7 @@ class SeriesDetailBannerItem(private val banner: BannerModel,
 ) :
         ViewBindingCarouselModel<SeriesHeaderBindingBase>() {
 
-    override val layout: Int get() = SeriesDetailLayoutIds.bannerItem
+    override fun getLayout(): Int = SeriesDetailLayoutIds.bannerItem
 
     private fun onBannerClick(view: View) {
         onTapBanner(banner)

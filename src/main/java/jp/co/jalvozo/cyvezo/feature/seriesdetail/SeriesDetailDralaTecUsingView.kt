@@ -94,7 +94,7 @@ internal fun SeriesDetailDralaTecUsingView(
                 IconButton(
                     modifier = Modifier.size(size = 16.dp),
                     onClick = onClickAboutTicket,
-                    content = SeriesDetailTicketIcons.iconLambda,
+                    content = iconLambda,
                 )
             }
             Row(

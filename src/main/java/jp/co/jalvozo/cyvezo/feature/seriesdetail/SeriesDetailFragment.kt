@@ -11,8 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.EpisodeDetailModel
 import app.list.ListMembership
+import app.model.seriesauthor.SeriesAuthorIds
 import com.torritor.cyvezo.R
 import com.torritor.cyvezo.domain.model.id.SeriesId
+import java.time.ZonedDateTime
 import javax.inject.Inject
 import seriesdetail.databinding.SeriesDetailBinding
 
@@ -72,6 +74,17 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
         }
         viewModel.getState().observe(viewLifecycleOwner) { state ->
             val items = mutableListOf<com.xwray.groupie.Group>()
+            // The summary of the series (genre, magazine label, my-list count, title, author) heads the page.
+            items += SeriesDetailSummarySectionItem(
+                series = state.series,
+                loadedMyListCount = state.seriesDetail.myListCount,
+                myListCount = viewModel.getMyListCount(),
+                viewModel = viewModel,
+            )
+            // While the series' unlimited-charge ticket is in use, the time it ends.
+            state.series.ticket?.unlimitedChargeEndAt?.takeIf { it.isAfter(ZonedDateTime.now()) }?.let { endAt ->
+                items += SeriesDetailDralaTecUsingSectionItem(endAt, viewModel::enableDralaTec)
+            }
             // The kandoku offer heads the page while the visitor has not yet got its points.
             state.kandokuPointGetOfferEpisode?.let { episode ->
                 items += KandokuPointGetOfferHeaderItem(
@@ -89,11 +102,23 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
                     onCloseButtonClick = { viewModel.hideSignUpPromotionBanner() },
                 )
             }
+            // The series' banners, one cell each; a tap opens the banner's link.
+            items += state.seriesDetail.banners.map { banner ->
+                SeriesDetailBannerItem(banner, viewModel::onBannerClick)
+            }
             items += state.seriesDetail.episodes.map { episode ->
                 EpisodeItem(
                     episodeDetail = episode,
                     preferShowsVideoRewardButton = state.isVideoRewardAvailable,
                     onClickEpisodeItem = onEpisodeClick,
+                )
+            }
+            // Under the episodes, a button with the series' episode count opens the whole episode list.
+            if (state.seriesDetail.series.totalEpisodesCount > 0) {
+                items += MoreEpisodesButtonItem(
+                    totalEpisodesCount = state.seriesDetail.series.totalEpisodesCount,
+                    action = SeriesAuthorIds(state.seriesDetail.seriesId, state.seriesDetail.author.toAuthorId()),
+                    onClickSeeAll = viewModel::dispatchSeriesAuthor,
                 )
             }
             // Other series of the same banner group, the current one left out by the view model.

@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.seriesdetail;
 
+import com.torritor.cyvezo.R;
+
 /**
  * Mixes literal ints (1 and 3) with R.layout references. Only ids 2 and 4 to 9 are keys in
  * DataBinderMapperImpl.
@@ -22,4 +24,10 @@ public final class SeriesDetailLayoutIds {
   public static int seriesDetailLayoutId8 = R.layout.view_subscription_banner;
 
   public static int seriesDetailLayoutId9 = R.layout.view_ticket_charge;
+
+  /** The "more episodes" button under the episodes (EpisodeCountBinding). */
+  public static int moreEpisodesButtonItem = R.layout.view_episode_list_action_item;
+
+  /** One banner of the series (SeriesHeaderBindingImpl). */
+  public static int bannerItem = R.layout.additional_banner_item;
 }

@@ -35,4 +35,10 @@ public final class SeriesDetailStringIds {
 
   /** The label of the series page's DralaTec (unlimited-charge ticket) button. */
   public static int dralaTecButtonLabel = com.torritor.cyvezo.R.string.dralaTecButtonLabel;
+
+  /** The end of the unlimited-charge ticket's validity, with the formatted date as its argument. */
+  public static int effectiveUntilFormat = com.torritor.cyvezo.R.string.series_detail_effective_until_format;
+
+  /** The label after the timer icon of the unlimited-charge ticket in use. */
+  public static int timerLabel = com.torritor.cyvezo.R.string.series_detail_timer_label;
 }

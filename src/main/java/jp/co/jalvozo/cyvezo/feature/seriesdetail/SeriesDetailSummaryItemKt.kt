@@ -75,9 +75,9 @@ private fun SerialInfoButton(
     TextButton(
         onClick = {
             if (serialInfo?.isCyvezoOriginal == true) {
-                onClickOriginal(magazineLabel.databaseId, magazineLabel.title25)
+                onClickOriginal(magazineLabel.databaseId, magazineLabel.title)
             } else {
-                onClickZenvelix(magazineLabel.databaseId, magazineLabel.title25)
+                onClickZenvelix(magazineLabel.databaseId, magazineLabel.title)
             }
         },
         modifier = modifier,
@@ -89,7 +89,7 @@ private fun SerialInfoButton(
         // fill = false lets a long label shrink and ellipsize, leaving room for the chevron,
         // without stretching short titles.
         Text(
-            text = magazineLabel.title25,
+            text = magazineLabel.title,
             modifier = Modifier.weight(1f, false),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -188,7 +188,7 @@ fun SeriesDetailSummary(
         ) {
             // Same shrink-and-ellipsize rule as the magazine button, so the chevron stays visible.
             Text(
-                text = series.author.title25,
+                text = series.author.name,
                 modifier = Modifier.weight(1f, false),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -2,6 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.seriesdetail
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -16,6 +17,7 @@ import app.billing2.EpisodeFetcher
 import app.reader.model.LastReadPage
 import app.billing2.LastReadPageRepository
 import app.billing2.SyncStatus
+import app.catalog.BannerModel
 import app.catalog.EpisodeDetailModel
 import app.catalog.LikeModel
 import app.catalog.PurchaseInfoModel
@@ -75,7 +77,8 @@ import testing.testApolloService
 /**
  * J21 on the screen: SeriesDetailFragment loads the series (REST detail + GraphQL page), shows its
  * title and episodes with a start-reading button, reports the series screen, and its my-list
- * action adds the series to the my list.
+ * action adds the series to the my list. Under the episodes the first commit's MoreEpisodesButtonItem
+ * shows the episode count and a SeriesDetailBannerItem cell shows the series' banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenTestApp::class)
@@ -109,7 +112,7 @@ class SeriesDetailFragmentTest {
 
     private val detail = ResponseSeriesDetailModel(
         author = AuthorModel("a-1", "作者"),
-        banners = emptyList(),
+        banners = listOf(BannerModel("http://127.0.0.1:1/banner.png", "https://example.invalid/campaign", "キャンペーン")),
         nextEpisodes = listOf(episode(1), episode(2)),
         freeSerialEpisodes = emptyList(),
         isOngoingForSubscribableMagazine = false,
@@ -227,12 +230,22 @@ class SeriesDetailFragmentTest {
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         val fab = view.findViewById<ExtendedFloatingActionButton>(R.id.fab)!!
-        awaitMain { list.adapter!!.itemCount == 2 && fab.visibility == View.VISIBLE }
+        // Summary, one banner, two episodes and the more-episodes button.
+        awaitMain { list.adapter!!.itemCount == 5 && fab.visibility == View.VISIBLE }
 
         val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar)!!
         assertEquals("テスト作品", toolbar.title)
         assertEquals("第1話を読む", fab.text.toString())
         assertTrue(screens.single().toString().contains("s-1"))
+
+        val adapter = list.adapter!!
+        val more = adapter.createViewHolder(list, adapter.getItemViewType(4)).also { adapter.bindViewHolder(it, 4) }
+        assertEquals("2件", more.itemView.findViewById<TextView>(R.id.moreEpisodesLabel)!!.text.toString())
+        val banner = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        val found = ArrayList<View>()
+        banner.itemView.findViewsWithText(found, "キャンペーン", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        // The banner's image carries its alt text.
+        assertEquals(1, found.size)
 
         toolbar.menu.performIdentifierAction(R.id.menuSeriesDetailMyList, 0)
         awaitMain { myList.value == ListMembership.IN_LIST }

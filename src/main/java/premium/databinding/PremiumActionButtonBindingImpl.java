@@ -100,6 +100,18 @@ public class PremiumActionButtonBindingImpl extends PremiumActionButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.iconClickListener == variableId) {
+            setIconClickListener((View.OnClickListener) variable);
+        } else if (BR.actionClickListener == variableId) {
+            setActionClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int bindingField) {
         switch (localFieldId) {
             default:

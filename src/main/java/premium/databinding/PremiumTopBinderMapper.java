@@ -9,13 +9,22 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.jalvozo.cyvezo.feature.premium.R;
 
 /**
- * Maps the premium top's layout (root tagged layout/fragment_premium_top_0) to PremiumTopBinding.
+ * Maps the premium top's layout (root tagged layout/fragment_premium_top_0) to PremiumTopBinding,
+ * and its upgrade suggestion row (layout/recycler_item_premium_upgrade_suggestion_0) to
+ * PremiumActionButtonBindingImpl.
  */
 public class PremiumTopBinderMapper extends DataBinderMapper {
     private static final String TAG = "layout/fragment_premium_top_0";
+    private static final String UPGRADE_SUGGESTION_TAG = "layout/recycler_item_premium_upgrade_suggestion_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.recycler_item_premium_upgrade_suggestion) {
+            if (!UPGRADE_SUGGESTION_TAG.equals(view.getTag())) {
+                throw new IllegalArgumentException("The tag for recycler_item_premium_upgrade_suggestion is invalid. Received: " + view.getTag());
+            }
+            return new PremiumActionButtonBindingImpl(component, view);
+        }
         if (layoutId != R.layout.fragment_premium_top) {
             return null;
         }
@@ -32,6 +41,9 @@ public class PremiumTopBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if (UPGRADE_SUGGESTION_TAG.equals(tag)) {
+            return R.layout.recycler_item_premium_upgrade_suggestion;
+        }
         return TAG.equals(tag) ? R.layout.fragment_premium_top : 0;
     }
 

@@ -13,7 +13,7 @@ import jp.co.jalvozo.cyvezo.feature.purchase.TicketState
  * The item id is the FNV-1a hash of a fixed string, so every instance of this item shares one id.
  */
 class PurchaseViaEventTicketButtonItem(
-    private val viewModel: TicketState.EventTicketUsable,
+    private val viewModel: TicketState.CanUseEventTicket,
     private val onEventTicketButtonClick: () -> Unit,
     private val onVideoRewardButtonClick: () -> Unit,
 ) : ComposeItem("PurchaseViaEventTicketButtonItem".fnv1aHash()) {
@@ -23,9 +23,9 @@ class PurchaseViaEventTicketButtonItem(
         AppTheme {
             PurchaseViaEventTicketBox(
                 viewModel = viewModel,
-                onEventTicketButtonClick = onEventTicketButtonClick,
-                onVideoRewardButtonClick = onVideoRewardButtonClick,
-                onVideoRewardButtonLongClick = onEventTicketButtonClick,
+                onPurchaseViaEventTicketButtonClick = onEventTicketButtonClick,
+                onPurchaseViaVideoRewardButtonClick = onVideoRewardButtonClick,
+                onSpecialOfferPurchaseViaEventTicketButtonClick = onEventTicketButtonClick,
                 modifier = Modifier
                     .padding(bottom = 12.dp),
             )

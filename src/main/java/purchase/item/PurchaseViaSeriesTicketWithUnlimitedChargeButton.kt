@@ -28,7 +28,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.view.ColorIds
 import app.view.DateFormat
-import app.view.DateTimeStrings
+import app.view.formatDateTime
 import jp.co.jalvozo.cyvezo.feature.purchase.StringIds
 import java.time.ZonedDateTime
 
@@ -109,7 +109,7 @@ private fun PurchaseViaSeriesTicketButton(
             // The formatted time is passed as the format argument of effectiveUntilFormat, so the
             // resource string decides where it appears.
             val effectiveDateTimeString =
-                DateTimeStrings.formatDateTime(effectiveUntil, DateFormat.YMDEHm)
+                formatDateTime(effectiveUntil, DateFormat.YMDEHm)
 
             Text(
                 text = stringResource(StringIds.effectiveUntilFormat, effectiveDateTimeString),

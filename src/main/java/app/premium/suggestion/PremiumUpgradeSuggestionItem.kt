@@ -14,7 +14,7 @@ data class PremiumUpgradeSuggestionItem(
     private val onClickUpgrade: (View) -> Unit,
 ) : ViewBindingCarouselModel<PremiumActionButtonBinding>() {
 
-    override val layoutId: Int = PremiumLayoutIds.recyclerItemPremiumUpgradeSuggestion
+    override fun getLayout(): Int = PremiumLayoutIds.recyclerItemPremiumUpgradeSuggestion
 
     override fun bind(viewBinding: PremiumActionButtonBinding, position: Int) {
         // The icon maps to close and the action button maps to upgrade.

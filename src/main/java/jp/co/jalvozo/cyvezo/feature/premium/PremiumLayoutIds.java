@@ -20,7 +20,7 @@ public final class PremiumLayoutIds {
 
     public static int recyclerItemMagazineIssue = 2131493145;
 
-    public static int recyclerItemPremiumUpgradeSuggestion = 2131493146;
+    public static int recyclerItemPremiumUpgradeSuggestion = R.layout.recycler_item_premium_upgrade_suggestion;
 
     public static int viewDownloadStatus = 2131493163;
 

@@ -33,7 +33,6 @@ import app.magazine.model.DownloadProgresses
 import app.reading.ReadMagazine
 import items.FreeButtonItem
 import items.NextUpdateItem
-import items.PremiumGuideItem
 import items.PremiumSeriesItem
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
@@ -60,6 +59,7 @@ import app.rx.addTo
 import premium.presenter.PremiumCyroZa
 import widget.CarouselItem
 import widget.VisibilityItem
+import app.premium.suggestion.PremiumUpgradeSuggestionItem
 
 /**
  * Screen for the premium top page, driven through PremiumTopView. The last PremiumTop is kept so
@@ -373,7 +373,7 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
 
     private fun createPremiumItem(): VisibilityItem {
         return VisibilityItem(
-            PremiumGuideItem(
+            PremiumUpgradeSuggestionItem(
                 { viewModel.onClickClose() },
                 { viewModel.onClickUpgrade() }
             ),

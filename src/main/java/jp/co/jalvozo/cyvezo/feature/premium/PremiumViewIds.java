@@ -39,4 +39,10 @@ public final class PremiumViewIds {
      * The premium tab host's child container (PremiumFragment).
      */
     public static int container = R.id.container;
+    /**
+     * The upgrade suggestion's title and subtitle (PremiumActionButtonBindingImpl).
+     */
+    public static int titleText = R.id.title_text;
+
+    public static int subtitleText = R.id.subtitle_text;
 }

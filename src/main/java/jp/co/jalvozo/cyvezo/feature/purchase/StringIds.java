@@ -56,4 +56,7 @@ public final class StringIds {
     public static int signUpPromotionNote = R.string.signUpPromotionNote;
     public static int chargePointTitle = R.string.chargePointTitle;
     public static int chargePointNote = R.string.chargePointNote;
+    public static int purchaseViaSeriesTicket = R.string.purchaseViaSeriesTicket;
+    public static int effectiveUntilFormat = R.string.effectiveUntilFormat;
+    public static int unlimitedChargingDescription = R.string.unlimitedChargingDescription;
 }

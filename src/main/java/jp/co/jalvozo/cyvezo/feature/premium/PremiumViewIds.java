@@ -44,4 +44,11 @@ public final class PremiumViewIds {
      * The rule under a magazine label row (PremiumTicketBinding).
      */
     public static int divider = R.id.divider;
+
+    /**
+     * The upgrade suggestion's title and subtitle (PremiumActionButtonBindingImpl).
+     */
+    public static int titleText = R.id.title_text;
+
+    public static int subtitleText = R.id.subtitle_text;
 }

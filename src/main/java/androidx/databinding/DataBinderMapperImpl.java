@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerBinding.Mapper());
     addMapper(new databinding.FragmentVerticalViewerBinding.Mapper());
     addMapper(new jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailItemBinderMapper());
+    addMapper(new app.databinding.DetailActionBinderMapper());
   }
 }

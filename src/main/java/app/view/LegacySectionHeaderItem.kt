@@ -12,8 +12,7 @@ data class LegacySectionHeaderItem(
     private val noElevation: Boolean,
 ) : ViewBindingCarouselModel<DetailActionBinding>() {
 
-    override val viewType: Int
-        get() = app.R.layout.detail_action
+    override fun getLayout(): Int = app.R.layout.detail_action
 
     override fun bind(viewBinding: DetailActionBinding, position: Int) {
         viewBinding.setIconRes(iconResId)

@@ -52,7 +52,8 @@ import schema.SubscriptionStatus
  * uncachable query (the selections and fragments of the first commit's app/graphql2/
  * TopUncachableQuery.kt and app/graphql/operation/HomeScreenQuery.kt; the recommended series take
  * RecommendSeriesList's VerticalListSeries fragment, which the home's vertical list items show);
- * the full query (home area) is still left out, and this file gives way to it when it comes in.
+ * that file is another version (it takes friendInvitationCampaignName, while the first commit's
+ * callers build this query with a magazineLabel) and stays out of the build.
  * The magazine label its callers pass is kept; this document selects nothing that takes it.
  * Fields the home added later than the point shop's reading are read as absent (empty/null)
  * when a response lacks them.

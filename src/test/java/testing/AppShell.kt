@@ -79,5 +79,15 @@ fun texts(node: SemanticsNode?): List<String> {
     return out
 }
 
+/**
+ * The Compose screen under [view], laid out first: Compose lays out again when it draws, which
+ * Robolectric does not do.
+ */
+fun screenRoot(view: View): SemanticsNode? = composeRoot(view)?.let { root ->
+    (root as View).requestLayout()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    root.semanticsOwner.unmergedRootSemanticsNode
+}
+
 /** Every text the Compose screen under [view] shows. */
-fun screenTexts(view: View): List<String> = texts(composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode)
+fun screenTexts(view: View): List<String> = texts(screenRoot(view))

@@ -1,5 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.idleUntil
 import testing.openShell
+import testing.screenRoot
 import testing.screenTexts
 import testing.startAppServer
 
@@ -18,17 +21,19 @@ import testing.startAppServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AllGenresFragmentTest {
-    private val http = startAppServer()
+    private var http = startAppServer()
 
     @After
     fun tearDown() = http.stop(0)
 
+    private fun openTab(): AllGenresFragment {
+        val host = openShell().supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!
+        return AllGenresFragment().also { host.childFragmentManager.beginTransaction().add(host.id, it).commitNow() }
+    }
+
     @Test
     fun genresShowTheirSeriesGrids() {
-        val activity = openShell()
-        val host = activity.supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!
-        val screen = AllGenresFragment()
-        host.childFragmentManager.beginTransaction().add(host.id, screen).commitNow()
+        val screen = openTab()
         val genres = ViewModelProvider(screen)[AllGenresViewModel::class.java].genres
         assertTrue(idleUntil { genres.value.data != null })
 
@@ -45,4 +50,22 @@ class AllGenresFragmentTest {
         val first = genres.value.data!!.first()
         assertTrue(idleUntil { screenTexts(screen.requireView()).containsAll(listOf(first.title, first.seriesList.first().title)) })
     }
+
+    /** J16: without the server the tab shows the error; its retry loads the genres once the server answers. */
+    @Test
+    fun retryAfterAFailedLoadShowsTheGenres() {
+        http.stop(0)
+        val screen = openTab()
+        val view = screen.requireView()
+        assertTrue(idleUntil { screen.getString(app.view.R.string.button_retry) in screenTexts(view) })
+
+        http = startAppServer()
+        clickable(screenRoot(view)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val genres = setOf("グルメ", "アクション・スポーツ", "ミステリー", "ファンタジー")
+        assertTrue(idleUntil { screenTexts(view).any { it in genres } })
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull(::clickable)
 }

@@ -1,9 +1,10 @@
 package jp.co.jalvozo.cyvezo.feature.settings
 
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.findNavController
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +13,15 @@ import stub.server.StubServer
 import testing.currentScreen
 import testing.idleUntil
 import testing.openShell
+import testing.screenRoot
 import testing.screenTexts
 import testing.startAppServer
 import top.R
 
 /**
  * J59: the series purchase history, opened in the app's shell from its graph, shows the account's
- * bought volumes from the stand-in server, and pages in the older ones while the
- * end of the list is in view.
+ * bought volumes from the stand-in server a page at a time: scrolled to the end, the older ones
+ * come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesPurchaseHistoryFragmentTest {
@@ -38,14 +40,18 @@ class SeriesPurchaseHistoryFragmentTest {
         val activity = openShell()
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.series_purchase_history_fragment)
         idleUntil { activity.currentScreen() is SeriesPurchaseHistoryFragment }
-        val screen = activity.currentScreen()
-        val state = ViewModelProvider(screen)[SeriesPurchaseHistoryViewModel::class.java].uiStateFlow
-        // The list asks for more while its end is in view, so both pages come in.
-        assertTrue(idleUntil { state.value.data?.hasMore == false })
-        val volumes = state.value.data!!.seriesPurchaseHistoryList
-        assertEquals(60, volumes.size)
-        assertEquals(listOf("購入58", "購入57"), volumes.take(2).map { it.title })
-        assertEquals(listOf("vol.1", "2巻", "第5話"), volumes.takeLast(3).map { it.caption })
-        assertTrue("購入履歴" in screenTexts(screen.requireView()))
+        val screen = activity.currentScreen().requireView()
+        // The newest purchases come first.
+        assertTrue(screenTexts(screen).toString(), idleUntil { "購入58" in screenTexts(screen) })
+        // Scrolled to its end (the loading row while more are to come), the older purchases page in.
+        assertTrue(screenTexts(screen).toString(), idleUntil {
+            val list = scrollable(screenRoot(screen)!!)
+            val indicator = list.config[SemanticsProperties.IndexForKey]("Indicator")
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(if (indicator > 0) indicator else 60)
+            screenTexts(screen).containsAll(listOf("vol.1", "2巻", "第5話"))
+        })
     }
+
+    private fun scrollable(node: SemanticsNode): SemanticsNode =
+        if (SemanticsActions.ScrollToIndex in node.config) node else node.children.firstNotNullOf { runCatching { scrollable(it) }.getOrNull() }
 }

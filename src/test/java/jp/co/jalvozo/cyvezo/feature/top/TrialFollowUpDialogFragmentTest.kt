@@ -33,12 +33,14 @@ class TrialFollowUpDialogFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private fun data(vararg path: String) = path.fold(StubServer.data(http) as Any?) { it, key -> (it as Map<String, Any?>)[key] } as MutableMap<String, Any?>
 
+    @Suppress("UNCHECKED_CAST")
+    private val bonuses get() = data("loginBonus")["bonuses"] as List<MutableMap<String, Any?>>
+
     @Test
     fun endedTrialShowsTheFollowUpWhichLeadsToPremium() {
         data("user", "trial").putAll(mapOf("status" to "NOT_ELIGIBLE", "followUp" to "TRIAL_ENDED"))
         // Today's login bonus is already taken, so the visit has no bonus to show first.
-        @Suppress("UNCHECKED_CAST")
-        (data("loginBonus")["bonuses"] as List<MutableMap<String, Any?>>).forEach { it["received"] = true }
+        bonuses.forEach { it["received"] = true }
 
         val activity = openShell()
         val nav = activity.findNavController(R.id.nav_host_fragment)
@@ -57,4 +59,17 @@ class TrialFollowUpDialogFragmentTest {
 
     private fun button(node: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull(::button)
+
+    /** J80: a login bonus paid on the same visit comes first; the follow-up is neither shown nor marked. */
+    @Test
+    fun loginBonusOfTheVisitComesFirst() {
+        data("user", "trial").putAll(mapOf("status" to "NOT_ELIGIBLE", "followUp" to "TRIAL_ENDED"))
+
+        val activity = openShell()
+        assertTrue(idleUntil { bonuses.first()["received"] == true })
+        repeat(100) { idleUntil { true }; Thread.sleep(10) }
+
+        assertTrue(activity.findNavController(R.id.nav_host_fragment).currentDestination?.id != R.id.trial_follow_up_fragment)
+        assertEquals("TRIAL_ENDED", data("user", "trial")["followUp"])
+    }
 }

@@ -9,9 +9,21 @@ import com.torritor.cyvezo.presentation.top.view.TopActivity
 import app.state.ClosedAtCountdown
 import download.notification.DownloadFailureNotification
 import download.notification.DownloadSuccessNotification
+import androidx.work.ForegroundInfo
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import android.content.Context
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.Date
+import java.util.UUID
+import java.util.concurrent.Executors
+import jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +52,23 @@ class DownloadNotifierTest {
             assertNotNull(manager.getNotificationChannel(notification.channelId))
             assertEquals(TopActivity::class.java.name, shadowOf(notification.contentIntent).savedIntents.last().component?.className)
         }
+    }
+
+    /** The notifications come from the download worker: WorkManager asks the app's factory for it by its class name. */
+    @Test
+    fun theAppsWorkerFactoryBuildsTheDownloadWorker() {
+        val app = RuntimeEnvironment.getApplication() as CyveZoApp
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), DownloadWorker.createInputData(MagazineId("000123")), emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            object : ProgressUpdater {
+                override fun updateProgress(c: Context, id: UUID, data: androidx.work.Data): ListenableFuture<Void> = throw UnsupportedOperationException()
+            },
+            object : ForegroundUpdater {
+                override fun setForegroundAsync(c: Context, id: UUID, info: ForegroundInfo): ListenableFuture<Void> = throw UnsupportedOperationException()
+            },
+        )
+        assertTrue(app.workerFactory.createWorker(app, DownloadWorker::class.java.name, params) is DownloadWorker)
     }
 }

@@ -1070,7 +1070,7 @@ public final class DaggerAppComponent {
      */
     Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> provideWorkerFactoryMap() {
       return Collections.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>singletonMap(
-          "DownloadWorker", downloadWorkerFactoryProvider);
+          "jp.co.jalvozo.cyvezo.data.repository.worker.DownloadWorker", downloadWorkerFactoryProvider);
     }
 
     RemoteConfigRepositoryImpl provideRepositoryP02() {

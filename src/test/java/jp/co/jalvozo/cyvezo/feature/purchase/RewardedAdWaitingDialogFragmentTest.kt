@@ -39,12 +39,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import io.reactivex.Single
+import io.reactivex.observers.TestObserver
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
+import jp.co.jalvozo.cyvezo.feature.purchase.databinding.FragmentRewardedAdWaitingDialogBinding
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -138,11 +140,15 @@ class RewardedAdWaitingDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    @Test
-    fun pollsEveryTwoSecondsUntilTheRewardMakesTheEpisodeReadable() {
-        val product = Product(EpisodeId("2100106"), "第6話", PurchaseInfoModel(false, false, true, false, 50L), null)
+    private val product = Product(EpisodeId("2100106"), "第6話", PurchaseInfoModel(false, false, true, false, 50L), null)
+    private lateinit var activity: PurchaseFragmentTest.HostActivity
+    private lateinit var purchase: PurchaseFragment
+    private lateinit var results: TestObserver<PurchaseResult>
+
+    /** Opens the purchase for [product], shows the waiting modal and starts the wait; returns once the first poll is sent. */
+    private fun startWaiting() {
         val controller = Robolectric.buildActivity(PurchaseFragmentTest.HostActivity::class.java)
-        val activity = controller.get()
+        activity = controller.get()
         val fragmentComponent = object : FragmentComponent, GeneratedComponent, PurchaseFragmentInjector,
             DralaTecEnableSheetInjector, DefaultViewModelFactories.FragmentEntryPoint {
             override fun inject(fragment: PurchaseFragment) {
@@ -162,18 +168,23 @@ class RewardedAdWaitingDialogFragmentTest {
             }
         }
         controller.setup()
-        val results = ViewModelProvider(activity)[PurchaseResultViewModel::class.java].results.test()
-        val purchase = PurchaseFragment().apply { arguments = PurchaseFragmentArgs(product).toBundle() }
+        results = ViewModelProvider(activity)[PurchaseResultViewModel::class.java].results.test()
+        purchase = PurchaseFragment().apply { arguments = PurchaseFragmentArgs(product).toBundle() }
         activity.supportFragmentManager.beginTransaction().add(purchase, "purchase").commitNow()
         val viewModel = ViewModelProvider(purchase)[PurchaseDialogViewModel::class.java]
         idleUntil { viewModel.purchaseTicketInfo.value != null }
-        val sheet = purchase.childFragmentManager.findFragmentByTag("PurchaseDialogFragment")!!
         // Shown where the purchase fragment hosts its dialogs.
         RewardedAdWaitingDialogFragment.show(purchase.childFragmentManager)
 
         // After the rewarded ad, as the confirm screen would start it (nothing in the checkout does).
         viewModel.waitForVideoReward()
         idleUntil { polls.size == 1 }
+    }
+
+    @Test
+    fun pollsEveryTwoSecondsUntilTheRewardMakesTheEpisodeReadable() {
+        startWaiting()
+        val sheet = purchase.childFragmentManager.findFragmentByTag("PurchaseDialogFragment")!!
         answeredThenAdvance(1999)
         assertEquals(1, polls.size)
         answeredThenAdvance(1)
@@ -195,5 +206,21 @@ class RewardedAdWaitingDialogFragmentTest {
         assertTrue(events.single() is VideoRewardUsed)
         idleUntil { !sheet.isAdded && !waiting.isAdded }
         assertNull(activity.supportFragmentManager.findFragmentByTag("purchase"))
+    }
+
+    /** The modal's cancel button ends the purchase as cancelled, and the polling ends with it. */
+    @Test
+    fun cancellingTheWaitEndsThePurchaseAndItsPolling() {
+        startWaiting()
+        answeredThenAdvance(0)
+        val waiting = purchase.childFragmentManager.findFragmentByTag("RewardedAdWaitingDialogFragment")!!
+
+        FragmentRewardedAdWaitingDialogBinding.bind(waiting.requireView()).cancelButton.performClick()
+        idleUntil { results.values().isNotEmpty() && !purchase.isAdded }
+        answeredThenAdvance(6000)
+        Thread.sleep(100)
+
+        results.assertValues(PurchaseResult.Canceled(product))
+        assertEquals(1, polls.size)
     }
 }

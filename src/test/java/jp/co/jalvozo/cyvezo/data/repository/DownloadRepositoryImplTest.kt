@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.auth3.DownloadPackageStore
 import app.di3.GsonProvider
 import app.magazine.model.DownloadStatus
@@ -48,6 +49,9 @@ class DownloadRepositoryImplTest {
 
     init {
         // Queued workers are held, not run: this test looks at the queue, DownloadWorkerTest at the worker.
+        // Another test in this JVM may have started the app's own WorkManager: drop it first.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { }).build())
     }
 

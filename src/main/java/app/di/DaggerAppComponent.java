@@ -622,7 +622,7 @@ import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesViewMo
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailInjector;
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel;
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeListInjector;
-import jp.co.jalvozo.cyvezo.feature.volume.VolumeListViewModel;
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailViewModel2;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixComponent;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragmentInjection;
 import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFreeMagazineComponent;
@@ -1969,7 +1969,7 @@ public final class DaggerAppComponent {
 
     Provider<VolumeDetailViewModel> volumeE02Provider;
 
-    Provider<VolumeListViewModel> volumeR12Provider;
+    Provider<VolumeDetailViewModel2> volumeR12Provider;
 
     Provider<AccountInheritingViewModel> settingsH02Provider;
 
@@ -2153,7 +2153,7 @@ public final class DaggerAppComponent {
           .put(ViewerContainerViewModel.class.getName(), viewerK42Provider)
           .put(AllGenresViewModel.class.getName(), campaignI32Provider)
           .put(VolumeDetailViewModel.class.getName(), volumeE02Provider)
-          .put(VolumeListViewModel.class.getName(), volumeR12Provider).build());
+          .put(VolumeDetailViewModel2.class.getName(), volumeR12Provider).build());
     }
 
     @Override
@@ -2326,7 +2326,7 @@ public final class DaggerAppComponent {
             return (T) new VolumeDetailViewModel(appComponentImpl.provideZ7D2(), appComponentImpl.provideO8A2(), appComponentImpl.prefsModule.createCacheStore(),
                 new app.navigation.VolumeDetailNavigatorImpl());
           case 49:
-            return (T) new VolumeListViewModel(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.VolumeListNavigatorImpl());
+            return (T) new VolumeDetailViewModel2(appComponentImpl.provideJ8K(), appComponentImpl.provideJ8B2(), appComponentImpl.provideO8A2(), appComponentImpl.provideR8U2(), appComponentImpl.prefsModule.createCacheStore(), new app.navigation.VolumeListNavigatorImpl());
           default:
             throw new AssertionError(id);
         }
@@ -2592,7 +2592,7 @@ public final class DaggerAppComponent {
           .put(ViewerContainerViewModel.class.getName(), true)
           .put(AllGenresViewModel.class.getName(), true)
           .put(VolumeDetailViewModel.class.getName(), true)
-          .put(VolumeListViewModel.class.getName(), true).build());
+          .put(VolumeDetailViewModel2.class.getName(), true).build());
     }
 
     PurchasePointImpl provideMmO() {

@@ -1,25 +1,22 @@
 package app.navigation
 
-import app.navigation3.SeriesDirections
-import com.torritor.cyvezo.domain.model.gen.AuthorModel
-import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.id.VolumeId
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
-import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailFragmentDirections
+import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.feature.volume.VolumeListFragmentDirections
-import jp.co.jalvozo.cyvezo.feature.volume.VolumeListNavigator
+import jp.co.jalvozo.cyvezo.feature.volume.VolumeNavigator
 
 /**
- * Navigation from the volume list: a volume opens in the viewer (also right after its purchase),
- * an author opens the author's works, a series its detail.
+ * Navigation from the volume list (VolumeDetailViewModel2, the view model VolumeListFragment
+ * asks for): a volume opens in the viewer (also right after its purchase), its detail by id, or
+ * its purchase.
  */
-class VolumeListNavigatorImpl : VolumeListNavigator() {
+class VolumeListNavigatorImpl : VolumeNavigator() {
     override fun openVolume(volumeId: VolumeId) = navigateSafe(
         VolumeListFragmentDirections.actionVolumeListToViewer(bookId = volumeId, bookType = NavViewerBookType.volume)
     )
 
-    // The author's works screen takes the same action and argument from every screen.
-    override fun openAuthor(author: AuthorModel) = navigateSafe(VolumeDetailFragmentDirections.actionVolumeDetailToTorleVia(author))
+    override fun openVolumeById(volumeId: String) = navigateSafe(VolumeListFragmentDirections.actionVolumeListToVolumeDetail(volumeId))
 
-    override fun openSeries(seriesId: SeriesId) = navigateSafe(SeriesDirections.toSeriesDetail(seriesId))
+    override fun openPurchase(product: Product) = navigateSafe(VolumeListFragmentDirections.actionVolumeListToPurchase(product))
 }

@@ -1,0 +1,124 @@
+package testing
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.cyroza.NavigationGraph
+import com.sun.net.httpserver.HttpServer
+import com.torritor.cyvezo.app.CyveZoApp
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StubServer
+import top.R
+
+/**
+ * The real app (CyveZoApp building DaggerAppComponent) talking to the stand-in server, which runs
+ * in-process on a free port. The app's clients are built at its start for the server its settings
+ * name; every HTTP call of the process is handed to the stand-in server as its proxy, so the test
+ * names no address. Use with `@LazyApplication(LazyLoad.ON)`: the rule must run before the app starts.
+ */
+class AppOnStubServer : ExternalResource() {
+    lateinit var http: HttpServer
+    private var previous: ProxySelector? = null
+    private var shell: ActivityController<TopActivity>? = null
+
+    override fun before() {
+        http = StubServer.start(0)
+        previous = ProxySelector.getDefault()
+        val proxy = Proxy(Proxy.Type.HTTP, http.address)
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(proxy)
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
+        })
+    }
+
+    override fun after() {
+        // The shell goes away with its compositions, and the frame they asked for runs: Compose
+        // keeps the main thread's frame clock from one test to the next.
+        shell?.pause()?.stop()?.destroy()
+        repeat(5) { idle() }
+        ProxySelector.setDefault(previous)
+        http.stop(0)
+    }
+
+    val app: CyveZoApp get() = RuntimeEnvironment.getApplication() as CyveZoApp
+
+    /** Opens the main shell as the launcher does; [firstRun] leaves the start page to open first. */
+    fun openShell(firstRun: Boolean = false): TopActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.preferencesRepository.isStartPageShown = !firstRun
+        val controller = Robolectric.buildActivity(TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home))
+        shell = controller
+        val activity = controller.setup().get()
+        idle()
+        return activity
+    }
+
+    fun navController(activity: TopActivity): NavController = activity.findNavController(R.id.nav_host_fragment)
+
+    /** The screen the shell's nav host shows now. */
+    fun current(activity: TopActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Lets the main looper run (and server answers arrive) until [done] or 15 s. */
+    fun <T> waitFor(done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            runCatching(done).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        return done() ?: error("not shown in time")
+    }
+
+    companion object {
+        /**
+         * Every text that the Compose views under [view] show, after a measure and layout pass
+         * (lazy lists compose their rows there; nothing draws here to run that pass).
+         */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        fun composeTexts(view: View): List<String> = when (view) {
+            is ViewRootForTest -> view.measureAndLayoutForTest().let { texts(view.semanticsOwner.unmergedRootSemanticsNode) }
+            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Every text that the text views under [view] show, after a layout pass of the window. */
+        fun viewTexts(view: View): List<String> {
+            view.rootView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+                layout(left, top, right, bottom)
+            }
+            fun all(v: View): List<String> = when (v) {
+                is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+                is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            return all(view)
+        }
+
+        private fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+    }
+}

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -94,15 +96,34 @@ class AppOnStubServer : ExternalResource() {
 
     companion object {
         /**
-         * Every text that the Compose views under [view] show, after a measure and layout pass
+         * The semantics nodes of the Compose views under [view], after a measure and layout pass
          * (lazy lists compose their rows there; nothing draws here to run that pass).
          */
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-        fun composeTexts(view: View): List<String> = when (view) {
-            is ViewRootForTest -> view.measureAndLayoutForTest().let { texts(view.semanticsOwner.unmergedRootSemanticsNode) }
-            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+            is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
             else -> emptyList()
         }
+
+        /** Every text that the Compose views under [view] show, in the order of their nodes. */
+        fun composeTexts(view: View): List<String> = composeNodes(view).flatMap(::ownTexts)
+
+        /** Taps the clickable Compose element under [view] that shows [text]. */
+        fun tap(view: View, text: String) {
+            composeNodes(view).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in all(it).flatMap(::ownTexts) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        /** Types [text] into the first text field under [view]. */
+        fun type(view: View, text: String) {
+            composeNodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+
+        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+        private fun ownTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
         /** Every text that the text views under [view] show, after a layout pass of the window. */
         fun viewTexts(view: View): List<String> {
@@ -118,7 +139,5 @@ class AppOnStubServer : ExternalResource() {
             return all(view)
         }
 
-        private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
     }
 }

@@ -1,0 +1,37 @@
+package com.torritor.cyvezo.presentation.article.view
+
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import app.navigation3.AppLinks
+import app.navigation3.NavActionIds
+import com.torritor.cyvezo.domain.model.top.ArticleLink
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+
+/** J7: a page of the app's own site opens in the article screen's web view with the session cookie. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ArticleFragmentTest {
+    @get:Rule val server = AppOnStubServer()
+
+    @Test
+    fun sitePageLoadsWithTheSessionCookie() {
+        val activity = server.openShell()
+        val url = "${AppLinks.holder.helpUri}help"
+        server.navController(activity).navigate(NavActionIds.toArticle, ArticleFragmentArgs(ArticleLink(url), title = "ヘルプ").toBundle())
+        val page = server.waitFor { server.current(activity) as? ArticleFragment }
+        val web = (page.requireView() as ViewGroup).getChildAt(0) as WebView
+        server.waitFor { shadowOf(web).lastLoadedUrl }
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(url).startsWith("glsc="))
+    }
+}

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.preference.SwitchPreferenceCompat
+import androidx.work.impl.WorkManagerImpl
 import app.auth3.DownloadPackageStore
 import app.provider.AppServices
 import com.torritor.cyvezo.R
@@ -14,6 +15,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,15 @@ import testing.openShell
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPreferenceFragmentTest {
+
+    @After
+    fun tearDown() {
+        // Clearing started the app's WorkManager on demand; it is held process-wide, so it is
+        // dropped again for the tests that start their own.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @Test
     fun sdCardChoiceIsSavedAndClearingRemovesDownloads() {

@@ -38,8 +38,8 @@ class AccountInheritingFragment : BaseAccountInheritingFragment() {
         viewModel.trackScreenView()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStart() {
+        super.onStart()
         viewModel.load()
     }
 

@@ -1,0 +1,58 @@
+package jp.co.jalvozo.cyvezo.feature.settings
+
+import androidx.fragment.app.Fragment
+import com.torritor.cyvezo.R
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.StandInServerApp
+import testing.composeTexts
+import testing.idleUntil
+import testing.nav
+import testing.openShell
+import testing.screen
+import testing.standInApp
+
+/** The settings screens, opened in the app's shell through its navigation graph, as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInServerApp::class)
+class SettingsScreensTest {
+    @After
+    fun stopServer() = standInApp.server.stop(0)
+
+    /** The texts of the shell's open screen [T] once [ready] holds. */
+    private inline fun <reified T : Fragment> TopActivity.textsOf(crossinline ready: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        idleUntil {
+            texts = screen<T>().view?.let(::composeTexts).orEmpty()
+            ready(texts)
+        }
+        return texts
+    }
+
+    /**
+     * J55: the settings hub shows the points of the stand-in server's user; from it, J56: the
+     * transfer notice offers this guest its login row; J58: the point history lists the user's
+     * transactions from the server.
+     */
+    @Test
+    fun settingsHubAndItsTransferNoticeAndPointHistoryShowTheServersData() {
+        val shell = openShell()
+        shell.nav.navigate(SettingsNavDirections2.toSettings())
+        val hub = shell.textsOf<SettingsFragment> { "430pt" in it }
+        assertTrue(hub.toString(), "430pt" in hub)
+
+        shell.nav.navigate(R.id.actionSettingsToAccountInheriting)
+        val notice = shell.textsOf<AccountInheritingFragment> { "ログイン" in it }
+        assertTrue(notice.toString(), "ログイン" in notice)
+
+        shell.nav.popBackStack()
+        shell.nav.navigate(R.id.actionSettingsToPointTransactionHistory)
+        val history = shell.textsOf<PointTransactionHistoryFragment> { "ポイント購入" in it }
+        assertTrue(history.toString(), "ポイント購入" in history && "300pt" in history)
+    }
+}

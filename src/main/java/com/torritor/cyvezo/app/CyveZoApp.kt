@@ -29,7 +29,7 @@ import ui.analytics.FirebaseEventLogger
  * WorkManager is configured on demand through Configuration.Provider, so the download worker
  * (DownloadWorker) is built by the injected HiltWorkerFactory.
  */
-open class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
+class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
     // Members set by DaggerAppComponent.injectCyveZoApp, in the order of their names. The injector
     // sets a DownloadNotifier (held here as its DownloadNotificationListener) and a
     // PaymentAlertNotifier (held as its PremiumCourseCallback).
@@ -49,7 +49,7 @@ open class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
     lateinit var workerFactory: HiltWorkerFactory
 
     override fun onCreate() {
-        AppLinks.setDelegate(serverLinks())
+        AppLinks.setDelegate(ServerAppLinks(this))
         super.onCreate()
         // Registers the notification channel that download notifications are posted on.
         downloadNotifier.clear()
@@ -62,9 +62,6 @@ open class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
         // or maintenance screen.
         RxBus.observe(AppModeStatus::class.java).subscribe { it.launch(this) }
     }
-
-    /** The server addresses the wiring reads: the `server_base_url` setting (ServerAppLinks). */
-    protected open fun serverLinks(): AppLinks = ServerAppLinks(this)
 
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder().setWorkerFactory(workerFactory).build()

@@ -1,6 +1,7 @@
 package jp.co.jalvozo.cyvezo.feature.settings
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import com.torritor.cyvezo.R
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import org.junit.After
@@ -8,27 +9,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testing.StandInServerApp
-import testing.composeTexts
 import testing.idleUntil
-import testing.nav
 import testing.openShell
-import testing.screen
-import testing.standInApp
+import testing.screenTexts
+import testing.startAppServer
 
 /** The settings screens, opened in the app's shell through its navigation graph, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInServerApp::class)
 class SettingsScreensTest {
+    private val http = startAppServer()
+
     @After
-    fun stopServer() = standInApp.server.stop(0)
+    fun stopServer() = http.stop(0)
+
+    private val TopActivity.nav get() = findNavController(top.R.id.nav_host_fragment)
+
+    /** The open screen [T] of the shell, under any dialog (a login bonus) over it. */
+    private inline fun <reified T : Fragment> TopActivity.screen(): T? =
+        supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
     /** The texts of the shell's open screen [T] once [ready] holds. */
     private inline fun <reified T : Fragment> TopActivity.textsOf(crossinline ready: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         idleUntil {
-            texts = screen<T>().view?.let(::composeTexts).orEmpty()
+            texts = screen<T>()?.view?.let(::screenTexts).orEmpty()
             ready(texts)
         }
         return texts

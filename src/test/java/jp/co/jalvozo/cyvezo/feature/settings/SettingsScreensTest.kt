@@ -50,12 +50,13 @@ class SettingsScreensTest {
         val hub = shell.textsOf<SettingsFragment> { "430pt" in it }
         assertTrue(hub.toString(), "430pt" in hub)
 
-        shell.nav.navigate(R.id.actionSettingsToAccountInheriting)
+        // To the destinations the hub's actions lead to: a login bonus dialog may have come over the hub.
+        shell.nav.navigate(R.id.account_inheriting_fragment)
         val notice = shell.textsOf<AccountInheritingFragment> { "ログイン" in it }
         assertTrue(notice.toString(), "ログイン" in notice)
 
         shell.nav.popBackStack()
-        shell.nav.navigate(R.id.actionSettingsToPointTransactionHistory)
+        shell.nav.navigate(R.id.point_transaction_history_fragment)
         val history = shell.textsOf<PointTransactionHistoryFragment> { "ポイント購入" in it }
         assertTrue(history.toString(), "ポイント購入" in history && "300pt" in history)
     }

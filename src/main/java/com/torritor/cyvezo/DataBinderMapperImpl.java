@@ -98,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new jp.co.jalvozo.cyvezo.view.DataBinderMapperImpl());
     result.add(new app.binding3.BookDetailBinderMapper());
     result.add(new app.binding3.TitleCardBinderMapper());
+    result.add(new app.binding3.TableOfContentsRowBinderMapper());
     result.add(new jp.co.jalvozo.cyvezo.databinding.ItemVolumeDetailSummaryBinderMapper());
     result.add(new app.binding3.ListItemCheckBinderMapper());
     return result;

@@ -22,7 +22,11 @@ class MyAccountRepositoryImpl constructor(
                 myAccountCacheDataStore.observeMyAccount()
             )
         } else {
-            myAccountCacheDataStore.observeMyAccount()
+            // A cache miss falls back on the network, as fetch(false) does; later saves follow.
+            Observable.concat(
+                fetch(invalidateCache = false).toObservable(),
+                myAccountCacheDataStore.observeMyAccount().skip(1)
+            )
         }
 
     override fun fetch(invalidateCache: Boolean): Single<MyAccount> {

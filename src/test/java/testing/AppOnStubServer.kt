@@ -1,6 +1,8 @@
 package testing
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.server.StubServer
 import top.R
 
@@ -68,11 +71,21 @@ class AppOnStubServer : ExternalResource() {
     fun openShell(firstRun: Boolean = false): TopActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.preferencesRepository.isStartPageShown = !firstRun
+        onWifi()
         val controller = Robolectric.buildActivity(TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home))
         shell = controller
         val activity = controller.setup().get()
         idle()
         return activity
+    }
+
+    /** Robolectric's default network has no internet capability: the device is on Wi-Fi with internet, as a user's is. */
+    fun onWifi() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun navController(activity: TopActivity): NavController = activity.findNavController(R.id.nav_host_fragment)

@@ -12,9 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,11 +27,19 @@ import org.robolectric.annotation.Config
 class LaunchActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ShellTestApp
+    private val launched = mutableListOf<ActivityController<LaunchActivity>>()
+
+    /** A finished activity is destroyed as a device would; its Compose animation would keep the looper busy. */
+    @After
+    fun destroy() = launched.forEach { it.pause().stop().destroy() }
+
+    private fun launch(intent: Intent? = null) =
+        Robolectric.buildActivity(LaunchActivity::class.java, intent).also { launched += it }.setup().get()
 
     /** J1: setup done, the launcher opens the main shell on the home tab and closes itself. */
     @Test
     fun setupOpensTopActivityOnHome() {
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val activity = launch()
         shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(activity).nextStartedActivity
@@ -42,7 +52,7 @@ class LaunchActivityTest {
     @Test
     fun failedSetupShowsRetryDialogAndRetryRunsSetupAgain() {
         app.setup = Completable.error(IllegalStateException("offline"))
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val activity = launch()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("FailedSetupDialogFragment"))
@@ -59,7 +69,7 @@ class LaunchActivityTest {
     fun deepLinkExtraIsOpenedInTheShell() {
         val launch = Intent(app, LaunchActivity::class.java)
             .putExtra("comic-days.url", "comic-days://comic.example/series/42")
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java, launch).setup().get()
+        val activity = launch(launch)
         shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(activity).nextStartedActivity

@@ -17,15 +17,18 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.cyroza.NavigationGraph
+import app.storage.AccountStore
 import com.sun.net.httpserver.HttpServer
 import com.torritor.cyvezo.app.CyveZoApp
 import com.torritor.cyvezo.presentation.top.view.TopActivity
+import io.reactivex.subjects.BehaviorSubject
 import java.io.IOException
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,6 +50,9 @@ class AppOnStubServer : ExternalResource() {
     private var shell: ActivityController<TopActivity>? = null
 
     override fun before() {
+        // The account cache (AccountStore's) is held in a static: each test's app starts without one, as a new process does.
+        val account = AccountStore::class.java.getDeclaredField("accountSubject").apply { isAccessible = true }.get(null)
+        (BehaviorSubject::class.java.getDeclaredField("value").apply { isAccessible = true }.get(account) as AtomicReference<*>).set(null)
         http = StubServer.start(0)
         previous = ProxySelector.getDefault()
         val proxy = Proxy(Proxy.Type.HTTP, http.address)

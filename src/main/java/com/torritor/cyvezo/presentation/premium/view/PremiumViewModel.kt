@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -46,12 +46,12 @@ class PremiumViewModel(
   val pageStateFlow = _pageStateFlow.asStateFlow()
   val pageState: StateFlow<PremiumPage> get() = pageStateFlow
   /**
-   * CONFLATED keeps only the latest unsent value, and consumeAsFlow allows a single collector.
+   * CONFLATED keeps only the latest unsent value; the screen collects these again on each start.
    */
   private val _thanksEventFlow = Channel<Unit>(Channel.CONFLATED)
-  val thanksEvents: Flow<Unit> = _thanksEventFlow.consumeAsFlow()
+  val thanksEvents: Flow<Unit> = _thanksEventFlow.receiveAsFlow()
   private val _errorEventFlow = Channel<GigaException>(Channel.CONFLATED)
-  val errorEvents: Flow<GigaException> = _errorEventFlow.consumeAsFlow()
+  val errorEvents: Flow<GigaException> = _errorEventFlow.receiveAsFlow()
 
   private val _processing = MutableStateFlow(false)
 

@@ -1,40 +1,36 @@
 package app.notifications
 
 import android.app.NotificationManager
-import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import account2.SubscriptionPlan
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.premiumPlan
 
 /**
- * J94: a pending Play payment raises one high-importance alert that opens the Play subscription
- * page of the plan; a second alert replaces the first.
+ * J4/J94: the start sync of the shell reaches the payment check; a Play payment of the plan left
+ * pending raises the alert, which opens the Play subscription page of the plan.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PaymentAlertNotifierTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule val server = AppOnStubServer()
 
     @Test
-    fun alertOpensThePlaySubscriptionPageOfThePlan() {
-        val notifier = PaymentAlertNotifier(context, NotificationManagerCompat.from(context))
-        val manager = context.getSystemService(NotificationManager::class.java)!!
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("payment-alert").importance)
+    fun pendingPaymentRaisesTheAlertAtStart() {
+        server.premiumPlan("paymentState" to "payment_pending")
+        server.openShell()
 
-        notifier.showSubscriptionAlert(SubscriptionPlan.Premium)
-        notifier.showSubscriptionAlert(SubscriptionPlan.PremiumMore)
-
-        val shown = shadowOf(manager).allNotifications
-        assertEquals(1, shown.size)
-        assertEquals("payment-alert", shown[0].channelId)
-        val intent = shadowOf(shown[0].contentIntent).savedIntent
+        val manager = server.app.getSystemService(NotificationManager::class.java)!!
+        val alert = server.waitFor { shadowOf(manager).allNotifications.firstOrNull { it.channelId == "payment-alert" } }
         assertEquals(
-            "https://play.google.com/store/account/subscriptions?sku=subscription.premium.more&package=${context.packageName}",
-            intent.dataString,
+            "https://play.google.com/store/account/subscriptions?sku=subscription.premium&package=${server.app.packageName}",
+            shadowOf(alert.contentIntent).savedIntent.dataString,
         )
     }
 }

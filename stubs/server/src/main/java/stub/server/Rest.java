@@ -207,7 +207,7 @@ final class Rest {
         Object course = courses.stream().filter(c -> Objects.equals(((Map<String, Object>) c).get("id"), plan)).findFirst().orElse(courses.get(0));
         return map("active_plan_id", active ? plan : null, "can_cancel", active, "can_start", !active, "expires_at", active ? day(iso(now().plusMonths(1))) : null,
                 "is_active", active || st.trialOngoing(), "is_first_month_free", !active, "platform", active ? s(prem, "platform") : null,
-                "premium_course", course, "premium_courses", courses, "will_cancel", false, "google_payment_state", active ? "PURCHASED" : null,
+                "premium_course", course, "premium_courses", courses, "will_cancel", false, "google_payment_state", active ? Objects.requireNonNullElse(s(prem, "paymentState"), "payment_received") : null,
                 "is_trial_ongoing", st.trialOngoing());
     }
     Object account() {

@@ -26,6 +26,8 @@ interface PremiumTopView {
 
     fun setTabItemsVisible(isVisible: Boolean)
 
+    fun setDownloadsAvailable(isAvailable: Boolean)
+
     fun showDownloadProgresses(downloadProgresses: DownloadProgresses)
 
     fun showReadMagazines(readMagazines: List<ReadMagazine>)

@@ -12,4 +12,5 @@ abstract class Navigator2 : NavigatorBase() {
     abstract fun navigateToPremiumInfo()
     abstract fun navigateToMagazineLabel(magazineLabelId: MagazineLabelId, title: String)
     abstract fun navigateToMagazine(magazineId: MagazineId)
+    abstract fun navigateToDownloads()
 }

@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation3.NavActionIds
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import com.torritor.cyvezo.domain.model.id.MagazineLabelId
 import com.torritor.cyvezo.presentation.premium.view.MagazineLabel
@@ -20,4 +22,6 @@ class PremiumNavigatorImpl : Navigator2() {
 
     override fun navigateToMagazine(magazineId: MagazineId) =
         navigateSafe(MagazineLabel.toViewer(bookId = magazineId, bookType = NavViewerBookType.magazine))
+
+    override fun navigateToDownloads() = navigateSafe(ActionOnlyNavDirections(NavActionIds.actionPremiumToDownloads))
 }

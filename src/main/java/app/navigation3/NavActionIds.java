@@ -25,6 +25,7 @@ public final class NavActionIds {
     public static int actionOnlyThird = R.id.actionOnlyThird;
     public static int actionToggleFollow = R.id.actionToggleFollow;
     public static int actionPremiumToArticle = R.id.actionPremiumToArticle;
+    public static int actionPremiumToDownloads = R.id.actionPremiumToDownloads;
     public static int actionPremiumToHome = R.id.actionPremiumToHome;
     public static int actionPremiumToMagazineIssue = R.id.actionPremiumToMagazineIssue;
     public static int actionPremiumToOffline = R.id.actionPremiumToOffline;

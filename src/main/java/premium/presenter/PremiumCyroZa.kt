@@ -391,7 +391,7 @@ class PremiumCyroZa(
             override fun showPremiumRequired() = view.onPremiumRequired()
             override fun showDownloadWarning(downloadWarning: DownloadWarning, onConfirm: () -> Unit) = view.showDownloadWarning(downloadWarning, onConfirm)
             override fun showDownloadError(downloadException: DownloadException) = view.showDownloadError(downloadException)
-            override fun setDownloadsAvailable(isAvailable: Boolean) = Unit // the tab shows no downloads entry
+            override fun setDownloadsAvailable(isAvailable: Boolean) = view.setDownloadsAvailable(isAvailable)
             override fun setUpgradeSuggestionVisible(isVisible: Boolean) = view.setPremiumItemVisible(isVisible)
             override fun setPremiumBenefitVisible(isVisible: Boolean) = view.setTabItemsVisible(isVisible)
             override fun setPremiumAccount(isPremium: Boolean) {
@@ -423,6 +423,8 @@ class PremiumCyroZa(
     fun onClickClose() = dismissUpgradeSuggestion()
 
     fun onClickUpgrade() = navigateToSubscriptionPlans()
+
+    fun onClickDownloads() = navigator.navigateToDownloads()
 
     fun openItem(magazineId: MagazineId) = unlockMagazine(magazineId)
 

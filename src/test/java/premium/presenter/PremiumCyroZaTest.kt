@@ -38,6 +38,7 @@ class PremiumCyroZaTest {
         override fun navigateToPremiumInfo() {}
         override fun navigateToMagazineLabel(magazineLabelId: MagazineLabelId, title: String) {}
         override fun navigateToMagazine(magazineId: MagazineId) { calls += "open ${magazineId.code}" }
+        override fun navigateToDownloads() {}
     }
 
     private val view = object : PremiumTopView {
@@ -48,6 +49,7 @@ class PremiumCyroZaTest {
         override fun setFreeButtonVisible(isVisible: Boolean) {}
         override fun showPremiumTop(premiumTop: PremiumTop, time: Date) {}
         override fun setTabItemsVisible(isVisible: Boolean) {}
+        override fun setDownloadsAvailable(isAvailable: Boolean) {}
         override fun showDownloadProgresses(downloadProgresses: DownloadProgresses) {}
         override fun showReadMagazines(readMagazines: List<ReadMagazine>) {}
         override fun showMessage(message: Int) { calls += "message $message" }

@@ -15,7 +15,7 @@ data class DownloadedItem(
         onItemClick(view)
     }
 
-    override fun getLayoutId() = PremiumLayoutIds.recyclerButtonDownloaded
+    override fun getLayout() = PremiumLayoutIds.recyclerButtonDownloaded
 
     override fun bind(viewBinding: DownloadedItemViewBinding, position: Int) {
         // Clicks anywhere on the root view go to onItemClick.

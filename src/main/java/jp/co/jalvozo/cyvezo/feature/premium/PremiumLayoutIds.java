@@ -16,7 +16,7 @@ public final class PremiumLayoutIds {
 
     public static int fragmentPremiumTopOffline = 2131492968;
 
-    public static int recyclerButtonDownloaded = 2131493137;
+    public static int recyclerButtonDownloaded = R.layout.recycler_button_downloaded;
 
     public static int recyclerItemMagazineIssue = 2131493145;
 

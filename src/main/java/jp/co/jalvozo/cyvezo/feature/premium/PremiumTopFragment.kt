@@ -59,6 +59,7 @@ import app.rx.addTo
 import premium.presenter.PremiumCyroZa
 import widget.CarouselItem
 import widget.VisibilityItem
+import app.premium.suggestion.DownloadedItem
 import app.premium.suggestion.PremiumUpgradeSuggestionItem
 
 /**
@@ -84,6 +85,7 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
     private val loadingVisible = MutableLiveData(true)
     private val premiumVisible = MutableLiveData(false)
     private val freeVisible = MutableLiveData(false)
+    private val downloadsVisible = MutableLiveData(false)
 
     /**
      * Holds the most recent PremiumTop for rebuilds in showDownloadProgresses and
@@ -118,6 +120,7 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
     }
 
     private val freeButtonItem: VisibilityItem by lazy { createFreeButtonItem() }
+    private val downloadedItem = VisibilityItem(DownloadedItem { viewModel.onClickDownloads() }, false)
     private val bannerItem: CarouselItem by lazy { createBannerItem() }
     private val paginationItem: Section by lazy { createPaginationItem() }
 
@@ -287,6 +290,7 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
     private fun setupObserver() {
         premiumVisible.observe(viewLifecycleOwner) { premiumItem.setVisible(it) }
         freeVisible.observe(viewLifecycleOwner) { freeButtonItem.setVisible(it) }
+        downloadsVisible.observe(viewLifecycleOwner) { downloadedItem.setVisible(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errors.collect {
@@ -385,6 +389,7 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
         return GroupAdapter<GroupieViewHolder>().apply {
             add(premiumItem)
             add(freeButtonItem)
+            add(downloadedItem)
             add(headerAdapter)
             add(paginationItem)
         }
@@ -444,6 +449,10 @@ class PremiumTopFragment : PremiumHiltFragment(R.layout.fragment_premium_top), P
             tabItems.forEach { it.setVisible(isPremium) }
         }
         pagerAdapter.setTabModels(tabItems)
+    }
+
+    override fun setDownloadsAvailable(isAvailable: Boolean) {
+        downloadsVisible.value = isAvailable
     }
 
     override fun setTabItemsVisible(isVisible: Boolean) {

@@ -49,10 +49,10 @@ class SignUpPromotionRepositoryImpl(
         }
     }
 
-    // The screens call these through SyncStatus: My page shows its promotion while it is not
-    // hidden and hides it with reset(); the series detail banner and the sign-up promotion screen
-    // hide theirs with stop(); start() hides the appeal.
-    override fun observeActive(): Flow<Boolean> = observeIsMyPagePromotionHidden().map { !it }
+    // The screens call these through SyncStatus: My page and the purchase dialog read whether My
+    // page's promotion is hidden, and My page hides it with reset(); the series detail banner and
+    // the sign-up promotion screen hide theirs with stop(); start() hides the appeal.
+    override fun observeActive(): Flow<Boolean> = observeIsMyPagePromotionHidden()
 
     override fun observeFailed(): Flow<Boolean> = observeIsPromotionAppealHidden()
 

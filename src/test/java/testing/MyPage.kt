@@ -1,0 +1,87 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import jp.co.jalvozo.cyvezo.feature.mypage.MyListFragment
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import top.R
+
+/** My page as a user reaches it: the shell's bottom bar, then one of its sub-tabs. */
+object MyPage {
+    fun open(server: AppOnStubServer, activity: TopActivity): MyPageFragment {
+        activity.findViewById<View>(R.id.my_page_fragment)!!.performClick()
+        return server.waitFor { server.current(activity) as? MyPageFragment }
+    }
+
+    /** Taps the sub-tab titled [title] and returns its page once it shows. */
+    inline fun <reified T : Fragment> tab(server: AppOnStubServer, page: MyPageFragment, title: String): T {
+        val tabs = page.requireView().findViewById<TabLayout>(jp.co.jalvozo.cyvezo.feature.mypage.R.id.myPageTabLayout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+        return server.waitFor { page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed } }
+    }
+
+    /** The dialog of type [T] that the shell's nav host shows now, if any. */
+    inline fun <reified T : DialogFragment> shown(activity: TopActivity): T? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The texts of the Compose views under [view] (list rows included), after a layout pass of its window. */
+    fun texts(view: View): List<String> = AppOnStubServer.viewTexts(view) + AppOnStubServer.composeTexts(view)
+
+    /** Clicks the view showing [text] (a text view under [view]) where it takes clicks, as a tap on it does. */
+    fun click(view: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(view)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /**
+     * From My page's my-list tab: opens [series], reads its first episode in the viewer up to page
+     * [pages] (swiping the pager) and closes the viewer with Back; returns the series page shown again.
+     */
+    fun readFirstEpisode(server: AppOnStubServer, activity: TopActivity, page: MyPageFragment, series: String, pages: Int): SeriesDetailFragment {
+        val myList = tab<MyListFragment>(server, page, "マイリスト")
+        server.waitFor { texts(myList.requireView()).takeIf { series in it } }
+        AppOnStubServer.tap(myList.requireView(), series)
+        val detail = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        server.waitFor { detail.view?.findViewById<TextView>(R.id.fab)?.takeIf { it.text.endsWith("を読む") } }.performClick()
+        val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
+        val pager = server.waitFor { viewer.view?.findViewById<ViewPager>(R.id.horizontalViewerViewPager)?.takeIf { (it.adapter?.count ?: 0) >= pages } }
+        for (index in 1 until pages) {
+            pager.currentItem = index
+            repeat(5) { server.idle() }
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        return server.waitFor { server.current(activity) as? SeriesDetailFragment }
+    }
+
+    /** Taps the clickable Compose element under [view] whose content description is [description]. */
+    fun tapDescribed(view: View, description: String) {
+        AppOnStubServer.composeNodes(view).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(it) + it.children).any { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The window added last (a popup such as a dropdown menu). */
+    @Suppress("UNCHECKED_CAST")
+    fun popup(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.last()
+    }
+}

@@ -12,7 +12,7 @@ class SeriesInfoNavigationHandler : SeriesInfoHolder() {
     }
 
     override fun release() {
-        // Release navigates forward to the series list instead of popping back.
+        // Release opens the sort choice of the purchased series list.
         safeNavigate(MyPageDirections.actionToPurchasedSeriesList())
     }
 }

@@ -52,14 +52,14 @@ internal class LoginBonusDialogViewModel(
 
     /**
      * Does nothing until a period has loaded. The analytics event is sent first, then the dialog
-     * is hidden for the period identified by its start date.
+     * is hidden until the period ends.
      */
     fun onClickDismissForThisTermButton() {
         val period = mutableUiState.value ?: return
         eventTracker.onEvent(DismissForThisPeriodButtonTap(period.title))
         // Tied to viewModelScope, so the write is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            loginBonusRepository.hideDialog(period.startDate)
+            loginBonusRepository.hideDialog(period.endDate)
         }
     }
 

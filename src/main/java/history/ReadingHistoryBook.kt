@@ -1,12 +1,8 @@
 package history
 
-import app.history.model.ReadingHistoryItem
-import java.time.Instant
-
 /**
- * A book the viewer opened that goes into the reading history (episode and RensaBex pages).
- * SaveReadingHistory saves only books of this kind; the repository stamps them with the read time.
+ * A book the viewer opened that goes into the reading history: the viewer's episode and volume
+ * pages, which implement ViewerContent. SaveReadingHistory saves only books of this kind; the
+ * repository stamps them with the read time.
  */
-interface ReadingHistoryBook {
-    fun toReadingHistory(readAt: Instant): ReadingHistoryItem
-}
+typealias ReadingHistoryBook = content.ViewerContent

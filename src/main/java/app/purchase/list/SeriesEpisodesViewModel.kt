@@ -55,9 +55,8 @@ class SeriesEpisodesViewModel constructor(
     }
 
     override fun detach() {
-        // A disposed CompositeDisposable disposes anything added later at once, so streams started
-        // after detach deliver nothing.
-        disposables.dispose()
+        // Cleared, not disposed: a view made again (after Back) loads through the same container.
+        disposables.clear()
         view = null
     }
 
@@ -78,11 +77,11 @@ class SeriesEpisodesViewModel constructor(
     }
 
     fun openEpisode(episode: EpisodeDetailModel) {
-        navigator.openProduct(episode.toProduct())
+        navigator.purchase(episode.episodeIdValue, PurchasedType.Other)
     }
 
     fun purchaseEpisode(episode: EpisodeDetailModel) {
-        navigator.purchase(episode.episodeIdValue, PurchasedType.Other)
+        navigator.openProduct(episode.toProduct())
     }
 
     fun loadEpisodes(seriesId: SeriesId, purchasedSeriesFilter: VisibilityFilter) {

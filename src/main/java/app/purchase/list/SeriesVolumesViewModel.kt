@@ -43,8 +43,8 @@ class SeriesVolumesViewModel constructor(
     }
 
     override fun detach() {
-        // Disposing first stops callbacks, and later additions are disposed immediately.
-        disposables.dispose()
+        // Clearing first stops callbacks; a view made again (after Back) loads anew.
+        disposables.clear()
         view = null
     }
 
@@ -59,11 +59,11 @@ class SeriesVolumesViewModel constructor(
     }
 
     fun openVolume(volume: VolumeDetail) {
-        navigator.handleProduct(volume.toProduct())
+        navigator.handleVolume(volume.volumeId)
     }
 
     fun purchaseVolume(volume: VolumeDetail) {
-        navigator.handleProductId(volume.volumeId)
+        navigator.handleProduct(volume.toProduct())
     }
 
     fun loadVolumes(seriesId: SeriesId, purchasedSeriesFilter: VisibilityFilter) {
@@ -114,7 +114,7 @@ class SeriesVolumesViewModel constructor(
     }
 
     fun readVolume(volume: VolumeDetail) {
-        navigator.handleVolume(volume.volumeId)
+        navigator.handleProductId(volume.volumeId)
     }
 
     private fun handlePurchaseResult(products: ProductInfo) {

@@ -3,9 +3,6 @@ package testing
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -67,21 +64,5 @@ object MyPage {
         }
         activity.onBackPressedDispatcher.onBackPressed()
         return server.waitFor { server.current(activity) as? SeriesDetailFragment }
-    }
-
-    /** Taps the clickable Compose element under [view] whose content description is [description]. */
-    fun tapDescribed(view: View, description: String) {
-        AppOnStubServer.composeNodes(view).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (listOf(it) + it.children).any { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** The window added last (a popup such as a dropdown menu). */
-    @Suppress("UNCHECKED_CAST")
-    fun popup(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.last()
     }
 }

@@ -81,7 +81,7 @@ class AppOnStubServer : ExternalResource() {
 
     /** Robolectric's default network has no internet capability: the device is on Wi-Fi with internet, as a user's is. */
     fun onWifi() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

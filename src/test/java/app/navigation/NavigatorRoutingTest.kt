@@ -42,6 +42,7 @@ class NavigatorRoutingTest {
         navController = NavHostController(RuntimeEnvironment.getApplication()).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            navigatorProvider.addNavigator("empty_view_fragment", RecordingNavigator("empty_view_fragment"))
             setGraph(app.R.xml.nav_graph)
         }
     }

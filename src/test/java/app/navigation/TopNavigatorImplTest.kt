@@ -52,6 +52,7 @@ class TopNavigatorImplTest {
         navController = NavHostController(RuntimeEnvironment.getApplication()).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            navigatorProvider.addNavigator("empty_view_fragment", RecordingNavigator("empty_view_fragment"))
             setLifecycleOwner(lifecycleOwner)
             setGraph(app.R.xml.nav_graph)
         }

@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX's MaxAd (com.applovin:applovin-sdk). No ad ever loads here, so no
-// instance is ever made.
+// Stand-in for AppLovin MAX's MaxAd (com.applovin:applovin-sdk). An ad loads here only after a
+// test's MaxRewardedAd.fillNextLoad.
 package com.applovin.mediation;
 
 public interface MaxAd {

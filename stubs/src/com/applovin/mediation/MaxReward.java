@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX's MaxReward (com.applovin:applovin-sdk). Nothing is ever rewarded
-// here, so no instance is ever made.
+// Stand-in for AppLovin MAX's MaxReward (com.applovin:applovin-sdk). A reward is given only after a
+// test's MaxRewardedAd.fillNextLoad.
 package com.applovin.mediation;
 
 public interface MaxReward {

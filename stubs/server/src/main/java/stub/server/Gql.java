@@ -203,7 +203,7 @@ final class Gql {
         Object[] r = st.rental(id);
         boolean free = st.isFree(e), readable = st.readable(e);
         return map("isFree", free, "unitPrice", i(e, "price"), "purchasable", !readable, "hasPurchased", st.purchased(id),
-                "purchasableViaTicket", !readable && st.ticketable(e) && st.charged(s(s, "id")),
+                "purchasableViaTicket", !readable && st.ticketable(e),
                 "hasPurchasedViaTicket", r != null && "ticket".equals(r[0]),
                 "purchasableViaVideoReward", !readable && b(s, "videoReward"),
                 "hasPurchasedViaVideoReward", r != null && "video".equals(r[0]),
@@ -607,7 +607,8 @@ final class Gql {
             var e = st.findEpisode((String) input(env).get("id"));
             var s = st.parent.get(s(e, "id"));
             if (st.readable(e)) throw new ApiErr(400, "ALREADY_PURCHASED", "already readable");
-            if (!st.ticketable(e) || !st.charged(s(s, "id"))) throw new ApiErr(400, "TICKET_NOT_CHARGED", "no ticket available for this episode");
+            if (!st.ticketable(e)) throw new ApiErr(400, "NOT_PURCHASABLE_VIA_TICKET", "this episode is not for tickets");
+            if (!st.charged(s(s, "id"))) throw new ApiErr(400, "TICKET_NOT_CHARGED", "no ticket available for this episode");
             st.rent(e, "ticket");
             if (!st.unlimited(s(s, "id"))) st.nextCharge.put(s(s, "id"), now().plusSeconds(CHARGE_SECONDS));
             return map("product", episode(e));
@@ -615,6 +616,7 @@ final class Gql {
         q("purchaseViaEventTicket", env -> {
             var e = st.findEpisode((String) input(env).get("id"));
             if (st.readable(e)) throw new ApiErr(400, "ALREADY_PURCHASED", "already readable");
+            if (!st.ticketable(e)) throw new ApiErr(400, "NOT_PURCHASABLE_VIA_TICKET", "this episode is not for tickets");
             if (i(st.user, "eventTickets") < 1) throw new ApiErr(400, "NO_EVENT_TICKET", "no event ticket left");
             st.addTickets(-1);
             st.rent(e, "ticket");

@@ -286,7 +286,7 @@ final class Rest {
         var s = st.parent.get(id);
         boolean ticketable = st.episodes.containsKey(id) && st.ticketable(p);
         return map("has_purchased", st.purchased(id), "is_free", st.isFree(p), "purchasable", !readable, "subscribable", st.magazines.containsKey(id),
-                "unit_price", i(p, "price"), "purchasable_via_ticket", !readable && ticketable && st.charged(s(s, "id")),
+                "unit_price", i(p, "price"), "purchasable_via_ticket", !readable && ticketable,
                 "has_purchased_via_ticket", r != null && "ticket".equals(r[0]),
                 "purchasable_via_ticket_available_until", ticketable && !readable ? iso(now().plusDays(30)) : null,
                 "purchasable_via_video_reward", !readable && st.episodes.containsKey(id) && b(s, "videoReward"),

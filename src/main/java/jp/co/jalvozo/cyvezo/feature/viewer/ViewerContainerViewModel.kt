@@ -881,9 +881,12 @@ class ViewerContainerViewModel(
         handlePurchaseCompleted(purchasedType)
     }
 
-    /** The id of the product the shown book belongs to, or null before it is loaded. */
+    /**
+     * The id of the product the shown book belongs to; before a book is shown (one that must be
+     * bought first), the book the viewer was opened on.
+     */
     val productId: ProductId?
-        get() = content.value?.product?.id
+        get() = content.value?.product?.id ?: runCatching { currentBookId }.getOrNull() as? ProductId
 
     val isLoading: LiveData<Boolean>
         get() = loadingEvent

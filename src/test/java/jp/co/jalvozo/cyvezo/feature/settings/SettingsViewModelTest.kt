@@ -77,6 +77,7 @@ class SettingsViewModelTest {
         val nav = NavHostController(context)
         nav.navigatorProvider.addNavigator("fragment", GraphNavigator("fragment"))
         nav.navigatorProvider.addNavigator("dialog", GraphNavigator("dialog"))
+        nav.navigatorProvider.addNavigator("empty_view_fragment", GraphNavigator("empty_view_fragment"))
         nav.setGraph(R.xml.nav_graph)
         nav.navigate(R.id.settings_fragment)
         val owner = object : LifecycleOwner {

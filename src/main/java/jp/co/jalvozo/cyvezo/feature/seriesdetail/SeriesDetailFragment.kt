@@ -84,6 +84,9 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
             // While the series' unlimited-charge ticket is in use, the time it ends.
             state.series.ticket?.unlimitedChargeEndAt?.takeIf { it.isAfter(ZonedDateTime.now()) }?.let { endAt ->
                 items += SeriesDetailDralaTecUsingSectionItem(endAt, viewModel::enableDralaTec)
+            } ?: state.series.ticket?.takeIf { it.availableUnlimitedCharge }?.let {
+                // The series offers the unlimited-charge ticket: its button opens the sheet.
+                items += SeriesDetailDralaTecButtonSectionItem(viewModel::enableDralaTec)
             }
             // The kandoku offer heads the page while the visitor has not yet got its points.
             state.kandokuPointGetOfferEpisode?.let { episode ->

@@ -48,9 +48,13 @@ abstract class ViewerNavigator : NavigatorBase(){
         withNavController { popBackStack(graph.startDestinationId, false) }
     }
 
-    /** Reopens the viewer on the book just bought, telling it how it was bought. */
+    /**
+     * Opens the viewer again on another book (the next or previous one, or the one just bought),
+     * telling it how it was bought. The viewer is the current destination, which navigateSafe
+     * would skip.
+     */
     open fun openPurchase(bookId: BookId, purchasedType: PurchasedType) {
-        navigateSafe(ViewerNavDirections.actionViewerSelf(bookId, purchasedType))
+        withNavController { navigate(ViewerNavDirections.actionViewerSelf(bookId, purchasedType)) }
     }
 
     open fun openSeriesDetail(seriesId: SeriesId) {

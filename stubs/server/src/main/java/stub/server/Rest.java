@@ -246,7 +246,12 @@ final class Rest {
     static List<Object> bonuses(Map<String, Object> x) { return all(l(x, "bonuses"), b -> map("amount", i(b, "amount"), "bonus_type", s(b, "type"))); }
 
     // ---------------------------------------------------------------- entities
-    static Map<String, Object> spine() { return map("reading_direction", "rtl", "scroll_direction", "horizontal", "starts_from_latter", false); }
+    static Map<String, Object> spine() { return spine(null); }
+    /** A series whose data names its reading "ttb" reads top to bottom; every other book right to left. */
+    static Map<String, Object> spine(String reading) {
+        boolean ttb = "ttb".equals(reading);
+        return map("reading_direction", ttb ? "ttb" : "rtl", "scroll_direction", ttb ? "vertical" : "horizontal", "starts_from_latter", false);
+    }
     static List<Object> sizes(int n) { List<Object> out = new ArrayList<>(); for (int k = 0; k < n; k++) out.add(map("width", 760, "height", 1080)); return out; }
     static List<Object> pages(String kind, String id, int n) { List<Object> out = new ArrayList<>(); for (int k = 1; k <= n; k++) out.add(page(kind, id, k)); return out; }
     static List<Object> contents(Map<String, Object> p) { return List.of(map("start_at", 0, "end_at", Math.max(0, i(p, "pages") - 1), "title", s(p, "title"))); }
@@ -295,7 +300,7 @@ final class Rest {
     }
     Map<String, Object> episode(Map<String, Object> e) {
         return map("id", s(e, "id"), "is_closed", false, "is_new", st.isNew(date(e, "at")), "number", (double) i(e, "n"),
-                "number_label", i(e, "n") + "話", "published_at", date(e, "at"), "spine", spine(),
+                "number_label", i(e, "n") + "話", "published_at", date(e, "at"), "spine", spine(s(st.parent.get(s(e, "id")), "reading")),
                 "thumbnail_uri_template", tpl("/img/episode/" + s(e, "id") + "/thumb.png"), "title", s(e, "title"));
     }
     Map<String, Object> episodeDetail(Map<String, Object> e) {

@@ -82,8 +82,10 @@ fun HorizontalViewerViewModel.load(book: ViewerBook, pageIndex: Int) = setCurren
 fun HorizontalViewerViewModel.onBookShown(book: ViewerBook) = onBookOpened(book)
 fun HorizontalViewerViewModel.bind(lifecycle: androidx.lifecycle.LifecycleOwner, navController: androidx.navigation.NavController) =
     bindNavigation(lifecycle, navController)
-fun HorizontalViewerViewModel.moveToNext() = moveToNextPage()
-fun HorizontalViewerViewModel.moveToPrevious() = moveToPreviousPage()
+// The presenter's pair is named the other way round: moveToPreviousPage opens the book's next
+// target (getNextTarget), moveToNextPage its previous one.
+fun HorizontalViewerViewModel.moveToNext() = moveToPreviousPage()
+fun HorizontalViewerViewModel.moveToPrevious() = moveToNextPage()
 fun HorizontalViewerViewModel.onLabelClicked() = openCurrentBookDetail()
 
 /** A place picked in the table of contents was saved as the next reading position: open it. */
@@ -142,19 +144,20 @@ fun ViewerContainerViewModel.openBook(bookId: String) {
 val ViewerContainerViewModel.overlayActive: ControllerVisibility
     get() = controllerVisible
 
-/** Whether the viewer offers comments on the shown book, and their summary. */
-data class ViewerCommentState(val isEnabled: Boolean, val summary: ViewerCommentSummary)
+/**
+ * Whether the viewer offers comments on the shown episode, and their count: the episode's comment
+ * settings the container loaded with it (null for other books, which show no comment button).
+ */
+val ViewerContainerViewModel.commentState: kotlinx.coroutines.flow.StateFlow<app.viewmodel.Settings2?>
+    get() = bottomBarInfo
+
+/** The comment count the button shows. */
+val app.viewmodel.Settings2.summary: ViewerCommentSummary
+    get() = ViewerCommentSummary(level?.value ?: 0)
 
 data class ViewerCommentSummary(val count: Int)
 
-/**
- * This container version loads no comment summary and has no route to the comment list, so the
- * horizontal viewer shows no comment button.
- */
-val ViewerContainerViewModel.commentState: kotlinx.coroutines.flow.StateFlow<ViewerCommentState?>
-    get() = kotlinx.coroutines.flow.MutableStateFlow<ViewerCommentState?>(null)
-
-fun ViewerContainerViewModel.onCommentButtonClicked() {}
+fun ViewerContainerViewModel.onCommentButtonClicked() = onClickCommentBtn()
 
 // The navigation arguments and book under the names the horizontal viewer reads.
 

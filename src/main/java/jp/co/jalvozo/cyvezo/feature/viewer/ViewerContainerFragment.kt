@@ -2,6 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.viewer
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -84,6 +85,7 @@ import app.purchase4.PurchaseResultViewModel
 import res.DimensionResources
 import app.view.StringIds
 import review.InAppReviewHandler
+import share.intent.ShareIntent
 import snackbar.bindMessage
 import snackbar.bindVisibility
 import app.action.ActionState as TaskQueue
@@ -350,6 +352,18 @@ class ViewerContainerFragment : ViewerContainerFragmentBase(
                     }
                 }.exhaustive
             }.launchWhenStartedIn(viewLifecycleOwner)
+
+            // The view model's navigation: the share sheet, or another book of the kind shown.
+            viewModel.navigationEvents.unwrapEvents()
+                .onEach { action ->
+                    when (action) {
+                        is ViewerAction.ShowShareOptions ->
+                            startActivity(Intent.createChooser(ShareIntent(requireContext(), action.sharable), null))
+                        is ViewerAction.OpenOtherViewer -> viewModel.openPurchaseFlow(action.bookId, action.purchasedType)
+                        else -> Unit
+                    }
+                }
+                .launchWhenStartedIn(viewLifecycleOwner)
 
             viewModel.messageEvent.unwrapEvents()
                 .onEach { messageRes ->

@@ -13,7 +13,7 @@ import navigation.R
  */
 fun navigateFromUri(navController: NavController, uriString: String) {
     val currentDestination = navController.currentDestination ?: return
-    if (currentDestination.id != R.id.viewer) return
+    if (currentDestination.id != R.id.viewer_fragment) return
 
     val uri = Uri.parse(uriString)
 

@@ -1,0 +1,94 @@
+package testing
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import com.torritor.cyvezo.presentation.viewer.horizontal.view.pager.HorizontalViewerPager
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerIds
+
+/**
+ * Taps what shows [text] under [root] as a user would: a clickable Compose element, or else the
+ * clickable view holding a text view with that text. False when nothing shows it.
+ */
+fun tapText(root: View, text: String): Boolean {
+    val node = AppOnStubServer.composeNodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+                .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+    if (node != null) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+    AppOnStubServer.viewTexts(root)
+    fun find(v: View): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var target: View? = find(root) ?: return false
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    return target?.performClick() ?: false
+}
+
+/** A finger's tap (down, then up) in the middle of [view]. */
+fun touch(view: View) {
+    val x = view.width / 2f
+    val y = view.height / 2f
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+}
+
+/** Every text under [root], views and Compose. */
+fun shownTexts(root: View): List<String> = AppOnStubServer.viewTexts(root) + AppOnStubServer.composeTexts(root)
+
+/**
+ * From the home of the shell, scrolls to the series [seriesTitle], taps it and on its page taps
+ * the button that reads its first episode; gives back the viewer that opens. Each test reads a
+ * series of its own: what was read stays with the process.
+ */
+fun AppOnStubServer.readFirstEpisode(activity: TopActivity, seriesTitle: String): ViewerContainerFragment {
+    val home = waitFor { current(activity).view?.findViewById<RecyclerView>(com.torritor.cyvezo.R.id.recyclerView) }
+    waitFor {
+        (0 until home.adapter!!.itemCount).any { position ->
+            home.scrollToPosition(position)
+            idle()
+            tapText(home, seriesTitle)
+        }.takeIf { it }
+    }
+    // A series read before in this process offers to continue where it was left (its first episode here).
+    val series = waitFor { (current(activity) as? SeriesDetailFragment)?.takeIf { shownTexts(it.requireView()).any { it == "第1話を読む" || it == "続きを読む" } } }
+    tapText(series.requireView(), "第1話を読む") || tapText(series.requireView(), "続きを読む")
+    return waitFor { current(activity) as? ViewerContainerFragment }
+}
+
+/** The reader (paged or scrolling) the viewer shows once its book has loaded. */
+fun AppOnStubServer.readerOf(viewer: ViewerContainerFragment): Fragment =
+    waitFor { viewer.childFragmentManager.findFragmentById(ViewerIds.frame_viewer)?.takeIf { it.view != null } }
+
+/** A tap in the middle of the paged reader: its controls show (or hide). */
+fun AppOnStubServer.tapPageCenter(reader: HorizontalViewerFragment) {
+    reader.requireView().findViewById<HorizontalViewerPager>(jp.co.jalvozo.cyvezo.feature.viewer.R.id.horizontalViewerViewPager)!!.gestureListener!!.onCenterTap()
+    idle()
+}
+
+/** Turns the paged reader's pages as a user swipes, up to the page whose fragment is a [T]; gives back that fragment. */
+inline fun <reified T : Fragment> AppOnStubServer.turnTo(reader: HorizontalViewerFragment): T {
+    val pager = reader.requireView().findViewById<HorizontalViewerPager>(jp.co.jalvozo.cyvezo.feature.viewer.R.id.horizontalViewerViewPager)!!
+    for (item in 0 until pager.adapter!!.count) {
+        pager.currentItem = item
+        idle()
+        reader.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }?.let { return it }
+    }
+    error("no ${T::class.simpleName} in the book")
+}

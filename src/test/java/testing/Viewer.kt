@@ -58,18 +58,23 @@ fun shownTexts(root: View): List<String> = AppOnStubServer.viewTexts(root) + App
  * series of its own: what was read stays with the process.
  */
 fun AppOnStubServer.readFirstEpisode(activity: TopActivity, seriesTitle: String): ViewerContainerFragment {
+    tapOnHome(activity, seriesTitle)
+    // A series read before in this process offers to continue where it was left (its first episode here).
+    val series = waitFor { (current(activity) as? SeriesDetailFragment)?.takeIf { shownTexts(it.requireView()).any { it == "第1話を読む" || it == "続きを読む" } } }
+    tapText(series.requireView(), "第1話を読む") || tapText(series.requireView(), "続きを読む")
+    return waitFor { current(activity) as? ViewerContainerFragment }
+}
+
+/** Scrolls the home's list to the first element showing [text] and taps it. */
+fun AppOnStubServer.tapOnHome(activity: TopActivity, text: String) {
     val home = waitFor { current(activity).view?.findViewById<RecyclerView>(com.torritor.cyvezo.R.id.recyclerView) }
     waitFor {
         (0 until home.adapter!!.itemCount).any { position ->
             home.scrollToPosition(position)
             idle()
-            tapText(home, seriesTitle)
+            tapText(home, text)
         }.takeIf { it }
     }
-    // A series read before in this process offers to continue where it was left (its first episode here).
-    val series = waitFor { (current(activity) as? SeriesDetailFragment)?.takeIf { shownTexts(it.requireView()).any { it == "第1話を読む" || it == "続きを読む" } } }
-    tapText(series.requireView(), "第1話を読む") || tapText(series.requireView(), "続きを読む")
-    return waitFor { current(activity) as? ViewerContainerFragment }
 }
 
 /** The reader (paged or scrolling) the viewer shows once its book has loaded. */

@@ -1,8 +1,9 @@
 package jp.co.jalvozo.cyvezo.feature.comment
 
 import com.torritor.cyvezo.presentation.top.view.TopActivity
-import jp.co.jalvozo.cyvezo.domain.model.id.Id
-import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,22 +13,26 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
-import top.R
+import testing.readFirstEpisode
+import testing.readerOf
+import testing.tapPageCenter
+import testing.tapText
 
-/** The comment screens of an episode, opened in the app's shell as the viewer and the list open them. */
+/** The comment screens of an episode, opened from the shell through the reader's comment button. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CommentScreensTest {
     @get:Rule val server = AppOnStubServer()
-    private val episode = Id("Episode:2100101")
 
-    /** Opens the comment list with the arguments of the viewer's comment action. */
+    /** Reads the series' first episode (two comments) and taps the comment button on the reader's controls. */
     private fun openComments(activity: TopActivity): CommentListFragment {
-        server.navController(activity).navigate(R.id.comment_list_fragment, ViewerNavDirections.actionViewerToCommentList(episode).arguments)
+        val reader = server.readerOf(server.readFirstEpisode(activity, "星降る街のレシピ帳")) as HorizontalViewerFragment
+        server.tapPageCenter(reader)
+        server.waitFor { tapText(reader.requireView(), "2").takeIf { it } }
         return server.waitFor { server.current(activity) as? CommentListFragment }
     }
 
-    /** J45: the list shows the episode's comments from the server. */
+    /** J45: the reader's comment button opens the list of the episode's comments from the server. */
     @Test
     fun listShowsTheEpisodesComments() {
         val activity = server.openShell()
@@ -44,7 +49,9 @@ class CommentScreensTest {
         AppOnStubServer.tap(list.requireView(), "投稿順")
         server.waitFor { composeTexts(list.requireView()).takeIf { it.first() == "店主の過去が気になる。" } }
 
-        server.navController(activity).navigate(CommentListFragmentDirections.actionCommentListToCreateComment(episode))
+        // The new-comment button at the bottom of the list (an icon only).
+        AppOnStubServer.composeNodes(list.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
         val post = server.waitFor { server.current(activity) as? CreateCommentFragment }
         server.waitFor { composeTexts(post.requireView()).takeIf { "送信" in it } }
         AppOnStubServer.type(post.requireView(), "次回も楽しみです")

@@ -3,10 +3,13 @@ package testing
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +31,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -53,6 +57,7 @@ class AppOnStubServer : ExternalResource() {
         // The account cache (AccountStore's) is held in a static: each test's app starts without one, as a new process does.
         val account = AccountStore::class.java.getDeclaredField("accountSubject").apply { isAccessible = true }.get(null)
         (BehaviorSubject::class.java.getDeclaredField("value").apply { isAccessible = true }.get(account) as AtomicReference<*>).set(null)
+        resetComposeDispatcher()
         http = StubServer.start(0)
         previous = ProxySelector.getDefault()
         val proxy = Proxy(Proxy.Type.HTTP, http.address)
@@ -114,6 +119,22 @@ class AppOnStubServer : ExternalResource() {
     }
 
     companion object {
+        /**
+         * Compose's main-thread dispatcher is made once per JVM and outlives a test: a frame or a
+         * dispatch that it had posted when an earlier test ended went with that test's looper, and it
+         * would wait on it for ever. It posts again, on this test's Choreographer.
+         */
+        fun resetComposeDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            field("choreographer").set(dispatcher, Choreographer.getInstance())
+            val callback = field("dispatchCallback").get(dispatcher)
+            synchronized(field("lock").get(dispatcher)) {
+                if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+                if (field("scheduledFrameDispatch").getBoolean(dispatcher)) Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
+            }
+        }
+
         /**
          * The semantics nodes of the Compose views under [view], after a measure and layout pass
          * (lazy lists compose their rows there; nothing draws here to run that pass).

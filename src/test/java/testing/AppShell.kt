@@ -38,6 +38,7 @@ fun startAppServer(): HttpServer {
 
 /** The app's shell (TopActivity) opened on the home for a returning user, as the app opens it. */
 fun openShell(): TopActivity {
+    AppOnStubServer.resetComposeDispatcher()
     val app = RuntimeEnvironment.getApplication() as CyveZoApp
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     app.preferencesRepository.isStartPageShown = true

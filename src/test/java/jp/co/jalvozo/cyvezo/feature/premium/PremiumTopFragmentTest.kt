@@ -1,0 +1,51 @@
+package jp.co.jalvozo.cyvezo.feature.premium
+
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import io.reactivex.schedulers.Schedulers
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stub.server.StubServer
+import testing.AppOnStubServer
+import testing.keepDownload
+import testing.openPremiumTab
+import testing.page
+import testing.premiumMember
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the label tabs get room below the top's list
+class PremiumTopFragmentTest {
+    @get:Rule val server = AppOnStubServer()
+
+    /** J75/J78: a premium member's Premium tab shows the premium top with the magazine labels of the plan. */
+    @Test
+    fun premiumMemberGetsThePremiumTop() {
+        server.premiumMember()
+        val activity = server.openShell()
+        val top = server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        server.waitFor { AppOnStubServer.viewTexts(top.requireView()).takeIf { "週刊スタブ" in it } }
+    }
+
+    /** J90: when the premium top opens, a kept download whose magazine has closed is deleted. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun closedMagazineDownloadIsDeletedWhenThePremiumTopOpens() {
+        server.premiumMember()
+        val label = (StubServer.data(server.http)["labels"] as List<Map<String, Any?>>).first { it["id"] == "51" }
+        (label["magazines"] as List<MutableMap<String, Any?>>).first { it["id"] == "40001" }["closesAt"] = "@-1"
+        server.keepDownload("40001")
+        val downloads = app.di3.DatabaseProvider.createDatabase(server.app).discoverDao()
+        fun kept() = Single.fromCallable { downloads.getDownloadedMagazines() }.subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(1, kept().size)
+
+        val activity = server.openShell()
+        server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        server.waitFor { kept().takeIf { it.isEmpty() } }
+    }
+}

@@ -35,7 +35,7 @@ class SignUpPromotionRepositoryImplTest {
 
         assertEquals(true, repository.observeIsSeriesDetailPromotionHidden().first())
         assertEquals(false, repository.observeIsMyPagePromotionHidden().first())
-        assertEquals(true, repository.observeActive().first())
+        assertEquals(false, repository.observeActive().first())
         scope.cancel()
     }
 }

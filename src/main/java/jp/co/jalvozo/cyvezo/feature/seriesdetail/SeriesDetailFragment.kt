@@ -50,6 +50,9 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
         super.onViewCreated(view, savedInstanceState)
         val binding = SeriesDetailBinding.bind(view)
         viewModel.setUpNavigation(viewLifecycleOwner, findNavController())
+        // Back from the viewer the view is made again over the detail already loaded: the reading
+        // state (continue offer, read marks) is read anew with it.
+        if (viewModel.getState().value != null) viewModel.reload()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

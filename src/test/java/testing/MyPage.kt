@@ -48,7 +48,7 @@ object MyPage {
 
     /**
      * From My page's my-list tab: opens [series], reads its first episode in the viewer up to page
-     * [pages] (swiping the pager) and closes the viewer with Back; returns the series page shown again.
+     * [pages] or its end (swiping the pager) and closes the viewer with Back; returns the series page shown again.
      */
     fun readFirstEpisode(server: AppOnStubServer, activity: TopActivity, page: MyPageFragment, series: String, pages: Int): SeriesDetailFragment {
         val myList = tab<MyListFragment>(server, page, "マイリスト")
@@ -57,8 +57,8 @@ object MyPage {
         val detail = server.waitFor { server.current(activity) as? SeriesDetailFragment }
         server.waitFor { detail.view?.findViewById<TextView>(R.id.fab)?.takeIf { it.text.endsWith("を読む") } }.performClick()
         val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
-        val pager = server.waitFor { viewer.view?.findViewById<ViewPager>(R.id.horizontalViewerViewPager)?.takeIf { (it.adapter?.count ?: 0) >= pages } }
-        for (index in 1 until pages) {
+        val pager = server.waitFor { viewer.view?.findViewById<ViewPager>(R.id.horizontalViewerViewPager)?.takeIf { (it.adapter?.count ?: 0) > 0 } }
+        for (index in 1 until minOf(pages, pager.adapter!!.count)) {
             pager.currentItem = index
             repeat(5) { server.idle() }
         }

@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -75,7 +76,9 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
         viewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.isVisible = isLoading
         }
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        // The episodes with their read marks; the page is laid out again when they change.
+        var readMarked: List<EpisodeDetailModel>? = null
+        val render = Observer<SeriesDetailData> { state ->
             val items = mutableListOf<com.xwray.groupie.Group>()
             // The summary of the series (genre, magazine label, my-list count, title, author) heads the page.
             items += SeriesDetailSummarySectionItem(
@@ -109,7 +112,7 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
             items += state.seriesDetail.banners.map { banner ->
                 SeriesDetailBannerItem(banner, viewModel::onBannerClick)
             }
-            items += state.seriesDetail.episodes.map { episode ->
+            items += (readMarked ?: state.seriesDetail.episodes).map { episode ->
                 EpisodeItem(
                     episodeDetail = episode,
                     preferShowsVideoRewardButton = state.isVideoRewardAvailable,
@@ -133,6 +136,11 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
                 )
             }
             adapter.update(items)
+        }
+        viewModel.getState().observe(viewLifecycleOwner, render)
+        viewModel.getEpisodes().observe(viewLifecycleOwner) { episodes ->
+            readMarked = episodes
+            viewModel.getState().value?.let(render::onChanged)
         }
         viewModel.getMyListStatus().observe(viewLifecycleOwner) { status ->
             myListItem.setTitle(

@@ -398,6 +398,8 @@ class SeriesDetailViewModel(
 
     fun getState(): LiveData<SeriesDetailData> = stateLiveData
 
+    fun getEpisodes(): LiveData<List<EpisodeDetailModel>> = episodesLiveData
+
     fun getTitleLiveData(): LiveData<String> = titleLiveData
 
     fun getContinueReadingState(): SafeMutableLiveData<SeriesDetailReadingState> =

@@ -1,5 +1,6 @@
 package jp.co.jalvozo.cyvezo.data.repository
 
+import com.torritor.cyvezo.domain.model.exception.SubscriptionException
 import app.billing2.BillingRepository
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -276,7 +277,7 @@ class AndroidBillingService(
         ensureConnected()
         val (billingResult, purchase) = payForProductType(sku, BillingClient.ProductType.SUBS)
         if (purchase == null) {
-            throw Exception("Failed to launch billing flow: $billingResult")
+            throw SubscriptionException()
         }
         return purchase
     }

@@ -39,11 +39,12 @@ class TableOfMagazineContentsBottomSheetDialogFragmentTest {
         // opened with the premium screen's own action for the issue.
         server.navController(activity).navigate(MagazineLabel.toViewer(bookId = MagazineId("40001"), bookType = NavViewerBookType.magazine))
         val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
-        server.tapPageCenter(server.readerOf(viewer) as HorizontalViewerFragment)
         // The reader is made again as the book's data settles, and its button answers once it
-        // holds the book: the user taps until the sheet opens.
+        // holds the book: the user taps (the page's middle first, to show the controls) until the
+        // sheet opens.
         val sheet = server.waitFor {
-            tapText(server.readerOf(viewer).requireView(), "目次")
+            val reader = server.readerOf(viewer) as HorizontalViewerFragment
+            if (!tapText(reader.requireView(), "目次")) server.tapPageCenter(reader)
             server.idle()
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .filterIsInstance<TableOfMagazineContentsBottomSheetDialogFragment>().lastOrNull()?.takeIf { it.view != null }

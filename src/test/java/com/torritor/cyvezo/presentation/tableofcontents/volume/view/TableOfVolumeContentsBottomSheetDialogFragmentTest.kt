@@ -33,11 +33,12 @@ class TableOfVolumeContentsBottomSheetDialogFragmentTest {
         // page's own action for its read button.
         server.navController(activity).navigate(VolumeDetailFragmentDirections.actionVolumeDetailToViewer(idString = "3100101", bookType = NavViewerBookType.volume))
         val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
-        server.tapPageCenter(server.readerOf(viewer) as HorizontalViewerFragment)
         // The reader is made again as the book's data settles, and its button answers once it
-        // holds the book: the user taps until the sheet opens.
+        // holds the book: the user taps (the page's middle first, to show the controls) until the
+        // sheet opens.
         val sheet = server.waitFor {
-            tapText(server.readerOf(viewer).requireView(), "目次")
+            val reader = server.readerOf(viewer) as HorizontalViewerFragment
+            if (!tapText(reader.requireView(), "目次")) server.tapPageCenter(reader)
             server.idle()
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .filterIsInstance<TableOfVolumeContentsBottomSheetDialogFragment>().lastOrNull()?.takeIf { it.view != null }

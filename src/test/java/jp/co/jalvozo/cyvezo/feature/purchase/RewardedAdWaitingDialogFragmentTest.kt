@@ -132,12 +132,14 @@ class RewardedAdWaitingDialogFragmentTest {
         error("timed out")
     }
 
-    /** Waits for the poll in flight to be answered and handled, then moves the clock on. */
+    /**
+     * Waits, without moving the looper's clock, until the last poll is answered and its answer
+     * handled (the next poll then waits on the main looper, 2 s after it), then moves the clock on.
+     */
     private fun answeredThenAdvance(millis: Long) {
-        idleUntil { answered == polls.size }
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val looper = shadowOf(Looper.getMainLooper())
+        idleUntil { answered == polls.size && looper.lastScheduledTaskTime.toMillis() >= polls.last() + 2000 }
+        looper.idleFor(Duration.ofMillis(millis))
     }
 
     private val product = Product(EpisodeId("2100106"), "第6話", PurchaseInfoModel(false, false, true, false, 50L), null)
@@ -216,8 +218,8 @@ class RewardedAdWaitingDialogFragmentTest {
         val waiting = purchase.childFragmentManager.findFragmentByTag("RewardedAdWaitingDialogFragment")!!
 
         FragmentRewardedAdWaitingDialogBinding.bind(waiting.requireView()).cancelButton.performClick()
-        idleUntil { results.values().isNotEmpty() && !purchase.isAdded }
-        answeredThenAdvance(6000)
+        idleUntil { results.values().isNotEmpty() && !purchase.isAdded && answered == polls.size }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
         Thread.sleep(100)
 
         results.assertValues(PurchaseResult.Canceled(product))

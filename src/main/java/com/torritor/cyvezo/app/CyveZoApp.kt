@@ -2,6 +2,7 @@ package com.torritor.cyvezo.app
 
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.analytics2.AnalyticsEvent
 import app.analytics3.RxBus
 import app.auth3.AuthPreferenceStore
 import app.di.AppModeStatus
@@ -61,6 +62,8 @@ class CyveZoApp : Hilt_CyveZoApp(), Configuration.Provider {
         // An HTTP 410 or 503 on any API call (ResponseLoggingInterceptor) opens the force-update
         // or maintenance screen.
         RxBus.observe(AppModeStatus::class.java).subscribe { it.launch(this) }
+        // Attribution events (wish list, content views, purchases, trial, subscription) go to AppsFlyer.
+        RxBus.observe(AnalyticsEvent::class.java).subscribe { it.send(this) }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

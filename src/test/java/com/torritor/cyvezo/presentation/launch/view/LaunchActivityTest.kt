@@ -1,8 +1,6 @@
 package com.torritor.cyvezo.presentation.launch.view
 
 import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import app.cyroza.NavigationGraph
 import com.torritor.cyvezo.presentation.top.view.ShellTestApp
@@ -52,19 +50,5 @@ class LaunchActivityTest {
         activity.retry()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-    }
-
-    /** J5: a push link in the launch intent is opened as a view intent that the shell answers. */
-    @Test
-    fun deepLinkExtraIsOpenedInTheShell() {
-        val launch = Intent(app, LaunchActivity::class.java)
-            .putExtra("comic-days.url", "comic-days://comic.example/series/42")
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(Uri.parse("comic-days://comic.example/series/42"), next.data)
-        val handler = app.packageManager.resolveActivity(next, 0)
-        assertEquals(TopActivity::class.java.name, handler?.activityInfo?.name)
     }
 }

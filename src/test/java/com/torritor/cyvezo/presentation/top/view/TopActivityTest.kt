@@ -1,7 +1,6 @@
 package com.torritor.cyvezo.presentation.top.view
 
 import android.Manifest
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -59,17 +58,5 @@ class TopActivityTest {
         nav.navigate(R.id.volume_list_fragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, bar.visibility)
-    }
-
-    /** J5: an app-scheme link delivered to the running shell opens its destination with the link's arguments. */
-    @Test
-    fun appLinkOpensSeriesDetail() {
-        val controller = start()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/series/42")))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val nav = controller.get().findNavController(R.id.nav_host_fragment)
-        assertEquals(R.id.series_detail_fragment, nav.currentDestination?.id)
-        assertEquals("42", nav.currentBackStackEntry?.arguments?.getString("seriesIdString"))
     }
 }

@@ -1,0 +1,67 @@
+package com.torritor.cyvezo.presentation.top.view
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.util.DeepLinkUrlBuilder
+import app.util.toViewIntent
+import com.torritor.cyvezo.domain.model.top.ArticleLink
+import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.Launcher
+import top.R
+
+/** Links into the app: from a push (the launcher's extra) and to the running shell. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AppLinksTest {
+    @get:Rule val server = AppOnStubServer()
+
+    /** J5: an episode link opens the episode's viewer at start; the app's own titled article link and a series link open their screens. */
+    @Test
+    fun episodeAndArticleLinksOpenTheirScreens() {
+        server.onWifi()
+        server.app.preferencesRepository.isStartPageShown = true
+        shadowOf(server.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = Launcher.launcherIntent().putExtra("comic-days.url", "comic-days://comic.example/episode/2100101")
+        val shell = Launcher.start(push)
+        val activity = shell.get() as TopActivity
+        val nav = server.navController(activity)
+        server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.viewer_fragment } }
+        assertEquals("2100101", nav.currentBackStackEntry!!.arguments!!.getString("idString"))
+        assertEquals(NavViewerBookType.episode, nav.currentBackStackEntry!!.arguments!!.getSerializable("bookType"))
+
+        val help = DeepLinkUrlBuilder.buildArticleUri(ArticleLink("http://127.0.0.1:8765/info/help_android"), "ヘルプ")
+        Launcher.open(activity, help.toViewIntent())
+        val article = server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.article_fragment } }
+        assertEquals("http://127.0.0.1:8765/info/help_android", article.arguments!!.getString("url"))
+        assertEquals("ヘルプ", article.arguments!!.getString("title"))
+
+        Launcher.open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/series/1002")))
+        val series = server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.series_detail_fragment } }
+        assertEquals("1002", series.arguments!!.getString("seriesIdString"))
+        shell.pause().stop().destroy()
+    }
+
+    /** J10: the daily-ticket link, on another tab, brings back the home, which asks for the reward and loads the rewarded ad (none here). */
+    @Test
+    fun dailyTicketLinkLoadsTheRewardedAdOnTheHome() {
+        val shell = server.openShell()
+        shell.requireViewById<View>(R.id.free_serial_fragment).performClick()
+        val nav = server.navController(shell)
+        server.waitFor { nav.currentDestination?.takeIf { it.id == R.id.free_serial_fragment } }
+
+        Launcher.open(shell, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/rewarded_ad/daily_ticket")))
+        server.waitFor { nav.currentDestination?.takeIf { it.id == R.id.home_fragment } }
+        server.waitFor { AppOnStubServer.viewTexts(shell.window.decorView).takeIf { "動画広告を読み込めませんでした" in it } }
+    }
+}

@@ -271,7 +271,7 @@ class BannerData : Query<BannerData.Data> {
         }
 
         private const val LISTS_DOCUMENT = " ticketAvailableSeriesSlice { seriesList { __typename ...VerticalListSeries } } " +
-            "cyvezoFreeSeriesCampaignList { seriesSlice { totalCount seriesList { __typename ...FreeCampaignSeries } } target label } " +
+            "cyvezoFreeSeriesCampaignList { seriesSlice(first: 12) { totalCount seriesList { __typename ...FreeCampaignSeries } } target label } " +
             "finishedSeriesList: serialGroup(groupName: \"完結作品\") { seriesSlice(sort: SHUFFLE) { seriesList { __typename ...VerticalListSeries } } }"
 
         private const val SECTION_FRAGMENTS = "  fragment MyPageSeries on Series { id databaseId title author { name } freeEpisodeOr0ptEpisodeCount shortDescription supportsTicket mylisted thumbnailUriTemplate subThumbnailSquareWithLogo: subThumbnailUriTemplate(type: SQUARE_WITH_LOGO) }" +

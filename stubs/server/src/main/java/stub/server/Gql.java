@@ -306,7 +306,7 @@ final class Gql {
         else if (bn.get("collection") != null) dest = map("__typename", "ImageBannerDestinationFeaturedSeriesCollection",
                 "featuredSeriesCollection", lz(() -> collection(st.collections.get(s(bn, "collection")))));
         return map("databaseId", id, "alt", s(bn, "alt"), "imageUrl", url("/img/banner/" + id + ".png?w=750&h=300"),
-                "linkUrl", s(bn, "link") == null ? null : url(s(bn, "link")), "groupName", group, "fileType", "IMAGE", "destination", dest);
+                "linkUrl", s(bn, "link") == null ? null : s(bn, "link").contains("://") ? s(bn, "link") : url(s(bn, "link")), "groupName", group, "fileType", "IMAGE", "destination", dest);
     }
 
     Map<String, Object> collection(Map<String, Object> c) {
@@ -517,7 +517,12 @@ final class Gql {
         q("referralCampaignInfo", env -> referral());
         q("currentTermsOfServiceVersion", env -> s(st.data, "termsOfServiceVersion"));
         q("cyvezoFreeSeriesCampaignList", env -> all(l(st.data, "freeSeriesCampaigns"), c -> map("target", s(c, "target"), "label", s(c, "label"),
-                "seriesSlice", slice(st.seriesList(ls(c, "series")), false))));
+                "seriesSlice", fn(e -> {
+                    // The first `first` series of the campaign; totalCount stays the whole campaign's.
+                    var list = st.seriesList(ls(c, "series"));
+                    Integer first = e.getArgument("first");
+                    return map("totalCount", list.size(), "seriesList", seriesViews(first == null ? list : list.subList(0, Math.min(first, list.size()))));
+                }))));
         q("magazineLabel", env -> label(st.labels.get(db(env.getArgument("databaseId")))));
         q("dralaTecEndAt", env -> iso(now().plusDays(1).toLocalDate().atStartOfDay(TOKYO)));
         q("episodeCommentRanking", env -> commentRanking(env.getArgument("name"), env.getArgument("rankCount")));

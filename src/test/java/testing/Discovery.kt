@@ -1,0 +1,44 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+// Finding and tapping the views of the home and discovery screens as a user sees them.
+
+/** Measures and lays out the window that holds [view], as a frame would. */
+fun layOut(view: View) = view.rootView.run {
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(left, top, right, bottom)
+}
+
+/** The first shown view under [view] (itself included) that [match] accepts. */
+fun findShown(view: View, match: (View) -> Boolean): View? = when {
+    !view.isShown -> null
+    match(view) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findShown(view.getChildAt(it), match) }
+    else -> null
+}
+
+fun hasText(text: String): (View) -> Boolean = { it is TextView && it.text.toString() == text }
+
+/** The first list under [view], the screen's own (nested lists come later in the tree). */
+fun firstList(view: View): RecyclerView = findShown(view) { it is RecyclerView } as RecyclerView
+
+/** Scrolls [list] down row by row until a laid-out row holds a view that [match] accepts. */
+fun scrollToRow(list: RecyclerView, match: (View) -> Boolean): View {
+    for (position in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        layOut(list)
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { findShown(it, match) != null }?.let { return it }
+    }
+    error("no row shows it")
+}
+
+/** Taps the "more" button of the list row titled [title]. */
+fun tapMore(list: RecyclerView, title: String) {
+    val header = { v: View -> v is ViewGroup && findShown(v, hasText(title)) != null && findShown(v) { it is Button } != null }
+    findShown(findShown(scrollToRow(list, header), header)!!) { it is Button }!!.performClick()
+}

@@ -61,7 +61,7 @@ abstract class LoopPagerAdapter(private val fragment: Fragment) {
 
         val loopAdapter: LoopPagerAdapter get() = this@LoopPagerAdapter
 
-        fun middle(): Int = getItemCount() * (REPEAT_COUNT / 2)
+        fun middle(): Int = this@LoopPagerAdapter.getItemCount() * (REPEAT_COUNT / 2)
 
         override fun getItemCount(): Int = this@LoopPagerAdapter.getItemCount() * REPEAT_COUNT
 
@@ -120,7 +120,11 @@ class LoopTabLayoutMediator(
             // Shortest way round: step forward or back, whichever is fewer pages.
             var delta = (tab.position - current % count + count) % count
             if (delta > count / 2) delta -= count
-            viewPager.setCurrentItem(current + delta, true)
+            // A pager standing in its first or last round (a page set by its plain index) has no
+            // room to step back or on: the tab's page of the middle round stands in.
+            val pages = viewPager.adapter as? LoopPagerAdapter.Adapter ?: return
+            val target = current + delta
+            viewPager.setCurrentItem(if (target in 0 until pages.itemCount) target else pages.middle() + tab.position, true)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) = Unit

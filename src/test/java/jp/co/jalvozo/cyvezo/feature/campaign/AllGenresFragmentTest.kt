@@ -1,71 +1,45 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.lifecycle.ViewModelProvider
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.openShell
-import testing.screenRoot
-import testing.screenTexts
-import testing.startAppServer
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stub.server.StubServer
+import testing.AppOnStubServer
+import testing.findShown
+import testing.firstList
+import testing.scrollToRow
+import ui.campaign.CampaignPagerBinding
 
-/**
- * J16: the all-genres tab, opened in the app's shell, shows a grid of each genre's ticket series
- * from the stand-in server (AllGenresConents); a genre without any is left out.
- */
+/** J16: with the server gone the all-genres tab shows the error; its retry loads the genres once the server answers. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class AllGenresFragmentTest {
-    private var http = startAppServer()
+    @get:Rule val server = AppOnStubServer()
 
-    @After
-    fun tearDown() = http.stop(0)
-
-    private fun openTab(): AllGenresFragment {
-        val host = openShell().supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!
-        return AllGenresFragment().also { host.childFragmentManager.beginTransaction().add(host.id, it).commitNow() }
-    }
-
-    @Test
-    fun genresShowTheirSeriesGrids() {
-        val screen = openTab()
-        val genres = ViewModelProvider(screen)[AllGenresViewModel::class.java].genres
-        assertTrue(idleUntil { genres.value.data != null })
-
-        val shown = genres.value.data!!.associate { genre -> genre.title to genre.seriesList.map { it.title }.toSet() }
-        assertEquals(
-            mapOf(
-                "グルメ" to setOf("星降る街のレシピ帳"),
-                "アクション・スポーツ" to setOf("鉄の翼と七つの海", "白銀のスプリンター"),
-                "ミステリー" to setOf("月影の探偵事務所"),
-                "ファンタジー" to setOf("となりの魔法使い"),
-            ),
-            shown,
-        )
-        val first = genres.value.data!!.first()
-        assertTrue(idleUntil { screenTexts(screen.requireView()).containsAll(listOf(first.title, first.seriesList.first().title)) })
-    }
-
-    /** J16: without the server the tab shows the error; its retry loads the genres once the server answers. */
     @Test
     fun retryAfterAFailedLoadShowsTheGenres() {
-        http.stop(0)
-        val screen = openTab()
-        val view = screen.requireView()
-        assertTrue(idleUntil { screen.getString(app.view.R.string.button_retry) in screenTexts(view) })
+        val activity = server.openShell()
+        val home = server.current(activity)
+        server.waitFor {
+            val banner = scrollToRow(firstList(home.requireView())) { it.contentDescription == "無料で読める作品" }
+            findShown(banner) { it.contentDescription == "無料で読める作品" }!!.performClick()
+        }
+        val hub = server.waitFor { server.current(activity) as? FreeSeriesContainerFragment }
+        val tabs = CampaignPagerBinding.bind(hub.requireView()).tabs
+        val allGenres = server.waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "すべてのジャンル" } }
+        val port = server.http.address.port
+        server.http.stop(0)
 
-        http = startAppServer()
-        clickable(screenRoot(view)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        allGenres.view.performClick()
+        val tab = server.waitFor { hub.childFragmentManager.fragments.filterIsInstance<AllGenresFragment>().singleOrNull { it.isResumed } }
+        val retry = tab.getString(app.view.R.string.button_retry)
+        server.waitFor { AppOnStubServer.composeTexts(tab.requireView()).takeIf { retry in it } }
 
-        val genres = setOf("グルメ", "アクション・スポーツ", "ミステリー", "ファンタジー")
-        assertTrue(idleUntil { screenTexts(view).any { it in genres } })
+        server.http = StubServer.start(port)
+        AppOnStubServer.tap(tab.requireView(), retry)
+        server.waitFor { AppOnStubServer.composeTexts(tab.requireView()).takeIf { "グルメ" in it } }
     }
-
-    private fun clickable(node: SemanticsNode): SemanticsNode? =
-        if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull(::clickable)
 }

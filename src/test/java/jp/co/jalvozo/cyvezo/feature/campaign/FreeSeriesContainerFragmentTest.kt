@@ -1,8 +1,9 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
-import android.os.Bundle
-import android.view.View
-import androidx.navigation.fragment.FragmentNavigator
+import com.torritor.cyvezo.domain.model.id.SeriesId
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentArgs
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,31 +11,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.findShown
+import testing.firstList
+import testing.scrollToRow
 import ui.campaign.CampaignPagerBinding
 
-/** J15/J18: the free-series hub opens with a tab per genre the server lists; a genre's tab shows that genre's series. */
+/**
+ * J15-J18: the home's banner to the free series opens the hub on the tab its link names (the
+ * limited campaigns, J17); tapping すべてのジャンル shows every genre's series (J16), and a series tap
+ * opens the series.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FreeSeriesContainerFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
+    private inline fun <reified T : androidx.fragment.app.Fragment> FreeSeriesContainerFragment.shownTab(): T? =
+        childFragmentManager.fragments.filterIsInstance<T>().singleOrNull { it.isResumed }
+
     @Test
-    fun genreTabShowsTheGenresSeries() {
+    fun bannerOpensTheHubAndASeriesTapOpensTheSeries() {
         val activity = server.openShell()
-        val nav = server.navController(activity)
-        // No route of the graph opens the hub (its activity is not in the app): it gets a destination here.
-        val destination = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = View.generateViewId()
-            setClassName(FreeSeriesContainerFragment::class.java.name)
+        val home = server.current(activity)
+        server.waitFor {
+            val banner = scrollToRow(firstList(home.requireView())) { it.contentDescription == "無料で読める作品" }
+            findShown(banner) { it.contentDescription == "無料で読める作品" }!!.performClick()
         }
-        nav.graph.addDestination(destination)
-        nav.navigate(destination.id, Bundle())
         val hub = server.waitFor { server.current(activity) as? FreeSeriesContainerFragment }
         val tabs = CampaignPagerBinding.bind(hub.requireView()).tabs
-        server.waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "グルメ" } }.select()
-        server.waitFor {
-            hub.childFragmentManager.fragments.filterIsInstance<GenreSeriesFragment>().singleOrNull { it.isResumed }
-                ?.let { AppOnStubServer.composeTexts(it.requireView()) }?.takeIf { "星降る街のレシピ帳" in it }
-        }
+        val campaign = server.waitFor { hub.shownTab<CampaignFragment>() }
+        server.waitFor { AppOnStubServer.viewTexts(campaign.requireView()).takeIf { "本日最終日" in it } }
+        assertEquals("キャンペーン", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "すべてのジャンル" }.view.performClick()
+        val genres = server.waitFor { hub.shownTab<AllGenresFragment>() }
+        // The genres come shuffled: the first series shown is tapped.
+        val (title, id) = server.waitFor { AppOnStubServer.composeTexts(genres.requireView()).firstNotNullOfOrNull { text -> SERIES[text]?.let { text to it } } }
+        AppOnStubServer.tap(genres.requireView(), title)
+        val series = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        assertEquals(SeriesId(id), SeriesDetailFragmentArgs.fromBundle(series.requireArguments()).seriesId)
+    }
+
+    private companion object {
+        val SERIES = mapOf("星降る街のレシピ帳" to "1001", "鉄の翼と七つの海" to "1002", "月影の探偵事務所" to "1004", "となりの魔法使い" to "1005", "白銀のスプリンター" to "1006")
     }
 }

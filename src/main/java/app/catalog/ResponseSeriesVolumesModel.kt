@@ -41,9 +41,9 @@ data class ResponseSeriesVolumesModel(
     operator fun get(position: Int): VolumeInfo = getVolume(position)
     val count: Int get() = volumeInfoList.size
     /**
-     * Null when the list is empty or the first volume has no rating.
+     * The number of the last volume loaded, where the next page starts; null when the list is empty.
      */
-    val firstRating: Float? get() = volumeInfoList.firstOrNull()?.ratingInfo?.rating
+    val lastNumber: Float? get() = volumeInfoList.lastOrNull()?.ratingInfo?.rating
 
     /**
      * Every volume with a matching productId is marked, not just the first.

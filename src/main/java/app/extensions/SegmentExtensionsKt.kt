@@ -20,7 +20,7 @@ fun SeriesEpisodesModel.itemAt(position: Int): EpisodeDetailModel {
     return episodes[position]
 }
 
-fun SeriesEpisodesModel.firstItemWidth(): Float {
-    // Zero when there are no episodes.
-    return (episodes.firstOrNull()?.number ?: 0f)
+fun SeriesEpisodesModel.lastItemNumber(): Float {
+    // The number of the last episode loaded, where the next page starts; zero when there are none.
+    return (episodes.lastOrNull()?.number ?: 0f)
 }

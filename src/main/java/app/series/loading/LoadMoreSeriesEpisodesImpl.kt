@@ -1,7 +1,7 @@
 package app.series.loading
 
 import app.catalog.SeriesEpisodesModel
-import app.extensions.firstItemWidth
+import app.extensions.lastItemNumber
 import app.repository3.SeriesVolumeRepository
 import app.usecase.EpisodeLoader
 import com.torritor.cyvezo.domain.model.RequestOrder
@@ -14,7 +14,7 @@ class LoadMoreSeriesEpisodesImpl(
 
   /**
    * Wraps the raw id in SeriesId. The position to continue from is read from the loaded model
-   * through firstItemWidth, so the repository resumes after it.
+   * through lastItemNumber, so the repository resumes after it.
    */
   override fun fetchEpisodes(
     seriesId: String,
@@ -24,6 +24,6 @@ class LoadMoreSeriesEpisodesImpl(
     seriesEpisodesRepository.fetchVolumesFrom(
       seriesId = SeriesId(seriesId),
       order = order,
-      nextTo = loadedEpisodes.firstItemWidth()
+      nextTo = loadedEpisodes.lastItemNumber()
     )
 }

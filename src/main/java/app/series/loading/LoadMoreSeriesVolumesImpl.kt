@@ -11,7 +11,7 @@ class LoadMoreSeriesVolumesImpl(
   private val seriesVolumesRepository: SeriesVolumePagingRepository
 ) : LoadMoreSeriesVolumes {
   /**
-   * Continues the paged query from the offset held in the loaded model's firstRating, keeping the
+   * Continues the paged query after the loaded model's last volume (lastNumber), keeping the
    * caller's order.
    */
   override fun loadVolumes(
@@ -22,6 +22,6 @@ class LoadMoreSeriesVolumesImpl(
     seriesVolumesRepository.fetchVolumesPaged(
       seriesId = seriesId,
       order = order,
-      nextTo = loadedVolumes.firstRating
+      nextTo = loadedVolumes.lastNumber
     )
 }

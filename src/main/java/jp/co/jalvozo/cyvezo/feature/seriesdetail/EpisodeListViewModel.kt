@@ -10,7 +10,7 @@ import com.torritor.cyvezo.domain.model.RequestOrder
 import com.torritor.cyvezo.domain.model.id.AuthorId
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import app.extensions.firstItemWidth
+import app.extensions.lastItemNumber
 import app.graphql2.ApolloService
 import app.graphql2.EpisodeListQuery
 import io.reactivex.disposables.CompositeDisposable
@@ -133,7 +133,7 @@ class EpisodeListViewModel(
         if (isLoading.value || isFetching || !episodes.value.hasNextPage) return
         isFetching = true
         episodeListUseCase
-            .fetchPagesFrom(seriesId, order.value, episodes.value.firstItemWidth())
+            .fetchPagesFrom(seriesId, order.value, episodes.value.lastItemNumber())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ onMoreEpisodesLoaded(it) }, { onMoreLoadError(it) })

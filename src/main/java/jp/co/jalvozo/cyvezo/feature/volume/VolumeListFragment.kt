@@ -107,8 +107,8 @@ class VolumeListFragment : VolumeListFragmentBase(R.layout.activity_volume_list)
         binding.recyclerView.addOnScrollListener(object : EndlessScrollListener() {
             override fun onLoadMore() {
                 // Skips the call while a page is still loading, so one scroll does not fire
-                // duplicate requests.
-                if (isLoadingMore) {
+                // duplicate requests, and once the last page is shown.
+                if (isLoadingMore || !pageAdapter.allVolumes.hasNextPage) {
                     return
                 }
                 isLoadingMore = true

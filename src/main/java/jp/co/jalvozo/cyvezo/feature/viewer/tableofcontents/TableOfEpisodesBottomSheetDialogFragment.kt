@@ -112,7 +112,7 @@ class TableOfEpisodesBottomSheetDialogFragment :
                 // Checking and setting the flag together means repeated scroll callbacks during
                 // one fetch request only one page. The flag is cleared only when showEpisodes or
                 // showAppendedEpisodeList delivers a result.
-                if (isLoading) return else isLoading = true
+                if (isLoading || !episodeAdapter.sourceEpisodes.hasNextPage) return else isLoading = true
                 // The episodes already shown are passed along so the next page continues from them
                 // in the current order.
                 presenter.appendEpisodes(

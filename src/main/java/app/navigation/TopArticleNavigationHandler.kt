@@ -29,7 +29,7 @@ class TopArticleNavigationHandler : EpisodeListViewModelActions() {
     }
 
     override fun openSeriesDetail(seriesId: SeriesId) {
-        // The home fragment is given as the starting destination instead of the current one.
+        // Navigates only from the series page, so a repeated tap after leaving it does nothing.
         safeNavigateFrom(NavActionIds.nav_homeFragment, SeriesDetailDirections.actions.seriesDetail(seriesId))
     }
 

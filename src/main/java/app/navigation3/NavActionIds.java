@@ -61,7 +61,8 @@ public final class NavActionIds {
     public static int episodeList = R.id.episodeList;
     public static int freeSerial = R.id.freeSerial;
     public static int friendInvitation = R.id.friendInvitation;
-    public static int nav_homeFragment = R.id.nav_homeFragment;
+    /** The screen TopArticleNavigationHandler navigates from: the series page. */
+    public static int nav_homeFragment = R.id.series_detail_fragment;
     public static int popUpDestination = R.id.popUpDestination;
     public static int purchase = R.id.purchase;
     public static int purchaseHistory = R.id.purchaseHistory;

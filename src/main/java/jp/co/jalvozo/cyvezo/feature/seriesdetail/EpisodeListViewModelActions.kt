@@ -8,9 +8,11 @@ import com.torritor.cyvezo.domain.model.id.SeriesId
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import ui.navigation.NavigatorBase
+import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import app.navigation3.AppLinks
 import app.navigation3.R
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 
@@ -45,13 +47,18 @@ abstract class EpisodeListViewModelActions : NavigatorBase() {
     // The series detail ViewModel navigates by the names below; each goes to the action above
     // that opens the same screen, or straight to the graph's destination where none does.
     fun attach(lifecycleOwner: LifecycleOwner, navController: NavController) = bind(lifecycleOwner, navController)
-    fun share(info: SeriesShareInfo) = onShare()
+    fun share(info: SeriesShareInfo) = withNavController {
+        // The system share sheet, with the series' title and the link of its page on the app's site.
+        val link = AppLinks.holder.privacyUri.buildUpon().appendPath("series").appendPath(info.key).build()
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "${info.label} $link")
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
     fun openBanner(banner: BannerModel) = onBannerClicked(banner)
     fun navigateToSeriesList() = openPurchase()
     fun navigateToSearch() = onRefresh()
     fun openVolume(volumeId: String) = openVolumeDetail(volumeId)
-    fun navigateToSignUp() = safeNavigate(ActionOnlyNavDirections(R.id.sign_up_promotion_fragment))
-    fun openMyListBonus() = safeNavigate(ActionOnlyNavDirections(R.id.my_list_bonus_fragment))
+    fun navigateToSignUp(seriesId: SeriesId) = openSeriesInfo(seriesId)
+    fun openMyListBonus() = safeNavigate(ActionOnlyNavDirections(R.id.actionMyToMyListBonus))
     fun openMagazineLabel(magazineLabelDatabaseId: String) = openMagazine(magazineLabelDatabaseId)
     fun openMagazineLabelList() = safeNavigate(ActionOnlyNavDirections(R.id.premium_fragment))
     fun enableDralaTec(seriesId: SeriesId) = showSeries(seriesId)

@@ -567,7 +567,7 @@ class SeriesDetailViewModel(
     }
 
     fun navigateToSignUp() {
-        navigator.navigateToSignUp()
+        navigator.navigateToSignUp(seriesId)
     }
 
     fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {

@@ -24,9 +24,11 @@ class VolumeDetailNavigatorImpl : VolumeListEventHandler() {
         VolumeDetailFragmentDirections.actionVolumeDetailToViewer(bookId = volumeId, bookType = NavViewerBookType.volume)
     )
 
-    // Another volume of the list opens its own detail screen.
-    override fun showVolumeById(volumeIdString: String) =
-        navigateSafe(VolumeDetailFragmentDirections.actionVolumeDetailToVolumeDetail(volumeIdString))
+    // Another volume of the list opens its own detail screen over this one (navigateSafe would skip
+    // it: the destination is the one shown).
+    override fun showVolumeById(volumeIdString: String) = withNavController {
+        navigate(VolumeDetailFragmentDirections.actionVolumeDetailToVolumeDetail(volumeIdString))
+    }
 
     override fun purchase(product: Product) =
         navigateSafe(VolumeDetailFragmentDirections.actionVolumeDetailToPurchase(product))

@@ -88,6 +88,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import java.io.IOException
 import java.time.Clock
@@ -204,7 +205,8 @@ class ViewerContainerViewModel(
     val seriesStatus: StateFlow<SeriesStatus> = content.filterNotNull()
         .flatMapLatest { book ->
             val seriesId = SeriesId(book.seriesCode)
-            combine(observeMyListStatus(seriesId), observeMyLike(seriesId)) { myListed, liked ->
+            // The my list reports a series only once it changes, so the book's own state comes first.
+            combine(observeMyListStatus(seriesId).onStart { emit(book.isMyListed) }, observeMyLike(seriesId)) { myListed, liked ->
                 SeriesStatus.Loaded(myListed, liked)
             }
         }

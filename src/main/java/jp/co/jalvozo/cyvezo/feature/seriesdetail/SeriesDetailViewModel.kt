@@ -569,7 +569,7 @@ class SeriesDetailViewModel(
     }
 
     fun navigateToSignUp() {
-        navigator.navigateToSignUp()
+        navigator.navigateToSignUp(seriesId)
     }
 
     fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {

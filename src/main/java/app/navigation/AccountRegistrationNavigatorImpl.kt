@@ -5,7 +5,7 @@ import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionEve
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.SignUpPromotionFragmentDirections
 
 /**
- * execute takes no arguments and always opens the sign-up promotion.
+ * execute takes no arguments and opens sign-up (AccountRegistrationActivity) from the promotion.
  */
 @StabilityInferred(parameters = 0)
 internal class AccountRegistrationNavigatorImpl: SignUpPromotionEvent() {

@@ -9,7 +9,8 @@ class LoadMyAccountUseCaseImpl(
     private val myAccountRepository: InvalidatableRepository,
 ) : ContentLoader {
     /**
-     * Returns the repository's observe() Single unchanged, with no caching here.
+     * Fetches the account from the server each time (fetch() renews the cache), so a load after a
+     * login, a logout or a restore shows the account as it is now.
      */
-    override fun load(): Single<MyAccount> = myAccountRepository.observe().firstOrError()
+    override fun load(): Single<MyAccount> = myAccountRepository.fetch()
 }

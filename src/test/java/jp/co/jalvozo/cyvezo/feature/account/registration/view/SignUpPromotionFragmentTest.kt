@@ -1,42 +1,36 @@
 package jp.co.jalvozo.cyvezo.feature.account.registration.view
 
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
 import com.torritor.cyvezo.domain.model.id.SeriesId
-import org.junit.After
-import org.junit.Assert.assertTrue
+import jp.co.jalvozo.cyvezo.feature.purchase.PurchaseDirections
+import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.openShell
-import testing.screenTexts
-import testing.startAppServer
-import top.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.AppOnStubServer.Companion.composeTexts
 
 /**
- * J50: the sign-up promotion, opened in the app's shell for a series, shows the sign-up bonus
- * points of the stand-in server's account.
+ * J50: the sign-up promotion, opened for a series as the purchase sheet opens it, shows the sign-up
+ * bonus of the stand-in server's account, and its 新規会員登録 opens the sign-up screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class SignUpPromotionFragmentTest {
-    private val http = startAppServer()
-
-    @After
-    fun tearDown() = http.stop(0)
+    @get:Rule val server = AppOnStubServer()
 
     @Test
-    fun showsTheServersSignUpBonus() {
-        val shell = openShell()
-        shell.findNavController(R.id.nav_host_fragment)
-            .navigate(com.torritor.cyvezo.R.id.sign_up_promotion_fragment, bundleOf("seriesId" to SeriesId("1001")))
-        var texts = emptyList<String>()
-        idleUntil {
-            val screen = shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<SignUpPromotionFragment>().lastOrNull()
-            texts = screen?.view?.let(::screenTexts).orEmpty()
-            "100pt" in texts
-        }
-        assertTrue(texts.toString(), "100pt" in texts)
+    fun signUpButtonOpensSignUp() {
+        val shell = server.openShell()
+        server.navController(shell).navigate(PurchaseDirections.signUpPromotion(SeriesId("1001")))
+        val promotion = server.waitFor { server.current(shell) as? SignUpPromotionFragment }
+        server.waitFor { composeTexts(promotion.requireView()).takeIf { "100pt" in it } }
+
+        AppOnStubServer.tap(promotion.requireView(), "新規会員登録")
+        server.idle()
+        assertEquals(AccountRegistrationActivity::class.java.name, shadowOf(shell).nextStartedActivity?.component?.className)
     }
 }

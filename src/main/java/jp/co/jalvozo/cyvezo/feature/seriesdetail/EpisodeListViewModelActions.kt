@@ -52,6 +52,7 @@ abstract class EpisodeListViewModelActions : NavigatorBase() {
     fun openVolume(volumeId: String) = openVolumeDetail(volumeId)
     fun navigateToSignUp() = safeNavigate(ActionOnlyNavDirections(R.id.sign_up_promotion_fragment))
     fun openMyListBonus() = safeNavigate(ActionOnlyNavDirections(R.id.my_list_bonus_fragment))
+    fun openFriendInvitation() = safeNavigate(SeriesDetailDirections.friendInvitation())
     fun openMagazineLabel(magazineLabelDatabaseId: String) = openMagazine(magazineLabelDatabaseId)
     fun openMagazineLabelList() = safeNavigate(ActionOnlyNavDirections(R.id.premium_fragment))
     fun enableDralaTec(seriesId: SeriesId) = showSeries(seriesId)

@@ -81,6 +81,10 @@ class SeriesDetailFragment : HiltSeriesDetailFragment(R.layout.fragment_series_d
                 myListCount = viewModel.getMyListCount(),
                 viewModel = viewModel,
             )
+            // The friend invitation banner, while the server offers the invitation link.
+            if (state.seriesActionState.shouldShowFriendInvitationBanner) {
+                items += FriendInvitationBannerItem(viewModel::openFriendInvitation)
+            }
             // While the series' unlimited-charge ticket is in use, the time it ends.
             state.series.ticket?.unlimitedChargeEndAt?.takeIf { it.isAfter(ZonedDateTime.now()) }?.let { endAt ->
                 items += SeriesDetailDralaTecUsingSectionItem(endAt, viewModel::enableDralaTec)

@@ -36,7 +36,7 @@ import resources.Drawables
 import resources.Strings
 
 @Composable
-private fun FriendInvitationBanner(
+internal fun FriendInvitationBanner(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

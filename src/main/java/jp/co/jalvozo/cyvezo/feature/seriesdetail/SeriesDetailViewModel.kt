@@ -570,6 +570,10 @@ class SeriesDetailViewModel(
         navigator.navigateToSignUp()
     }
 
+    fun openFriendInvitation() {
+        navigator.openFriendInvitation()
+    }
+
     fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {
         navigator.attach(lifecycle, navController)
     }

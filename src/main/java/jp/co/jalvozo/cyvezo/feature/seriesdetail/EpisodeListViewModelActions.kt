@@ -59,6 +59,7 @@ abstract class EpisodeListViewModelActions : NavigatorBase() {
     fun openVolume(volumeId: String) = openVolumeDetail(volumeId)
     fun navigateToSignUp(seriesId: SeriesId) = openSeriesInfo(seriesId)
     fun openMyListBonus() = safeNavigate(ActionOnlyNavDirections(R.id.actionMyToMyListBonus))
+    fun openFriendInvitation() = safeNavigate(SeriesDetailDirections.friendInvitation())
     fun openMagazineLabel(magazineLabelDatabaseId: String) = openMagazine(magazineLabelDatabaseId)
     fun openMagazineLabelList() = safeNavigate(ActionOnlyNavDirections(R.id.premium_fragment))
     fun enableDralaTec(seriesId: SeriesId) = showSeries(seriesId)

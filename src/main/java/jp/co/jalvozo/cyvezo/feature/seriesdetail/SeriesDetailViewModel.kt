@@ -572,6 +572,10 @@ class SeriesDetailViewModel(
         navigator.navigateToSignUp(seriesId)
     }
 
+    fun openFriendInvitation() {
+        navigator.openFriendInvitation()
+    }
+
     fun setUpNavigation(lifecycle: LifecycleOwner, navController: NavController) {
         navigator.attach(lifecycle, navController)
     }

@@ -1,6 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.mypage
 
 import app.purchase.list.PurchasedEpisodeListFragment
+import app.purchase.list.PurchasedVolumeListFragment
+import com.google.android.material.tabs.TabLayout
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import org.junit.Rule
 import org.junit.Test
@@ -11,7 +13,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.MyPage
 
-/** J67: in one series' purchases an owned episode opens the viewer, and the list is there again after Back. */
+/**
+ * J67: in one series' purchases an owned episode opens the viewer, the list is there again after
+ * Back, and an owned volume opens the viewer too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PurchasedSeriesFragmentTest {
@@ -32,6 +37,16 @@ class PurchasedSeriesFragmentTest {
         AppOnStubServer.tap(list.requireView(), "第5話")
         server.waitFor { server.current(activity) as? ViewerContainerFragment }
         activity.onBackPressedDispatcher.onBackPressed()
-        episodes(server.waitFor { server.current(activity) as? PurchasedSeriesFragment })
+        val series = server.waitFor { server.current(activity) as? PurchasedSeriesFragment }
+        episodes(series)
+        // The owned volume, on the volume tab, opens the viewer as well.
+        val tabs = series.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        tabs.getTabAt(1)!!.view.performClick()
+        val volumes = server.waitFor {
+            series.childFragmentManager.fragments.filterIsInstance<PurchasedVolumeListFragment>().firstOrNull { it.view != null }
+                ?.takeIf { "星降る街のレシピ帳 2巻" in MyPage.texts(it.requireView()) }
+        }
+        MyPage.click(volumes.requireView(), "星降る街のレシピ帳 2巻")
+        server.waitFor { server.current(activity) as? ViewerContainerFragment }
     }
 }

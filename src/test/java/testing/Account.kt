@@ -54,14 +54,6 @@ fun AppOnStubServer.openSettingsHub(shell: TopActivity): SettingsFragment {
 /** The root views of every window open, the shell's and those over it (a dropdown menu's popup). */
 fun windowRoots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map(wm::getRootView) }
 
-/** Taps the clickable Compose element under [view] that is described as [description] (an image). */
-fun tapDescribed(view: View, description: String) {
-    AppOnStubServer.composeNodes(view).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null &&
-            (listOf(it) + it.children).any { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-}
-
 /** Scrolls the Compose list under [view] down until it has composed the row showing [text]. */
 fun AppOnStubServer.scrollTo(view: View, text: String) {
     waitFor {

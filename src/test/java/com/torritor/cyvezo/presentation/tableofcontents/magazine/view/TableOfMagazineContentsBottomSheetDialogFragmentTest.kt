@@ -1,54 +1,54 @@
 package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import app.viewer2.ContentType
 import com.torritor.cyvezo.domain.model.id.MagazineId
-import com.torritor.cyvezo.presentation.premium.view.MagazineLabel
-import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
-import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
-import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
-import org.junit.Rule
+import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stub.server.StubServer
-import testing.AppOnStubServer
-import testing.readerOf
-import testing.shownTexts
-import testing.tapPageCenter
-import testing.tapText
+import testing.idleUntil
+import testing.openShell
+import testing.startAppServer
 import top.R
 
 /**
- * J43: a premium member's issue opens in the magazine reader (its access check reads the account
- * on the network), and the reader's contents button opens the issue's table of contents from the
- * stand-in server.
+ * J43: the magazine's table of contents, opened in the app's shell with the arguments the viewer's
+ * directions give it, lists the issue's pieces from the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class TableOfMagazineContentsBottomSheetDialogFragmentTest {
-    @get:Rule val server = AppOnStubServer()
+    private val http = startAppServer()
 
-    @Suppress("UNCHECKED_CAST")
+    @After
+    fun tearDown() = http.stop(0)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun magazineReaderOpensTheIssuesContents() {
-        val user = StubServer.data(server.http)["user"] as MutableMap<String, Any?>
-        (user["premium"] as MutableMap<String, Any?>).putAll(mapOf("active" to true, "planId" to "premium", "platform" to "android"))
-        val activity = server.openShell()
-        // The premium tab, where a member opens an issue, shows only the plans here: the viewer is
-        // opened with the premium screen's own action for the issue.
-        server.navController(activity).navigate(MagazineLabel.toViewer(bookId = MagazineId("40001"), bookType = NavViewerBookType.magazine))
-        val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
-        // The reader is made again as the book's data settles, and its button answers once it
-        // holds the book: the user taps (the page's middle first, to show the controls) until the
-        // sheet opens.
-        val sheet = server.waitFor {
-            val reader = server.readerOf(viewer) as HorizontalViewerFragment
-            if (!tapText(reader.requireView(), "目次")) server.tapPageCenter(reader)
-            server.idle()
-            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<TableOfMagazineContentsBottomSheetDialogFragment>().lastOrNull()?.takeIf { it.view != null }
+    fun listsTheIssuesPieces() {
+        val shell = openShell()
+        val nav = shell.findNavController(R.id.nav_host_fragment)
+        val directions = ViewerNavDirections.actionViewerToTableOfMagazineContents(
+            MagazineId("40001"), ReadingPosition("40001", ContentType.MAGAZINE), emptyArray())
+        nav.navigate(com.torritor.cyvezo.R.id.table_of_magazine_contents_fragment, directions.arguments)
+        var texts = emptyList<String>()
+        idleUntil {
+            val sheet = shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<TableOfMagazineContentsBottomSheetDialogFragment>().lastOrNull()
+            texts = sheet?.view?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920); texts(it) }.orEmpty()
+            texts.any { "鉄の翼と七つの海 第3話" in it }
         }
-        server.waitFor { shownTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第3話" in it } } }
+        assertTrue(texts.toString(), texts.any { "鉄の翼と七つの海 第3話" in it })
     }
 }

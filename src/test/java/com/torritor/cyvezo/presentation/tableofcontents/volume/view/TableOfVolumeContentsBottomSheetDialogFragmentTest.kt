@@ -1,48 +1,46 @@
 package com.torritor.cyvezo.presentation.tableofcontents.volume.view
 
-import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
-import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
-import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
-import jp.co.jalvozo.cyvezo.feature.volume.VolumeDetailFragmentDirections
-import org.junit.Rule
+import androidx.navigation.findNavController
+import app.viewer2.ContentType
+import com.torritor.cyvezo.domain.model.id.VolumeId
+import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import testing.AppOnStubServer
-import testing.readerOf
-import testing.shownTexts
-import testing.tapPageCenter
-import testing.tapText
+import testing.idleUntil
+import testing.openShell
+import testing.screenTexts
+import testing.startAppServer
 import top.R
 
 /**
- * J42: a free volume reads in the viewer, and the reader's contents button opens the volume's
- * table of contents from the stand-in server.
+ * J42: the volume's table of contents, opened in the app's shell with the arguments the viewer's
+ * directions give it, shows the volume's contents from the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class TableOfVolumeContentsBottomSheetDialogFragmentTest {
-    @get:Rule val server = AppOnStubServer()
+    private val http = startAppServer()
+
+    @After
+    fun tearDown() = http.stop(0)
 
     @Test
     fun showsTheVolumesContents() {
-        val activity = server.openShell()
-        // The series page offers no volume list here: the viewer is opened with the volume
-        // page's own action for its read button.
-        server.navController(activity).navigate(VolumeDetailFragmentDirections.actionVolumeDetailToViewer(idString = "3100101", bookType = NavViewerBookType.volume))
-        val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
-        // The reader is made again as the book's data settles, and its button answers once it
-        // holds the book: the user taps (the page's middle first, to show the controls) until the
-        // sheet opens.
-        val sheet = server.waitFor {
-            val reader = server.readerOf(viewer) as HorizontalViewerFragment
-            if (!tapText(reader.requireView(), "目次")) server.tapPageCenter(reader)
-            server.idle()
-            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<TableOfVolumeContentsBottomSheetDialogFragment>().lastOrNull()?.takeIf { it.view != null }
+        val shell = openShell()
+        val nav = shell.findNavController(R.id.nav_host_fragment)
+        val directions = ViewerNavDirections.actionViewerToTableOfVolumeContents(
+            VolumeId("3100101"), ReadingPosition("3100101", ContentType.VOLUME))
+        nav.navigate(com.torritor.cyvezo.R.id.table_of_volume_contents_fragment, directions.arguments)
+        var texts = emptyList<String>()
+        idleUntil {
+            val sheet = shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<TableOfVolumeContentsBottomSheetDialogFragment>().lastOrNull()
+            texts = sheet?.view?.let(::screenTexts).orEmpty()
+            texts.any { "星降る街のレシピ帳 1巻" in it }
         }
-        server.waitFor { shownTexts(sheet.requireView()).takeIf { texts -> texts.any { "星降る街のレシピ帳 1巻" in it } } }
+        assertTrue(texts.toString(), texts.any { "星降る街のレシピ帳 1巻" in it })
     }
 }

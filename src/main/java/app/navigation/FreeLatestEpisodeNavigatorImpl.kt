@@ -3,6 +3,7 @@ package app.navigation
 import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavController
+import app.util.navigateToUri
 import app.viewmodel.Episode
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.domain.model.top.ArticleLink
@@ -16,12 +17,12 @@ import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeNavigator
 @StabilityInferred(parameters = 0)
 class FreeLatestEpisodeNavigatorImpl : FreeLatestEpisodeNavigator() {
     /**
-     * The URI goes straight to the controller. Unlike the top navigator, there is no web fallback;
-     * a null thumbnailUrl does nothing.
+     * As the top navigator: web links the navigation graph cannot handle open in the article
+     * screen; a null thumbnailUrl does nothing.
      */
     private fun handleBannerClick(banner: Episode, controller: NavController)
             = banner.thumbnailUrl?.let { Uri.parse(it) }?.also { uri ->
-        controller.navigate(uri)
+        if (!controller.navigateToUri(uri) && (uri.scheme == "https" || uri.scheme == "http")) openArticle(ArticleLink(uri.toString()))
     } ?: Unit
 
     override fun openArticle(articleLink: ArticleLink) {

@@ -117,9 +117,10 @@ class LoopTabLayoutMediator(
             val count = tabLayout.tabCount
             if (count == 0 || viewPager.currentLoopPosition() == tab.position) return
             val current = viewPager.currentItem
-            // Shortest way round: step forward or back, whichever is fewer pages.
+            // Shortest way round: step forward or back, whichever is fewer pages, back only where
+            // the pager has pages before the current one (the screen may start it at 0..count-1).
             var delta = (tab.position - current % count + count) % count
-            if (delta > count / 2) delta -= count
+            if (delta > count / 2 && current + delta - count >= 0) delta -= count
             viewPager.setCurrentItem(current + delta, true)
         }
 

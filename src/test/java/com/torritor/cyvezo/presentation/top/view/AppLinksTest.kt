@@ -4,10 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.navigation.NavController
 import app.util.DeepLinkUrlBuilder
 import app.util.toViewIntent
 import com.torritor.cyvezo.domain.model.top.ArticleLink
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
+import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragment
+import jp.co.jalvozo.cyvezo.feature.top.TopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,32 +39,34 @@ class AppLinksTest {
         val shell = Launcher.start(push)
         val activity = shell.get() as TopActivity
         val nav = server.navController(activity)
-        server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.viewer_fragment } }
-        assertEquals("2100101", nav.currentBackStackEntry!!.arguments!!.getString("idString"))
-        assertEquals(NavViewerBookType.episode, nav.currentBackStackEntry!!.arguments!!.getSerializable("bookType"))
+        val viewer = server.waitFor { entry(nav, R.id.viewer_fragment) }
+        assertEquals("2100101", viewer.arguments!!.getString("idString"))
+        assertEquals(NavViewerBookType.episode, viewer.arguments!!.getSerializable("bookType"))
 
         val help = DeepLinkUrlBuilder.buildArticleUri(ArticleLink("http://127.0.0.1:8765/info/help_android"), "ヘルプ")
         Launcher.open(activity, help.toViewIntent())
-        val article = server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.article_fragment } }
+        val article = server.waitFor { entry(nav, R.id.article_fragment) }
         assertEquals("http://127.0.0.1:8765/info/help_android", article.arguments!!.getString("url"))
         assertEquals("ヘルプ", article.arguments!!.getString("title"))
 
         Launcher.open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/series/1002")))
-        val series = server.waitFor { nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.series_detail_fragment } }
+        val series = server.waitFor { entry(nav, R.id.series_detail_fragment) }
         assertEquals("1002", series.arguments!!.getString("seriesIdString"))
         shell.pause().stop().destroy()
     }
+
+    /** The screen [id] on the back stack (a dialog, such as the login bonus, may stand over it). */
+    private fun entry(nav: NavController, id: Int) = runCatching { nav.getBackStackEntry(id) }.getOrNull()
 
     /** J10: the daily-ticket link, on another tab, brings back the home, which asks for the reward and loads the rewarded ad (none here). */
     @Test
     fun dailyTicketLinkLoadsTheRewardedAdOnTheHome() {
         val shell = server.openShell()
         shell.requireViewById<View>(R.id.free_serial_fragment).performClick()
-        val nav = server.navController(shell)
-        server.waitFor { nav.currentDestination?.takeIf { it.id == R.id.free_serial_fragment } }
+        server.waitFor { server.current(shell) as? FreeLatestEpisodeFragment }
 
         Launcher.open(shell, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/rewarded_ad/daily_ticket")))
-        server.waitFor { nav.currentDestination?.takeIf { it.id == R.id.home_fragment } }
+        server.waitFor { server.current(shell) as? TopFragment }
         server.waitFor { AppOnStubServer.viewTexts(shell.window.decorView).takeIf { "動画広告を読み込めませんでした" in it } }
     }
 }

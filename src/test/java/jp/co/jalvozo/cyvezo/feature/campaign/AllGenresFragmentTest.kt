@@ -40,6 +40,8 @@ class AllGenresFragmentTest {
 
         server.http = StubServer.start(port)
         AppOnStubServer.tap(tab.requireView(), retry)
-        server.waitFor { AppOnStubServer.composeTexts(tab.requireView()).takeIf { "グルメ" in it } }
+        // The genres come shuffled: any of them heads the tab.
+        val genres = setOf("グルメ", "アクション・スポーツ", "ミステリー", "ファンタジー")
+        server.waitFor { AppOnStubServer.composeTexts(tab.requireView()).takeIf { texts -> texts.any { it in genres } } }
     }
 }

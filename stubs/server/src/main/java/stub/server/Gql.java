@@ -419,7 +419,7 @@ final class Gql {
                         "rewards", all(rewards, r -> map("id", "ReferralRewardProgress:" + s(r, "id"), "currentSuccessfulInvites", i(r, "current"),
                                 "requiredSuccessfulInvites", i(r, "required"), "rewardDetail", map("pointAmount", i(r, "point"), "ticketCount", i(r, "tickets")),
                                 "status", s(r, "status")))),
-                "referred", map("expiresAt", s(m(u, "referred"), "expiresAt"), "status", s(m(u, "referred"), "status")));
+                "referred", map("expiresAt", date(m(u, "referred"), "expiresAt"), "status", s(m(u, "referred"), "status")));
         return map("id", "ReferralCampaignInfo:" + s(c, "id"), "openAt", date(c, "openAt"), "applyReferralCodeCloseAt", date(c, "applyCloseAt"),
                 "claimReferralRewardCloseAt", date(c, "claimCloseAt"), "status", s(c, "status"), "referralProfile", profile);
     }

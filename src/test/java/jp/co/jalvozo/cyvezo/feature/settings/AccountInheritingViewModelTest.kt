@@ -61,6 +61,7 @@ class AccountInheritingViewModelTest {
         val nav = NavHostController(RuntimeEnvironment.getApplication())
         nav.navigatorProvider.addNavigator("fragment", GraphNavigator("fragment"))
         nav.navigatorProvider.addNavigator("dialog", GraphNavigator("dialog"))
+        nav.navigatorProvider.addNavigator("empty_view_fragment", GraphNavigator("empty_view_fragment"))
         nav.setGraph(R.xml.nav_graph)
         nav.navigate(R.id.account_inheriting_fragment)
         val owner = object : LifecycleOwner {

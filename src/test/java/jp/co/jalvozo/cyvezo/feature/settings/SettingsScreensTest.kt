@@ -1,63 +1,83 @@
 package jp.co.jalvozo.cyvezo.feature.settings
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
-import com.torritor.cyvezo.R
-import com.torritor.cyvezo.presentation.top.view.TopActivity
-import org.junit.After
-import org.junit.Assert.assertTrue
+import androidx.appcompat.app.AppCompatDelegate
+import app.common.strings.ThemeMode
+import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.openShell
-import testing.screenTexts
-import testing.startAppServer
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowChoreographer
+import testing.AppOnStubServer
+import testing.AppOnStubServer.Companion.composeTexts
+import testing.AppOnStubServer.Companion.tap
+import testing.closePrompts
+import testing.openSettingsHub
+import testing.scrollTo
+import testing.windowRoots
 
-/** The settings screens, opened in the app's shell through its navigation graph, as the app opens them. */
+/** The settings hub, opened from My page's account item, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class SettingsScreensTest {
-    private val http = startAppServer()
+    private val server = AppOnStubServer()
 
-    @After
-    fun stopServer() = http.stop(0)
+    /** The night mode is the process's: it goes back to the default once the shell is gone. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }).around(server)
 
-    private val TopActivity.nav get() = findNavController(top.R.id.nav_host_fragment)
+    /** J55: the hub shows the user's points, and ダーク picked in its theme menu is kept and applied. */
+    @Test
+    fun themePickedInTheHubIsKeptAndApplied() {
+        val shell = server.openShell()
+        val hub = server.openSettingsHub(shell)
+        server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 
-    /** The open screen [T] of the shell, under any dialog (a login bonus) over it. */
-    private inline fun <reified T : Fragment> TopActivity.screen(): T? =
-        supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
-
-    /** The texts of the shell's open screen [T] once [ready] holds. */
-    private inline fun <reified T : Fragment> TopActivity.textsOf(crossinline ready: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        idleUntil {
-            texts = screen<T>()?.view?.let(::screenTexts).orEmpty()
-            ready(texts)
-        }
-        return texts
+        server.scrollTo(hub.requireView(), "テーマ")
+        // From here frames come at the looper clock's vsync: the menu's popup asks for a frame on
+        // every frame, which Robolectric's default (a vsync at once, the clock moved on) never lets idle end.
+        ShadowChoreographer.setPaused(true)
+        tap(hub.requireView(), "テーマ")
+        val menu = server.waitFor { windowRoots().firstOrNull { "ダーク" in composeTexts(it) } }
+        tap(menu, "ダーク")
+        // Applying the night mode recreates the shell, and Robolectric's controller then finds no
+        // view root to give the new activity window focus: that failure of the host is let pass.
+        repeat(20) { runCatching { server.idle() } }
+        assertEquals(ThemeMode.Dark, server.app.preferencesRepository.theme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /**
-     * J55: the settings hub shows the points of the stand-in server's user; from it, J56: the
-     * transfer notice offers this guest its login row; J58: the point history lists the user's
-     * transactions from the server.
-     */
+    /** J58: the point history lists the user's transactions; J56: the transfer notice offers this guest its login row. */
     @Test
-    fun settingsHubAndItsTransferNoticeAndPointHistoryShowTheServersData() {
-        val shell = openShell()
-        shell.nav.navigate(SettingsNavDirections2.toSettings())
-        val hub = shell.textsOf<SettingsFragment> { "430pt" in it }
-        assertTrue(hub.toString(), "430pt" in hub)
+    fun hubRowsOpenThePointHistoryAndTheTransferNotice() {
+        val shell = server.openShell()
+        val hub = server.openSettingsHub(shell)
+        server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 
-        // To the destinations the hub's actions lead to: a login bonus dialog may have come over the hub.
-        shell.nav.navigate(R.id.account_inheriting_fragment)
-        val notice = shell.textsOf<AccountInheritingFragment> { "ログイン" in it }
-        assertTrue(notice.toString(), "ログイン" in notice)
+        server.scrollTo(hub.requireView(), "ポイント購入・ボーナス履歴")
+        val history = server.waitFor {
+            server.closePrompts(shell)
+            tap(hub.requireView(), "ポイント購入・ボーナス履歴")
+            server.idle()
+            server.current(shell) as? PointTransactionHistoryFragment
+        }
+        val texts = server.waitFor { composeTexts(history.requireView()).takeIf { "ポイント購入" in it } }
+        assertEquals(true, "300pt" in texts)
 
-        shell.nav.popBackStack()
-        shell.nav.navigate(R.id.point_transaction_history_fragment)
-        val history = shell.textsOf<PointTransactionHistoryFragment> { "ポイント購入" in it }
-        assertTrue(history.toString(), "ポイント購入" in history && "300pt" in history)
+        shell.onBackPressedDispatcher.onBackPressed()
+        val back = server.waitFor { server.current(shell) as? SettingsFragment }
+        server.scrollTo(back.requireView(), "機種変更・データ引き継ぎ")
+        val notice = server.waitFor {
+            server.closePrompts(shell)
+            tap(back.requireView(), "機種変更・データ引き継ぎ")
+            server.idle()
+            server.current(shell) as? AccountInheritingFragment
+        }
+        server.waitFor { composeTexts(notice.requireView()).takeIf { "ログイン" in it } }
     }
 }

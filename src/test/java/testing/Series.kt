@@ -17,6 +17,7 @@ fun AppOnStubServer.lengthenSeries(count: Int) {
     for (series in StubServer.data(http)["series"] as List<MutableMap<String, Any?>>) {
         fun extend(key: String, prefix: String, title: (Int) -> String) {
             val list = series[key] as MutableList<Map<String, Any?>>
+            if (list.isEmpty()) return
             for (n in list.size + 1..count) {
                 list += (list.last() + mapOf("id" to "$prefix${series["id"]}${"%03d".format(n)}", "n" to n.toDouble(), "title" to title(n), "price" to 30.0))
             }

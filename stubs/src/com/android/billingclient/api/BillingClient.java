@@ -4,7 +4,7 @@
 // product and purchase queries answer OK with only what a test put in StubBilling (nothing by
 // default); a purchase flow answers USER_CANCELED unless a test queued a purchase for it with
 // StubBilling.completeNextPurchaseFlow, which is then delivered to the PurchasesUpdatedListener by
-// a main-looper post after launchBillingFlow returns OK.
+// a main-looper post 500 ms (looper clock) after launchBillingFlow returns OK.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -101,8 +101,10 @@ public class BillingClient {
         if (purchase == null) {
             return result(BillingResponseCode.USER_CANCELED, "No purchase is made in this build");
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(
-                result(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));
+        // Like Play's sheet, the purchase comes a moment after launchBillingFlow returns OK, when the
+        // caller (which starts waiting on another thread once the call returns) listens for it.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onPurchasesUpdated(
+                result(BillingResponseCode.OK, ""), Collections.singletonList(purchase)), 500);
         return result(BillingResponseCode.OK, "");
     }
 

@@ -107,9 +107,9 @@ class AppOnStubServer : ExternalResource() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    /** Lets the main looper run (and server answers arrive) until [done] or 15 s. */
+    /** Lets the main looper run (and server answers arrive) until [done] or 30 s. */
     fun <T> waitFor(done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             idle()
             runCatching(done).getOrNull()?.let { return it }

@@ -195,11 +195,12 @@ class RewardedAdWaitingDialogFragmentTest {
         val waiting = purchase.childFragmentManager.findFragmentByTag("RewardedAdWaitingDialogFragment")!!
         assertTrue(waiting.isAdded)
 
-        // The ad network's reward callback reaches the server; the next poll sees the rental.
+        // The ad network's reward callback reaches the server once the second poll is answered; the next poll sees the rental.
+        answeredThenAdvance(0)
         val reward = URL("${base}stub/video_reward/2100106").openConnection() as HttpURLConnection
         reward.requestMethod = "POST"
         assertEquals(200, reward.responseCode)
-        answeredThenAdvance(2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         idleUntil { results.values().isNotEmpty() }
 
         assertEquals(2000L, polls[2] - polls[1])

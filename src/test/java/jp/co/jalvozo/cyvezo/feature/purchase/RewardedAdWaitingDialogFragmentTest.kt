@@ -133,14 +133,20 @@ class RewardedAdWaitingDialogFragmentTest {
     }
 
     /**
-     * Waits, without moving the looper's clock, until the last poll is answered and its answer
-     * handled (the next poll then waits on the main looper, 2 s after it), then moves the clock on.
+     * Waits until the last poll is answered and its answer handled: the next poll then waits on the
+     * main looper, the last task due there. Returns when it is due, on the looper's clock. (An idle
+     * looper moves its clock a frame on while the answer is on its way.)
      */
-    private fun answeredThenAdvance(millis: Long) {
+    private fun nextPollDue(): Long {
         val looper = shadowOf(Looper.getMainLooper())
         idleUntil { answered == polls.size && looper.lastScheduledTaskTime.toMillis() >= polls.last() + 2000 }
-        looper.idleFor(Duration.ofMillis(millis))
+        val due = looper.lastScheduledTaskTime.toMillis()
+        assertTrue(due - SystemClock.uptimeMillis() <= 2000)
+        return due
     }
+
+    private fun advanceTo(time: Long) =
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(time - SystemClock.uptimeMillis()))
 
     private val product = Product(EpisodeId("2100106"), "第6話", PurchaseInfoModel(false, false, true, false, 50L), null)
     private lateinit var activity: PurchaseFragmentTest.HostActivity
@@ -187,23 +193,24 @@ class RewardedAdWaitingDialogFragmentTest {
     fun pollsEveryTwoSecondsUntilTheRewardMakesTheEpisodeReadable() {
         startWaiting()
         val sheet = purchase.childFragmentManager.findFragmentByTag("PurchaseDialogFragment")!!
-        answeredThenAdvance(1999)
+        val second = nextPollDue()
+        advanceTo(second - 1)
         assertEquals(1, polls.size)
-        answeredThenAdvance(1)
+        advanceTo(second)
         idleUntil { polls.size == 2 }
         results.assertNoValues()
         val waiting = purchase.childFragmentManager.findFragmentByTag("RewardedAdWaitingDialogFragment")!!
         assertTrue(waiting.isAdded)
 
         // The ad network's reward callback reaches the server once the second poll is answered; the next poll sees the rental.
-        answeredThenAdvance(0)
+        val third = nextPollDue()
         val reward = URL("${base}stub/video_reward/2100106").openConnection() as HttpURLConnection
         reward.requestMethod = "POST"
         assertEquals(200, reward.responseCode)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        advanceTo(third)
         idleUntil { results.values().isNotEmpty() }
 
-        assertEquals(2000L, polls[2] - polls[1])
+        assertEquals(listOf(second, third), polls.drop(1))
         results.assertValues(PurchaseResult.Purchased(product, PurchasedType.VideoReward))
         assertTrue(recorded.single().purchaseInfo!!.hasPurchasedViaVideoReward)
         assertTrue(events.single() is VideoRewardUsed)
@@ -215,7 +222,7 @@ class RewardedAdWaitingDialogFragmentTest {
     @Test
     fun cancellingTheWaitEndsThePurchaseAndItsPolling() {
         startWaiting()
-        answeredThenAdvance(0)
+        nextPollDue()
         val waiting = purchase.childFragmentManager.findFragmentByTag("RewardedAdWaitingDialogFragment")!!
 
         FragmentRewardedAdWaitingDialogBinding.bind(waiting.requireView()).cancelButton.performClick()

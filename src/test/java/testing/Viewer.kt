@@ -97,3 +97,21 @@ inline fun <reified T : Fragment> AppOnStubServer.turnTo(reader: HorizontalViewe
     }
     error("no ${T::class.simpleName} in the book")
 }
+
+/** The sheet (or dialog) of type [T] that the shell's nav host shows, once it has its view. */
+inline fun <reified T : Fragment> AppOnStubServer.sheet(activity: TopActivity): T = waitFor {
+    activity.supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!.childFragmentManager.fragments
+        .filterIsInstance<T>().firstOrNull { it.view != null }
+}
+
+/** Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here). */
+fun sheetTexts(view: View): List<String> {
+    view.measure(0, 0)
+    view.layout(0, 0, 1080, 1920)
+    fun all(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return all(view) + AppOnStubServer.composeTexts(view)
+}

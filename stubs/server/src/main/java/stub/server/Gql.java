@@ -187,6 +187,8 @@ final class Gql {
     List<Map<String, Object>> recommended(Map<String, Object> s, String type) {
         String key = type.endsWith("AUTHOR") ? "author" : type.endsWith("LABEL") ? "label" : type.endsWith("GENRE") ? "genre" : "status";
         var same = st.seriesWhere(o -> o != s && Objects.equals(s(o, key), s(s, key)));
+        // The back matter lists the series that share the key first, then the rest of the catalogue (its page holds ten or more).
+        if (type.startsWith("CYVEZO_BACK_MATTER")) return java.util.stream.Stream.concat(same.stream(), st.seriesWhere(o -> o != s && !same.contains(o)).stream()).toList();
         return same.isEmpty() ? st.seriesWhere(o -> o != s).stream().limit(3).toList() : same;
     }
 

@@ -4,10 +4,16 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.SectionAdapter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torritor.cyvezo.domain.model.id.SeriesId
 import com.torritor.cyvezo.presentation.article.view.ArticleFragment
 import com.torritor.cyvezo.presentation.article.view.ArticleFragmentArgs
+import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.BackMatterRecommendPageFragment
 import com.torritor.cyvezo.presentation.viewer.horizontal.page.view.FinishReadingPageFragment
 import com.torritor.cyvezo.presentation.viewer.view.CircleButton
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
+import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentArgs
+import jp.co.jalvozo.cyvezo.feature.viewer.tableofcontents.TableOfEpisodesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
 import testing.AppOnStubServer
 import testing.readFirstEpisode
 import testing.readerOf
+import testing.sheet
+import testing.sheetTexts
 import testing.shownTexts
 import testing.tapPageCenter
 import testing.tapText
@@ -85,5 +94,59 @@ class ViewerContainerFragmentTest {
         val article = server.waitFor { server.current(activity) as? ArticleFragment }
         val link = ArticleFragmentArgs.fromBundle(article.requireArguments()).articleLink!!.value
         assertTrue(link, link.endsWith("/series/1005"))
+    }
+
+    /**
+     * J41 + J37: 話別一覧 on the reader lists the series' episodes; the latest free one picked opens,
+     * and after its pages the back matter recommends series (a tall screen: its grid is composed),
+     * one of which a tap opens.
+     */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun latestEpisodePickedFromTheTableEndsWithRecommendations() {
+        val activity = server.openShell()
+        val viewer = server.readFirstEpisode(activity, "月影の探偵事務所")
+        val reader = server.readerOf(viewer) as HorizontalViewerFragment
+        server.tapPageCenter(reader)
+        assertTrue(tapText(reader.requireView(), "話別一覧"))
+        val table = server.sheet<TableOfEpisodesBottomSheetDialogFragment>(activity)
+        server.waitFor { sheetTexts(table.requireView()).takeIf { "第6話" in it } }
+        AppOnStubServer.tap(table.requireView(), "第2話")
+
+        val latest = server.waitFor { (server.current(activity) as? ViewerContainerFragment)?.takeIf { it !== viewer } }
+        val page = server.turnTo<BackMatterRecommendPageFragment>(server.readerOf(latest) as HorizontalViewerFragment)
+        val ids = mapOf("星降る街のレシピ帳" to "1001", "鉄の翼と七つの海" to "1002", "放課後ロボット研究会" to "1003", "となりの魔法使い" to "1005", "白銀のスプリンター" to "1006")
+        val title = server.waitFor { AppOnStubServer.composeTexts(page.requireView()).firstOrNull { it in ids } }
+        assertTrue(tapText(page.requireView(), title))
+        val series = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        assertEquals(SeriesId(ids.getValue(title)), SeriesDetailFragmentArgs.fromBundle(series.requireArguments()).seriesId)
+    }
+
+    /**
+     * J44: with the remote trigger set to the viewer's close, closing the viewer (Back) after reading
+     * an episode through asks Play for a review; closing it again after more reading does not.
+     */
+    @Test
+    fun closingTheViewerAfterReadingAsksOnceForAReview() {
+        FirebaseRemoteConfig.publish(mapOf("in_app_review_on_viewer_close_trigger" to 1L))
+        try {
+            val activity = server.openShell()
+            fun asked() = ShadowLog.getLogsForTag("PlayCore").count { "requestInAppReview" in it.msg }
+            for (round in 1..2) {
+                val reader = server.readerOf(server.readFirstEpisode(activity, "星降る街のレシピ帳")) as HorizontalViewerFragment
+                server.turnTo<FinishReadingPageFragment>(reader)
+                activity.onBackPressedDispatcher.onBackPressed()
+                server.waitFor { server.current(activity) as? SeriesDetailFragment }
+                if (round == 1) {
+                    server.waitFor { asked().takeIf { it == 1 } }
+                    activity.onBackPressedDispatcher.onBackPressed()
+                }
+            }
+            repeat(25) { server.idle(); Thread.sleep(20) }
+            assertEquals(1, asked())
+        } finally {
+            FirebaseRemoteConfig.publish(emptyMap())
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
     }
 }

@@ -1,54 +1,56 @@
 package com.torritor.cyvezo.presentation.tableofcontents.magazine.view
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.findNavController
-import app.viewer2.ContentType
-import com.torritor.cyvezo.domain.model.id.MagazineId
-import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
-import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
-import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragment
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.openShell
-import testing.startAppServer
-import top.R
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.all
+import testing.openPremiumTab
+import testing.page
+import testing.premiumMember
+import testing.readerOf
+import testing.sheet
+import testing.sheetTexts
+import testing.shownText
+import testing.tapPageCenter
+import testing.tapText
 
 /**
- * J43: the magazine's table of contents, opened in the app's shell with the arguments the viewer's
- * directions give it, lists the issue's pieces from the stand-in server.
+ * J43: a premium member opens an issue from its magazine's page (Premium tab → 週刊スタブ → 10号);
+ * 目次 on the reader lists the issue's pieces in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the label tabs get room below the top's list
 class TableOfMagazineContentsBottomSheetDialogFragmentTest {
-    private val http = startAppServer()
-
-    @After
-    fun tearDown() = http.stop(0)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    @get:Rule val server = AppOnStubServer()
 
     @Test
     fun listsTheIssuesPieces() {
-        val shell = openShell()
-        val nav = shell.findNavController(R.id.nav_host_fragment)
-        val directions = ViewerNavDirections.actionViewerToTableOfMagazineContents(
-            MagazineId("40001"), ReadingPosition("40001", ContentType.MAGAZINE), emptyArray())
-        nav.navigate(com.torritor.cyvezo.R.id.table_of_magazine_contents_fragment, directions.arguments)
-        var texts = emptyList<String>()
-        idleUntil {
-            val sheet = shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<TableOfMagazineContentsBottomSheetDialogFragment>().lastOrNull()
-            texts = sheet?.view?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920); texts(it) }.orEmpty()
-            texts.any { "鉄の翼と七つの海 第3話" in it }
-        }
-        assertTrue(texts.toString(), texts.any { "鉄の翼と七つの海 第3話" in it })
+        server.premiumMember()
+        val activity = server.openShell()
+        val tab = server.openPremiumTab(activity)
+        val premiumTop = server.waitFor { tab.page() as? PremiumTopFragment }
+        server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
+        val issues = server.waitFor { (server.current(activity) as? MagazineIssueFragment)?.takeIf { it.view != null } }
+        val list = server.waitFor { issues.requireView().takeIf { "週刊スタブ 10号" in AppOnStubServer.viewTexts(it) }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == "週刊スタブ 10号" } }.performClick()
+
+        val reader = server.readerOf(server.waitFor { server.current(activity) as? ViewerContainerFragment }) as HorizontalViewerFragment
+        server.tapPageCenter(reader)
+        assertTrue(tapText(reader.requireView(), "目次"))
+        val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
+        server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第3話" in it } } }
     }
 }

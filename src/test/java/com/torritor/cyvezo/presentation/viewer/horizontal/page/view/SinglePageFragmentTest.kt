@@ -1,45 +1,42 @@
 package com.torritor.cyvezo.presentation.viewer.horizontal.page.view
 
-import android.net.Uri
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.binding.viewer.ViewerStatusDataBinding
-import app.image.ImageSource
+import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testing.FragmentHostActivity
-import testing.FragmentTestApp
-import viewer.page.ImagePage
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.readFirstEpisode
+import testing.readerOf
+import testing.turnTo
 
 /**
- * J34 through the horizontal reader's single page: the page fragment lays out its page image in
- * the zoomable frame, and the pager's gestures reach that frame (a drag on an unzoomed page is left to
- * the pager; after a pinch the page pans).
+ * J34 through the horizontal reader's single page, opened from the shell: the page fragment lays
+ * out its page image in the zoomable frame, and the pager's gestures reach that frame (a drag on
+ * an unzoomed page is left to the pager; after a pinch the page pans).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FragmentTestApp::class)
+@LazyApplication(LazyLoad.ON)
 class SinglePageFragmentTest {
+    @get:Rule val server = AppOnStubServer()
 
     @Test
     fun pageIsBoundAndPinchReachesTheZoomFrame() {
-        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
-        val page = ImagePage(1, 1, parcelableImageSource = ImageSource.PlainUri(Uri.parse("file:///no/such/page.jpg")))
-        val fragment = SinglePageFragment.newInstance(page)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = server.openShell()
+        val reader = server.readerOf(server.readFirstEpisode(activity, "放課後ロボット研究会")) as HorizontalViewerFragment
+        val page = server.turnTo<SinglePageFragment>(reader)
 
-        val binding = DataBindingUtil.getBinding<ViewerStatusDataBinding>(fragment.requireView())
-        assertNotNull(binding)
-        assertFalse(fragment.onScroll(5f, 0f))
-        assertTrue(fragment.onScaleBegin(10f, 10f))
-        assertTrue(fragment.onScale(2f))
-        assertTrue(fragment.onScroll(5f, 0f))
+        assertNotNull(DataBindingUtil.getBinding<ViewerStatusDataBinding>(page.requireView()))
+        assertFalse(page.onScroll(5f, 0f))
+        assertTrue(page.onScaleBegin(10f, 10f))
+        assertTrue(page.onScale(2f))
+        assertTrue(page.onScroll(5f, 0f))
     }
 }

@@ -140,8 +140,10 @@ class ViewerContainerFragmentTest {
                 if (round == 1) {
                     server.waitFor { asked().takeIf { it == 1 } }
                     activity.onBackPressedDispatcher.onBackPressed()
+                    server.waitFor { server.current(activity).takeIf { it !is SeriesDetailFragment } }
                 }
             }
+            // The second close finds the review asked already (stored): give it time to finish, then none more.
             repeat(25) { server.idle(); Thread.sleep(20) }
             assertEquals(1, asked())
         } finally {

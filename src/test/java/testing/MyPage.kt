@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -64,5 +68,15 @@ object MyPage {
         }
         activity.onBackPressedDispatcher.onBackPressed()
         return server.waitFor { server.current(activity) as? SeriesDetailFragment }
+    }
+
+    /** Taps the clickable Compose element under [view] whose icon is described as [description] (a row's menu button). */
+    fun tapDescribed(view: View, description: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        // The innermost such element: the row around the button takes clicks too.
+        AppOnStubServer.composeNodes(view).last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(node).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

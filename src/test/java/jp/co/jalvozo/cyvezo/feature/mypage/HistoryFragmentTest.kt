@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowChoreographer
 import testing.AppOnStubServer
 import stub.server.StubServer
 import testing.MyPage
+import testing.windowRoots
 
 /**
  * J65: a series read in the viewer is listed in the reading history, and deleting all (confirmed) empties it
@@ -53,5 +55,21 @@ class HistoryFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         @Suppress("UNCHECKED_CAST")
         server.waitFor { ((StubServer.data(server.http)["user"] as Map<String, Any>)["mylist"] as List<String>).takeIf { "1001" !in it } }
+    }
+
+    /** J65: 履歴から削除 in a row's menu takes that series out of the history. */
+    @Test
+    fun rowMenuDeletesThatSeries() {
+        val activity = server.openShell()
+        MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val history = MyPage.tab<HistoryFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "閲覧履歴")
+        server.waitFor { MyPage.texts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+        // The menu is a popup asking for a frame on every frame: frames come at the looper clock's vsync from here.
+        ShadowChoreographer.setPaused(true)
+        MyPage.tapDescribed(history.requireView(), "メニュー")
+        val menu = server.waitFor { windowRoots().firstOrNull { "履歴から削除" in AppOnStubServer.composeTexts(it) } }
+        AppOnStubServer.tap(menu, "履歴から削除")
+        server.waitFor { MyPage.texts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
     }
 }

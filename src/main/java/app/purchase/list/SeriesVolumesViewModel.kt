@@ -59,7 +59,7 @@ class SeriesVolumesViewModel constructor(
     }
 
     fun openVolume(volume: VolumeDetail) {
-        navigator.handleProductId(volume.volumeId)
+        navigator.handleVolume(volume.volumeId)
     }
 
     fun purchaseVolume(volume: VolumeDetail) {
@@ -114,7 +114,7 @@ class SeriesVolumesViewModel constructor(
     }
 
     fun readVolume(volume: VolumeDetail) {
-        navigator.handleVolume(volume.volumeId)
+        navigator.handleProductId(volume.volumeId)
     }
 
     private fun handlePurchaseResult(products: ProductInfo) {

@@ -2,6 +2,7 @@ package jp.co.jalvozo.cyvezo.feature.mypage
 
 import app.purchase.list.PurchasedEpisodeListFragment
 import app.purchase.list.PurchasedVolumeListFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import org.junit.Rule
@@ -12,10 +13,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.MyPage
+import testing.all
+import testing.named
 
 /**
  * J67: in one series' purchases an owned episode opens the viewer, the list is there again after
- * Back, and an owned volume opens the viewer too.
+ * Back, and an owned volume's read button opens the viewer too.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -46,7 +49,9 @@ class PurchasedSeriesFragmentTest {
             series.childFragmentManager.fragments.filterIsInstance<PurchasedVolumeListFragment>().firstOrNull { it.view != null }
                 ?.takeIf { "星降る街のレシピ帳 2巻" in MyPage.texts(it.requireView()) }
         }
-        MyPage.click(volumes.requireView(), "星降る街のレシピ帳 2巻")
+        // Its row opens its detail (VolumeDetailFragmentTest); its read button, the viewer.
+        val row = volumes.requireView().all().first { it.parent is RecyclerView && "星降る街のレシピ帳 2巻" in MyPage.texts(it) }
+        row.named("purchase_button").first().performClick()
         server.waitFor { server.current(activity) as? ViewerContainerFragment }
     }
 }

@@ -13,10 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.closeLoginBonus
 import testing.named
 import testing.openSeriesFromHome
+import testing.tapOnHome
+import testing.tapText
 
-/** J21: the series page's share opens the system share sheet with the series' title and link. */
+/** J21: the series page's share and its recommended series. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SeriesDetailFragmentTest {
@@ -34,5 +37,25 @@ class SeriesDetailFragmentTest {
         @Suppress("DEPRECATION")
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("${toolbar.title} ") && "/series/" in text)
+    }
+
+    /** A series recommended on the series page opens its own page. */
+    @Test
+    fun aRecommendedSeriesOpensItsPage() {
+        val activity = server.openShell()
+        server.closeLoginBonus(activity)
+        server.tapOnHome(activity, "星降る街のレシピ帳")
+        val page = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        val list = server.waitFor { page.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val others = listOf("鉄の翼と七つの海", "放課後ロボット研究会", "月影の探偵事務所", "となりの魔法使い", "白銀のスプリンター")
+        val tapped = server.waitFor {
+            (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                server.idle()
+                others.firstOrNull { tapText(list, it) }
+            }
+        }
+        val next = server.waitFor { (server.current(activity) as? SeriesDetailFragment)?.takeIf { it !== page } }
+        server.waitFor { (next.view?.named("toolbar")?.firstOrNull() as? Toolbar)?.title?.takeIf { it == tapped } }
     }
 }

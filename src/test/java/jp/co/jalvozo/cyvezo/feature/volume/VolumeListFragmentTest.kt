@@ -1,7 +1,8 @@
 package jp.co.jalvozo.cyvezo.feature.volume
 
-import com.torritor.cyvezo.domain.model.id.SeriesId
-import jp.co.jalvozo.cyvezo.feature.campaign.CampaignDirections
+import androidx.recyclerview.widget.RecyclerView
+import com.torritor.cyvezo.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,10 +10,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.all
+import testing.lengthenSeries
+import testing.openOwnedVolume
+import testing.requestsDuring
+import testing.scrollToEnd
+import testing.tapNamed
 
 /**
- * J24: a series' volume link opens the volume list with the view model the app's component makes
- * for it, and the list shows the volumes the server gives for the series.
+ * J24: the volume detail's more button opens the series' volume list; for 30 volumes, scrolling
+ * to its end asks one more page and lists each volume once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -20,12 +27,19 @@ class VolumeListFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
     @Test
-    fun volumeLinkListsTheSeriesVolumes() {
+    fun theListPagesOnceToItsEnd() {
+        server.lengthenSeries(30)
         val activity = server.openShell()
-        server.navController(activity).navigate(CampaignDirections.actionCampaignToVolumeList(SeriesId("1001")))
-        val page = server.waitFor { server.current(activity) as? VolumeListFragment }
-        server.waitFor {
-            AppOnStubServer.viewTexts(page.requireView()).takeIf { it.containsAll(listOf("星降る街のレシピ帳 1巻", "星降る街のレシピ帳 3巻")) }
+        val detail = server.openOwnedVolume(activity)
+        lateinit var list: RecyclerView
+        val asked = requestsDuring {
+            server.tapNamed(server.waitFor { detail.view?.findViewById<RecyclerView>(R.id.recyclerView) }, "sectionHeaderMore")
+            val page = server.waitFor { server.current(activity) as? VolumeListFragment }
+            list = server.waitFor { page.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+            server.scrollToEnd(list)
         }
+        val pages = asked.filter { "/series/1001/volumes" in it }
+        assertEquals(asked.toString(), 30, list.adapter!!.itemCount)
+        assertEquals(pages.toString(), 2, pages.size)
     }
 }

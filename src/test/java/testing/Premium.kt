@@ -1,6 +1,10 @@
 package testing
 
 import android.content.Context
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +16,7 @@ import app.network.api.MagazineDownloadApi
 import app.repository3.DecryptionKeyRepository
 import app.auth3.DownloadPackageStore
 import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
 import com.torritor.cyvezo.domain.model.id.MagazineId
 import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
 import com.torritor.cyvezo.presentation.top.view.TopActivity
@@ -21,10 +26,15 @@ import java.net.HttpURLConnection
 import java.net.Proxy
 import java.net.URL
 import java.time.Clock
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementActivity
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementType
 import jp.co.jalvozo.cyvezo.data.repository.DownloadRepositoryImpl
 import jp.co.jalvozo.cyvezo.domain.model.protection.GpDecryptor
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumViewIds
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -99,4 +109,48 @@ fun shownText(view: View, text: String): TextView? {
         else -> emptyList()
     }
     return all(view).firstOrNull { it.isShown && it.text.toString() == text }
+}
+
+/** The user agreed to the terms at the app's first start, as its agreement screen records it. */
+fun AppOnStubServer.agreeToTheTerms() {
+    val version = StubServer.data(http)["termsOfServiceVersion"].toString()
+    val agreement = Robolectric.buildActivity(
+        AgreementActivity::class.java, AgreementActivity.createIntent(app, AgreementType.INITIAL, version),
+    ).setup()
+    val root = agreement.get().window.decorView
+    waitFor { AppOnStubServer.composeTexts(root).takeIf { "利用規約" in it } }
+    AppOnStubServer.tap(root, "利用規約")
+    waitFor { if (agreement.get().isFinishing) true else null.also { AppOnStubServer.tap(root, "同意する") } }
+    agreement.pause().stop().destroy()
+}
+
+/** When (looper clock) the stand-in server received each request of one GraphQL operation, and how many it has answered. */
+class Operations {
+    val times: MutableList<Long> = CopyOnWriteArrayList()
+    internal val answers = AtomicInteger()
+    val answered get() = answers.get()
+}
+
+/** From now on, notes each request of the GraphQL operation [name] that the app sends to the stand-in server. */
+fun AppOnStubServer.recordOperation(name: String): Operations {
+    val stub = (StubServer::class.java.getDeclaredField("RUNNING").apply { isAccessible = true }.get(null) as Map<*, *>)[http]
+    val serve = StubServer::class.java.getDeclaredMethod("serve", HttpExchange::class.java).apply { isAccessible = true }
+    val seen = Operations()
+    http.createContext("/api/v1/graphql") { exchange ->
+        val body = exchange.requestBody.readAllBytes()
+        val mine = name in String(body) || name in (exchange.requestURI.rawQuery ?: "")
+        if (mine) seen.times += SystemClock.uptimeMillis()
+        exchange.setStreams(body.inputStream(), null)
+        serve.invoke(stub, exchange)
+        if (mine) seen.answers.incrementAndGet()
+    }
+    return seen
+}
+
+/** The times (looper clock) at which the main looper's queued tasks are due. */
+fun mainLooperDueTimes(): List<Long> {
+    val queue = Looper.getMainLooper().queue
+    val head = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+    val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+    return synchronized(queue) { generateSequence(head.get(queue) as Message?) { next.get(it) as Message? }.map { it.getWhen() }.toList() }
 }

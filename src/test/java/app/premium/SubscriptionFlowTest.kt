@@ -13,14 +13,11 @@ import com.torritor.cyvezo.presentation.top.view.TopActivity
 import app.analytics2.SubscribeEvent
 import app.analytics3.RxBus
 import app.ui.thanks.ThanksPageFragment
-import jp.co.jalvozo.cyvezo.feature.agreement.AgreementActivity
-import jp.co.jalvozo.cyvezo.feature.agreement.AgreementType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -28,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 import testing.AppOnStubServer
-import testing.AppOnStubServer.Companion.composeTexts
+import testing.agreeToTheTerms
 import top.R
 
 /**
@@ -64,26 +61,13 @@ class SubscriptionFlowTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** The user agreed to the terms at the app's first start, as its agreement screen records it. */
-    private fun agreeToTheTerms() {
-        val version = StubServer.data(server.http)["termsOfServiceVersion"].toString()
-        val agreement = Robolectric.buildActivity(
-            AgreementActivity::class.java, AgreementActivity.createIntent(server.app, AgreementType.INITIAL, version),
-        ).setup()
-        val root = agreement.get().window.decorView
-        server.waitFor { composeTexts(root).takeIf { "利用規約" in it } }
-        AppOnStubServer.tap(root, "利用規約")
-        server.waitFor { if (agreement.get().isFinishing) true else null.also { AppOnStubServer.tap(root, "同意する") } }
-        agreement.pause().stop().destroy()
-    }
-
     @Test
     fun aPlayFlowLeftWithoutBuyingIsToldToTheUser() {
         StubBilling.setProducts(listOf(ProductDetails(
             """{"productId":"subscription.premium","type":"subs","title":"Premium",
                "subscriptionOfferDetails":[{"offerIdToken":"offer-1"}]}"""
         )))
-        agreeToTheTerms()
+        server.agreeToTheTerms()
         val activity = server.openShell()
         activity.requireViewById<View>(R.id.premium_fragment).performClick()
 
@@ -101,7 +85,7 @@ class SubscriptionFlowTest {
         )))
         StubBilling.completeNextPurchaseFlow(Purchase(
             """{"productId":"subscription.premium","purchaseToken":"token-1","autoRenewing":true}""", "sig"))
-        agreeToTheTerms()
+        server.agreeToTheTerms()
         val activity = server.openShell()
         activity.requireViewById<View>(R.id.premium_fragment).performClick()
 

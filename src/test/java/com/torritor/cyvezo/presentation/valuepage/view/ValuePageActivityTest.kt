@@ -1,97 +1,62 @@
 package com.torritor.cyvezo.presentation.valuepage.view
 
-import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.torritor.cyvezo.R
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.HiltTestEntryPoints
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import presentation.reader.ReaderPresenterImpl
-import ui.navigation.TabNavigator
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.MyPage
+import testing.openPremiumTab
+import testing.page
+import testing.premiumMember
+import testing.premiumPlan
+import testing.shownText
 
 /**
- * The value page (opened when content needs premium) hands the user to the Premium tab, where the
- * plans are sold; it is wired as the app's component wires it (ReaderPresenterImpl, a TabNavigator).
+ * J76: a member whose plan has ended opens a magazine on the premium top; the value page tells of
+ * premium and hands the user to the Premium tab, where the plans are sold.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValuePageActivityTest.TestApp::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, as the premium top's tests use
 class ValuePageActivityTest {
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        val navigations = mutableListOf<Pair<TabNavigator.TabType, Boolean>>()
-
-        private val navigator = object : TabNavigator {
-            override fun navigateToTab(fragment: Fragment, tab: TabNavigator.TabType, clearTask: Boolean) {
-                navigations += tab to clearTask
-            }
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent,
-            HiltTestEntryPoints.RetainedComponentBuilder, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-            override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-                override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-                override fun build(): ActivityRetainedComponent = Retained()
-            }
-        }
-
-        private inner class Retained : ActivityRetainedComponent, GeneratedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltTestEntryPoints.RetainedLifecycle {
-            private val lifecycle = RetainedLifecycleImpl()
-            override fun getActivityRetainedLifecycle() = lifecycle
-            override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                override fun activity(activity: Activity) = this
-                override fun build(): ActivityComponent = ActivityPart()
-            }
-        }
-
-        private inner class ActivityPart : ActivityComponent, GeneratedComponent, ValuePageActivityInjector,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun inject(valuePageActivity: ValuePageActivity) {}
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = FragmentPart()
-            }
-        }
-
-        private inner class FragmentPart : FragmentComponent, GeneratedComponent, ValuePageFragmentInjector {
-            override fun inject(valuePageFragment: ValuePageFragment) {
-                ValuePageFragmentFieldInjector.setArgs(valuePageFragment, ReaderPresenterImpl())
-                ValuePageFragmentFieldInjector.setPageState(valuePageFragment, navigator)
-            }
-        }
-    }
+    @get:Rule val server = AppOnStubServer()
 
     @Test
-    fun showPlansLeadsToThePremiumTabAndClosesThePage() {
-        val activity = Robolectric.buildActivity(ValuePageActivity::class.java).setup().get()
-        val page = activity.requireViewById<View>(R.id.valuePageShowPlans)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.valuePageProgress).visibility)
+    fun premiumContentLeadsThroughTheValuePageToThePremiumTab() {
+        server.premiumMember()
+        val activity = server.openShell()
+        val premiumTop = server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ 12号") }
+        server.premiumPlan("active" to false)
 
-        page.performClick()
+        MyPage.click(premiumTop.requireView(), "週刊スタブ 12号")
 
-        val app = activity.application as TestApp
-        assertEquals(listOf(TabNavigator.TabType.Premium to true), app.navigations)
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.valuePageProgress).visibility)
-        assertTrue(activity.isFinishing)
+        val intent = server.waitFor {
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ValuePageActivity::class.java.name }
+        }
+        val controller = Robolectric.buildActivity(ValuePageActivity::class.java, intent).setup()
+        val page = controller.get()
+        page.requireViewById<View>(R.id.valuePageShowPlans).performClick()
+
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(TopActivity::class.java.name, next.component?.className)
+        assertEquals(top.R.id.premium_fragment, next.getIntExtra("ARGS_DEFAULT_TAB_ID", 0))
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.valuePageProgress).visibility)
+        assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -1,7 +1,9 @@
 package jp.co.jalvozo.cyvezo.feature.premium
 
+import android.view.View
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import io.reactivex.schedulers.Schedulers
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +18,7 @@ import testing.keepDownload
 import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
+import testing.shownText
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -47,5 +50,22 @@ class PremiumTopFragmentTest {
         val activity = server.openShell()
         server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
         server.waitFor { kept().takeIf { it.isEmpty() } }
+    }
+
+    /** J78: a member's premium top hints at the larger plan: its button opens the plans' page; closed, the hint goes and stays away. */
+    @Test
+    fun upgradeHintOpensThePlansAndCanBeClosed() {
+        server.premiumMember()
+        val activity = server.openShell()
+        server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        val visited = mutableListOf<Int>()
+        server.navController(activity).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        server.waitFor { shownText(activity.window.decorView, "プランを変更する") }.performClick()
+        server.waitFor { visited.takeIf { top.R.id.start_page_fragment in it } }
+
+        val again = server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        server.waitFor { again.view?.findViewById<View>(R.id.premium_upgrade_close_icon)?.takeIf { it.isShown } }.performClick()
+        server.waitFor { (again.requireView().findViewById<View>(R.id.premium_upgrade_action_button)?.isShown != true).takeIf { it } }
+        assertFalse(server.app.preferencesRepository.isShownUpgradeSuggestion)
     }
 }

@@ -1,11 +1,15 @@
 package jp.co.jalvozo.cyvezo.feature.purchase
 
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+import jp.co.jalvozo.cyvezo.feature.purchase.databinding.FragmentRewardedAdWaitingDialogBinding
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentArgs
 import org.junit.Assert.assertEquals
@@ -14,11 +18,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stub.server.StubServer
 import testing.AppOnStubServer
+import testing.Operations
 import testing.Purchase
+import testing.mainLooperDueTimes
+import testing.recordOperation
 
 /**
  * J70/J71: an episode the viewer cannot show opens the purchase dialog over it; once bought (with
@@ -69,14 +77,44 @@ class PurchaseFlowTest {
         assertEquals(1, (user["eventTickets"] as Number).toInt())
     }
 
+    /** Taps the video button and waits for the waiting modal's first poll; returns the polls seen. */
+    private fun watchTheVideo(purchase: Purchase, confirm: View): Operations {
+        val polls = server.recordOperation("PurchaseModalWaitingEpisodeAvailableByVideoReward")
+        MaxRewardedAd.fillNextLoad()
+        AppOnStubServer.tap(confirm, "動画を見て読む")
+        server.waitFor { waiting(purchase)?.takeIf { it.isAdded } }
+        server.waitFor { polls.times.size.takeIf { it == 1 } }
+        return polls
+    }
+
+    private fun waiting(purchase: Purchase) = purchase.host()?.childFragmentManager?.findFragmentByTag("RewardedAdWaitingDialogFragment")
+
+    /**
+     * Once the last poll is answered and its answer handled, the next poll waits on the main looper:
+     * returns when it is due (looper clock). An idle looper moves its clock a frame on while an
+     * answer is on its way, so the wait is found in the looper's queue, not assumed from the send.
+     */
+    private fun nextPollDue(polls: Operations): Long = server.waitFor {
+        val now = SystemClock.uptimeMillis()
+        mainLooperDueTimes().filter { it in polls.times.last() + 2000..now + 2000 }.minOrNull()?.takeIf { polls.answered == polls.times.size }
+    }
+
+    private fun advanceTo(time: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(time - SystemClock.uptimeMillis()))
+
+    /** The modal asks the server every 2 s; once the reward has landed, the user reads the episode. */
     @Test
     fun videoRewardWaitsUntilTheRewardMakesTheEpisodeReadable() {
         val purchase = Purchase(server, server.openShell())
-        val confirm = ticketEpisodeAfterTheSeriesTicket(purchase)
-        MaxRewardedAd.fillNextLoad()
+        val polls = watchTheVideo(purchase, ticketEpisodeAfterTheSeriesTicket(purchase))
 
-        AppOnStubServer.tap(confirm, "動画を見て読む")
-        server.waitFor { purchase.host()?.childFragmentManager?.findFragmentByTag("RewardedAdWaitingDialogFragment")?.takeIf { it.isAdded } }
+        val second = nextPollDue(polls)
+        advanceTo(second - 1)
+        assertEquals(1, polls.times.size)
+        advanceTo(second)
+        // The poll goes out off the main thread: the looper's clock stays still until it is seen.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (polls.times.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(second, polls.times[1])
         // The ad network tells the server of the reward; the modal's polling then finds the episode readable.
         val reward = URL("http://${server.http.address.hostString}:${server.http.address.port}/stub/video_reward/2100104")
             .openConnection() as HttpURLConnection
@@ -85,5 +123,22 @@ class PurchaseFlowTest {
 
         assertEquals(EpisodeId("2100104"), purchase.backInViewer().episode())
         assertEquals(2, (user["eventTickets"] as Number).toInt())
+    }
+
+    /** The modal's cancel button ends the purchase, the viewer of the episode closes, and the polling ends with them. */
+    @Test
+    fun cancellingTheWaitEndsThePurchaseAndItsPolling() {
+        val activity = server.openShell()
+        val purchase = Purchase(server, activity)
+        val polls = watchTheVideo(purchase, ticketEpisodeAfterTheSeriesTicket(purchase))
+        nextPollDue(polls)
+
+        FragmentRewardedAdWaitingDialogBinding.bind(waiting(purchase)!!.requireView()).cancelButton.performClick()
+
+        // The viewer of the unbought episode closes: the one read before shows again.
+        server.waitFor { (server.current(activity) as? ViewerContainerFragment)?.takeIf { purchase.host() == null && it.episode() == EpisodeId("2100103") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
+        server.idle()
+        assertEquals(1, polls.times.size)
     }
 }

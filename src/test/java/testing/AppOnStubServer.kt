@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.cyroza.NavigationGraph
 import app.storage.AccountStore
+import io.realm.Realm
 import com.sun.net.httpserver.HttpServer
 import com.torritor.cyvezo.app.CyveZoApp
 import com.torritor.cyvezo.presentation.top.view.TopActivity
@@ -57,6 +58,8 @@ class AppOnStubServer : ExternalResource() {
         // The account cache (AccountStore's) is held in a static: each test's app starts without one, as a new process does.
         val account = AccountStore::class.java.getDeclaredField("accountSubject").apply { isAccessible = true }.get(null)
         (BehaviorSubject::class.java.getDeclaredField("value").apply { isAccessible = true }.get(account) as AtomicReference<*>).set(null)
+        // So is the Realm stand-in's store (on a device a file of the app's): what a test reads starts unread.
+        (Realm::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         resetComposeDispatcher()
         http = StubServer.start(0)
         previous = ProxySelector.getDefault()

@@ -54,12 +54,11 @@ fun shownTexts(root: View): List<String> = AppOnStubServer.viewTexts(root) + App
 
 /**
  * From the home of the shell, scrolls to the series [seriesTitle], taps it and on its page taps
- * the button that reads its first episode; gives back the viewer that opens. Each test reads a
- * series of its own: what was read stays with the process.
+ * the button that reads its first episode; gives back the viewer that opens.
  */
 fun AppOnStubServer.readFirstEpisode(activity: TopActivity, seriesTitle: String): ViewerContainerFragment {
     tapOnHome(activity, seriesTitle)
-    // A series read before in this process offers to continue where it was left (its first episode here).
+    // A series read before in this test offers to continue where it was left (its first episode here).
     val series = waitFor { (current(activity) as? SeriesDetailFragment)?.takeIf { shownTexts(it.requireView()).any { it == "第1話を読む" || it == "続きを読む" } } }
     tapText(series.requireView(), "第1話を読む") || tapText(series.requireView(), "続きを読む")
     return waitFor { current(activity) as? ViewerContainerFragment }

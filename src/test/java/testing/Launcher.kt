@@ -41,15 +41,21 @@ object Launcher {
         check(intent.component?.className == LaunchActivity::class.java.name) { "the launcher is ${intent.component}" }
         // While the launcher runs, frames come with the looper's clock, as the display's vsync
         // does: its endless spinner (shown after 2 s) then does not keep the looper busy for ever.
-        val paused = ShadowChoreographer.isPaused()
+        pausedBefore = ShadowChoreographer.isPaused()
         ShadowChoreographer.setPaused(true)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        return proceed(Robolectric.buildActivity(LaunchActivity::class.java, intent).setup(), wallMillis)
+    }
+
+    private var pausedBefore = false
+
+    /** Lets the running [launch] go on as [start] does (after a retry, say); returns the activity in front. */
+    fun proceed(launch: ActivityController<out Activity>, wallMillis: Long = 20_000): ActivityController<out Activity> {
         val deadline = System.currentTimeMillis() + wallMillis
         while (!launch.get().isFinishing && System.currentTimeMillis() < deadline) idle()
         if (!launch.get().isFinishing) return launch
         val next = shadowOf(launch.get()).nextStartedActivity
         launch.pause().stop().destroy()
-        ShadowChoreographer.setPaused(paused)
+        ShadowChoreographer.setPaused(pausedBefore)
         val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(next, 0)!!.activityInfo
         check(handler.name == TopActivity::class.java.name) { "the launcher started ${handler.name}" }
         return Robolectric.buildActivity(TopActivity::class.java, next).setup().also { idle() }

@@ -1,65 +1,59 @@
 package com.torritor.cyvezo.presentation.launch.view
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
-import app.cyroza.NavigationGraph
-import com.torritor.cyvezo.presentation.top.view.ShellTestApp
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.torritor.cyvezo.presentation.top.view.TopActivity
-import io.reactivex.Completable
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.junit.After
+import jp.co.jalvozo.cyvezo.feature.mission.StartPageFragment
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stub.server.StubServer
+import testing.AppOnStubServer
+import testing.Launcher
 
+/** J1: the app started from the device's launcher. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShellTestApp::class)
+@LazyApplication(LazyLoad.ON)
 class LaunchActivityTest {
+    @get:Rule val server = AppOnStubServer()
 
-    private val app get() = RuntimeEnvironment.getApplication() as ShellTestApp
-    private val launched = mutableListOf<ActivityController<LaunchActivity>>()
-
-    /** A finished activity is destroyed as a device would; its Compose animation would keep the looper busy. */
-    @After
-    fun destroy() = launched.forEach { it.pause().stop().destroy() }
-
-    private fun launch(intent: Intent? = null) =
-        Robolectric.buildActivity(LaunchActivity::class.java, intent).also { launched += it }.setup().get()
-
-    /** J1: setup done, the launcher opens the main shell on the home tab and closes itself. */
-    @Test
-    fun setupOpensTopActivityOnHome() {
-        val activity = launch()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ComponentName(app, TopActivity::class.java), next.component)
-        assertEquals(NavigationGraph.Home, next.getIntExtra("ARGS_DEFAULT_TAB_ID", 0))
-        assertTrue(activity.isFinishing)
+    private fun newUser() {
+        server.onWifi()
+        shadowOf(server.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.app.preferencesRepository.isStartPageShown = false
     }
 
-    /** J1: a failed setup shows the retry dialog and stays; retry reruns setup. */
+    /** On a first run the launcher's setup is done against the server, then the shell opens on the start page (J6). */
     @Test
-    fun failedSetupShowsRetryDialogAndRetryRunsSetupAgain() {
-        app.setup = Completable.error(IllegalStateException("offline"))
-        val activity = launch()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun firstRunOpensTheShellOnTheStartPage() {
+        newUser()
+        val shell = Launcher.start()
+        val activity = shell.get() as TopActivity
+        val page = server.waitFor { server.current(activity) as? StartPageFragment }
+        server.waitFor { AppOnStubServer.composeTexts(page.requireView()).takeIf { "鉄の翼と七つの海" in it } }
+        shell.pause().stop().destroy()
+    }
 
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("FailedSetupDialogFragment"))
-        assertFalse(activity.isFinishing)
+    /** With the server away the setup fails and the launcher offers a retry; once the server is back, its retry button opens the shell. */
+    @Test
+    fun failedSetupOffersRetryWhichOpensTheShell() {
+        newUser()
+        val port = server.http.address.port
+        server.http.stop(0)
+        val launch = Launcher.start(wallMillis = 0)
+        val dialog = server.waitFor {
+            ((launch.get() as LaunchActivity).supportFragmentManager.findFragmentByTag("FailedSetupDialogFragment") as? DialogFragment)?.dialog
+        }
 
-        app.setup = Completable.complete()
-        activity.retry()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
+        server.http = StubServer.start(port)
+        dialog.findViewById<View>(android.R.id.button1)!!.performClick()
+        val shell = Launcher.proceed(launch)
+        server.waitFor { server.current(shell.get() as TopActivity) as? StartPageFragment }
+        shell.pause().stop().destroy()
     }
 }

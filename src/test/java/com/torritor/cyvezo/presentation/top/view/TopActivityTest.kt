@@ -1,62 +1,63 @@
 package com.torritor.cyvezo.presentation.top.view
 
-import android.Manifest
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.navigation.findNavController
-import app.cyroza.NavigationGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
+import jp.co.jalvozo.cyvezo.feature.agreement.AgreementActivity
+import jp.co.jalvozo.cyvezo.feature.ranking.AllRankingsFragment
+import jp.co.jalvozo.cyvezo.feature.top.TopFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stub.server.StubServer
+import testing.AppOnStubServer
+import testing.firstList
+import testing.logIn
+import testing.tapMore
 import top.R
 
+/** J3: the app's shell, its bottom tabs and the prompts it opens at start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShellTestApp::class)
+@LazyApplication(LazyLoad.ON)
 class TopActivityTest {
+    @get:Rule val server = AppOnStubServer()
 
-    private fun start(pendingAgreement: String? = null): ActivityController<TopActivity> {
-        val app = RuntimeEnvironment.getApplication() as ShellTestApp
-        app.pendingAgreement = pendingAgreement
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val controller = Robolectric.buildActivity(
-            TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home)
-        )
-        controller.get().supportFragmentManager.fragmentFactory = PlaceholderScreens
-        controller.setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        return controller
-    }
-
-    /** J3: the shell opens home in its nav host with the four tabs; tabs switch, other screens hide the bar; a pending re-agreement is opened on home. */
+    /** The shell opens the home with four tabs; a tab tap switches screens; a screen beyond the tabs hides them. */
     @Test
-    fun shellShowsHomeWithTabsAndOpensPendingReAgreement() {
-        val activity = start(pendingAgreement = "2").get()
-        val nav = activity.findNavController(R.id.nav_host_fragment)
-        val bar = activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
-
-        assertEquals(R.id.home_fragment, nav.currentDestination?.id)
+    fun tabsSwitchScreensAndHideBeyondThem() {
+        val shell = server.openShell()
+        val bar = shell.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertEquals(
             listOf(R.id.home_fragment, R.id.free_serial_fragment, R.id.premium_fragment, R.id.my_page_fragment),
-            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId }
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId },
         )
-        assertEquals(View.VISIBLE, bar.visibility)
-        assertEquals(Uri.parse("agreement://update/2"), shadowOf(activity).nextStartedActivity.data)
+        server.waitFor { server.current(shell) as? TopFragment }
 
-        bar.selectedItemId = R.id.premium_fragment
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.premium_fragment, nav.currentDestination?.id)
+        bar.findViewById<View>(R.id.premium_fragment)!!.performClick()
+        server.waitFor { server.current(shell) as? PremiumFragment }
         assertEquals(View.VISIBLE, bar.visibility)
 
-        nav.navigate(R.id.volume_list_fragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        bar.findViewById<View>(R.id.home_fragment)!!.performClick()
+        val home = server.waitFor { server.current(shell) as? TopFragment }
+        server.waitFor { tapMore(firstList(home.requireView()), "ランキング") }
+        server.waitFor { server.current(shell) as? AllRankingsFragment }
         assertEquals(View.GONE, bar.visibility)
+    }
+
+    /** A signed-in user who has not agreed to the server's current terms is asked to agree again. */
+    @Test
+    fun pendingTermsOpenTheAgreementScreen() {
+        server.logIn()
+        val shell = server.openShell()
+        val agreement = server.waitFor {
+            generateSequence { shadowOf(shell).nextStartedActivity }.firstOrNull { it.component?.className == AgreementActivity::class.java.name }
+        }
+        assertEquals("RE_AGREEMENT", agreement.getStringExtra("mode"))
+        assertEquals(StubServer.data(server.http)["termsOfServiceVersion"], agreement.getStringExtra("version"))
     }
 }

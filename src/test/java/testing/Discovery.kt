@@ -4,7 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import jp.co.jalvozo.cyvezo.feature.top.TopFragment
+import jp.co.jalvozo.cyvezo.feature.zenvelix.ZenvelixFragment
 
 // Finding and tapping the views of the home and discovery screens as a user sees them.
 
@@ -41,4 +46,16 @@ fun scrollToRow(list: RecyclerView, match: (View) -> Boolean): View {
 fun tapMore(list: RecyclerView, title: String) {
     val header = { v: View -> v is ViewGroup && findShown(v, hasText(title)) != null && findShown(v) { it is Button } != null }
     findShown(findShown(scrollToRow(list, header), header)!!) { it is Button }!!.performClick()
+}
+
+/**
+ * Scrolls the home down to the magazine unit of [label] and taps its [button] (最新号を読む or
+ * 号一覧); returns the magazine tab's page then shown.
+ */
+fun AppOnStubServer.openMagazine(shell: TopActivity, label: String, button: String): Fragment {
+    val home = waitFor { current(shell) as? TopFragment }
+    val unit = { v: View -> v is ViewRootForTest && label in AppOnStubServer.composeTexts(v) }
+    waitFor { AppOnStubServer.tap(findShown(scrollToRow(firstList(home.requireView()), unit), unit)!!, button) }
+    val tab = waitFor { current(shell) as? ZenvelixFragment }
+    return waitFor { tab.childFragmentManager.fragments.singleOrNull { it.isResumed } }
 }

@@ -25,6 +25,7 @@ fun AppOnStubServer.lengthenSeries(count: Int) {
         extend("episodes", "8", { "第${it}話" })
         extend("volumes", "9", { "${series["title"]} ${it}巻" })
     }
+    StubServer.indexSeries(http)
 }
 
 /** Runs [block] and returns the request lines the stand-in server logged meanwhile ("GET http://…/api/v1/… -> 200"). */

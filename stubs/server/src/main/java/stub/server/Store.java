@@ -46,11 +46,7 @@ final class Store {
             data = new Gson().fromJson(r, Map.class);
         } catch (Exception e) { throw new IllegalStateException("cannot read stub-data.json", e); }
         user = m(data, "user");
-        for (var s : l(data, "series")) {
-            series.put(s(s, "id"), s);
-            for (var e : l(s, "episodes")) { episodes.put(s(e, "id"), e); parent.put(s(e, "id"), s); }
-            for (var v : l(s, "volumes")) { volumes.put(s(v, "id"), v); parent.put(s(v, "id"), s); }
-        }
+        indexSeries();
         for (var lb : l(data, "labels")) {
             labels.put(s(lb, "id"), lb);
             for (var mg : l(lb, "magazines")) { magazines.put(s(mg, "id"), mg); parent.put(s(mg, "id"), lb); }
@@ -59,6 +55,15 @@ final class Store {
         for (var c : l(data, "comments")) comments.put(s(c, "id"), c);
         for (var c : l(data, "featuredCollections")) collections.put(s(c, "id"), c);
         for (var g : l(data, "serialGroups")) groups.put(s(g, "id"), g);
+    }
+
+    /** Indexes the series with their episodes and volumes (again once a test has added some to the data). */
+    void indexSeries() {
+        for (var s : l(data, "series")) {
+            series.put(s(s, "id"), s);
+            for (var e : l(s, "episodes")) { episodes.put(s(e, "id"), e); parent.put(s(e, "id"), s); }
+            for (var v : l(s, "volumes")) { volumes.put(s(v, "id"), v); parent.put(s(v, "id"), s); }
+        }
     }
 
     // ---- small accessors over the parsed JSON (numbers arrive as Double) ----

@@ -65,6 +65,9 @@ public final class StubServer {
     /** The data a running server answers from (stub-data.json, the account under "user"), so a test can set up what it checks. */
     public static Map<String, Object> data(HttpServer http) { return RUNNING.get(http).store.data; }
 
+    /** Indexes the episodes and volumes a test has added to the series of {@link #data}, so they are found as the file's own. */
+    public static void indexSeries(HttpServer http) { RUNNING.get(http).store.indexSeries(); }
+
     void serve(HttpExchange ex) throws IOException {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");

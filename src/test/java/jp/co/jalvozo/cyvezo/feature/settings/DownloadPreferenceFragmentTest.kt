@@ -3,7 +3,6 @@ package jp.co.jalvozo.cyvezo.feature.settings
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.findNavController
 import androidx.preference.SwitchPreferenceCompat
 import androidx.work.impl.WorkManagerImpl
 import app.auth3.DownloadPackageStore
@@ -18,23 +17,28 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowEnvironment
-import testing.currentScreen
-import testing.idleUntil
-import testing.openShell
+import testing.AppOnStubServer
+import testing.hubScreen
+import testing.openSettingsHub
 
 /**
- * J57: the download settings, opened in the app's shell from its graph: with an SD card present,
+ * J57: the download settings, opened from the settings hub's ダウンロード設定 row: with an SD card present,
  * picking SD-card storage is saved in the preferences file `cyvezo`, where the app's download
  * code reads it; clearing all downloads, once confirmed, removes the downloaded magazines' files.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class DownloadPreferenceFragmentTest {
+    @get:Rule val server = AppOnStubServer()
 
     @After
     fun tearDown() {
@@ -57,10 +61,8 @@ class DownloadPreferenceFragmentTest {
         packages.saveMagazine(magazine, false)
         assertTrue(packages.hasAnyDownloads(magazine))
 
-        val activity = openShell()
-        activity.findNavController(top.R.id.nav_host_fragment).navigate(top.R.id.download_preference_fragment)
-        idleUntil { activity.currentScreen() is DownloadPreferenceFragment }
-        val screen = activity.currentScreen() as DownloadPreferenceFragment
+        val shell = server.openShell()
+        val screen = server.hubScreen<DownloadPreferenceFragment>(shell, server.openSettingsHub(shell), "ダウンロード設定")
 
         screen.findPreference<SwitchPreferenceCompat>(app.getString(R.string.useExternalStorageKey))!!.performClick()
         val key = app.getString(R.string.pref_key_download_to_sdcard)
@@ -71,7 +73,7 @@ class DownloadPreferenceFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = screen.parentFragmentManager.findFragmentByTag("DialogPreferenceFragment") as ConfirmDialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(idleUntil { !packages.hasAnyDownloads(magazine) })
+        server.waitFor { (!packages.hasAnyDownloads(magazine)).takeIf { it } }
         assertFalse(packages.hasAnyDownloads())
     }
 }

@@ -1,39 +1,33 @@
 package jp.co.jalvozo.cyvezo.feature.mission
 
-import androidx.navigation.findNavController
-import org.junit.After
+import android.view.View
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.openShell
-import testing.screenTexts
-import testing.startAppServer
-import top.R
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.AppOnStubServer.Companion.composeTexts
+import testing.MyPage
 
 /**
- * J85: the my-list bonus dialog, opened in the app's shell at its graph destination, shows the
- * account's my-list missions from the stand-in server with their progress (2 of 3 titles listed).
+ * J85: My page's my-list bonus button opens the my-list bonus dialog, which shows the account's
+ * my-list missions from the stand-in server with their progress (2 of 3 titles listed).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class MyListBonusFragmentTest {
-    private val http = startAppServer()
-
-    @After
-    fun tearDown() = http.stop(0)
+    @get:Rule val server = AppOnStubServer()
 
     @Test
     fun showsTheMyListMissionsWithProgress() {
-        val shell = openShell()
-        shell.findNavController(R.id.nav_host_fragment).navigate(R.id.my_list_bonus_fragment)
-        var texts = emptyList<String>()
-        idleUntil {
-            val dialog = shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-                .fragments.filterIsInstance<MyListBonusFragment>().lastOrNull()?.dialog
-            texts = dialog?.window?.decorView?.let(::screenTexts).orEmpty()
-            "マイリストに登録しよう" in texts
-        }
-        assertTrue(texts.toString(), "マイリストに登録しよう" in texts && "2" in texts && "/ 3" in texts)
+        val shell = server.openShell()
+        val page = MyPage.open(server, shell)
+        server.waitFor { page.view?.findViewById<View>(jp.co.jalvozo.cyvezo.feature.mypage.R.id.myPageMyListFab)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val dialog = server.waitFor { MyPage.shown<MyListBonusFragment>(shell) }
+        val texts = server.waitFor { composeTexts(dialog.requireDialog().window!!.decorView).takeIf { "マイリストに登録しよう" in it } }
+        assertTrue(texts.toString(), "2" in texts && "/ 3" in texts)
     }
 }

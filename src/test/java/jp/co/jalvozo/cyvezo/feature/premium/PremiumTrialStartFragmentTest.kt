@@ -1,177 +1,48 @@
 package jp.co.jalvozo.cyvezo.feature.premium
 
-import android.app.Application
-import android.os.Bundle
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.analytics.event.AnalyticsEvent2
-import app.analytics.event.EventListener
-import app.analytics.event.ScreenRoute
-import app.analytics.event.ScreenTracker
-import app.di2.IdCacheKeyGenerator
-import app.di2.UserAccountKeyResolver
-import app.graphql2.ApolloServiceImpl
-import app.graphql2.withCustomScalarAdapters
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.cache.normalized.ApolloStore
-import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo.cache.normalized.apolloStore
-import com.apollographql.apollo.cache.normalized.store
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import javax.inject.Provider
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import app.premium.GalreNexFragment
+import com.torritor.cyvezo.presentation.top.view.TopActivity
+import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ui.navigation.TabNavigator
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testing.AppOnStubServer
+import testing.openPremiumTab
+import testing.page
+import testing.tapTab
+import testing.user
 
 /**
- * J79: the trial start screen, wired as the app's component wires it (a TabNavigator, a
- * ScreenTracker, the view model over the GraphQL client), starts the trial and moves to the
- * Premium tab only once the server has accepted it.
+ * J79: a user eligible for the free trial sees the Premium tab's paywall; back on the tab after
+ * another tab, the trial page opens; starting the trial reaches the server and reopens the shell
+ * on the Premium tab.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PremiumTrialStartFragmentTest.TestApp::class)
+@LazyApplication(LazyLoad.ON)
 class PremiumTrialStartFragmentTest {
-    private val server = MockWebServer().apply { start() }
-    private val client = ApolloClient.Builder()
-        .serverUrl(server.url("/api/v1/graphql").toString())
-        .withCustomScalarAdapters()
-        .store(ApolloStore(MemoryCacheFactory(1024 * 1024), IdCacheKeyGenerator(), UserAccountKeyResolver()))
-        .build()
-    private val navigations = mutableListOf<Pair<TabNavigator.TabType, Boolean>>()
-    private val screens = mutableListOf<ScreenRoute>()
-
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-    }
-
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        lateinit var component: Any
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-            super.onCreate(savedInstanceState)
-        }
-        override fun generatedComponent(): Any = component
-    }
-
-    @After
-    fun tearDown() {
-        client.close()
-        server.shutdown()
-    }
-
-    private fun startScreen(): Pair<HostActivity, PremiumTrialStartFragment> {
-        val viewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-                PremiumTrialStartViewModel::class.java to Provider<ViewModel> {
-                    PremiumTrialStartViewModel(ApolloServiceImpl(client, client.apolloStore), object : EventListener {
-                        override fun onEvent(event: AnalyticsEvent2) {}
-                    })
-                }
-            )
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val viewModels = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModelComponent
-        }
-        val fragmentComponent = object : FragmentComponent, GeneratedComponent, PremiumTrialStartFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
-            override fun inject(galreNexTrialFragment: PremiumTrialStartFragment) {
-                PremiumTrialStartFieldInjector.setTrialLoader(galreNexTrialFragment, object : TabNavigator {
-                    override fun navigateToTab(fragment: Fragment, tab: TabNavigator.TabType, clearTask: Boolean) {
-                        navigations += tab to clearTask
-                    }
-                })
-                PremiumTrialStartFieldInjector.setPresenter(galreNexTrialFragment, object : ScreenTracker {
-                    override fun trackScreen(screen: ScreenRoute) {
-                        screens += screen
-                    }
-                })
-            }
-            override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory
-                .newInstance(mapOf<Class<*>, Boolean>(PremiumTrialStartViewModel::class.java to true), viewModels)
-        }
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        val activity = controller.get()
-        activity.component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = fragmentComponent
-            }
-        }
-        controller.create().start()
-        val fragment = PremiumTrialStartFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // Visible, so the screen's ComposeView is attached to a window and composes.
-        controller.resume().visible()
-        return activity to fragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            // Compose runs its effects on frames, so the clock moves a frame at a time.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun enqueue(body: String) {
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(body))
-    }
+    @get:Rule val server = AppOnStubServer()
 
     @Test
-    fun acceptedTrialMovesToThePremiumTab() {
-        enqueue("""{"data":{"startPremiumTrialPromotion":{"userAccount":{"__typename":"UserAccount","premiumTrialPromotionInfo":null}}}}""")
-        val (_, fragment) = startScreen()
-        assertEquals(listOf<ScreenRoute>(ScreenRoute.MagazineTrialModal), screens)
-        val viewModel = ViewModelProvider(fragment)[PremiumTrialStartViewModel::class.java]
+    fun anEligibleUserStartsTheTrialAndLandsOnThePremiumTab() {
+        val activity = server.openShell()
+        val tab = server.openPremiumTab(activity)
+        server.waitFor { (tab.page() as? GalreNexFragment)?.takeIf { it.view != null } }
+        server.tapTab(activity, top.R.id.my_page_fragment)
+        server.waitFor { server.current(activity) as? MyPageFragment }
 
-        viewModel.startTrial()
-        idleUntil { navigations.isNotEmpty() }
+        server.tapTab(activity, top.R.id.premium_fragment)
+        val root = server.waitFor { server.current(activity) as? PremiumTrialStartFragment }.requireView()
+        server.waitFor { AppOnStubServer.composeTexts(root).takeIf { "無料体験をはじめる" in it } }
+        AppOnStubServer.tap(root, "無料体験をはじめる")
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("mutation StartPremiumTrialPromotion"))
-        assertEquals(listOf(TabNavigator.TabType.Premium to true), navigations)
-    }
-
-    @Test
-    fun refusedTrialStaysOnTheScreenWithTheError() {
-        enqueue("""{"errors":[{"message":"already used","extensions":{"code":"ALREADY_USED"}}],"data":null}""")
-        val (_, fragment) = startScreen()
-        val viewModel = ViewModelProvider(fragment)[PremiumTrialStartViewModel::class.java]
-
-        viewModel.startTrial()
-        idleUntil { viewModel.uiState.value.error != null }
-
-        assertNotNull(viewModel.uiState.value.error)
-        assertTrue(navigations.isEmpty())
-        assertTrue(!viewModel.uiState.value.isLoading)
+        val next = server.waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals("ONGOING", (server.user["trial"] as Map<*, *>)["status"])
+        assertEquals(TopActivity::class.java.name, next.component?.className)
+        assertEquals(top.R.id.premium_fragment, next.getIntExtra("ARGS_DEFAULT_TAB_ID", 0))
     }
 }

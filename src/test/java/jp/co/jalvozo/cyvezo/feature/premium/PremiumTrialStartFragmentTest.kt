@@ -1,12 +1,14 @@
 package jp.co.jalvozo.cyvezo.feature.premium
 
 import app.premium.GalreNexFragment
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -44,5 +46,8 @@ class PremiumTrialStartFragmentTest {
         assertEquals("ONGOING", (server.user["trial"] as Map<*, *>)["status"])
         assertEquals(TopActivity::class.java.name, next.component?.className)
         assertEquals(top.R.id.premium_fragment, next.getIntExtra("ARGS_DEFAULT_TAB_ID", 0))
+        val shell = Robolectric.buildActivity(TopActivity::class.java, next).setup()
+        server.waitFor { server.current(shell.get()) as? PremiumFragment }
+        shell.pause().stop().destroy()
     }
 }

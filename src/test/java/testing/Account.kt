@@ -27,9 +27,7 @@ import org.robolectric.Shadows.shadowOf
 fun AppOnStubServer.logIn(email: String = "reader@example.test", password: String = "password123") {
     val controller = Robolectric.buildActivity(AccountLoginActivity::class.java, AccountLoginActivity.createIntent(app)).setup()
     val login = controller.get()
-    // A user reaches this screen after the app's start has stored its access token (the device
-    // registration gets one); a login sent before that would race the start for the token.
-    waitFor { app.getSharedPreferences(app.getString(R.string.prefs_file), 0).getString("access_token", null) }
+    awaitAccessToken()
     login.findViewById<EditText>(R.id.loginEmail)!!.setText(email)
     login.findViewById<EditText>(R.id.loginPassword)!!.setText(password)
     login.findViewById<Button>(R.id.loginSubmit)!!.performClick()

@@ -1,6 +1,7 @@
 package testing
 
 import android.Manifest
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import preferences.PrefsBackupKeys
 import stub.server.StubServer
 import top.R
 
@@ -89,12 +91,20 @@ class AppOnStubServer : ExternalResource() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.preferencesRepository.isStartPageShown = !firstRun
         onWifi()
+        awaitAccessToken()
         val controller = Robolectric.buildActivity(TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home))
         shell = controller
         val activity = controller.setup().get()
         idle()
         return activity
     }
+
+    /**
+     * Waits until the app's start has stored its access token, as the launcher's start screen does
+     * before the shell opens: a request sent before that gets a token of its own, and the last one
+     * stored wins (a login on another token is lost).
+     */
+    fun awaitAccessToken() = waitFor { app.getSharedPreferences(app.getString(PrefsBackupKeys.PREFS_NAME), Context.MODE_PRIVATE).getString("access_token", null) }
 
     /** Robolectric's default network has no internet capability: the device is on Wi-Fi with internet, as a user's is. */
     fun onWifi() {

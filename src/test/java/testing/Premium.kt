@@ -147,10 +147,13 @@ fun AppOnStubServer.recordOperation(name: String): Operations {
     return seen
 }
 
-/** The times (looper clock) at which the main looper's queued tasks are due. */
+/** The times (looper clock) at which the coroutines delayed on the main looper resume (not its frames or other tasks). */
 fun mainLooperDueTimes(): List<Long> {
     val queue = Looper.getMainLooper().queue
     val head = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
     val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
-    return synchronized(queue) { generateSequence(head.get(queue) as Message?) { next.get(it) as Message? }.map { it.getWhen() }.toList() }
+    return synchronized(queue) {
+        generateSequence(head.get(queue) as Message?) { next.get(it) as Message? }
+            .filter { it.callback?.javaClass?.name?.startsWith("kotlinx.coroutines.android.") == true }.map { it.getWhen() }.toList()
+    }
 }

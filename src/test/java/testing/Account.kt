@@ -18,7 +18,6 @@ import com.torritor.cyvezo.R
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.account.login.view.AccountLoginActivity
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationActivity
-import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
 import jp.co.jalvozo.cyvezo.feature.settings.SettingsFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,12 +34,6 @@ fun AppOnStubServer.logIn(email: String = "reader@example.test", password: Strin
     controller.pause().stop().destroy()
 }
 
-/** Taps My page in the bottom tabs. */
-fun AppOnStubServer.openMyPage(shell: TopActivity): MyPageFragment {
-    shell.findViewById<View>(R.id.my_page_fragment)!!.performClick()
-    return waitFor { current(shell) as? MyPageFragment }
-}
-
 /** Closes the prompts the shell shows over its screen (the login bonus), as a user backs out of them. */
 fun AppOnStubServer.closePrompts(shell: TopActivity) {
     shell.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
@@ -50,7 +43,7 @@ fun AppOnStubServer.closePrompts(shell: TopActivity) {
 
 /** Opens My page, then taps its account menu item, which opens the settings hub. */
 fun AppOnStubServer.openSettingsHub(shell: TopActivity): SettingsFragment {
-    openMyPage(shell)
+    MyPage.open(this, shell)
     return waitFor {
         closePrompts(shell)
         shell.findViewById<View>(R.id.action_account)?.performClick() ?: shadowOf(shell).clickMenuItem(R.id.action_account)
@@ -96,7 +89,7 @@ fun AppOnStubServer.started(activity: android.app.Activity, name: String): Inten
 
 /** Taps My page's sign-up banner (会員登録) and opens the sign-up screen that it starts. */
 internal fun AppOnStubServer.openSignUp(shell: TopActivity): AccountRegistrationActivity {
-    val page = openMyPage(shell)
+    val page = MyPage.open(this, shell)
     waitFor { AppOnStubServer.composeTexts(page.requireView()).takeIf { "会員登録" in it } }
     closePrompts(shell)
     AppOnStubServer.tap(page.requireView(), "会員登録")

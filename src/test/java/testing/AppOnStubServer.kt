@@ -183,10 +183,7 @@ class AppOnStubServer : ExternalResource() {
 
         /** Every text that the text views under [view] show, after a layout pass of the window. */
         fun viewTexts(view: View): List<String> {
-            view.rootView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-                layout(left, top, right, bottom)
-            }
+            layOut(view)
             fun all(v: View): List<String> = when (v) {
                 is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
                 is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }

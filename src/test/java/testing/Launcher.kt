@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,22 +71,11 @@ object Launcher {
     }
 }
 
-/** Taps the clickable view under [root] that shows [text] (a tab, a button, a row). */
-fun tapView(root: View, text: String) {
-    fun shows(v: View): Boolean = when (v) {
-        is TextView -> v.isShown && v.text.toString() == text
-        is ViewGroup -> (0 until v.childCount).any { shows(v.getChildAt(it)) }
-        else -> false
-    }
-    fun find(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        ?: v.takeIf { it.isClickable && it.isShown && shows(it) }
-    checkNotNull(find(root)) { "nothing to tap shows $text" }.performClick()
-}
-
-/** Taps the clickable Compose element under [view] that an image described as [description] fills. */
+/** Taps the clickable Compose element under [view] that an image described as [description] fills (a row's menu button). */
 fun tapDescribed(view: View, description: String) {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    AppOnStubServer.composeNodes(view).first { node ->
+    // The innermost such element: the row around the button takes clicks too.
+    AppOnStubServer.composeNodes(view).last { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
             all(node).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
     }.config[SemanticsActions.OnClick].action!!.invoke()

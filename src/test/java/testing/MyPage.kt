@@ -1,13 +1,8 @@
 package testing
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -37,26 +32,13 @@ object MyPage {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
 
-    /** The texts of the Compose views under [view] (list rows included), after a layout pass of its window. */
-    fun texts(view: View): List<String> = AppOnStubServer.viewTexts(view) + AppOnStubServer.composeTexts(view)
-
-    /** Clicks the view showing [text] (a text view under [view]) where it takes clicks, as a tap on it does. */
-    fun click(view: View, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(view)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
     /**
      * From My page's my-list tab: opens [series], reads its first episode in the viewer up to page
      * [pages] or its end (swiping the pager) and closes the viewer with Back; returns the series page shown again.
      */
     fun readFirstEpisode(server: AppOnStubServer, activity: TopActivity, page: MyPageFragment, series: String, pages: Int): SeriesDetailFragment {
         val myList = tab<MyListFragment>(server, page, "マイリスト")
-        server.waitFor { texts(myList.requireView()).takeIf { series in it } }
+        server.waitFor { shownTexts(myList.requireView()).takeIf { series in it } }
         AppOnStubServer.tap(myList.requireView(), series)
         val detail = server.waitFor { server.current(activity) as? SeriesDetailFragment }
         server.waitFor { detail.view?.findViewById<TextView>(R.id.fab)?.takeIf { it.text.endsWith("を読む") } }.performClick()
@@ -69,14 +51,7 @@ object MyPage {
         activity.onBackPressedDispatcher.onBackPressed()
         return server.waitFor { server.current(activity) as? SeriesDetailFragment }
     }
-
-    /** Taps the clickable Compose element under [view] whose icon is described as [description] (a row's menu button). */
-    fun tapDescribed(view: View, description: String) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        // The innermost such element: the row around the button takes clicks too.
-        AppOnStubServer.composeNodes(view).last { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                all(node).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }
+
+/** Every text under [root], views and Compose, after a layout pass of its window. */
+fun shownTexts(root: View): List<String> = AppOnStubServer.viewTexts(root) + AppOnStubServer.composeTexts(root)

@@ -6,8 +6,6 @@ import android.os.Message
 import android.os.MessageQueue
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.UserId
 import app.di3.DatabaseProvider
 import app.di3.GsonProvider
@@ -99,17 +97,6 @@ fun AppOnStubServer.openPremiumTab(activity: TopActivity): PremiumFragment {
 
 /** The page the Premium tab shows now. */
 fun PremiumFragment.page() = childFragmentManager.findFragmentById(PremiumViewIds.container)
-
-/** The shown text view under [view] whose text is [text], after a layout pass of the window. */
-fun shownText(view: View, text: String): TextView? {
-    AppOnStubServer.viewTexts(view)
-    fun all(v: View): List<TextView> = when (v) {
-        is TextView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return all(view).firstOrNull { it.isShown && it.text.toString() == text }
-}
 
 /** The user agreed to the terms at the app's first start, as its agreement screen records it. */
 fun AppOnStubServer.agreeToTheTerms() {

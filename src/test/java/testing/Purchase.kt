@@ -36,7 +36,7 @@ class Purchase(private val server: AppOnStubServer, private val activity: TopAct
                     ?.takeIf { it.requireViewById<TextView>(PurchaseR.id.purchase_series_title).text.isNotEmpty() && ready(it) }
             }
         }.getOrElse {
-            error("confirm screen not ready: ${seen?.let { AppOnStubServer.viewTexts(it) + AppOnStubServer.composeTexts(it) }}")
+            error("confirm screen not ready: ${seen?.let(::shownTexts)}")
         }
     }
 

@@ -18,7 +18,7 @@ fun AppOnStubServer.scrollToEnd(list: RecyclerView): Int {
     var unchanged = 0
     while (unchanged < 25) {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        AppOnStubServer.viewTexts(list)
+        layOut(list)
         idle()
         Thread.sleep(20)
         val now = list.adapter!!.itemCount
@@ -44,7 +44,7 @@ fun AppOnStubServer.tapNamed(list: RecyclerView, name: String) {
         (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             idle()
-            AppOnStubServer.viewTexts(list)
+            layOut(list)
             list.named(name).firstOrNull()
         }
     }
@@ -57,15 +57,15 @@ fun AppOnStubServer.tapNamed(list: RecyclerView, name: String) {
  */
 fun AppOnStubServer.openOwnedVolume(activity: TopActivity): VolumeDetailFragment {
     val bought = MyPage.tab<PurchasedSeriesListFragment>(this, MyPage.open(this, activity), "購入済み")
-    waitFor { MyPage.texts(bought.requireView()).takeIf { "星降る街のレシピ帳" in it } }
-    MyPage.click(bought.requireView(), "星降る街のレシピ帳")
+    waitFor { shownTexts(bought.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+    check(tapText(bought.requireView(), "星降る街のレシピ帳"))
     val series = waitFor { current(activity) as? PurchasedSeriesFragment }
     val tabs = waitFor { series.view?.findViewById<TabLayout>(jp.co.jalvozo.cyvezo.feature.mypage.R.id.tabLayout) }
     tabs.getTabAt(1)!!.view.performClick()
     val volumes = waitFor {
         series.childFragmentManager.fragments.filterIsInstance<PurchasedVolumeListFragment>().firstOrNull { it.view != null }
-            ?.takeIf { "星降る街のレシピ帳 2巻" in MyPage.texts(it.requireView()) }
+            ?.takeIf { "星降る街のレシピ帳 2巻" in shownTexts(it.requireView()) }
     }
-    MyPage.click(volumes.requireView(), "星降る街のレシピ帳 2巻")
+    check(tapText(volumes.requireView(), "星降る街のレシピ帳 2巻"))
     return waitFor { current(activity) as? VolumeDetailFragment }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torritor.cyvezo.presentation.top.view.TopActivity
@@ -16,9 +17,15 @@ import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerIds
 
+/** The shown text view under [view] whose text is [text], after a layout pass of the window. */
+fun shownText(view: View, text: String): TextView? {
+    layOut(view)
+    return findShown(view, hasText(text)) as TextView?
+}
+
 /**
  * Taps what shows [text] under [root] as a user would: a clickable Compose element, or else the
- * clickable view holding a text view with that text. False when nothing shows it.
+ * clickable view holding a text view with that text (a tab, a button, a row). False when nothing shows it.
  */
 fun tapText(root: View, text: String): Boolean {
     val node = AppOnStubServer.composeNodes(root).firstOrNull { node ->
@@ -30,14 +37,8 @@ fun tapText(root: View, text: String): Boolean {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }
-    AppOnStubServer.viewTexts(root)
-    fun find(v: View): View? = when {
-        v is TextView && v.isShown && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var target: View? = find(root) ?: return false
-    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    var target: View? = shownText(root, text) ?: return false
+    while (target != null && !target.isClickable && !target.hasOnClickListeners()) target = target.parent as? View
     return target?.performClick() ?: false
 }
 
@@ -48,9 +49,6 @@ fun touch(view: View) {
     view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
     view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
 }
-
-/** Every text under [root], views and Compose. */
-fun shownTexts(root: View): List<String> = AppOnStubServer.viewTexts(root) + AppOnStubServer.composeTexts(root)
 
 /**
  * From the home of the shell, scrolls to the series [seriesTitle], taps it and on its page taps
@@ -66,14 +64,7 @@ fun AppOnStubServer.readFirstEpisode(activity: TopActivity, seriesTitle: String)
 
 /** Scrolls the home's list to the first element showing [text] and taps it. */
 fun AppOnStubServer.tapOnHome(activity: TopActivity, text: String) {
-    val home = waitFor { current(activity).view?.findViewById<RecyclerView>(com.torritor.cyvezo.R.id.recyclerView) }
-    waitFor {
-        (0 until home.adapter!!.itemCount).any { position ->
-            home.scrollToPosition(position)
-            idle()
-            tapText(home, text)
-        }.takeIf { it }
-    }
+    tapInList(waitFor { current(activity).view?.findViewById<RecyclerView>(com.torritor.cyvezo.R.id.recyclerView) }, text)
 }
 
 /** The reader (paged or scrolling) the viewer shows once its book has loaded. */
@@ -97,11 +88,8 @@ inline fun <reified T : Fragment> AppOnStubServer.turnTo(reader: HorizontalViewe
     error("no ${T::class.simpleName} in the book")
 }
 
-/** The sheet (or dialog) of type [T] that the shell's nav host shows, once it has its view. */
-inline fun <reified T : Fragment> AppOnStubServer.sheet(activity: TopActivity): T = waitFor {
-    activity.supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!.childFragmentManager.fragments
-        .filterIsInstance<T>().firstOrNull { it.view != null }
-}
+/** The sheet (or dialog) of type [T] that the shell's nav host shows, once it shows. */
+inline fun <reified T : DialogFragment> AppOnStubServer.sheet(activity: TopActivity): T = waitFor { MyPage.shown<T>(activity) }
 
 /** Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here). */
 fun sheetTexts(view: View): List<String> {

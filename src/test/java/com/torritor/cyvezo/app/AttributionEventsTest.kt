@@ -1,7 +1,6 @@
 package com.torritor.cyvezo.app
 
 import android.view.View
-import android.view.ViewGroup
 import com.appsflyer.AppsFlyerLib
 import com.torritor.cyvezo.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -15,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.tapView
+import testing.all
+import testing.tapText
 
 /** J107: adding a series to the my list posts the wish-list event, which the application hands to AppsFlyer. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +30,12 @@ class AttributionEventsTest {
         shell.requireViewById<View>(top.R.id.free_serial_fragment).performClick()
         val free = server.waitFor { server.current(shell) as? FreeLatestEpisodeFragment }
         server.waitFor { AppOnStubServer.viewTexts(free.requireView()).takeIf { "水" in it } }
-        tapView(free.requireView(), "水")
+        assertTrue(tapText(free.requireView(), "水"))
         server.waitFor { runCatching { AppOnStubServer.tap(free.requireView(), "鉄の翼と七つの海") }.getOrNull() }
 
         val detail = server.waitFor { server.current(shell) as? SeriesDetailFragment }
-        val toolbar = server.waitFor { toolbarOf(detail.requireView())?.takeIf { it.title == "鉄の翼と七つの海" } }
+        val toolbar = server.waitFor { detail.requireView().all().filterIsInstance<MaterialToolbar>().firstOrNull()?.takeIf { it.title == "鉄の翼と七つの海" } }
         toolbar.menu.performIdentifierAction(R.id.menuSeriesDetailMyList, 0)
         server.waitFor { AppsFlyerLib.getInstance().loggedEvents.firstOrNull { it.name == "af_add_to_wishlist" } }
     }
-
-    private fun toolbarOf(v: View): MaterialToolbar? = v as? MaterialToolbar
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbarOf(g.getChildAt(it)) } }
 }

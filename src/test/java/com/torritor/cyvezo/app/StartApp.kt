@@ -1,7 +1,6 @@
 package com.torritor.cyvezo.app
 
 import android.Manifest
-import android.view.WindowManagerGlobal
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +9,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.AppOnStubServer
 import testing.Launcher
+import testing.shownTexts
+import testing.windowRoots
 
 /**
  * The README's start command (not one of the build's tests: run it by name, with the stand-in
@@ -35,8 +36,8 @@ class StartApp {
         while (System.currentTimeMillis() < deadline && (texts.isEmpty() || System.currentTimeMillis() - since < 1_000)) {
             Launcher.idle()
             // Every window on screen: the activity's and any dialog over it.
-            val windows = WindowManagerGlobal.getInstance().run { viewRootNames.map { getRootView(it) } }
-            val now = windows.flatMap { AppOnStubServer.viewTexts(it) + AppOnStubServer.composeTexts(it) }
+            val windows = windowRoots()
+            val now = windows.flatMap(::shownTexts)
             if (now != texts) { texts = now; since = System.currentTimeMillis() }
         }
         println("First screen (${front.get().javaClass.simpleName}):")

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.tapView
+import testing.tapText
 import top.R
 
 /** J2: when the server is down for maintenance (503), the next call opens the maintenance screen, which says so. */
@@ -37,7 +37,7 @@ class AppModeScreensTest {
         assertTrue(texts[title + 1].startsWith("ただいまメンテナンス中です"))
         assertEquals("お知らせを見る", texts[title + 2])
 
-        tapView(screen.get().window.decorView, "お知らせを見る")
+        assertTrue(tapText(screen.get().window.decorView, "お知らせを見る"))
         assertEquals(Uri.parse("https://twitter.com/example_account"), shadowOf(screen.get()).nextStartedActivity.data)
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()

@@ -1,6 +1,5 @@
 package com.torritor.cyvezo.presentation.premium.view
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment
@@ -13,6 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.all
+import testing.layOut
 import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
@@ -37,13 +38,10 @@ class MagazineIssueFragmentTest {
         server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
 
         val issues = server.waitFor { server.current(activity) as? MagazineIssueFragment }
-        val list = server.waitFor { issues.view?.let { AppOnStubServer.viewTexts(it); views(it).filterIsInstance<RecyclerView>() }?.firstOrNull()?.takeIf { it.childCount == 3 } }
-        assertEquals(listOf("週刊スタブ 12号", "週刊スタブ 11号", "週刊スタブ 10号"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first().text.toString() })
+        val list = server.waitFor { issues.view?.let { layOut(it); it.all().filterIsInstance<RecyclerView>() }?.firstOrNull()?.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("週刊スタブ 12号", "週刊スタブ 11号", "週刊スタブ 10号"), (0 until list.childCount).map { list.getChildAt(it).all().filterIsInstance<TextView>().first().text.toString() })
 
         list.getChildAt(0).performClick()
         server.waitFor { server.navController(activity).currentDestination?.takeIf { it.id == top.R.id.viewer_fragment } }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -11,13 +11,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stub.server.StubServer
 import testing.AppOnStubServer
 import testing.firstList
 import testing.logIn
+import testing.started
 import testing.tapMore
 import top.R
 
@@ -54,9 +54,7 @@ class TopActivityTest {
     fun pendingTermsOpenTheAgreementScreen() {
         server.logIn()
         val shell = server.openShell()
-        val agreement = server.waitFor {
-            generateSequence { shadowOf(shell).nextStartedActivity }.firstOrNull { it.component?.className == AgreementActivity::class.java.name }
-        }
+        val agreement = server.started(shell, AgreementActivity::class.java.name)
         assertEquals("RE_AGREEMENT", agreement.getStringExtra("mode"))
         assertEquals(StubServer.data(server.http)["termsOfServiceVersion"], agreement.getStringExtra("version"))
     }

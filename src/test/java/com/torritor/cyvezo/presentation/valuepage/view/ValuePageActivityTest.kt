@@ -17,12 +17,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.MyPage
 import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
 import testing.premiumPlan
 import testing.shownText
+import testing.started
+import testing.tapText
 
 /**
  * J76: a member whose plan has ended opens a magazine on the premium top; the value page tells of
@@ -42,11 +43,9 @@ class ValuePageActivityTest {
         server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ 12号") }
         server.premiumPlan("active" to false)
 
-        MyPage.click(premiumTop.requireView(), "週刊スタブ 12号")
+        assertTrue(tapText(premiumTop.requireView(), "週刊スタブ 12号"))
 
-        val intent = server.waitFor {
-            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ValuePageActivity::class.java.name }
-        }
+        val intent = server.started(activity, ValuePageActivity::class.java.name)
         val controller = Robolectric.buildActivity(ValuePageActivity::class.java, intent).setup()
         val page = controller.get()
         page.requireViewById<View>(R.id.valuePageShowPlans).performClick()

@@ -8,6 +8,7 @@ import datetime.DayOfWeekFormatter
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.tapDescribed
-import testing.tapView
+import testing.tapText
 
 /** J14: the free-serials tab of the app's shell, as a user taps through it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class FreeLatestEpisodeFragmentTest {
         assertEquals(today, server.waitFor { resumedDay() })
 
         val next = today.plus(1)
-        tapView(free.requireView(), DayOfWeekFormatter.format(next, free.resources))
+        assertTrue(tapText(free.requireView(), DayOfWeekFormatter.format(next, free.resources)))
         server.waitFor { resumedDay()?.takeIf { it == next } }
     }
 
@@ -52,7 +53,7 @@ class FreeLatestEpisodeFragmentTest {
     fun magazineBannerOpensItsLinkInTheArticleScreen() {
         val shell = server.openShell()
         val free = openFreeSerials(shell)
-        tapView(free.requireView(), "雑誌")
+        assertTrue(tapText(free.requireView(), "雑誌"))
         server.waitFor { runCatching { tapDescribed(free.requireView(), "週刊スタブ最新号") }.getOrNull() }
 
         val nav = server.navController(shell)

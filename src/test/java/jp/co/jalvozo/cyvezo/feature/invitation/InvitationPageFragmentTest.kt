@@ -14,8 +14,8 @@ import stub.server.StubServer
 import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.AppOnStubServer.Companion.tap
+import testing.MyPage
 import testing.closePrompts
-import testing.openMyPage
 import testing.tapDescribed
 
 /**
@@ -30,7 +30,7 @@ class InvitationPageFragmentTest {
     @Test
     fun seriesBannerOpensTheInvitation() {
         val shell = server.openShell()
-        val myPage = server.openMyPage(shell)
+        val myPage = MyPage.open(server, shell)
         myPage.requireView().findViewById<TabLayout>(R.id.myPageTabLayout)!!.getTabAt(0)!!.view.performClick()
         val myList = server.waitFor { myPage.childFragmentManager.fragments.filterIsInstance<MyListFragment>().firstOrNull { it.isResumed } }
         server.waitFor { composeTexts(myList.requireView()).takeIf { "星降る街のレシピ帳" in it } }

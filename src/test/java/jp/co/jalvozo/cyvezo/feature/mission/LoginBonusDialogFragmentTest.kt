@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.MyPage
+import testing.sheet
 
 /** J84: the login-bonus dialog that the home opens hides itself until the period's end ("この期間は表示しない"). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class LoginBonusDialogFragmentTest {
     @Test
     fun hidesTheDialogUntilThePeriodEnds() {
         val activity = server.openShell()
-        val dialog = server.waitFor { MyPage.shown<LoginBonusDialogFragment>(activity) }.dialog as AlertDialog
+        val dialog = server.sheet<LoginBonusDialogFragment>(activity).dialog as AlertDialog
         assertEquals("この期間は表示しない", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val period = runBlocking { LoadCurrentLoginBonusPeriod(server.app.apolloService).load() }

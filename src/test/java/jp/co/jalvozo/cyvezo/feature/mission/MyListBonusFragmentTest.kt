@@ -11,6 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.MyPage
+import testing.sheet
 
 /**
  * J85: My page's my-list bonus button opens the my-list bonus dialog, which shows the account's
@@ -26,7 +27,7 @@ class MyListBonusFragmentTest {
         val shell = server.openShell()
         val page = MyPage.open(server, shell)
         server.waitFor { page.view?.findViewById<View>(jp.co.jalvozo.cyvezo.feature.mypage.R.id.myPageMyListFab)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val dialog = server.waitFor { MyPage.shown<MyListBonusFragment>(shell) }
+        val dialog = server.sheet<MyListBonusFragment>(shell)
         val texts = server.waitFor { composeTexts(dialog.requireDialog().window!!.decorView).takeIf { "マイリストに登録しよう" in it } }
         assertTrue(texts.toString(), "2" in texts && "/ 3" in texts)
     }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.AppOnStubServer
 import stub.server.StubServer
 import testing.MyPage
+import testing.shownTexts
+import testing.tapDescribed
 import testing.windowRoots
 
 /**
@@ -36,11 +38,11 @@ class HistoryFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val page = server.waitFor { server.current(activity) as? MyPageFragment }
         val history = MyPage.tab<HistoryFragment>(server, page, "閲覧履歴")
-        server.waitFor { MyPage.texts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+        server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         AppOnStubServer.tap(history.requireView(), "閲覧履歴をすべて削除")
         val confirm = server.waitFor { history.childFragmentManager.fragments.filterIsInstance<HistoryFragment.ReadingHistoryDeleteConfirmDialog>().firstOrNull()?.dialog as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        server.waitFor { MyPage.texts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
+        server.waitFor { shownTexts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
     }
 
     /** J69: the history row's my-list switch takes a listed series off the user's my list on the server. */
@@ -50,7 +52,7 @@ class HistoryFragmentTest {
         MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
         activity.onBackPressedDispatcher.onBackPressed()
         val history = MyPage.tab<HistoryFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "閲覧履歴")
-        server.waitFor { MyPage.texts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+        server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         AppOnStubServer.composeNodes(history.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
             .config[SemanticsActions.OnClick].action!!.invoke()
         @Suppress("UNCHECKED_CAST")
@@ -64,12 +66,12 @@ class HistoryFragmentTest {
         MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
         activity.onBackPressedDispatcher.onBackPressed()
         val history = MyPage.tab<HistoryFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "閲覧履歴")
-        server.waitFor { MyPage.texts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+        server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         // The menu is a popup asking for a frame on every frame: frames come at the looper clock's vsync from here.
         ShadowChoreographer.setPaused(true)
-        MyPage.tapDescribed(history.requireView(), "メニュー")
+        tapDescribed(history.requireView(), "メニュー")
         val menu = server.waitFor { windowRoots().firstOrNull { "履歴から削除" in AppOnStubServer.composeTexts(it) } }
         AppOnStubServer.tap(menu, "履歴から削除")
-        server.waitFor { MyPage.texts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
+        server.waitFor { shownTexts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
     }
 }

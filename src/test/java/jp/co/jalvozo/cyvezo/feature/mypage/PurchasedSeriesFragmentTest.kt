@@ -5,6 +5,7 @@ import app.purchase.list.PurchasedVolumeListFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,8 @@ import testing.AppOnStubServer
 import testing.MyPage
 import testing.all
 import testing.named
+import testing.shownTexts
+import testing.tapText
 
 /**
  * J67: in one series' purchases an owned episode opens the viewer, the list is there again after
@@ -27,15 +30,15 @@ class PurchasedSeriesFragmentTest {
 
     private fun episodes(series: PurchasedSeriesFragment) = server.waitFor {
         series.childFragmentManager.fragments.filterIsInstance<PurchasedEpisodeListFragment>().firstOrNull { it.view != null }
-            ?.takeIf { "第5話" in MyPage.texts(it.requireView()) }
+            ?.takeIf { "第5話" in shownTexts(it.requireView()) }
     }
 
     @Test
     fun ownedEpisodeOpensTheViewer() {
         val activity = server.openShell()
         val bought = MyPage.tab<PurchasedSeriesListFragment>(server, MyPage.open(server, activity), "購入済み")
-        server.waitFor { MyPage.texts(bought.requireView()).takeIf { "星降る街のレシピ帳" in it } }
-        MyPage.click(bought.requireView(), "星降る街のレシピ帳")
+        server.waitFor { shownTexts(bought.requireView()).takeIf { "星降る街のレシピ帳" in it } }
+        assertTrue(tapText(bought.requireView(), "星降る街のレシピ帳"))
         val list = episodes(server.waitFor { server.current(activity) as? PurchasedSeriesFragment })
         AppOnStubServer.tap(list.requireView(), "第5話")
         server.waitFor { server.current(activity) as? ViewerContainerFragment }
@@ -47,10 +50,10 @@ class PurchasedSeriesFragmentTest {
         tabs.getTabAt(1)!!.view.performClick()
         val volumes = server.waitFor {
             series.childFragmentManager.fragments.filterIsInstance<PurchasedVolumeListFragment>().firstOrNull { it.view != null }
-                ?.takeIf { "星降る街のレシピ帳 2巻" in MyPage.texts(it.requireView()) }
+                ?.takeIf { "星降る街のレシピ帳 2巻" in shownTexts(it.requireView()) }
         }
         // Its row opens its detail (VolumeDetailFragmentTest); its read button, the viewer.
-        val row = volumes.requireView().all().first { it.parent is RecyclerView && "星降る街のレシピ帳 2巻" in MyPage.texts(it) }
+        val row = volumes.requireView().all().first { it.parent is RecyclerView && "星降る街のレシピ帳 2巻" in shownTexts(it) }
         row.named("purchase_button").first().performClick()
         server.waitFor { server.current(activity) as? ViewerContainerFragment }
     }

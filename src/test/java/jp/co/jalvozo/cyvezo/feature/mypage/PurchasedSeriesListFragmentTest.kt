@@ -10,6 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.MyPage
+import testing.sheet
 
 /** J66: the purchased tab's sort button opens the sort choice; picking one re-sorts the tab in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class PurchasedSeriesListFragmentTest {
         val list = MyPage.tab<PurchasedSeriesListFragment>(server, MyPage.open(server, activity), "購入済み")
         val button = server.waitFor { list.requireView().findViewById<Button>(R.id.button)!!.takeIf { it.isShown && it.text == "購入日順" } }
         button.performClick()
-        val sheet = server.waitFor { MyPage.shown<PurchasedSeriesSortDialogFragment>(activity) }
+        val sheet = server.sheet<PurchasedSeriesSortDialogFragment>(activity)
         AppOnStubServer.tap(sheet.requireDialog().window!!.decorView, "作品名順")
         server.waitFor { button.text.takeIf { it == "作品名順" } }
         assertTrue(server.current(activity) is MyPageFragment)

@@ -10,6 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.MyPage
+import testing.shownTexts
 
 /**
  * J68: My page's おすすめ tab lists the server's recommended series, leaving out a series the user
@@ -28,7 +29,7 @@ class RecommendedFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val recommended = MyPage.tab<RecommendedFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "おすすめ")
         val texts = server.waitFor {
-            MyPage.texts(recommended.requireView()).takeIf { it.containsAll(listOf("鉄の翼と七つの海", "白銀のスプリンター")) }
+            shownTexts(recommended.requireView()).takeIf { it.containsAll(listOf("鉄の翼と七つの海", "白銀のスプリンター")) }
         }
         assertFalse(texts.toString(), "星降る街のレシピ帳" in texts)
     }

@@ -3,7 +3,6 @@ package jp.co.jalvozo.cyvezo.feature.premium
 import app.premium.GalreNexFragment
 import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
 import com.torritor.cyvezo.presentation.top.view.TopActivity
-import jp.co.jalvozo.cyvezo.feature.mypage.MyPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.MyPage
 import testing.openPremiumTab
 import testing.page
 import testing.tapTab
@@ -34,8 +34,7 @@ class PremiumTrialStartFragmentTest {
         val activity = server.openShell()
         val tab = server.openPremiumTab(activity)
         server.waitFor { (tab.page() as? GalreNexFragment)?.takeIf { it.view != null } }
-        server.tapTab(activity, top.R.id.my_page_fragment)
-        server.waitFor { server.current(activity) as? MyPageFragment }
+        MyPage.open(server, activity)
 
         server.tapTab(activity, top.R.id.premium_fragment)
         val root = server.waitFor { server.current(activity) as? PremiumTrialStartFragment }.requireView()

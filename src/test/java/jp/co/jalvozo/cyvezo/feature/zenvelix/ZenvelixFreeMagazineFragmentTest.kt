@@ -12,9 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.findShown
-import testing.layOut
 import testing.openMagazine
-import testing.tapView
+import testing.tapText
 
 /** J28: the home's 号一覧 opens the magazine tab on its free back numbers; a free episode opens the viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +33,7 @@ class ZenvelixFreeMagazineFragmentTest {
             AppOnStubServer.viewTexts(page.requireView()).takeIf { listOf("新連載大特集", "巻頭カラー", "鉄の翼と七つの海").all(it::contains) }
         }
 
-        layOut(page.requireView())
-        tapView(page.requireView(), "鉄の翼と七つの海")
+        assertTrue(tapText(page.requireView(), "鉄の翼と七つの海"))
         val nav = server.navController(shell)
         val viewer = server.waitFor { runCatching { nav.getBackStackEntry(top.R.id.viewer_fragment) }.getOrNull() }
         assertTrue(viewer.arguments!!.getParcelable<EpisodeId>("bookId") in listOf(EpisodeId("2100203"), EpisodeId("2100204")))

@@ -14,9 +14,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.Purchase
 import testing.closePrompts
-import testing.layOut
 import testing.openMagazine
-import testing.tapView
+import testing.tapText
 
 /** J27: the home's 最新号を読む opens the magazine's latest issue; a bought episode opens the viewer, one not bought the purchase screen at its price. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +32,7 @@ class ZenvelixLatestMagazineFragmentTest {
         server.waitFor { AppOnStubServer.viewTexts(page.requireView()).takeIf { "購入済み" in it && "50" in it } }
         val nav = server.navController(shell)
 
-        layOut(page.requireView())
-        tapView(page.requireView(), "星降る街のレシピ帳")
+        assertTrue(tapText(page.requireView(), "星降る街のレシピ帳"))
         val viewer = server.waitFor { runCatching { nav.getBackStackEntry(top.R.id.viewer_fragment) }.getOrNull() }
         assertEquals(EpisodeId("2100105"), viewer.arguments!!.getParcelable<EpisodeId>("bookId"))
         server.waitFor { server.current(shell) as? ViewerContainerFragment }
@@ -46,7 +44,7 @@ class ZenvelixLatestMagazineFragmentTest {
             (server.current(shell) as? ZenvelixFragment)?.childFragmentManager?.fragments?.singleOrNull { it.isResumed }
         }
 
-        server.waitFor { layOut(back.requireView()); tapView(back.requireView(), "鉄の翼と七つの海") }
+        server.waitFor { tapText(back.requireView(), "鉄の翼と七つの海").takeIf { it } }
         // The purchase host the graph adds over the shell's screen.
         val purchase = server.waitFor { Purchase(server, shell).host() }
         val product = purchase.requireArguments().getParcelable<Product>("product")!!

@@ -10,12 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.MyPage
 import testing.named
 import testing.openOwnedVolume
 import testing.readerOf
 import testing.sheet
 import testing.sheetTexts
+import testing.shownTexts
 import testing.tapPageCenter
 import testing.tapText
 
@@ -32,7 +32,7 @@ class TableOfVolumeContentsBottomSheetDialogFragmentTest {
     fun showsTheVolumesContents() {
         val activity = server.openShell()
         val detail = server.openOwnedVolume(activity)
-        server.waitFor { detail.requireView().takeIf { "星降る街のレシピ帳 2巻" in MyPage.texts(it) }?.named("purchaseButton")?.firstOrNull() }.performClick()
+        server.waitFor { detail.requireView().takeIf { "星降る街のレシピ帳 2巻" in shownTexts(it) }?.named("purchaseButton")?.firstOrNull() }.performClick()
         val reader = server.readerOf(server.waitFor { server.current(activity) as? ViewerContainerFragment }) as HorizontalViewerFragment
         server.tapPageCenter(reader)
         assertTrue(tapText(reader.requireView(), "目次"))

@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
-import testing.MyPage
 import testing.lengthenSeries
 import testing.readFirstEpisode
 import testing.readerOf
 import testing.requestsDuring
 import testing.scrollToEnd
+import testing.sheet
 import testing.tapPageCenter
 import testing.tapText
 
@@ -40,7 +40,7 @@ class TableOfEpisodesBottomSheetDialogFragmentTest {
         lateinit var list: RecyclerView
         val asked = requestsDuring {
             assertTrue(tapText(reader.requireView(), "話別一覧"))
-            val sheet = server.waitFor { MyPage.shown<TableOfEpisodesBottomSheetDialogFragment>(activity) }
+            val sheet = server.sheet<TableOfEpisodesBottomSheetDialogFragment>(activity)
             list = server.waitFor { sheet.view?.findViewById<RecyclerView>(R.id.list_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             server.scrollToEnd(list)
         }

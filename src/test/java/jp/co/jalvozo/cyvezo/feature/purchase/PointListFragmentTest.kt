@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import testing.AppOnStubServer
 import testing.agreeToTheTerms
-import testing.closePrompts
+import testing.hubScreen
 import testing.openSettingsHub
 import testing.recordOperation
 import testing.user
@@ -48,13 +48,7 @@ class PointListFragmentTest {
             """{"productId":"point_370","purchaseToken":"token-1","purchaseState":1,"acknowledged":false}""", "sig"))
         server.agreeToTheTerms()
         val shell = server.openShell()
-        val hub = server.openSettingsHub(shell)
-        val shop = server.waitFor {
-            server.closePrompts(shell)
-            AppOnStubServer.tap(hub.requireView(), "ポイント購入")
-            server.idle()
-            server.current(shell) as? PointListFragment
-        }
+        val shop = server.hubScreen<PointListFragment>(shell, server.openSettingsHub(shell), "ポイント購入")
         val paid = (server.user["paidPoint"] as Number).toInt()
 
         val view = shop.requireView()

@@ -29,7 +29,6 @@ import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.AppOnStubServer.Companion.tap
 import testing.AppOnStubServer.Companion.viewTexts
-import testing.closePrompts
 import testing.hubScreen
 import testing.openHubRow
 import testing.openSettingsHub
@@ -76,25 +75,13 @@ class SettingsScreensTest {
         val hub = server.openSettingsHub(shell)
         server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 
-        server.scrollTo(hub.requireView(), "ポイント購入・ボーナス履歴")
-        val history = server.waitFor {
-            server.closePrompts(shell)
-            tap(hub.requireView(), "ポイント購入・ボーナス履歴")
-            server.idle()
-            server.current(shell) as? PointTransactionHistoryFragment
-        }
+        val history = server.hubScreen<PointTransactionHistoryFragment>(shell, hub, "ポイント購入・ボーナス履歴")
         val texts = server.waitFor { composeTexts(history.requireView()).takeIf { "ポイント購入" in it } }
         assertEquals(true, "300pt" in texts)
 
         shell.onBackPressedDispatcher.onBackPressed()
         val back = server.waitFor { server.current(shell) as? SettingsFragment }
-        server.scrollTo(back.requireView(), "機種変更・データ引き継ぎ")
-        val notice = server.waitFor {
-            server.closePrompts(shell)
-            tap(back.requireView(), "機種変更・データ引き継ぎ")
-            server.idle()
-            server.current(shell) as? AccountInheritingFragment
-        }
+        val notice = server.hubScreen<AccountInheritingFragment>(shell, back, "機種変更・データ引き継ぎ")
         server.waitFor { composeTexts(notice.requireView()).takeIf { "ログイン" in it } }
         tap(notice.requireView(), "ログイン")
         server.started(shell, AccountRegistrationActivity::class.java.name)

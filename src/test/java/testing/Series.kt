@@ -53,10 +53,7 @@ fun View.named(name: String): List<View> {
 fun AppOnStubServer.closeLoginBonus(activity: TopActivity) {
     val host = activity.supportFragmentManager.findFragmentById(top.R.id.nav_host_fragment)!!.childFragmentManager
     fun shown() = host.fragments.filterIsInstance<jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment>().firstOrNull()?.dialog as? androidx.appcompat.app.AlertDialog
-    // An earlier test of the process may have taken today's bonus already: then none comes.
-    val deadline = System.currentTimeMillis() + 5_000
-    while (shown() == null && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
-    val bonus = shown() ?: return
+    val bonus = waitFor { shown() }
     waitFor { bonus.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.takeIf { it.isShown } }.performClick()
     waitFor { host.fragments.none { it is jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment }.takeIf { it } }
 }

@@ -25,6 +25,7 @@ import stub.server.StubServer
 import testing.AppOnStubServer
 import testing.Operations
 import testing.Purchase
+import testing.closeLoginBonus
 import testing.mainLooperDueTimes
 import testing.recordOperation
 
@@ -41,11 +42,14 @@ class PurchaseFlowTest {
     @Suppress("UNCHECKED_CAST")
     private val user get() = StubServer.data(server.http)["user"] as MutableMap<String, Any?>
 
+    /** The shell, once the user has closed the login bonus it greets them with (arriving late, it stands over the viewer). */
+    private fun shell() = server.openShell().also { server.closeLoginBonus(it) }
+
     private fun ViewerContainerFragment.episode() = ViewerContainerFragmentArgs.fromBundle(requireArguments()).bookId
 
     @Test
     fun pointPurchaseReturnsToTheViewerOnTheEpisode() {
-        val purchase = Purchase(server, server.openShell())
+        val purchase = Purchase(server, shell())
         purchase.openViewer("2100106")
         val confirm = purchase.confirm { it.requireViewById<View>(R.id.purchase_via_point_button).isEnabled }
 
@@ -68,7 +72,7 @@ class PurchaseFlowTest {
 
     @Test
     fun eventTicketReadsAnEpisodeWhileTheSeriesTicketCharges() {
-        val purchase = Purchase(server, server.openShell())
+        val purchase = Purchase(server, shell())
         val confirm = ticketEpisodeAfterTheSeriesTicket(purchase)
 
         AppOnStubServer.tap(confirm, "イベントチケットで読む")
@@ -104,7 +108,7 @@ class PurchaseFlowTest {
     /** The modal asks the server every 2 s; once the reward has landed, the user reads the episode. */
     @Test
     fun videoRewardWaitsUntilTheRewardMakesTheEpisodeReadable() {
-        val purchase = Purchase(server, server.openShell())
+        val purchase = Purchase(server, shell())
         val polls = watchTheVideo(purchase, ticketEpisodeAfterTheSeriesTicket(purchase))
 
         val second = nextPollDue(polls)
@@ -128,7 +132,7 @@ class PurchaseFlowTest {
     /** The modal's cancel button ends the purchase, the viewer of the episode closes, and the polling ends with them. */
     @Test
     fun cancellingTheWaitEndsThePurchaseAndItsPolling() {
-        val activity = server.openShell()
+        val activity = shell()
         val purchase = Purchase(server, activity)
         val polls = watchTheVideo(purchase, ticketEpisodeAfterTheSeriesTicket(purchase))
         nextPollDue(polls)

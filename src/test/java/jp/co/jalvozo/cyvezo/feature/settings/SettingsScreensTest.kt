@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.common.strings.ThemeMode
 import com.torritor.cyvezo.R
+import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.account.registration.view.AccountRegistrationActivity
+import jp.co.jalvozo.cyvezo.feature.mission.LoginBonusDialogFragment
 import jp.co.jalvozo.cyvezo.feature.settings.contact.ContactActivity
 import jp.co.jalvozo.cyvezo.feature.settings.information.InformationListFragment
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.AppOnStubServer.Companion.tap
 import testing.AppOnStubServer.Companion.viewTexts
+import testing.MyPage
 import testing.closePrompts
 import testing.hubScreen
 import testing.openHubRow
@@ -48,10 +51,18 @@ class SettingsScreensTest {
         override fun after() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }).around(server)
 
+    /**
+     * The hub's 430pt counts today's login bonus (10pt), which the shell receives on its start: a
+     * user sees its prompt on the home screen once it is given, and the hub opened before that
+     * shows the balance without it.
+     */
+    private fun awaitLoginBonus(shell: TopActivity) = server.waitFor { MyPage.shown<LoginBonusDialogFragment>(shell) }
+
     /** J55: the hub shows the user's points, and ダーク picked in its theme menu is kept and applied. */
     @Test
     fun themePickedInTheHubIsKeptAndApplied() {
         val shell = server.openShell()
+        awaitLoginBonus(shell)
         val hub = server.openSettingsHub(shell)
         server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 
@@ -73,6 +84,7 @@ class SettingsScreensTest {
     @Test
     fun hubRowsOpenThePointHistoryAndTheTransferNotice() {
         val shell = server.openShell()
+        awaitLoginBonus(shell)
         val hub = server.openSettingsHub(shell)
         server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 

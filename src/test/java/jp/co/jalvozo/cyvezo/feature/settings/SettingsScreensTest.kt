@@ -29,6 +29,7 @@ import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.AppOnStubServer.Companion.tap
 import testing.AppOnStubServer.Companion.viewTexts
+import testing.closeLoginBonus
 import testing.hubScreen
 import testing.openHubRow
 import testing.openSettingsHub
@@ -51,6 +52,8 @@ class SettingsScreensTest {
     @Test
     fun themePickedInTheHubIsKeptAndApplied() {
         val shell = server.openShell()
+        // The hub's 430pt counts today's login bonus (10pt), which the shell's start receives and shows.
+        server.closeLoginBonus(shell)
         val hub = server.openSettingsHub(shell)
         server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 
@@ -72,6 +75,7 @@ class SettingsScreensTest {
     @Test
     fun hubRowsOpenThePointHistoryAndTheTransferNotice() {
         val shell = server.openShell()
+        server.closeLoginBonus(shell)
         val hub = server.openSettingsHub(shell)
         server.waitFor { composeTexts(hub.requireView()).takeIf { "430pt" in it } }
 

@@ -62,9 +62,17 @@ class AppOnStubServer : ExternalResource() {
         (BehaviorSubject::class.java.getDeclaredField("value").apply { isAccessible = true }.get(account) as AtomicReference<*>).set(null)
         // So is the Realm stand-in's store (on a device a file of the app's): what a test reads starts unread.
         (Realm::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // And the agreement DataStore's delegate, which keeps the first app's store for the process: a new install has agreed to nothing.
-        val agreement = Class.forName("app.agreement.AgreementStateKt").getDeclaredField("agreementStateDataStore\$delegate").apply { isAccessible = true }.get(null)
-        agreement.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(agreement, null)
+        // And the app's DataStores, whose delegates keep the first app's store for the process: a new
+        // install has agreed to nothing and hidden no login bonus, promotion or review request.
+        listOf(
+            "app.agreement.AgreementStateKt" to "agreementStateDataStore",
+            "app.promo.store.LoginBonusDataStoreKt" to "loginBonusDataStore",
+            "app.promo.store.SignUpPromotionDataStoreProvider" to "dataStore",
+            "app.promo.store.InAppReviewDataStoreKt" to "inAppReviewDataStore",
+        ).forEach { (owner, name) ->
+            val delegate = Class.forName(owner).getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
         resetComposeDispatcher()
         http = StubServer.start(0)
         previous = ProxySelector.getDefault()

@@ -21,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.Launcher
+import testing.closeLoginBonus
 import top.R
 
 /** Links into the app: from a push (the launcher's extra) and to the running shell. */
@@ -62,6 +63,8 @@ class AppLinksTest {
     @Test
     fun dailyTicketLinkLoadsTheRewardedAdOnTheHome() {
         val shell = server.openShell()
+        // The home's login bonus comes first, as the user meets it; answered after the link, its message would take the ad's place.
+        server.closeLoginBonus(shell)
         shell.requireViewById<View>(R.id.free_serial_fragment).performClick()
         server.waitFor { server.current(shell) as? FreeLatestEpisodeFragment }
 

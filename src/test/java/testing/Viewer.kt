@@ -103,7 +103,10 @@ inline fun <reified T : Fragment> AppOnStubServer.sheet(activity: TopActivity): 
         .filterIsInstance<T>().firstOrNull { it.view != null }
 }
 
-/** Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here). */
+/**
+ * Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here).
+ * Not for a Compose list: measured unbounded, a LazyColumn throws and keeps its last layout; read it with composeTexts.
+ */
 fun sheetTexts(view: View): List<String> {
     view.measure(0, 0)
     view.layout(0, 0, 1080, 1920)

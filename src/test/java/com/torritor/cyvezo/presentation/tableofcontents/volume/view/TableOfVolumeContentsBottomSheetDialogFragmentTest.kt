@@ -15,7 +15,6 @@ import testing.named
 import testing.openOwnedVolume
 import testing.readerOf
 import testing.sheet
-import testing.sheetTexts
 import testing.tapPageCenter
 import testing.tapText
 
@@ -38,6 +37,7 @@ class TableOfVolumeContentsBottomSheetDialogFragmentTest {
         assertTrue(tapText(reader.requireView(), "目次"))
 
         val sheet = server.sheet<TableOfVolumeContentsBottomSheetDialogFragment>(activity)
-        server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "星降る街のレシピ帳 2巻" in it } } }
+        // A LazyColumn, read as the dialog's window laid it out (sheetTexts' unbounded measure makes it throw).
+        server.waitFor { AppOnStubServer.composeTexts(sheet.requireView()).takeIf { texts -> texts.any { "星降る街のレシピ帳 2巻" in it } } }
     }
 }

@@ -91,7 +91,10 @@ inline fun <reified T : Fragment> AppOnStubServer.turnTo(reader: HorizontalViewe
 /** The sheet (or dialog) of type [T] that the shell's nav host shows, once it shows. */
 inline fun <reified T : DialogFragment> AppOnStubServer.sheet(activity: TopActivity): T = waitFor { MyPage.shown<T>(activity) }
 
-/** Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here). */
+/**
+ * Every text under a sheet's [view], its lists laid out in full first (nothing lays out a dialog's window here).
+ * Not for a Compose list: measured unbounded, a LazyColumn throws and keeps its last layout; read it with composeTexts.
+ */
 fun sheetTexts(view: View): List<String> {
     view.measure(0, 0)
     view.layout(0, 0, 1080, 1920)

@@ -51,6 +51,13 @@ object MyPage {
         activity.onBackPressedDispatcher.onBackPressed()
         return server.waitFor { server.current(activity) as? SeriesDetailFragment }
     }
+
+    /** Reads 星降る街のレシピ帳's first episode from My page (two pages), comes back to My page and opens its sub-tab [title]. */
+    inline fun <reified T : Fragment> tabAfterReading(server: AppOnStubServer, activity: TopActivity, title: String): T {
+        readFirstEpisode(server, activity, open(server, activity), "星降る街のレシピ帳", 2)
+        activity.onBackPressedDispatcher.onBackPressed()
+        return tab(server, server.waitFor { server.current(activity) as? MyPageFragment }, title)
+    }
 }
 
 /** Every text under [root], views and Compose, after a layout pass of its window. */

@@ -34,10 +34,7 @@ class HistoryFragmentTest {
     @Test
     fun readSeriesIsListedAndDeletedAll() {
         val activity = server.openShell()
-        MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
-        activity.onBackPressedDispatcher.onBackPressed()
-        val page = server.waitFor { server.current(activity) as? MyPageFragment }
-        val history = MyPage.tab<HistoryFragment>(server, page, "閲覧履歴")
+        val history = MyPage.tabAfterReading<HistoryFragment>(server, activity, "閲覧履歴")
         server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         AppOnStubServer.tap(history.requireView(), "閲覧履歴をすべて削除")
         val confirm = server.waitFor { history.childFragmentManager.fragments.filterIsInstance<HistoryFragment.ReadingHistoryDeleteConfirmDialog>().firstOrNull()?.dialog as? AlertDialog }
@@ -49,9 +46,7 @@ class HistoryFragmentTest {
     @Test
     fun switchRemovesTheSeriesFromMyList() {
         val activity = server.openShell()
-        MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
-        activity.onBackPressedDispatcher.onBackPressed()
-        val history = MyPage.tab<HistoryFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "閲覧履歴")
+        val history = MyPage.tabAfterReading<HistoryFragment>(server, activity, "閲覧履歴")
         server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         AppOnStubServer.composeNodes(history.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -63,9 +58,7 @@ class HistoryFragmentTest {
     @Test
     fun rowMenuDeletesThatSeries() {
         val activity = server.openShell()
-        MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
-        activity.onBackPressedDispatcher.onBackPressed()
-        val history = MyPage.tab<HistoryFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "閲覧履歴")
+        val history = MyPage.tabAfterReading<HistoryFragment>(server, activity, "閲覧履歴")
         server.waitFor { shownTexts(history.requireView()).takeIf { "星降る街のレシピ帳" in it } }
         // The menu is a popup asking for a frame on every frame: frames come at the looper clock's vsync from here.
         ShadowChoreographer.setPaused(true)

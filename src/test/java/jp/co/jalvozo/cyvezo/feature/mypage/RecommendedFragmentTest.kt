@@ -25,9 +25,7 @@ class RecommendedFragmentTest {
     @Test
     fun listsRecommendedSeriesExceptReadOnes() {
         val activity = server.openShell()
-        MyPage.readFirstEpisode(server, activity, MyPage.open(server, activity), "星降る街のレシピ帳", 2)
-        activity.onBackPressedDispatcher.onBackPressed()
-        val recommended = MyPage.tab<RecommendedFragment>(server, server.waitFor { server.current(activity) as? MyPageFragment }, "おすすめ")
+        val recommended = MyPage.tabAfterReading<RecommendedFragment>(server, activity, "おすすめ")
         val texts = server.waitFor {
             shownTexts(recommended.requireView()).takeIf { it.containsAll(listOf("鉄の翼と七つの海", "白銀のスプリンター")) }
         }

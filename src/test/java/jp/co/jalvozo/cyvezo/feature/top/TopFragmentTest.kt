@@ -1,7 +1,12 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
+import android.view.View
+import com.torritor.cyvezo.domain.model.id.EpisodeId
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentArgs
 import jp.co.jalvozo.cyvezo.view.ListSectionHeaderView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,10 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.closeLoginBonus
+import testing.findShown
 import testing.firstList
 import testing.layOut
+import testing.scrollToRow
 
-/** J9: the shell opens on the home, which fills its sections from both home queries in their fixed order. */
+/** J9: the shell opens on the home, which fills its sections from both home queries in their fixed order; its reward banner opens an episode. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TopFragmentTest {
@@ -32,5 +40,12 @@ class TopFragmentTest {
         val sections = listOf("ランキング", "読むと5ポイント獲得", "動画を見て読む", "連載", "無料で読める作品", "おすすめ",
             "チケットで読める作品", "無料キャンペーン", "完結作品")
         assertEquals(sections, runCatching { server.waitFor { titles().takeIf { it == sections } } }.getOrElse { titles() })
+
+        // The reward pager's banner draws one of its episodes and zooms into its viewer.
+        server.closeLoginBonus(shell)
+        val banner = { v: View -> v.id == R.id.bannerImage }
+        findShown(scrollToRow(list, banner), banner)!!.performClick()
+        val viewer = server.waitFor { server.current(shell) as? ViewerContainerFragment }
+        assertTrue(ViewerContainerFragmentArgs.fromBundle(viewer.requireArguments()).bookId in listOf(EpisodeId("2100103"), EpisodeId("2100203")))
     }
 }

@@ -45,7 +45,7 @@ class RewardedAdLoadingDialogFragment : BaseDialogFragment(AgreementType.rewarde
     companion object {
         fun show(fragmentManager: FragmentManager) {
             RewardedAdLoadingDialogFragment()
-                .show(fragmentManager, "RewardedAdLoadingDialogFragment")
+                .showNow(fragmentManager, "RewardedAdLoadingDialogFragment")
         }
 
         /**

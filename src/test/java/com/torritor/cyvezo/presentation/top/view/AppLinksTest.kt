@@ -7,10 +7,12 @@ import android.view.View
 import androidx.navigation.NavController
 import app.util.DeepLinkUrlBuilder
 import app.util.toViewIntent
+import com.applovin.mediation.ads.MaxRewardedAd
 import com.torritor.cyvezo.domain.model.top.ArticleLink
 import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
 import jp.co.jalvozo.cyvezo.feature.freelatestepisode.FreeLatestEpisodeFragment
 import jp.co.jalvozo.cyvezo.feature.top.TopFragment
+import mn.RewardedAdLoadingDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,7 +61,7 @@ class AppLinksTest {
     /** The screen [id] on the back stack (a dialog, such as the login bonus, may stand over it). */
     private fun entry(nav: NavController, id: Int) = runCatching { nav.getBackStackEntry(id) }.getOrNull()
 
-    /** J10: the daily-ticket link, on another tab, brings back the home, which asks for the reward and loads the rewarded ad (none here). */
+    /** J10: the daily-ticket link, on another tab, brings back the home, which asks for the reward and shows the rewarded ad; its loading dialog then closes. */
     @Test
     fun dailyTicketLinkLoadsTheRewardedAdOnTheHome() {
         val shell = server.openShell()
@@ -68,8 +70,10 @@ class AppLinksTest {
         shell.requireViewById<View>(R.id.free_serial_fragment).performClick()
         server.waitFor { server.current(shell) as? FreeLatestEpisodeFragment }
 
+        MaxRewardedAd.fillNextLoad()
         Launcher.open(shell, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/rewarded_ad/daily_ticket")))
-        server.waitFor { server.current(shell) as? TopFragment }
-        server.waitFor { AppOnStubServer.viewTexts(shell.window.decorView).takeIf { "動画広告を読み込めませんでした" in it } }
+        val home = server.waitFor { server.current(shell) as? TopFragment }
+        server.waitFor { AppOnStubServer.viewTexts(shell.window.decorView).takeIf { texts -> texts.any { "チケットを獲得しました" in it } } }
+        server.waitFor { home.childFragmentManager.fragments.none { it is RewardedAdLoadingDialogFragment }.takeIf { it } }
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps the rows of the magazine's table of contents, layouts item_title and publication_info, to
- * their bindings.
+ * Maps the rows of the magazine's table of contents, layouts item_title, publication_info and
+ * label_text, to their bindings.
  */
 public class TableOfContentsRowBinderMapper extends DataBinderMapper {
   @Override
@@ -18,6 +18,9 @@ public class TableOfContentsRowBinderMapper extends DataBinderMapper {
     }
     if (layoutId == app.LayoutRes.publication_info && "layout/publication_info_0".equals(view.getTag())) {
       return new PublicationInfoBindingImpl(component, view);
+    }
+    if (layoutId == app.LayoutRes.label_text && "layout/label_text_0".equals(view.getTag())) {
+      return new LabelBindingImpl(component, view);
     }
     return null;
   }
@@ -30,6 +33,7 @@ public class TableOfContentsRowBinderMapper extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     if ("layout/item_title_0".equals(tag)) return app.LayoutRes.item_title;
+    if ("layout/label_text_0".equals(tag)) return app.LayoutRes.label_text;
     return "layout/publication_info_0".equals(tag) ? app.LayoutRes.publication_info : 0;
   }
 

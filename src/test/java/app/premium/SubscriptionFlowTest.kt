@@ -9,15 +9,18 @@ import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StubBilling
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import app.analytics2.SubscribeEvent
 import app.analytics3.RxBus
 import app.ui.thanks.ThanksPageFragment
+import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -26,12 +29,13 @@ import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 import testing.AppOnStubServer
 import testing.agreeToTheTerms
+import testing.page
 import top.R
 
 /**
  * J76/J77/J81: a member subscribes from the Premium tab's paywall; when Play's flow ends without a
  * purchase, the page tells the user, and the server's premium stays off; a completed purchase
- * starts premium and ends on the thanks page, whose button returns to the Premium tab.
+ * starts premium and ends on the thanks page, whose button returns to the Premium tab's premium top.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -97,7 +101,11 @@ class SubscriptionFlowTest {
         assertEquals("アイコン", thanks.findViewById<TextView>(app.IdRes2.detail_text)!!.text.toString())
         posted.assertValueCount(1)
         thanks.findViewById<View>(app.IdRes2.detail_button)!!.performClick()
-        assertEquals(TopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TopActivity::class.java.name, next.component?.className)
+        val shell = Robolectric.buildActivity(TopActivity::class.java, next).setup()
+        server.waitFor { (server.current(shell.get()) as? PremiumFragment)?.page() as? PremiumTopFragment }
+        shell.pause().stop().destroy()
     }
 
     @Suppress("UNCHECKED_CAST")

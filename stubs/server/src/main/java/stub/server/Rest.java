@@ -213,7 +213,7 @@ final class Rest {
     Object account() {
         boolean in = loggedIn();
         var prem = m(st.user, "premium");
-        String type = !in ? "guest" : !b(prem, "active") ? "normal" : "premium.more".equals(s(prem, "planId")) ? "premium.more" : "premium";
+        String type = !b(prem, "active") && !st.trialOngoing() ? (in ? "normal" : "guest") : "premium.more".equals(s(prem, "planId")) ? "premium.more" : "premium";
         return map("email_address", in ? s(st.user, "email") : null, "premium_status", premiumStatus(), "user_account_type", type);
     }
     Object premiumTop() {

@@ -165,6 +165,7 @@ final class Store {
     boolean readable(Map<String, Object> p) {
         String id = s(p, "id");
         if (isFree(p) || purchased(id) || rental(id) != null) return true;
+        if (magazines.values().stream().anyMatch(mg -> b(mg, "free") && ls(mg, "episodes").contains(id))) return true;
         var s = parent.get(id);
         return s != null && b(p, "ticket") && unlimited(s(s, "id"));
     }

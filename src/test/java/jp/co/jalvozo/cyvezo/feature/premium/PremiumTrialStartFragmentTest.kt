@@ -22,7 +22,7 @@ import testing.user
 /**
  * J79: a user eligible for the free trial sees the Premium tab's paywall; back on the tab after
  * another tab, the trial page opens; starting the trial reaches the server and reopens the shell
- * on the Premium tab.
+ * on the Premium tab, which shows the premium top.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -46,7 +46,7 @@ class PremiumTrialStartFragmentTest {
         assertEquals(TopActivity::class.java.name, next.component?.className)
         assertEquals(top.R.id.premium_fragment, next.getIntExtra("ARGS_DEFAULT_TAB_ID", 0))
         val shell = Robolectric.buildActivity(TopActivity::class.java, next).setup()
-        server.waitFor { server.current(shell.get()) as? PremiumFragment }
+        server.waitFor { (server.current(shell.get()) as? PremiumFragment)?.page() as? PremiumTopFragment }
         shell.pause().stop().destroy()
     }
 }

@@ -2,7 +2,9 @@ package jp.co.jalvozo.cyvezo.feature.zenvelix
 
 import com.google.android.material.tabs.TabLayout
 import com.torritor.cyvezo.domain.model.id.EpisodeId
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -11,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.Purchase
 import testing.findShown
 import testing.openMagazine
+import testing.readerOf
 import testing.tapText
 
-/** J28: the home's 号一覧 opens the magazine tab on its free back numbers; a free episode opens the viewer. */
+/** J28: the home's 号一覧 opens the magazine tab on its free back numbers; a free episode opens in the viewer with no purchase. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ZenvelixFreeMagazineFragmentTest {
@@ -37,5 +41,8 @@ class ZenvelixFreeMagazineFragmentTest {
         val nav = server.navController(shell)
         val viewer = server.waitFor { runCatching { nav.getBackStackEntry(top.R.id.viewer_fragment) }.getOrNull() }
         assertTrue(viewer.arguments!!.getParcelable<EpisodeId>("bookId") in listOf(EpisodeId("2100203"), EpisodeId("2100204")))
+        // The free episode's pages show; no purchase is asked for.
+        server.readerOf(server.waitFor { server.current(shell) as? ViewerContainerFragment })
+        assertNull(Purchase(server, shell).host())
     }
 }

@@ -27,8 +27,8 @@ import testing.tapPageCenter
 import testing.tapText
 
 /**
- * J43: a premium member opens an issue from its magazine's page (Premium tab → 週刊スタブ → 10号);
- * 目次 on the reader lists the issue's pieces in the sheet.
+ * J43: a premium member opens an issue from its magazine's page (Premium tab → 週刊スタブ → 11号);
+ * 目次 on the reader lists the issue's pieces in the sheet, then its previous and next issues.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -44,13 +44,13 @@ class TableOfMagazineContentsBottomSheetDialogFragmentTest {
         val premiumTop = server.waitFor { tab.page() as? PremiumTopFragment }
         server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
         val issues = server.waitFor { (server.current(activity) as? MagazineIssueFragment)?.takeIf { it.view != null } }
-        val list = server.waitFor { issues.requireView().takeIf { "週刊スタブ 10号" in AppOnStubServer.viewTexts(it) }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
-        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == "週刊スタブ 10号" } }.performClick()
+        val list = server.waitFor { issues.requireView().takeIf { "週刊スタブ 11号" in AppOnStubServer.viewTexts(it) }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == "週刊スタブ 11号" } }.performClick()
 
         val reader = server.readerOf(server.waitFor { server.current(activity) as? ViewerContainerFragment }) as HorizontalViewerFragment
         server.tapPageCenter(reader)
         assertTrue(tapText(reader.requireView(), "目次"))
         val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
-        server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第3話" in it } } }
+        server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第4話" in it } && "前の号" in texts && "次の号" in texts } }
     }
 }

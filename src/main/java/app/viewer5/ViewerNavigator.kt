@@ -8,11 +8,13 @@ import com.torritor.cyvezo.domain.model.tableofcontents.magazine.RelatedMagazine
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 import ui.navigation.NavigatorBase
 import android.content.Intent
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation3.AppLinks
 import com.torritor.cyvezo.domain.model.id.BookId
 import jp.co.jalvozo.cyvezo.domain.model.purchase.Product
 import jp.co.jalvozo.cyvezo.domain.model.purchase.PurchasedType
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerNavDirections
+import navigation.R
 
 /**
  * Opens another book from the viewer, with one entry point per content type.
@@ -55,6 +57,11 @@ abstract class ViewerNavigator : NavigatorBase(){
      */
     open fun openPurchase(bookId: BookId, purchasedType: PurchasedType) {
         withNavController { navigate(ViewerNavDirections.actionViewerSelf(bookId, purchasedType)) }
+    }
+
+    /** The Premium tab (the graph's premiumTop action), where membership is offered. */
+    open fun openPremiumTop() {
+        navigateSafe(ActionOnlyNavDirections(R.id.premiumTop))
     }
 
     open fun openSeriesDetail(seriesId: SeriesId) {

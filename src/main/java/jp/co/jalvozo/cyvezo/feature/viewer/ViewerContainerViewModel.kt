@@ -911,11 +911,9 @@ class ViewerContainerViewModel(
         emitError(error)
     }
 
-    /** Opens the purchase flow for the book that could not be read. */
+    /** A book only members may read leads to the Premium tab, where membership is offered. */
     fun onPurchaseRequired() {
-        runCatching { currentBookId }
-            .onSuccess { openPurchaseFlow(it, PurchasedType.Other) }
-            .onFailure { Logger.logFailure(it, "No book to purchase") }
+        navigator.openPremiumTop()
     }
 
     /** One-shot string messages; nothing in this view model posts one yet. */

@@ -30,7 +30,7 @@ import top.R
 class AppLinksTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J5: an episode link opens the episode's viewer at start; the app's own titled article link and a series link open their screens. */
+    /** J5: an episode link opens the episode's viewer at start; the app's own titled article link and a series link open their screens; a non-member's magazine link, the Premium tab. */
     @Test
     fun episodeAndArticleLinksOpenTheirScreens() {
         server.onWifi()
@@ -53,6 +53,10 @@ class AppLinksTest {
         Launcher.open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/series/1002")))
         val series = server.waitFor { entry(nav, R.id.series_detail_fragment) }
         assertEquals("1002", series.arguments!!.getString("seriesIdString"))
+
+        // A magazine that only members read leads the non-member to the Premium tab (J40), not back into the viewer.
+        Launcher.open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/magazine/40003")))
+        server.waitFor { entry(nav, R.id.premium_fragment) }
         shell.pause().stop().destroy()
     }
 

@@ -14,9 +14,9 @@ import jp.co.jalvozo.cyvezo.core.navigation.NavViewerBookType
  * that are no longer current), a label opens its issues, a magazine opens in the viewer.
  */
 
-fun MagazineLabel.Companion.magazineList(): NavDirections = ActionOnlyNavDirections(R.id.premium_fragment)
+fun MagazineLabel.Companion.magazineList(): NavDirections = ActionOnlyNavDirections(R.id.premiumTop)
 
-fun MagazineLabel.Companion.magazineArchive(): NavDirections = ActionOnlyNavDirections(R.id.premium_fragment)
+fun MagazineLabel.Companion.magazineArchive(): NavDirections = ActionOnlyNavDirections(R.id.premiumTop)
 
 fun MagazineLabel.Companion.magazineLabel(magazineLabelId: MagazineLabelId, title: String): NavDirections =
     MagazineLabel.toMagazineIssue(magazineLabelId, title)

@@ -17,11 +17,13 @@ import testing.layOut
 import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
+import testing.premiumPlan
 import testing.shownText
 
 /**
  * J29: a premium member picks a magazine label on the premium top; its issues are listed, newest
- * first, and a tap on an issue opens it in the viewer.
+ * first, and a tap on an issue opens it in the viewer. J30: without the plan, a tap leads to the
+ * Premium tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -37,11 +39,17 @@ class MagazineIssueFragmentTest {
         val premiumTop = server.waitFor { tab.page() as? PremiumTopFragment }
         server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
 
-        val issues = server.waitFor { server.current(activity) as? MagazineIssueFragment }
-        val list = server.waitFor { issues.view?.let { layOut(it); it.all().filterIsInstance<RecyclerView>() }?.firstOrNull()?.takeIf { it.childCount == 3 } }
+        fun issues() = server.waitFor { (server.current(activity) as? MagazineIssueFragment)?.view?.let { layOut(it); it.all().filterIsInstance<RecyclerView>() }?.firstOrNull()?.takeIf { it.childCount == 3 } }
+        val list = issues()
         assertEquals(listOf("週刊スタブ 12号", "週刊スタブ 11号", "週刊スタブ 10号"), (0 until list.childCount).map { list.getChildAt(it).all().filterIsInstance<TextView>().first().text.toString() })
 
         list.getChildAt(0).performClick()
         server.waitFor { server.navController(activity).currentDestination?.takeIf { it.id == top.R.id.viewer_fragment } }
+
+        // J30: once the plan has ended, the check refuses the issue and leads to the Premium tab.
+        server.premiumPlan("active" to false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        issues().getChildAt(0).performClick()
+        server.waitFor { server.current(activity) as? PremiumFragment }
     }
 }

@@ -41,11 +41,8 @@ val transparentStatusBarDestinationIds: Set<Int> = fullScreenDestinationIds
 /** The home tab's app bar joins its content without an outline. */
 val noAppBarOutlineDestinationIds: Set<Int> = setOf(R.id.home_fragment)
 
-/**
- * Screens whose pager uses the app bar's tab strip (TabPagerViewModel.ViewPagerOwner). None of
- * the graph's screens is such an owner; the premium start pager lives outside TopActivity.
- */
-val tabLayoutDestinationIds: Set<Int> = emptySet()
+/** Screens whose pager uses the app bar's tab strip (TabPagerViewModel.ViewPagerOwner): the premium start page's plans. */
+val tabLayoutDestinationIds: Set<Int> = setOf(R.id.premium_start_fragment)
 
 /** Prompts over home that TopActivity.awaitLifecycleResume waits out. */
 val waitingDestinationIds: Set<Int> = setOf(

@@ -1,6 +1,9 @@
 package jp.co.jalvozo.cyvezo.feature.premium
 
 import android.view.View
+import app.premium.GalreNexFragment
+import app.premium.PremiumPlanView
+import com.torritor.cyvezo.presentation.premium.view.PremiumFragment
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stub.server.StubServer
 import testing.AppOnStubServer
+import testing.all
 import testing.keepDownload
 import testing.openPremiumTab
 import testing.page
@@ -52,18 +56,17 @@ class PremiumTopFragmentTest {
         server.waitFor { kept().takeIf { it.isEmpty() } }
     }
 
-    /** J78: a member's premium top hints at the larger plan: its button opens the plans' page; closed, the hint goes and stays away. */
+    /** J78: a member's premium top hints at the larger plan: its button opens the plans' page (Back returns); closed, the hint goes and stays away. */
     @Test
     fun upgradeHintOpensThePlansAndCanBeClosed() {
         server.premiumMember()
         val activity = server.openShell()
         server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
-        val visited = mutableListOf<Int>()
-        server.navController(activity).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         server.waitFor { shownText(activity.window.decorView, "プランを変更する") }.performClick()
-        server.waitFor { visited.takeIf { top.R.id.start_page_fragment in it } }
+        server.waitFor { (server.current(activity) as? GalreNexFragment)?.view?.all()?.filterIsInstance<PremiumPlanView>()?.takeIf { plans -> plans.any { it.isShown } } }
 
-        val again = server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = server.waitFor { (server.current(activity) as? PremiumFragment)?.page() as? PremiumTopFragment }
         server.waitFor { again.view?.findViewById<View>(R.id.premium_upgrade_close_icon)?.takeIf { it.isShown } }.performClick()
         server.waitFor { (again.requireView().findViewById<View>(R.id.premium_upgrade_action_button)?.isShown != true).takeIf { it } }
         assertFalse(server.app.preferencesRepository.isShownUpgradeSuggestion)

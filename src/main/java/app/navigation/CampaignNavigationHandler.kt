@@ -1,17 +1,23 @@
 package app.navigation
 
 import android.net.Uri
+import app.article.IdRes2
+import app.util.navigateToUri
 import com.torritor.cyvezo.domain.model.id.SeriesId
+import com.torritor.cyvezo.domain.model.top.ArticleLink
+import com.torritor.cyvezo.presentation.article.view.ArticleFragmentArgs
 import jp.co.jalvozo.cyvezo.feature.campaign.CampaignDirections
 import jp.co.jalvozo.cyvezo.feature.campaign.CampaignNavigator
 
 class CampaignNavigationHandler : CampaignNavigator() {
 
     override fun openUri(uri: Uri) {
-        // Uris go straight to NavController.navigate(Uri), which throws when no destination in the
-        // graph matches.
+        // As the home's banners: web links the navigation graph cannot handle open in the article
+        // screen.
         withLocalNavController {
-            it.navigate(uri)
+            if (!it.navigateToUri(uri) && (uri.scheme == "https" || uri.scheme == "http")) {
+                it.navigate(IdRes2.articleDestinationId, ArticleFragmentArgs(ArticleLink(uri.toString())).toBundle())
+            }
         }
     }
 

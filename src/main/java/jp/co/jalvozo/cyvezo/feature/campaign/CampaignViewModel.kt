@@ -46,7 +46,7 @@ class CampaignViewModel(
     }
 
     fun onBannerClick(linkUrl: String, seriesId: SeriesId, seriesTitle: String) {
-        // The click is tracked before opening the link, so it is recorded even if openUri throws.
+        // The click is tracked before the link is opened.
         eventTracker.onEvent(
             ClickCampaignSeries(
                 seriesId = seriesId,

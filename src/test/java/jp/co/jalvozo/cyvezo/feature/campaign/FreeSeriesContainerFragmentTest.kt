@@ -1,6 +1,9 @@
 package jp.co.jalvozo.cyvezo.feature.campaign
 
+import com.google.android.material.imageview.ShapeableImageView
 import com.torritor.cyvezo.domain.model.id.SeriesId
+import com.torritor.cyvezo.presentation.article.view.ArticleFragmentArgs
+import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragment
 import jp.co.jalvozo.cyvezo.feature.seriesdetail.SeriesDetailFragmentArgs
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.findShown
 import testing.firstList
+import testing.hasText
 import testing.scrollToRow
 import ui.campaign.CampaignPagerBinding
 
@@ -31,18 +35,23 @@ class FreeSeriesContainerFragmentTest {
     private inline fun <reified T : androidx.fragment.app.Fragment> FreeSeriesContainerFragment.shownTab(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().singleOrNull { it.isResumed }
 
-    @Test
-    fun bannerOpensTheHubAndASeriesTapOpensTheSeries() {
-        val activity = server.openShell()
+    private fun openHub(activity: TopActivity): FreeSeriesContainerFragment {
         val home = server.current(activity)
         server.waitFor {
             val banner = scrollToRow(firstList(home.requireView())) { it.contentDescription == "無料で読める作品" }
             findShown(banner) { it.contentDescription == "無料で読める作品" }!!.performClick()
         }
-        val hub = server.waitFor { server.current(activity) as? FreeSeriesContainerFragment }
+        return server.waitFor { server.current(activity) as? FreeSeriesContainerFragment }
+    }
+
+    @Test
+    fun bannerOpensTheHubAndASeriesTapOpensTheSeries() {
+        val activity = server.openShell()
+        val hub = openHub(activity)
         val tabs = CampaignPagerBinding.bind(hub.requireView()).tabs
         val campaign = server.waitFor { hub.shownTab<CampaignFragment>() }
-        server.waitFor { AppOnStubServer.viewTexts(campaign.requireView()).takeIf { "本日最終日" in it } }
+        // Scrolled from the top: banner images already in Glide's memory (an earlier test's) take their full height.
+        server.waitFor { scrollToRow(firstList(campaign.requireView()), hasText("本日最終日")) }
         assertEquals("キャンペーン", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
 
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "すべてのジャンル" }.view.performClick()
@@ -52,6 +61,20 @@ class FreeSeriesContainerFragmentTest {
         AppOnStubServer.tap(genres.requireView(), title)
         val series = server.waitFor { server.current(activity) as? SeriesDetailFragment }
         assertEquals(SeriesId(id), SeriesDetailFragmentArgs.fromBundle(series.requireArguments()).seriesId)
+    }
+
+    /** J17: a campaign banner whose web link the app has no screen for opens that page in the article screen. */
+    @Test
+    fun campaignBannerOpensItsWebLinkInTheArticleScreen() {
+        val activity = server.openShell()
+        val hub = openHub(activity)
+        val campaign = server.waitFor { hub.shownTab<CampaignFragment>() }
+        // The first banner is the first of those ending today (6101).
+        server.waitFor { scrollToRow(firstList(campaign.requireView())) { it is ShapeableImageView }.performClick() }
+        val nav = server.navController(activity)
+        // A dialog (the login bonus) may stand over the article screen.
+        val article = server.waitFor { runCatching { nav.getBackStackEntry(top.R.id.article_fragment) }.getOrNull() }
+        assertEquals("https://comic.example/info/entry/6101", ArticleFragmentArgs.fromBundle(article.arguments!!).articleLink?.url)
     }
 
     private companion object {

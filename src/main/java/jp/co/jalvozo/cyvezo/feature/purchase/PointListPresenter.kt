@@ -24,6 +24,8 @@ import app.model.sku.PointProduct
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseStatus
 import app.di.applyTo
+import app.analytics2.PointPurchaseEvent
+import app.analytics3.RxBus
 import app.analytics3.SchedulerProvider
 import app.domain.usecase.LoadPointProductList
 import util.exhaustive
@@ -323,6 +325,7 @@ internal class PointListPresenter(
                     is PurchaseResult.Succeed -> {
                         // A success without a purchase ends the flow with no further UI.
                         if (!result.isPurchased) return@launch
+                        RxBus.post(PointPurchaseEvent(product))
                         // For a first-benefit product, the success screen is shown and
                         // TopUncachableQuery is issued again before dismissing.
                         if (product.isFirstBenefit) {

@@ -24,6 +24,8 @@ import java.net.HttpURLConnection
 import java.net.Proxy
 import java.net.URL
 import java.time.Clock
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import jp.co.jalvozo.cyvezo.feature.agreement.AgreementActivity
@@ -42,10 +44,11 @@ import stub.server.StubServer
 @Suppress("UNCHECKED_CAST")
 val AppOnStubServer.user get() = StubServer.data(http)["user"] as MutableMap<String, Any?>
 
-/** The account holds the premium plan (bought on Android): the server's state of a member. */
+/** The account holds the premium plan (bought on Android, started now): the server's state of a member. */
 @Suppress("UNCHECKED_CAST")
-fun AppOnStubServer.premiumPlan(vararg extra: Pair<String, Any?>) =
-    (user["premium"] as MutableMap<String, Any?>).putAll(mapOf("active" to true, "planId" to "premium", "platform" to "android") + extra)
+fun AppOnStubServer.premiumPlan(vararg extra: Pair<String, Any?>) = (user["premium"] as MutableMap<String, Any?>).putAll(
+    mapOf("active" to true, "planId" to "premium", "platform" to "android",
+        "startAt" to OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) + extra)
 
 /**
  * A returning premium member: the plan on the server, and the app keeps the session the member

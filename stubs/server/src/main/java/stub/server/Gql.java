@@ -96,7 +96,7 @@ final class Gql {
         List<Object> edges = new ArrayList<>();
         for (int n = start; n < end; n++) edges.add(map("node", nodes.get(n), "cursor", String.valueOf(n + 1)));
         return map("totalCount", nodes.size(), "edges", edges,
-                "pageInfo", map("hasNextPage", end < nodes.size(), "endCursor", end > start ? String.valueOf(end) : after));
+                "pageInfo", map("hasNextPage", end < nodes.size(), "endCursor", String.valueOf(end)));
     }
 
     Map<String, Object> author(String aid) {

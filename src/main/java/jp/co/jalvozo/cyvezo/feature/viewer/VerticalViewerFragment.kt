@@ -543,7 +543,8 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                     AppCompatResources.getDrawable(requireContext(), CommonR.drawable.ic_next_content),
                     if (next != null) View.VISIBLE else View.INVISIBLE
                 ) {
-                    verticalViewModel.goToNextPage()
+                    // The presenter's pair is named the other way round: goToPreviousPage opens the next target.
+                    verticalViewModel.goToPreviousPage()
                 }
                 viewerMenuView.setPreviousMenu(conversationList)
 
@@ -564,7 +565,7 @@ class VerticalViewerFragment : VerticalViewerFragmentBase(R.layout.fragment_vert
                     AppCompatResources.getDrawable(requireContext(), CommonR.drawable.ic_previous_content),
                     if (previous != null) View.VISIBLE else View.INVISIBLE
                 ) {
-                    verticalViewModel.goToPreviousPage()
+                    verticalViewModel.goToNextPage()
                 }
                 viewerMenuView.setNextMenu(conversationNextList)
             }

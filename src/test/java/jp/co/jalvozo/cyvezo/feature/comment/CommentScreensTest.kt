@@ -4,7 +4,9 @@ import com.torritor.cyvezo.presentation.top.view.TopActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,27 +26,37 @@ import testing.tapText
 class CommentScreensTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** Reads the series' first episode (two comments) and taps the comment button on the reader's controls. */
-    private fun openComments(activity: TopActivity): CommentListFragment {
-        val reader = server.readerOf(server.readFirstEpisode(activity, "星降る街のレシピ帳")) as HorizontalViewerFragment
+    /** Taps the comment button (it shows the episode's [count] of comments) on the controls of the viewer's reader. */
+    private fun openComments(activity: TopActivity, viewer: ViewerContainerFragment, count: String = "2"): CommentListFragment {
+        val reader = server.readerOf(viewer) as HorizontalViewerFragment
         server.tapPageCenter(reader)
-        server.waitFor { tapText(reader.requireView(), "2").takeIf { it } }
+        server.waitFor { tapText(reader.requireView(), count).takeIf { it } }
         return server.waitFor { server.current(activity) as? CommentListFragment }
     }
 
-    /** J45: the reader's comment button opens the list of the episode's comments from the server. */
+    /** J45: the reader's comment button opens the list of the episode's comments from the server; with none, an empty list. */
     @Test
     fun listShowsTheEpisodesComments() {
         val activity = server.openShell()
-        val list = openComments(activity)
-        server.waitFor { composeTexts(list.requireView()).takeIf { it.containsAll(listOf("料理の描写が美味しそう！", "店主の過去が気になる。")) } }
+        val first = server.readFirstEpisode(activity, "鉄の翼と七つの海")
+        val list = openComments(activity, first)
+        server.waitFor { composeTexts(list.requireView()).takeIf { it.containsAll(listOf("空戦シーンの迫力がすごい", "船長かっこいい")) } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val reader = server.readerOf(server.waitFor { (server.current(activity) as? ViewerContainerFragment)?.takeIf { it.view != null } })
+        server.tapPageCenter(reader as HorizontalViewerFragment)
+        assertTrue(tapText(reader.requireView(), "次の話"))
+        val next = server.waitFor { (server.current(activity) as? ViewerContainerFragment)?.takeIf { it !== first } }
+        val none = openComments(activity, next, "0")
+        val texts = server.waitFor { composeTexts(none.requireView()).takeIf { "コメント 0件" in it || "再試行" in it } }
+        assertEquals(emptyList<String>(), texts.filter { it in listOf("読み込みに失敗しました", "再試行", "エラーが発生しました") })
     }
 
     /** J46: a comment posted from the newest list's post screen comes back on top of that list. */
     @Test
     fun postedCommentTopsTheNewestList() {
         val activity = server.openShell()
-        val list = openComments(activity)
+        val list = openComments(activity, server.readFirstEpisode(activity, "星降る街のレシピ帳"))
         server.waitFor { composeTexts(list.requireView()).takeIf { "店主の過去が気になる。" in it } }
         AppOnStubServer.tap(list.requireView(), "投稿順")
         server.waitFor { composeTexts(list.requireView()).takeIf { it.first() == "店主の過去が気になる。" } }

@@ -19,6 +19,7 @@ import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
 import testing.shownText
+import testing.shownTexts
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -26,13 +27,17 @@ import testing.shownText
 class PremiumTopFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J75/J78: a premium member's Premium tab shows the premium top with the magazine labels of the plan. */
+    /** J75/J78: a premium member's home loads with no error, and the Premium tab shows the premium top with the plan's magazine labels. */
     @Test
     fun premiumMemberGetsThePremiumTop() {
         server.premiumMember()
         val activity = server.openShell()
+        val error = "予期しないエラーが発生しました"
+        val home = server.waitFor { shownTexts(activity.window.decorView).takeIf { "ランキング" in it || error in it } }
+        assertFalse(error in home)
         val top = server.openPremiumTab(activity).let { tab -> server.waitFor { tab.page() as? PremiumTopFragment } }
         server.waitFor { AppOnStubServer.viewTexts(top.requireView()).takeIf { "週刊スタブ" in it } }
+        assertFalse(error in shownTexts(activity.window.decorView))
     }
 
     /** J90: when the premium top opens, a kept download whose magazine has closed is deleted. */

@@ -56,14 +56,17 @@ class ViewerContainerFragmentTest {
         server.waitFor { shownTexts(next.requireView()).takeIf { "第2話" in it } }
     }
 
-    /** J33: a series read top to bottom opens in the scroll reader, which lists the episode's pages. */
+    /** J33: a series read top to bottom opens in the scroll reader, which lists the episode's pages; its 次の話 lists episode 2's six. */
     @Test
     fun aTopToBottomSeriesReadsInTheScrollReader() {
         val activity = server.openShell()
         val reader = server.readerOf(server.readFirstEpisode(activity, "白銀のスプリンター")) as VerticalViewerFragment
         val list = reader.requireView().requireViewById<RecyclerView>(R.id.verticalViewer)
         val adapter = list.adapter as SectionAdapter
-        server.waitFor { (0 until adapter.itemCount).count { adapter.getItem(it) is ImagePageItem }.takeIf { it == 5 } }
+        fun pages() = (0 until adapter.itemCount).count { adapter.getItem(it) is ImagePageItem }
+        server.waitFor { pages().takeIf { it == 5 } }
+        assertTrue(tapText(reader.requireView(), "次の話"))
+        server.waitFor { pages().takeIf { it == 6 } }
     }
 
     /** J36 + J91: シェア on the finish-reading page pings fukyo for the series and offers the episode's link to share. */

@@ -13,7 +13,7 @@ import stub.server.StubServer
  * the server's page of 20, so their lists come in several pages.
  */
 @Suppress("UNCHECKED_CAST")
-fun AppOnStubServer.lengthenSeries(count: Int) {
+fun AppOnStubServer.lengthenSeries(count: Int) = StubServer.indexSeries(http) {
     for (series in StubServer.data(http)["series"] as List<MutableMap<String, Any?>>) {
         fun extend(key: String, prefix: String, title: (Int) -> String) {
             val list = series[key] as MutableList<Map<String, Any?>>
@@ -25,7 +25,6 @@ fun AppOnStubServer.lengthenSeries(count: Int) {
         extend("episodes", "8", { "第${it}話" })
         extend("volumes", "9", { "${series["title"]} ${it}巻" })
     }
-    StubServer.indexSeries(http)
 }
 
 /** Runs [block] and returns the request lines the stand-in server logged meanwhile ("GET http://…/api/v1/… -> 200"). */

@@ -65,8 +65,14 @@ public final class StubServer {
     /** The data a running server answers from (stub-data.json, the account under "user"), so a test can set up what it checks. */
     public static Map<String, Object> data(HttpServer http) { return RUNNING.get(http).store.data; }
 
-    /** Indexes the episodes and volumes a test has added to the series of {@link #data}, so they are found as the file's own. */
-    public static void indexSeries(HttpServer http) { RUNNING.get(http).store.indexSeries(); }
+    /**
+     * Runs a test's change to the series of {@link #data} under the lock the answers are computed under,
+     * then indexes the episodes and volumes it added, so they are found as the file's own.
+     */
+    public static void indexSeries(HttpServer http, Runnable change) {
+        Store store = RUNNING.get(http).store;
+        synchronized (store) { change.run(); store.indexSeries(); }
+    }
 
     void serve(HttpExchange ex) throws IOException {
         try {

@@ -50,7 +50,7 @@ class FreeSeriesContainerFragmentTest {
         val hub = openHub(activity)
         val tabs = CampaignPagerBinding.bind(hub.requireView()).tabs
         val campaign = server.waitFor { hub.shownTab<CampaignFragment>() }
-        // Scrolled from the top: banner images already in Glide's memory (an earlier test's) take their full height.
+        // The label row stands below its group's banners: scrolled to.
         server.waitFor { scrollToRow(firstList(campaign.requireView()), hasText("本日最終日")) }
         assertEquals("キャンペーン", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
 

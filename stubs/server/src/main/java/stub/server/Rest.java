@@ -223,12 +223,14 @@ final class Rest {
         List<Object> groups = new ArrayList<>();
         for (var lb : st.labels.values()) {
             var detail = map("magazine_label", label(lb), "latest_magazine", magazine(st.latestIssue(lb)));
-            boolean inPremium = l(st.data, "premiumCourses").stream().anyMatch(c -> "premium".equals(s(c, "id")) && ls(c, "magazines").contains(s(lb, "id")));
-            groups.add(map("category", map("title", s(lb, "updatePeriodText")), "labels_in_premium", inPremium ? List.of(detail) : List.of(),
-                    "labels_in_premium_more", inPremium ? List.of() : List.of(detail)));
+            groups.add(map("category", map("title", s(lb, "updatePeriodText")), "labels_in_premium", inCourse("premium", lb) ? List.of(detail) : List.of(),
+                    "labels_in_premium_more", inCourse("premium.more", lb) ? List.of(detail) : List.of()));
         }
         return map("premium_status", status, "latest_magazines_new", latest, "magazine_label_groups_new", groups,
                 "latest_magazine_section", map("title", "最新号", "items", latest, "has_more", false));
+    }
+    boolean inCourse(String course, Map<String, Object> lb) {
+        return l(st.data, "premiumCourses").stream().anyMatch(c -> course.equals(s(c, "id")) && ls(c, "magazines").contains(s(lb, "id")));
     }
     Object bonusEvent(Map<String, Object> body) {
         var event = body == null ? null : (Map<String, Object>) body.get("event");
@@ -290,7 +292,7 @@ final class Rest {
         boolean readable = st.readable(p);
         var s = st.parent.get(id);
         boolean ticketable = st.episodes.containsKey(id) && st.ticketable(p);
-        return map("has_purchased", st.purchased(id), "is_free", st.isFree(p), "purchasable", !readable, "subscribable", st.magazines.containsKey(id),
+        return map("has_purchased", st.purchased(id), "is_free", st.isFree(p) || st.inFreeIssue(id), "purchasable", !readable, "subscribable", st.magazines.containsKey(id),
                 "unit_price", i(p, "price"), "purchasable_via_ticket", !readable && ticketable,
                 "has_purchased_via_ticket", r != null && "ticket".equals(r[0]),
                 "purchasable_via_ticket_available_until", ticketable && !readable ? iso(now().plusDays(30)) : null,

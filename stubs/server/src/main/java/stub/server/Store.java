@@ -165,10 +165,11 @@ final class Store {
     boolean readable(Map<String, Object> p) {
         String id = s(p, "id");
         if (isFree(p) || purchased(id) || rental(id) != null) return true;
-        if (magazines.values().stream().anyMatch(mg -> b(mg, "free") && ls(mg, "episodes").contains(id))) return true;
+        if (inFreeIssue(id)) return true;
         var s = parent.get(id);
         return s != null && b(p, "ticket") && unlimited(s(s, "id"));
     }
+    boolean inFreeIssue(String id) { return magazines.values().stream().anyMatch(mg -> b(mg, "free") && ls(mg, "episodes").contains(id)); }
     boolean magazineReadable(Map<String, Object> mg) { return readable(mg) || b(mg, "free") || b(m(user, "premium"), "active") || trialOngoing(); }
     boolean trialOngoing() { return "ONGOING".equals(s(m(user, "trial"), "status")); }
     String accessibility(Map<String, Object> e) {

@@ -203,7 +203,7 @@ final class Gql {
         String id = s(e, "id");
         var s = st.parent.get(id);
         Object[] r = st.rental(id);
-        boolean free = st.isFree(e), readable = st.readable(e);
+        boolean free = st.isFree(e) || st.inFreeIssue(id), readable = st.readable(e);
         return map("isFree", free, "unitPrice", i(e, "price"), "purchasable", !readable, "hasPurchased", st.purchased(id),
                 "purchasableViaTicket", !readable && st.ticketable(e),
                 "hasPurchasedViaTicket", r != null && "ticket".equals(r[0]),

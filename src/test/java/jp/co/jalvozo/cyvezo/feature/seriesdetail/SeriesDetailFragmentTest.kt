@@ -2,8 +2,13 @@ package jp.co.jalvozo.cyvezo.feature.seriesdetail
 
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.R
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,9 +22,10 @@ import testing.closeLoginBonus
 import testing.named
 import testing.openSeriesFromHome
 import testing.tapOnHome
+import testing.tapInList
 import testing.tapText
 
-/** J21: the series page's share and its recommended series. */
+/** J21: the series page's share, its recommended series and its episode rows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SeriesDetailFragmentTest {
@@ -57,5 +63,22 @@ class SeriesDetailFragmentTest {
         }
         val next = server.waitFor { (server.current(activity) as? SeriesDetailFragment)?.takeIf { it !== page } }
         server.waitFor { (next.view?.named("toolbar")?.firstOrNull() as? Toolbar)?.title?.takeIf { it == tapped } }
+    }
+
+    /** An episode of a free magazine issue (鉄の翼と七つの海 第3話, in 10号) reads no 購入不可 and a tap opens it in the viewer. */
+    @Test
+    fun aFreeIssueEpisodeOpensInTheViewer() {
+        val activity = server.openShell()
+        server.closeLoginBonus(activity)
+        server.tapOnHome(activity, "鉄の翼と七つの海")
+        val page = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        val list = server.waitFor { page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val texts = server.waitFor {
+            (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); server.idle(); AppOnStubServer.composeTexts(list).takeIf { "第3話" in it } }
+        }
+        assertFalse(texts.toString(), "購入不可" in texts)
+        server.tapInList(list, "第3話")
+        val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
+        assertEquals(EpisodeId("2100203"), ViewerContainerFragmentArgs.fromBundle(viewer.requireArguments()).bookId)
     }
 }

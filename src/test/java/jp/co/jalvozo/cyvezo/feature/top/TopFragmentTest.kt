@@ -1,11 +1,13 @@
 package jp.co.jalvozo.cyvezo.feature.top
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentArgs
 import jp.co.jalvozo.cyvezo.view.ListSectionHeaderView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,13 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.Purchase
 import testing.closeLoginBonus
 import testing.findShown
 import testing.firstList
 import testing.layOut
 import testing.scrollToRow
 
-/** J9: the shell opens on the home, which fills its sections from both home queries in their fixed order; its reward banner opens an episode. */
+/** J9: the shell opens on the home, which fills its sections from both home queries in their fixed order; its reward banner opens an episode, and Back from that viewer reaches the home. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TopFragmentTest {
@@ -46,6 +49,18 @@ class TopFragmentTest {
         val banner = { v: View -> v.id == R.id.bannerImage }
         findShown(scrollToRow(list, banner), banner)!!.performClick()
         val viewer = server.waitFor { server.current(shell) as? ViewerContainerFragment }
-        assertTrue(ViewerContainerFragmentArgs.fromBundle(viewer.requireArguments()).bookId in listOf(EpisodeId("2100103"), EpisodeId("2100203")))
+        val episode = ViewerContainerFragmentArgs.fromBundle(viewer.requireArguments()).bookId
+        assertTrue(episode in listOf(EpisodeId("2100103"), EpisodeId("2100203")))
+
+        // Back (on the paid 2100103, its purchase dialog's) leaves the viewer for the home, and no transition screen is left to reopen it.
+        val purchase = Purchase(server, shell)
+        if (episode == EpisodeId("2100103")) {
+            purchase.confirm()
+            (purchase.host()!!.childFragmentManager.findFragmentByTag("PurchaseDialogFragment") as DialogFragment).requireDialog().onBackPressed()
+        } else shell.onBackPressedDispatcher.onBackPressed()
+        server.waitFor { server.current(shell) as? TopFragment }
+        repeat(100) { server.idle() }
+        assertEquals(R.id.home_fragment, server.navController(shell).currentDestination?.id)
+        assertNull(server.navController(shell).previousBackStackEntry)
     }
 }

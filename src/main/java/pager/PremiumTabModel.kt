@@ -25,9 +25,9 @@ class PremiumTabModel(
     val title: String
         get() = group.getCategoryTitle()
 
-    /** The labels shown now: none while the tab's items are hidden. */
+    /** The labels of the member's plan (MagazineLabelGroup.getLabelsFor): the tab items' visibility hides none of them. */
     val labels: List<MagazineLabelDetail>
-        get() = if (isVisible) group.getLabelsFor(premiumStatus) else emptyList()
+        get() = group.getLabelsFor(premiumStatus)
 
     fun setVisible(isVisible: Boolean) {
         this.isVisible = isVisible

@@ -22,6 +22,7 @@ import testing.keepDownload
 import testing.openPremiumTab
 import testing.page
 import testing.premiumMember
+import testing.premiumPlan
 import testing.shownText
 import testing.shownTexts
 
@@ -31,10 +32,16 @@ import testing.shownTexts
 class PremiumTopFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J75/J78: a premium member's home loads with no error, and the Premium tab shows the premium top with the plan's magazine labels. */
+    /** J75/J78: a member's home loads with no error, and the Premium tab shows the premium top with the plan's magazine labels: both plans hold 週刊スタブ (毎週月曜発売). */
     @Test
-    fun premiumMemberGetsThePremiumTop() {
+    fun premiumMemberGetsThePremiumTop() = memberGetsThePremiumTop("premium")
+
+    @Test
+    fun premiumMoreMemberGetsThePremiumTop() = memberGetsThePremiumTop("premium.more")
+
+    private fun memberGetsThePremiumTop(plan: String) {
         server.premiumMember()
+        server.premiumPlan("planId" to plan)
         val activity = server.openShell()
         val error = "予期しないエラーが発生しました"
         val home = server.waitFor { shownTexts(activity.window.decorView).takeIf { "ランキング" in it || error in it } }

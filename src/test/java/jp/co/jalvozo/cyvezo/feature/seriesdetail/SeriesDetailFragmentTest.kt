@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import com.torritor.cyvezo.R
+import com.torritor.cyvezo.presentation.top.view.TopActivity
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragmentArgs
 import org.junit.Assert.assertEquals
@@ -48,11 +49,7 @@ class SeriesDetailFragmentTest {
     /** A series recommended on the series page opens its own page. */
     @Test
     fun aRecommendedSeriesOpensItsPage() {
-        val activity = server.openShell()
-        server.closeLoginBonus(activity)
-        server.tapOnHome(activity, "星降る街のレシピ帳")
-        val page = server.waitFor { server.current(activity) as? SeriesDetailFragment }
-        val list = server.waitFor { page.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val (activity, page, list) = openSeriesPage("星降る街のレシピ帳")
         val others = listOf("鉄の翼と七つの海", "放課後ロボット研究会", "月影の探偵事務所", "となりの魔法使い", "白銀のスプリンター")
         val tapped = server.waitFor {
             (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
@@ -68,11 +65,7 @@ class SeriesDetailFragmentTest {
     /** An episode of a free magazine issue (鉄の翼と七つの海 第3話, in 10号) reads no 購入不可 and a tap opens it in the viewer. */
     @Test
     fun aFreeIssueEpisodeOpensInTheViewer() {
-        val activity = server.openShell()
-        server.closeLoginBonus(activity)
-        server.tapOnHome(activity, "鉄の翼と七つの海")
-        val page = server.waitFor { server.current(activity) as? SeriesDetailFragment }
-        val list = server.waitFor { page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val (activity, _, list) = openSeriesPage("鉄の翼と七つの海")
         val texts = server.waitFor {
             (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); server.idle(); AppOnStubServer.composeTexts(list).takeIf { "第3話" in it } }
         }
@@ -80,5 +73,14 @@ class SeriesDetailFragmentTest {
         server.tapInList(list, "第3話")
         val viewer = server.waitFor { server.current(activity) as? ViewerContainerFragment }
         assertEquals(EpisodeId("2100203"), ViewerContainerFragmentArgs.fromBundle(viewer.requireArguments()).bookId)
+    }
+
+    /** Opens the shell and taps the series on the home: its page, once the page's list has rows. */
+    private fun openSeriesPage(title: String): Triple<TopActivity, SeriesDetailFragment, RecyclerView> {
+        val activity = server.openShell()
+        server.closeLoginBonus(activity)
+        server.tapOnHome(activity, title)
+        val page = server.waitFor { server.current(activity) as? SeriesDetailFragment }
+        return Triple(activity, page, server.waitFor { page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } })
     }
 }

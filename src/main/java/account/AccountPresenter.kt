@@ -87,7 +87,13 @@ class AccountPresenter(
         Observable.merge<Any>(initial, refreshSignal, authenticationUpdates)
             .throttleWithTimeout(100, TimeUnit.MILLISECONDS)
             .observeOn(schedulerProvider.io2())
-            .flatMapSingle { loadMyAccount.load() }
+            .flatMapMaybe {
+                loadMyAccount.load()
+                    .toMaybe()
+                    .observeOn(schedulerProvider.mainThread2())
+                    .doOnError { view?.hideLoading() }
+                    .onErrorComplete()
+            }
             .observeOn(schedulerProvider.mainThread2())
             .subscribe(
                 {

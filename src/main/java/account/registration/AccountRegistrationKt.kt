@@ -255,7 +255,7 @@ private fun MatchResult.toLoginRange(): AnnotatedString.Range<String> =
 	AnnotatedString.Range(
 		item = value,
 		start = range.first,
-		end = range.last,
+		end = range.last + 1,
 		tag = LoginLabel
 	)
 

@@ -24,7 +24,7 @@ data class EpisodeViewerEvent(
             "series_id" to seriesId.code,
             "series_title" to seriesTitle,
             "episode_id" to episodeId.code,
-            "ua_screen_name_override" to "viewer/episode/${seriesTitle}/${episodeTitle}",
+            "ua_screen_name_override" to "viewer/episode/${seriesTitle}/${episodeTitle.orEmpty()}",
         )
         // Optional fields are added only when non-null, so the map never holds a null value and an
         // absent key means the value was unknown.

@@ -209,17 +209,21 @@ class DownloadPackageStore(
                         return
                     }
                     if (!response.isSuccessful) {
+                        response.close()
                         close(NoSourceException())
                         return
                     }
 
-                    // Appends when resuming with Range, otherwise truncates and starts over.
-                    val sink = file.sink(useRange).buffer()
+                    // Appends when the server honours Range (206), otherwise truncates and starts over.
+                    val appendOffset = if (useRange && response.code == 206) offset else 0L
+                    val sink = file.sink(appendOffset > 0).buffer()
 
                     // With a Range request this is the remaining byte count. Example: offset 1000
                     // and Content-Length 9000 give a total of 10000.
                     val contentLength = response.header(NAME_CONTENT_LENGTH)?.toLong()
                     if (contentLength == null) {
+                        runCatching { sink.close() }
+                        response.close()
                         close(NotFoundException())
                         return
                     }
@@ -242,8 +246,8 @@ class DownloadPackageStore(
                                 return
                             }
                             if (!isClosedForSend) {
-                                val writeSum = writeLength + offset
-                                val contentSize = offset + contentLength
+                                val writeSum = writeLength + appendOffset
+                                val contentSize = appendOffset + contentLength
                                 // The final progress pair is sent blocking so it is never dropped;
                                 // intermediate pairs are skipped when the channel is full.
                                 if((writeSum == contentSize)) {
@@ -266,6 +270,8 @@ class DownloadPackageStore(
                     } catch (e: Exception) {
                         close(e)
                     } finally {
+                        runCatching { sink.close() }
+                        source.close()
                         // Completes the flow normally after the loop; has no effect if already
                         // closed with an error.
                         close()

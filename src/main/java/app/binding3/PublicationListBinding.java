@@ -126,7 +126,7 @@ public class PublicationListBinding extends PublicationInfoBinding {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.displayTime);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -21,9 +21,10 @@ interface MissionGroupDao {
 
     @Transaction
     suspend fun replaceMissionGroups(missionGroups: List<RoomMissionGroup>) {
-        // Only RoomMissionGroupSummary rows are cleared here; the clear and the insert share one
-        // transaction.
+        // RoomMissionGroupSummary and RoomMissionGroup rows are cleared here; the clears and the
+        // insert share one transaction.
         clearMissionStates()
+        deleteAllMissions()
         insertMissionGroups(missionGroups)
     }
 

@@ -124,6 +124,7 @@ class RealmReadVolumeDataStore constructor(private val realmCoroutineDispatcher:
         record.volumeNumber = volumeNumber
         record.seriesId = seriesId.code
         record.readStatus = readStatus
+        record.updatedAt = Date()
     }
 
     private fun findReadVolumeSingle(userId: UserId, volumeId: VolumeId): Single<VolumeReadStatus> =

@@ -7,7 +7,7 @@ import app.mission.MissionGroup
  * Stores the mission type's value, together with label and both expiry times.
  */
 fun CompletedMission.toRoomBook() =
-    CompletedMission(this.label, missionType.code, this.expiresAt, this.redeemExpiresAt)
+    app.db.room.CompletedMission(this.label, missionType.code, this.expiresAt, this.redeemExpiresAt)
 
 
 fun MissionGroup.toRoomMissionGroup() =

@@ -292,7 +292,8 @@ class DownloadViewModel (
         magazineId: MagazineId,
         it: Throwable
     ) {
-        // Errors that are neither DownloadException nor DownloadWarning show nothing.
+        // Errors that are neither DownloadException nor DownloadWarning show a network or generic
+        // error message.
         when (it) {
             is DownloadException ->
                 view?.showError(it)
@@ -302,6 +303,10 @@ class DownloadViewModel (
                     // the warning.
                     retryWithoutWifi(magazineId)
                 }
+            is IOException ->
+                view?.showMessage(StringIds.networkError)
+            else ->
+                view?.showMessage(CommonStrings.unexpectedError)
         }
     }
 

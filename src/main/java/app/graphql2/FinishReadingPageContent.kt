@@ -327,10 +327,10 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
                  * them.
                  */
                 class PublishedMagazine(
-                    val __typename: String,
-                    val openAt: ZonedDateTime,
-                    val title: String,
-                    val magazineLabel: MagazineLabel,
+                    private val __typename: String,
+                    private val openAt: ZonedDateTime,
+                    private val title: String,
+                    private val magazineLabel: MagazineLabel,
                 ) : RecommendTab.FeaturedPublishedMagazine {
 
                     override fun getOpenAt(): ZonedDateTime {
@@ -845,17 +845,17 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
                  */
                 class PublishedMagazine(
                     val typeName: String,
-                    val openAt: ZonedDateTime,
+                    openAt: ZonedDateTime,
                     val title: String,
-                    val magazineLabel: MagazineLabel,
+                    magazineLabel: MagazineLabel,
                 ) : Timeline.Featured {
                     fun getTypeName() = typeName
 
-                    override fun getOpenAt() = openAt
+                    override val openAt: ZonedDateTime = openAt
 
                     fun getTitle() = title
 
-                    override val magazineLabel: MagazineLabel get() = magazineLabel
+                    override val magazineLabel: MagazineLabel = magazineLabel
 
                     override fun toString(): String =
                         "PublishedMagazine(" +
@@ -1024,9 +1024,9 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
                                     val typeName: String,
                                     val databaseId: SeriesId,
                                     val title: String,
-                                    val shortDescription: String?,
-                                    val supportsTicket: Boolean?,
-                                    val likeCount: Int?,
+                                    shortDescription: String?,
+                                    supportsTicket: Boolean?,
+                                    likeCount: Int?,
                                     val thumbnailUriTemplate: String?,
                                     val subThumbnailHorizontalWithLogo: String?,
                                 ) : SeriesCore,
@@ -1038,11 +1038,11 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
 
                                     override fun getTitle() = title
 
-                                    override val shortDescription: String? get() = shortDescription
+                                    override val shortDescription: String? = shortDescription
 
-                                    override val supportsTicket: Boolean? get() = supportsTicket
+                                    override val supportsTicket: Boolean? = supportsTicket
 
-                                    override val likeCount: Int? get() = likeCount
+                                    override val likeCount: Int? = likeCount
 
                                     override fun getThumbnailUriTemplate(): String? =
                                         thumbnailUriTemplate

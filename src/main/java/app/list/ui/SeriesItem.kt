@@ -9,7 +9,7 @@ open class SeriesItem(private val seriesInfo: ListedSeriesInfo, private val thum
         WIDE, SQUARE
     }
 
-    override val key get() = seriesInfo.author.getId()
+    override val key get() = seriesInfo.series.id
     override val isNew: Boolean get() = false
     /**
      * Null when the chosen thumbnail, or every fallback for it, is absent.

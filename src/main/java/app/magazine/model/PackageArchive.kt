@@ -44,7 +44,12 @@ class PackageArchive(private val packageFile: File) {
 
         if (zipEntry.isDirectory) {
           // Create Directory
-          File(destination, zipEntry.name).mkdirs()
+          val dir = File(destination, zipEntry.name)
+          val dirPath = dir.canonicalPath
+          if (dirPath != destination.canonicalPath && !dirPath.startsWith(destination.canonicalPath + File.separator)) {
+            throw SecurityException("Directory entry resolves outside the destination; packageFile: $packageFile, zipEntry: $zipEntry")
+          }
+          dir.mkdirs()
         } else {
           // File Output
           val file = File(destination, zipEntry.name)

@@ -113,7 +113,7 @@ class GalreNexFragment :
             presenter.onLoginSucceeded()
             closeListener?.onLoginCompleted()
         }
-        lifecycle.addObserver(launchAccountLoginLifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(launchAccountLoginLifecycleObserver)
 
         adapter = PaywallPagerAdapter(binding.root.context, ::openArticle)
         binding.viewPager.adapter = adapter
@@ -144,6 +144,7 @@ class GalreNexFragment :
         // The presenter is stopped before the superclass handles the stop, while this fragment is
         // still fully in place.
         presenter.onStop()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -258,8 +259,12 @@ class GalreNexFragment :
 
     override fun showCancelSubscriptionSuccess() {
         Snackbar.make(binding.root, Strings.cancel_subscription_success, Snackbar.LENGTH_SHORT)
+            .addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    subscriptionListener?.onSnackbarDismissed()
+                }
+            })
             .show()
-        subscriptionListener?.onSnackbarDismissed()
     }
 
     override fun showAgreementCheckError() {

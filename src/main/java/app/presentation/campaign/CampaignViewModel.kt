@@ -14,6 +14,7 @@ import com.torritor.cyvezo.domain.model.exception.ApiException
 import com.torritor.cyvezo.domain.model.id.AuthorId
 import discover.Campaign
 import discover.CampaignSeries
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +29,8 @@ class CampaignViewModel(
     private val navigator: CampaignNavigator,
 ) : ViewModel(), Presenter<CampaignView> {
     private var view: CampaignView? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * This stays null until the first fetch succeeds. Until then, loadMoreSeries silently drops
@@ -55,9 +58,9 @@ class CampaignViewModel(
         onSubscribe: () -> Unit = {},
         onFinally: () -> Unit = {},
     ) {
-        // The Disposable is not kept, so callbacks may arrive after detach. That is why view calls
-        // use ?.
-        loadFreeSeriesCampaigns.fetchCampaign(campaignId)
+        // The Disposable is kept until onCleared, so callbacks may arrive after detach. That is why
+        // view calls use ?.
+        disposables.add(loadFreeSeriesCampaigns.fetchCampaign(campaignId)
             .subscribeOn(schedulerProvider.io2())
             .observeOn(schedulerProvider.mainThread2())
             .doOnSubscribe { onSubscribe.invoke() }
@@ -65,7 +68,7 @@ class CampaignViewModel(
             .subscribe(
                 { state.value = it },
                 this::showErrorState
-            )
+            ))
     }
 
     fun loadCampaign(id: CampaignId) {
@@ -128,6 +131,11 @@ class CampaignViewModel(
 
     override fun detach() {
         view = null
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun showErrorState(error: Throwable) {

@@ -136,6 +136,9 @@ class SeriesVolumesViewModel constructor(
     }
 
     private fun logLoadVolumesError(error: Throwable) {
+        view?.hideLoading()
+
+        updateEmptyState()
     }
 
     private fun onLoadVolumesComplete() {

@@ -105,15 +105,23 @@ class RealmLastReadPageRepository : LastReadPageRepository {
     }
 
     private fun reassignPagesToUser(fromId: UserId, toId: UserId, r: Realm) {
-        // Every record of fromId is re-pointed at toId in one transaction. The fromId user record
-        // itself is left in place.
-        val lastReadPages = LastReadPageRecord.queryByUserId(r, fromId).findAll()
+        // Every record of fromId is re-pointed at toId in one transaction. When toId already has a
+        // record for the same book, the one updated most recently goes to toId and the other stays
+        // with fromId. The fromId user record itself is left in place.
+        val lastReadPages = LastReadPageRecord.queryByUserId(r, fromId).findAll().toList()
+        val targetPages = LastReadPageRecord.queryByUserId(r, toId).findAll().toList()
 
         val user = UserRecord.queryByUserId(r, toId).findFirst()
             ?: r.createObject(UserRecord::class.java, toId.code)
 
         lastReadPages.forEach { lastReadPage ->
-            lastReadPage.user = user
+            val duplicate = targetPages.firstOrNull {
+                it.id == lastReadPage.id && it.bookType == lastReadPage.bookType
+            }
+            if (duplicate == null || lastReadPage.updatedAt > duplicate.updatedAt) {
+                duplicate?.user = lastReadPage.user
+                lastReadPage.user = user
+            }
         }
     }
 

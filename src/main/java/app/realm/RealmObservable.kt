@@ -14,12 +14,14 @@ fun <T : Any> realmObservable(dispatcher: CoroutineDispatcher, producerBlock: su
 ): Observable<T> = rxObservable(dispatcher) {
     val realm = Realm.getDefaultInstance()
 
-    val results = producerBlock(realm)
-    // Suspends until the source completes; exiting cancels the subscription.
-    results.asFlow().collect {
-        send(it)
+    try {
+        val results = producerBlock(realm)
+        // Suspends until the source completes; exiting cancels the subscription.
+        results.asFlow().collect {
+            send(it)
+        }
+    } finally {
+        // The realm is closed on the dispatcher once the producer block exits.
+        realm.close()
     }
-
-    // The realm is closed once the producer channel closes.
-    invokeOnClose { realm.close() }
 }

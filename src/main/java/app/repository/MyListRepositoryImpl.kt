@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import kotlinx.coroutines.rx2.rxCompletable
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * マイリスト関連のリポジトリ実装。
@@ -30,7 +31,8 @@ class MyListRepositoryImpl(
     companion object {
 
         private val sharedStatusStore = SeriesStatusStore()
-        private val sharedStatusSubject: Subject<SeriesStatusStore> = BehaviorSubject.create()
+        private val sharedStatusSubject: Subject<SeriesStatusStore> =
+            BehaviorSubject.create<SeriesStatusStore>().toSerialized()
 
         val statusStore get() = sharedStatusStore
         val statusSubject get() = sharedStatusSubject
@@ -101,7 +103,7 @@ class MyListRepositoryImpl(
      * 各シリーズのマイリスト登録状態を保持するストア。
      */
     class SeriesStatusStore {
-        private val seriesStatus = hashMapOf<SeriesId, ListMembership>()
+        private val seriesStatus: MutableMap<SeriesId, ListMembership> = ConcurrentHashMap()
         fun contains(seriesId: SeriesId) = seriesId in seriesStatus
         /**
          * Throws for a series with no status yet; call contains first.

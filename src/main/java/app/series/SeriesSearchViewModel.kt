@@ -10,6 +10,7 @@ import app.mvp.Presenter
 import app.search.source.KeywordSearcher
 import app.search.source.NextPageLoader
 import discover.SeriesSearchResult
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,12 +28,14 @@ class SeriesSearchViewModel(
     private val state = MutableStateFlow(SearchState())
     val stateFlow: StateFlow<SearchState> = state.asStateFlow()
 
+    private val disposables = CompositeDisposable()
+
     /**
      * isLoading is set on subscribe and cleared in doFinally, so it resets on success, error or
      * disposal.
      */
     fun search(words: String) {
-        seriesSearchUseCase.search(words)
+        val disposable = seriesSearchUseCase.search(words)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { setLoadingStarted() }
@@ -41,6 +44,7 @@ class SeriesSearchViewModel(
                 { result -> onSearchResult(words, result) },
                 { error -> ignoreSearchError(error) },
             )
+        disposables.add(disposable)
     }
 
     private fun setLoadingStarted() {
@@ -117,5 +121,10 @@ class SeriesSearchViewModel(
 
     override fun detach() {
         this.view = null
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }

@@ -19,7 +19,7 @@ class SeriesEpisodesLoaderImpl(
 
   override fun observeEpisodes(seriesId: SeriesId, order: RequestOrder): Observable<SeriesEpisodesModel> =
     loadSeriesEpisodes.loadEpisodes(seriesId, order)
-      .flatMapObservable { episodes -> emitLoadedThenMore(seriesId, order, episodes) }
+      .flatMapObservable { episodes -> emitLoadedOrMore(seriesId, order, episodes) }
 
   private fun loadMoreEpisodes(
     seriesId: SeriesId,

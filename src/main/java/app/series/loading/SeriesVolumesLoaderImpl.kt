@@ -17,7 +17,7 @@ class SeriesVolumesLoaderImpl(
 ) : SeriesVolumesLoader {
   override fun observeVolumes(seriesId: SeriesId, order: RequestOrder): Observable<SeriesVolumesModel> =
     loadSeriesVolumes.loadVolumesSingle(seriesId, order)
-      .flatMapObservable { loadedVolumes -> emitLoadedThenMore(seriesId, order, loadedVolumes) }
+      .flatMapObservable { loadedVolumes -> emitLoadedOrMore(seriesId, order, loadedVolumes) }
 
   private fun loadMoreVolumes(
     seriesId: SeriesId,

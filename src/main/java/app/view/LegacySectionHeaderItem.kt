@@ -1,6 +1,8 @@
 package app.view
 
+import android.view.View
 import androidx.annotation.DrawableRes
+import java.util.WeakHashMap
 import app.carousel.ViewBindingCarouselModel
 import app.databinding.DetailActionBinding
 
@@ -28,9 +30,9 @@ data class LegacySectionHeaderItem(
         } else {
             viewBinding.setClickListener(null)
         }
-        if (noElevation) {
-            viewBinding.root.elevation = 0f
-        }
+        val root = viewBinding.root
+        val defaultElevation = layoutElevations.getOrPut(root) { root.elevation }
+        root.elevation = if (noElevation) 0f else defaultElevation
     }
 
     /**
@@ -40,6 +42,9 @@ data class LegacySectionHeaderItem(
     private var onClickAction: ((LegacySectionHeaderItem) -> Unit)? = null
 
     companion object {
+        /** Elevation each root view had from its layout, recorded on its first bind. */
+        private val layoutElevations = WeakHashMap<View, Float>()
+
         fun create(
             @DrawableRes iconResId: Int = 0,
             title: CharSequence,

@@ -8,7 +8,7 @@ fun ZonedDateTime.formatRemaining(until: ZonedDateTime, context: Context): Strin
     val remaining = Duration.between(this, until)
     // toHours truncates toward zero, so anything under one hour, in either direction, takes the
     // minutes-only branch; e.g. 1h30m gives "1" and "30".
-    val h = remaining.toHours()
+    val h = remaining.toHours().coerceAtLeast(0)
     return if (h == 0L) {
         // Past deadlines show zero minutes instead of a negative count.
         context.getString(R.string.text_remaining_standard_m, remaining.toMinutes().coerceAtLeast(0))

@@ -64,7 +64,7 @@ class TabPagerViewModel : ViewModel() {
                 override fun onStart(owner: LifecycleOwner) {
                     this@TabPagerViewModel.viewPagerOwner?.let {
                         if (it != viewPagerOwner) {
-                            tabOwner?.detach(viewPagerOwner)
+                            tabOwner?.detach(it)
                         }
                     }
                     // The most recently started owner always becomes current.

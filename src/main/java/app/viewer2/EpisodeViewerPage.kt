@@ -101,7 +101,7 @@ class EpisodeViewerPage(model: EpisodeViewerModel, private val showBackMatterRec
 
     val isShowBackMatterRecommend get() = showBackMatterRecommend
 
-    override fun isFirstPageSingle(): Boolean = episodeModel.series.isMylisted
+    override fun isFirstPageSingle(): Boolean = episodeModel.currentEpisode.viewerSettings.isFirstPageSingle
 
     // Maps the page to its single-page-mode spread index first, so the model is checked against
     // that spread's page numbers.

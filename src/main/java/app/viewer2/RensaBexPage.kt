@@ -75,7 +75,7 @@ class RensaBexPage(rensaBexModel: ResponseRensaBexModel) : AbstractViewerPages(
         }
     }
 
-    override fun isFirstPageSingle(): Boolean = volumeModel.series.isMylisted
+    override fun isFirstPageSingle(): Boolean = volumeModel.currentVolume.viewerSettings.isFirstPageSingle
 
     override fun setPageNumber(pageNumber: Int) {
         this.pageIndex = pageNumber

@@ -69,12 +69,12 @@ class MagazineViewerLoader (
         }
 
     /**
-     * Always throws and never returns a source, whatever the incoming error is.
+     * Always returns an offline error source, whatever the incoming error is.
      */
     private fun mapToOfflineError(it: Throwable): SingleSource<MagazineViewerPage> =
-        throw UnavailableContentException(
+        Single.error(UnavailableContentException(
             UnavailableContentException.CauseType.OFFLINE
-        )
+        ))
 
     /**
      * Online path uses any downloaded image sources and falls back to the

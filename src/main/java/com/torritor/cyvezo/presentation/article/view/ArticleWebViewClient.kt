@@ -184,7 +184,11 @@ class ArticleWebViewClient(
     host: String?,
     realm: String?
   ) {
-    handler?.proceed(AppLinks.holder.userId, AppLinks.holder.userToken)
+    if (host != null && host == AppLinks.holder.privacyUri.host) {
+      handler?.proceed(AppLinks.holder.userId, AppLinks.holder.userToken)
+    } else {
+      super.onReceivedHttpAuthRequest(view, handler, host, realm)
+    }
   }
 
   @Deprecated("Deprecated in Java")

@@ -159,7 +159,7 @@ class FreeSeriesCampaignsFragment :
     }
 
     override fun showUnknownError() {
-        showSnackbar(R.string.empty_message)
+        showSnackbar(R.string.error_message)
     }
 
     override fun showNetworkError() {

@@ -109,7 +109,7 @@ class SearchActivity : LoopAdapter(R.layout.activity_search), SearchContract {
     }
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
-        if (hasFocus) {
+        if (!hasFocus) {
             hideKeyboard(view)
         }
     }

@@ -111,6 +111,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(LayoutRes.DownloadsFragment), D
      */
     override fun onDestroyView() {
         viewModel.detach()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -69,6 +69,7 @@ class MagazineIssueViewModel(
           // either outcome.
           onFinished?.invoke()
         }, { e ->
+          if (e is IOException) view?.showError(AppStrings.networkError) else view?.showError(CommonStrings.genericError)
           onFinished?.invoke()
         })
         .addTo(disposables)

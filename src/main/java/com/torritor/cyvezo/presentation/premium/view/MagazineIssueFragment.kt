@@ -106,6 +106,11 @@ internal class MagazineIssueFragment : MagazineIssueFragmentHiltBase(PremiumLayo
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun setupList() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(context = binding.recyclerView.context))

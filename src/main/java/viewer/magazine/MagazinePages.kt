@@ -18,6 +18,13 @@ class MagazinePages(
     /**
      * Throws NoSuchElementException when contents is empty.
      */
+    fun getFirstPage(): MagazineViewerContentAdapter {
+        return MagazineViewerContentAdapter(magazine, contents.first())
+    }
+
+    /**
+     * Throws NoSuchElementException when contents is empty.
+     */
     fun getLastPage(): MagazineViewerContentAdapter {
         return MagazineViewerContentAdapter(magazine, contents.last())
     }

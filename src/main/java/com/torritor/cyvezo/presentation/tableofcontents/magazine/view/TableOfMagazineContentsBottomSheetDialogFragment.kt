@@ -116,7 +116,7 @@ class TableOfMagazineContentsBottomSheetDialogFragment : TableOfMagazineContents
         val mainContent =
             listOf(
                 MagazineCoverContentItem(
-                    pages.getLastPage(),
+                    pages.getFirstPage(),
                     readingPosition,
                 ) {
                     // Every item saves against this fragment's magazineId, even those for related

@@ -62,13 +62,22 @@ internal class TableOfVolumeContentsViewModel(
                     }
                 }
             )
+            .addTo(disposables)
     }
 
     override fun onVolumeContentSelected(volumeContent: VolumeContent) {
         setNextReadingPosition.execute(volumeContent.readingPosition)
             .y(schedulerProvider.ioScheduler())
             .q(schedulerProvider.mainScheduler())
-            .subscribe({ view?.onNextPositionSet() }, {})
+            .subscribe(
+                { view?.onNextPositionSet() },
+                {
+                    when (it) {
+                        is HttpException -> view?.showError(CommonStrings.httpError)
+                        is IOException -> view?.showError(AppStrings.networkError)
+                    }
+                }
+            )
             .addTo(disposables)
     }
 

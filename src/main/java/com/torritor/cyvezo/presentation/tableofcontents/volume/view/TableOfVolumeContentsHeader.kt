@@ -21,7 +21,7 @@ internal fun Header(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .defaultMinSize(minWidth = 56.dp),
+            .defaultMinSize(minHeight = 56.dp),
         contentAlignment = Alignment.Center
     ) {
         Text(

@@ -270,7 +270,7 @@ class HorizontalViewerViewModel constructor(
     override fun clearViewerRecovery() {
         viewerRecoveryRemovalUseCase.clear()
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { ErrorReporter.report(it) })
             .addTo(disposables)
     }
 
@@ -377,7 +377,7 @@ class HorizontalViewerViewModel constructor(
         // 最終閲覧ページの保存
         lastReadPageUseCase.save(book)
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { ErrorReporter.report(it) })
             .addTo(disposables)
 
         // プリロード
@@ -411,7 +411,7 @@ class HorizontalViewerViewModel constructor(
         viewerRecoveryUseCase
             .save(book)
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { ErrorReporter.report(it) })
             .addTo(disposables)
     }
 

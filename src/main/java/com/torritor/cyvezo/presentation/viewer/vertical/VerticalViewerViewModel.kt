@@ -131,7 +131,7 @@ class VerticalViewerViewModel(
                 .observeOn(schedulerProvider.main())
                 .subscribe(
                     Action { markEpisodeReadInView(episode, pages, book, view) },
-                    Consumer<Throwable> { }
+                    Consumer<Throwable> { ErrorReporter.report(it) }
                 )
                 .addTo(disposables)
         } else if (book is VolumeBook) {
@@ -320,7 +320,7 @@ class VerticalViewerViewModel(
             view.updateReadEpisode(
                 seriesId = episode.seriesId(),
                 seriesTitle = episode.series().title,
-                episodeId = episode.volume().id(),
+                episodeId = episode.id(),
                 volumeTitle = episode.volume().title ?: "",
                 magazineLabelId = episode.magazineLabel()?.id(),
                 magazineLabelTitle = episode.magazineLabel()?.title

@@ -25,6 +25,7 @@ fun CommentCountCircleButton(
 ) {
     FloatingActionButton(
         onClick = onClick,
+        modifier = modifier,
         backgroundColor = MaterialTheme.colors.surface,
     ) {
         // Stacks the icon above the count, both centred horizontally.

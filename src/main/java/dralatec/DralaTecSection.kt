@@ -77,7 +77,7 @@ fun DralaTecInUseSection(
         if (entry != null && expiryTime != null) {
             DralaTecInUseSectionBanner(
                 imageUrl = entry.header ?: entry.url,
-                expiryTime = expiryTime,
+                effectiveUntil = expiryTime,
                 modifier = Modifier.fillMaxHeight(),
             )
 

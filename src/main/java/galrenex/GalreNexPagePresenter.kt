@@ -99,11 +99,11 @@ class GalreNexPagePresenter(
     }
 
     override fun showLoading() {
-        view?.setEmailAddressRegistered(true)
+        view?.showProgress()
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
         scope.cancel()
         // The coroutine that would move CheckingAgreement on was just cancelled, so the flow
         // returns to Idle. WaitingAgreement and PendingPurchaseAfterAgreement are kept so they can

@@ -116,7 +116,7 @@ class DownloadRepositoryImpl(
 
         downloadPackageDataStore.deleteDownloads(issuesToKeep.magazineIds)
 
-        DeletionResult(issueList.count())
+        DeletionResult(issuesToRemove.count())
 
     }
 

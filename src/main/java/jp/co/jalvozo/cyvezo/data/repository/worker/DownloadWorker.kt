@@ -61,7 +61,7 @@ class DownloadWorker @AssistedInject constructor(
         var lastPercent = -1
 
         try {
-            val `package` =
+            var `package` =
                 downloadableContentDao.findMagazineById(bookId)
 
             // An aborted record is moved, cancelled and deleted here before work resumes; the
@@ -73,15 +73,16 @@ class DownloadWorker @AssistedInject constructor(
                 )
                 downloadPackageDataStore.cancelDownload(bookId)
                 downloadableContentDao.deleteBooks(bookId)
+                `package` = null
             }
 
             // Saved download info is preferred and fetched only when that fails; any failure of
-            // both is rethrown as NetworkException.
+            // both other than cancellation is rethrown as NetworkException.
             val downloadInfo = kotlin.runCatching {
                 downloadRepository.findSavedDownloadInfo(bookId)
                     .onErrorResumeNext(downloadRepository.fetchDownloadInfo(bookId))
                     .await()
-            }.onFailure { throw NetworkException() }.getOrThrow()
+            }.onFailure { if (it is CancellationException) throw it; throw NetworkException() }.getOrThrow()
 
             downloadableContentDao.updateStatus(bookId, DownloadStatus.InProgress)
             // Downloading is skipped only when a stored record exists with a nonzero total that

@@ -81,7 +81,7 @@ internal fun SignUpPromotion(
                 title = stringResource(StringIds.signUpPromotionTitle),
                 insets = contentWindowInsets
                     .only(
-                        WindowInsetsSides.Start + WindowInsetsSides.End
+                        WindowInsetsSides.Start + WindowInsetsSides.End + WindowInsetsSides.Top
                     ),
                 onNavigationClick = onBack
             )

@@ -72,19 +72,18 @@ class CampaignFragment : CampaignContainerFragmentBase(
             return null
         }
         val list = ModelList(
-            data.list.map {
+            listOf(
+                ListSubtitleItem(
+                    id = "header_${data.group.name}",
+                    title = getString(data.group.label)
+                )
+            ) + data.list.map {
                 if (it.isFreeSerial) {
                     CampaignFreeSerialBannerItem(it, onBannerClick)
                 } else {
                     CampaignBannerItem(it, onBannerClick)
                 }
             }
-        )
-        list.add(
-            ListSubtitleItem(
-                id = "header_${data.group.name}",
-                title = getString(data.group.label)
-            )
         )
         return list
     }

@@ -73,12 +73,11 @@ class VolumeCampaignViewModel(
             // failures.
             it.exception?.let { throw it }
             // Only the first campaign's target is chosen, and only while none is set, so a refresh
-            // keeps the user's selection. An empty list makes get(0) throw, which ends in the
-            // catch branch.
+            // keeps the user's selection. An empty list leaves the target as it is.
             if (_target.value is CyvezoSeriesCampaignTarget.Unknown) {
                 it.data
                     ?.cyvezoFreeSeriesCampaignList
-                    ?.get(0)
+                    ?.firstOrNull()
                     ?.let { data ->
                         selectTarget(data.target)
                     }

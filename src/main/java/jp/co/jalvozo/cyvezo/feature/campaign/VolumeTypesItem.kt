@@ -54,7 +54,7 @@ data class VolumeTypesItem(
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        return (other as? VolumeTypesItem)?.types == types
+        return (other as? VolumeTypesItem)?.let { it.types == types && it.selectedTarget == selectedTarget } == true
     }
 
 }

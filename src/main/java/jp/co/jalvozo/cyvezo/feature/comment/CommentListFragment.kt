@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
@@ -27,10 +28,14 @@ class CommentListFragment : CommentListBaseFragment() {
 
     private val navArgs by navArgs<CommentListFragmentArgs>()
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onResume() {
+        super.onResume()
 
         viewModel.trackScreen()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -54,7 +59,7 @@ class CommentListFragment : CommentListBaseFragment() {
     ) {
         val topSorting = viewModel.sorting.collectAsState()
         val comments = viewModel.commentsState.collectAsState()
-        val snackbarHostState = SnackbarHostState()
+        val snackbarHostState = remember { SnackbarHostState() }
 
         LaunchedEffect(Unit) {
             // Must stay before the collect below: collecting a StateFlow never completes, so

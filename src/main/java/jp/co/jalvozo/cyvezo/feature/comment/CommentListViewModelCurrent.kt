@@ -58,6 +58,9 @@ class CommentListViewModel(
 
     private var loadJob: Job? = null
 
+    /** A screen view asked for before the first page arrived, sent once it does. */
+    private var screenPending = false
+
     fun bindScreen(id: Id, viewLifecycleOwner: LifecycleOwner, navController: NavController) {
         navigator.bind(viewLifecycleOwner, navController)
         // The episode is fixed by the first bind. A view made again (back from posting) reads the
@@ -71,6 +74,7 @@ class CommentListViewModel(
     }
 
     fun trackScreen() {
+        screenPending = pages.isEmpty()
         val episode = pages.firstOrNull()?.node?.asEpisodeNode() ?: return
         screenTracker.trackScreen(
             CommentListEvent(
@@ -179,6 +183,7 @@ class CommentListViewModel(
                 if (first) pages.clear()
                 pages += data
                 publish(LoadingState.NotLoading, null)
+                if (screenPending) trackScreen()
             }.onFailure { e ->
                 publish(LoadingState.NotLoading, e)
             }

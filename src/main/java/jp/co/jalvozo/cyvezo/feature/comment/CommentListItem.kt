@@ -117,7 +117,7 @@ internal fun CommentListItem(
                             offset = DpOffset((-16).dp, (-16).dp)
                         ) {
                             // Only one menu item is offered; each opens its own confirmation dialog
-                            if (isReportable) {
+                            if (isHide) {
                                 DropdownMenuItem(
                                     text = { Text("非表示にする") },
                                     onClick = {

@@ -211,7 +211,10 @@ class CommentListViewModel(
         pagerFlow
             .filterNotNull()
             .onEach { fetch(it) }
-            .flatMapLatest { pager -> pager.responses }
+            .flatMapLatest { pager ->
+                // A failed stream of one pager shows the error and leaves later pagers collected.
+                pager.responses.catch { throwable -> commentsMutable.setError(throwable) }
+            }
             .onEach { response ->
                 commentsMutable.setSuccess(
                     CommentListContent(response.a(), pagerFlow.value?.hasNextPage ?: false)

@@ -20,6 +20,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.torritor.cyvezo.domain.model.id.EpisodeId
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -185,6 +186,7 @@ class CommentListViewModel(
                 publish(LoadingState.NotLoading, null)
                 if (screenPending) trackScreen()
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 publish(LoadingState.NotLoading, e)
             }
         }

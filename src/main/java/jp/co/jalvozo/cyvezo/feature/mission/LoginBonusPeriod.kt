@@ -33,7 +33,7 @@ internal data class LoginBonusPeriod(
   }
 
   private val specialPeriod: Boolean by lazy {
-    startMonthStart == endMonthStart
+    endMonthStart.plusMonths(1) == startMonthStart
       && endDate.dayOfMonth == 1 && endDate.toLocalTime() == LocalTime.MIN
       && startDate.dayOfMonth == 16 && startDate.toLocalTime() == LocalTime.MIN
   }

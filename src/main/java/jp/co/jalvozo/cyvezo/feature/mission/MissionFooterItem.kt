@@ -30,9 +30,8 @@ data class MissionFooterItem(private val onClickTicketHelp: () -> Unit) : Bindab
         // Without LinkMovementMethod the ClickableSpan gets no taps. It is set even when no match
         // is found.
         this.movementMethod = LinkMovementMethod.getInstance()
-        // The link text is used as a regex pattern, so metacharacters in it are not matched
-        // literally.
-        val regex = Regex(clickableText)
+        // The link text is matched literally, so metacharacters in it need no escaping.
+        val regex = Regex.fromLiteral(clickableText)
         val match = regex.find(text) ?: return
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -46,6 +45,7 @@ data class MissionFooterItem(private val onClickTicketHelp: () -> Unit) : Bindab
         val currentText = text
         // Spannable text is changed in place. Other text is copied, then reassigned.
         if (currentText is Spannable) {
+            currentText.getSpans(spanStart, spanEnd, ClickableSpan::class.java).forEach { currentText.removeSpan(it) }
             currentText.setSpan(clickSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return
         }

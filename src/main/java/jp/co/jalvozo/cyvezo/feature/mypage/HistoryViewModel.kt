@@ -254,7 +254,7 @@ class HistoryViewModel(
       readingHistoryRepository.sync()
       // The list is reloaded only after the repository call returns, so it shows the result of the
       // deletion.
-      loadHistories(isRefresh = false)
+      viewModelScope.launch { loadHistories(isRefresh = false) }
     }
   }
 
@@ -263,7 +263,7 @@ class HistoryViewModel(
       readingHistoryRepository.fetchSeriesBooks(seriesId)
       // The list is reloaded only after the repository call returns, so it shows the result of the
       // deletion.
-      loadHistories(isRefresh = false)
+      viewModelScope.launch { loadHistories(isRefresh = false) }
     }
   }
 

@@ -38,6 +38,7 @@ internal class MyPageViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private var screenJob: Job? = null
+    private var watchJob: Job? = null
     private val mutableState = MutableStateFlow<PageState>(PageState.Failed)
     val state = mutableState.asStateFlow()
 
@@ -76,11 +77,12 @@ internal class MyPageViewModel(
     private fun watchMyList() {
         val modifiedSnapshot = state.value
         // Repeated calls from auth updates do nothing while a load is already in progress.
-        if (modifiedSnapshot.isLoading) return
+        if (modifiedSnapshot.isLoading()) return
 
         mutableState.value = PageState.Loading
 
-        watchData(apolloService)
+        watchJob?.cancel()
+        watchJob = apolloService.watchData()
             .map {
                 // Carry over the mission info of the currently loaded data
                 val latestMissionInfo = mutableState.value.loadedDataOf?.userAccount?.mylistMissionInfo
@@ -116,7 +118,7 @@ internal class MyPageViewModel(
     fun onBackFromMyListBonus() {
         viewModelScope.launch {
             // A failed cache read is ignored and the current state is kept.
-            runCatching { fetchCache(apolloService) }
+            runCatching { apolloService.fetchCache() }
                 .onSuccess { mutableState.value = PageState.Loaded(data = it) }
         }
     }

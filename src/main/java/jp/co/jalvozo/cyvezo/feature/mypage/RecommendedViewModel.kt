@@ -83,6 +83,14 @@ class RecommendedViewModel(
         fetchJob = apolloClient.query(RecommendedSeriesQuery())
             .fetchPolicy(policy)
             .watch()
+            .onEach {
+                val e = it.exception
+                if (e != null) {
+                    Timber.d(e)
+                    // An error response also ends Loading, so later fetches are not blocked.
+                    if (mutableState.value.isLoading) mutableState.value = MyPageState.Loaded()
+                }
+            }
             .filter { it.exception == null }
             .onEach {
                 val section = SeriesSection.Factory.items(it)

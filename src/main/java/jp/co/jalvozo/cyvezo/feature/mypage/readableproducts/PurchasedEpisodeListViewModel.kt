@@ -91,6 +91,8 @@ class PurchasedEpisodeListViewModel(
                 view?.showResult(result)
                 hideLoadingIfNotEmpty()
             }, {
+                view?.hideLoading()
+                refreshLoadingVisibility()
             }, {
                 // This runs only on completion. It hides the spinner and then decides the empty
                 // view from the final count.

@@ -116,10 +116,13 @@ class PurchasedVolumeListViewModel(
                             view?.renderVolumeState(volumeState)
                             hideEmptyMessage()
                         },
-                        { },
                         {
-                            // Called only on completion. An error leaves loading visible and the
-                            // empty state unchanged.
+                            view?.hideLoading()
+                            updateEmptyState()
+                        },
+                        {
+                            // Called on completion. An error hides loading and updates the
+                            // empty state in the same way.
                             view?.hideLoading()
                             updateEmptyState()
                         }

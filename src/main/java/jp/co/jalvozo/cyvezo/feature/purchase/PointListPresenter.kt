@@ -274,7 +274,7 @@ internal class PointListPresenter(
     override fun detach() {
         // This only stops Rx subscriptions and drops the view. Coroutines are cancelled separately
         // in detach2.
-        subscriptions.dispose()
+        subscriptions.clear()
         view = null
     }
     override fun onResume() {

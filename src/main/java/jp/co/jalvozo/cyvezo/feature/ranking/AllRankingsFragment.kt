@@ -47,6 +47,8 @@ class AllRankingsFragment : HiltAllRankingsFragment(R.layout.all_rankings_fragme
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding.viewPager.bindSwipeRefresh(binding.swipeRefreshLayout)
 
+        // The navigation-argument ranking is applied once, after the first non-empty list is bound.
+        var initialRankingApplied = false
         viewModel.uiState.onEach { state ->
             when (state) {
                 RankingLoadState.Unloaded -> Unit
@@ -59,7 +61,10 @@ class AllRankingsFragment : HiltAllRankingsFragment(R.layout.all_rankings_fragme
                         bindRankings(data, adapter)
                         // Runs after bindRankings so rankingIds already holds the new list; when
                         // data is null nothing is bound and no scroll is attempted.
-                        navArgs.rankingId?.let { scrollToRanking(adapter, RankingId(it.value)) }
+                        if (!initialRankingApplied) {
+                            navArgs.rankingId?.let { scrollToRanking(adapter, RankingId(it.value)) }
+                            initialRankingApplied = adapter.rankingIds.isNotEmpty()
+                        }
                     }
                 }
             }

@@ -4,6 +4,7 @@ import app.billing2.LastReadPageRepository
 import app.repository4.SeriesEpisodeRepository
 import com.torritor.cyvezo.domain.model.id.SeriesId
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import app.logging.Logger2
 import reading.ReadingState
@@ -34,6 +35,8 @@ class LoadSeriesReadingStatus(
             // Finished when the last read page is the final content page
             val isFinished = lastReadPage?.let { it.contentNumber == it.maxContentPageNumber } ?: false
             ReadingState.Reading(currentReadingEpisodeNumber, isFinished)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.d(e)
             // On a failed page lookup the episode number is still reported, marked unfinished.

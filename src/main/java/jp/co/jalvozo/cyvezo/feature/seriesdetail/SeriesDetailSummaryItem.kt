@@ -15,6 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import app.carousel.ViewBindingCarouselModel
 import app.catalog.BannerModel
@@ -51,6 +52,7 @@ data class SeriesDetailSummaryItem(
 
         // 説明文
         viewBinding.descriptionTextView.let {
+            it.maxLines = (it.tag as? Int) ?: it.maxLines.also { lines -> it.tag = lines }
             // The runnable fires once, just before the next draw, when layout is done. Only then
             // can isEllipsized tell whether the text set below overflows maxLines.
             OneShotPreDrawListener.add(
@@ -121,7 +123,11 @@ data class SeriesDetailSummaryItem(
 
         // The observer lives as long as lifecycleOwner. ReadingUnavailable clears both the title
         // and the subtitle.
-        viewModel.continueReadingState.observe(lifecycleOwner) {
+        @Suppress("UNCHECKED_CAST")
+        (viewBinding.root.tag as? Observer<SeriesDetailReadingState?>)?.let {
+            viewModel.continueReadingState.removeObserver(it)
+        }
+        viewModel.continueReadingState.observe(lifecycleOwner, Observer<SeriesDetailReadingState?> {
             when (it) {
                 is SeriesDetailReadingState.StartReading -> {
                     viewBinding.title = context.getString(
@@ -138,7 +144,7 @@ data class SeriesDetailSummaryItem(
                     viewBinding.subtitle = null
                 }
             }
-        }
+        }.also { viewBinding.root.tag = it })
 
         viewBinding.setClickListener(object : View.OnClickListener {
             override fun onClick(v: View) = onOpenDetailTap(v)

@@ -318,9 +318,13 @@ class SeriesDetailViewModel(
      */
     fun reload() {
         viewModelScope.launch {
-            val readingStatus = loadSeriesReadingStatus(seriesId)
-            stateSubject.value?.let { state ->
-                update(continueReadingState, createReadingState(state.seriesDetail, readingStatus))
+            try {
+                val readingStatus = loadSeriesReadingStatus(seriesId)
+                stateSubject.value?.let { state ->
+                    update(continueReadingState, createReadingState(state.seriesDetail, readingStatus))
+                }
+            } catch (exception: Exception) {
+                Logger.log(exception)
             }
             load()
         }
@@ -742,7 +746,8 @@ class SeriesDetailViewModel(
         seriesDetail: SeriesDetailModel,
         readingStatus: ReadingState,
     ): SeriesDetailReadingState {
-        val firstEpisode = seriesDetail.episodes.first()
+        val firstEpisode = seriesDetail.episodes.firstOrNull()
+            ?: return SeriesDetailReadingState.ReadingUnavailable
         // Initial and unread Reading states both point at firstEpisode.
         return when (readingStatus) {
             ReadingState.Initial -> {

@@ -116,8 +116,8 @@ private fun TopBarContent(
     statusAndNavBar: WindowInsets,
     onBackClick: () -> Unit
 ) {
-    // Only the vertical insets reach the app bar; left and right insets are dropped.
-    val availableScreen = statusAndNavBar.only(WindowInsetsSides.Top + WindowInsetsSides.Bottom)
+    // Only the top and side insets reach the app bar; the bottom inset is left to the content.
+    val availableScreen = statusAndNavBar.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal)
     DaysTopAppBar(
         title = stringResource(id = StringIds.point_transaction_history_title),
         insets = availableScreen,

@@ -65,16 +65,18 @@ class PointTransactionHistoryViewModel(
             // Pagerが生成されたら最初のページを取得
             .onEach { fetchPage(it) }
             // Pagerのレスポンスからデータを取り出す
-            .flatMapLatest { pager -> pager.pageFlow.mapNotNull { it.data } }
-            .onEach {
-                mutableState.setSuccess(
-                    PointTransactionHistoryData(
-                        pointTransactions = checkNotNull(it.userAccount.pointTransactionHistories).edges.map { it.node },
-                        hasMore = pagerFlow.value?.hasNextPage == true,
-                    ),
-                )
+            .flatMapLatest { pager ->
+                pager.pageFlow.mapNotNull { it.data }
+                    .onEach {
+                        mutableState.setSuccess(
+                            PointTransactionHistoryData(
+                                pointTransactions = checkNotNull(it.userAccount.pointTransactionHistories).edges.map { it.node },
+                                hasMore = pagerFlow.value?.hasNextPage == true,
+                            ),
+                        )
+                    }
+                    .catch { mutableState.setError(it) }
             }
-            .catch { mutableState.setError(it) }
             .launchIn(viewModelScope)
     }
 

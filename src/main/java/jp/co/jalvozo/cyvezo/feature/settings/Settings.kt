@@ -129,7 +129,7 @@ fun Settings(
         topBar = {
             DaysTopAppBar(
                 title = stringResource(AppStringIds.settings),
-                insets = mergedInsets.only(WindowInsetsSides.Top + WindowInsetsSides.Bottom),
+                insets = mergedInsets.only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
                 onNavigationClick = onBack,
             )
         }
@@ -153,6 +153,7 @@ fun Settings(
             additionItemBuilder = additionItemBuilder,
             contentPadding = PaddingValues(
                 start = padding.calculateStartPadding(LocalLayoutDirection.current),
+                top = padding.calculateTopPadding(),
                 end = padding.calculateEndPadding(LocalLayoutDirection.current),
                 bottom = padding.calculateBottomPadding(),
             )

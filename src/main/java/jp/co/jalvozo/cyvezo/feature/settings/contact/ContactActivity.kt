@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,9 +49,10 @@ class ContactActivity : Hilt_ContactActivity(LayoutRes.activity_contact), Contac
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             // The toolbar takes the top and side insets; bottom stays 0 because the list handles
-            // the bottom edge.
+            // the bottom edge. The insets are passed on, so on older API levels they still reach
+            // the list after the toolbar.
             view.updatePadding(left = insets.left, top = insets.top, right = insets.right, bottom = 0)
-            WindowInsetsCompat.CONSUMED
+            windowInsets
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { view, windowInsets ->
@@ -61,7 +63,7 @@ class ContactActivity : Hilt_ContactActivity(LayoutRes.activity_contact), Contac
         }
 
         // アダプターの設定
-        binding.progressBar.isEnabled = false
+        binding.progressBar.isVisible = false
 
         adapter.add(HeaderItem(getString(StringIds.settings_category_feedback)))
 

@@ -45,7 +45,10 @@ class InformationListViewModel(
                 }
             }, {
                 // ignore error
-                view?.hideLoading()
+                view?.apply {
+                    hideLoading()
+                    stopRefreshing()
+                }
             }).addTo(disposables)
     }
 

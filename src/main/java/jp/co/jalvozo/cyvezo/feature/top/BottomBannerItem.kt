@@ -21,7 +21,7 @@ data class BottomBannerItem(
 ) {
   override fun getLayout() = R.layout.top_image
 
-  override fun getSpanSize(spanCount: Int, position: Int) = 1
+  override fun getSpanSize(spanCount: Int, position: Int) = if (isFullWidth) spanCount else 1
 
   override fun getChangePayload(newItem: EpoxyItem<*>): Any? = newItem
 

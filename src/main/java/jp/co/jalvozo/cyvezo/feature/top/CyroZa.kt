@@ -280,8 +280,8 @@ class CyroZa(
     }
 
     fun onCampaignSelected(target: CyvezoSeriesCampaignTarget) {
-        // The campaign id is the target's raw value in lower case, using the default locale.
-        val campaignId = CampaignId(target.rawValue.lowercase(Locale.getDefault()))
+        // The campaign id is the target's raw value in lower case, independent of the device locale.
+        val campaignId = CampaignId(target.rawValue.lowercase(Locale.ROOT))
         navigator.onCampaignClick(campaignId)
     }
 

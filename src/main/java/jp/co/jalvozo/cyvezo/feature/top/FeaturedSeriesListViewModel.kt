@@ -16,6 +16,7 @@ import app.view.setSuccess
 import app.viewmodel.Bookmark
 import app.viewmodel2.BaseViewModel2
 import com.torritor.cyvezo.domain.model.id.SeriesId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import jp.co.jalvozo.cyvezo.domain.model.id.Id
@@ -40,12 +41,15 @@ class FeaturedSeriesListViewModel(
     MutableStateFlow(UiState())
   val uiStateFlow = uiState.asStateFlow()
 
+  private var loadJob: Job? = null
+
   /**
-   * Each call launches a new collector in viewModelScope. The job is not kept, so collectors stop
-   * only when the scope is cancelled.
+   * Each call launches a new collector in viewModelScope. The previous collector is cancelled
+   * first, so only one watch is active at a time.
    */
   private fun loadSeries(id: String) {
-    apolloService.watchFeaturedSeriesCollection(id)
+    loadJob?.cancel()
+    loadJob = apolloService.watchFeaturedSeriesCollection(id)
       .onEach {
         // If it.a() throws, the state becomes an error. A null node, or a node that is not a
         // featured collection, leaves the state unchanged.

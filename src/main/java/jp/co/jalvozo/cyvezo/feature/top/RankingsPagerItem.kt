@@ -25,6 +25,8 @@ class RankingsPagerItem(
      */
     private var currentPage: Int = 0
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun initializeViewBinding(view: View): TopTabsPagerBinding {
         return TopTabsPagerBinding.bind(view)
     }
@@ -48,6 +50,8 @@ class RankingsPagerItem(
         // Read the page while this holder still shows the item, so rebinding after scrolling away
         // returns to it.
         currentPage = viewHolder.binding.viewPager.currentItem
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
     }
 
     override fun getLayout(): Int = TopLayoutIds.rankingsPagerItem
@@ -60,9 +64,10 @@ class RankingsPagerItem(
         viewPager.adapter = rankingsPagerItemAdapter
 
         // RankingsItem 以外のタブはテキストを変更しない
-        TabLayoutMediator(tabs, viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabs, viewPager) { tab, position ->
             (rankingsPagerItemAdapter.getItem(position) as? RankingsItem)?.let { tab.text = it.label }
-        }.attach()
+        }.also { it.attach() }
 
         val itemMargin: Int = context.resources.getDimensionPixelOffset(TopDimenIds.rankingsPagerItemMargin)
         val itemPeekWidth: Int = context.resources.getDimensionPixelOffset(TopDimenIds.rankingsPagerItemPeekWidth)

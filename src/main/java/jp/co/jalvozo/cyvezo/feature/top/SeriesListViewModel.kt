@@ -14,6 +14,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.torritor.cyvezo.domain.model.id.SeriesId
+import kotlinx.coroutines.Job
 import app.graphql2.FinishedSeriesListQuery
 import app.graphql2.RecommendSeriesListQuery
 import app.graphql2.TicketSeriesListQuery
@@ -61,6 +62,8 @@ class SeriesListViewModel(
     private val mutableErrorState = MutableStateFlow<Event2<NetworkState>?>(null)
     private val errorState = mutableErrorState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     init {
         fetch()
     }
@@ -80,8 +83,9 @@ class SeriesListViewModel(
     private fun fetch() {
         // Loading is set before the query starts, so a refresh shows progress until the new result
         // or error arrives.
+        fetchJob?.cancel()
         mutableContentState.value = VerticalSeriesListState.Loading
-        query(type).onEach { data ->
+        fetchJob = query(type).onEach { data ->
             mutableContentState.value = VerticalSeriesListState.Loaded(data)
         }.catch { t ->
             // On failure show an empty list and publish the kind of error once

@@ -318,7 +318,10 @@ class TopFragment : HiltTopFragment(R.layout.fragment_top) {
                         }
                     }
                     // Nothing is shown here for errors. The message comes from errorState below.
-                    TopUiState.Error -> Unit
+                    TopUiState.Error -> {
+                        binding.progressBar.hide()
+                        binding.refreshLayout.isRefreshing = false
+                    }
                     TopUiState.Loading -> binding.progressBar.show()
                 }
             }
@@ -857,13 +860,14 @@ class TopFragment : HiltTopFragment(R.layout.fragment_top) {
                 NestedListItem(newAdapter, category.name) to newAdapter
             }
             val magazines = magazinesByCategory[category]
-            if (!magazines.isNullOrEmpty()) {
-                adapter.update(toMagazineItems(magazines))
+            val shownItems = magazines?.let { toMagazineItems(it) }.orEmpty()
+            if (shownItems.isNotEmpty()) {
+                adapter.update(shownItems)
                 items[category] = unitItem to adapter
                 headedSection(
                     ListSubtitleItem(
                         "magazine_unit_${category.name}",
-                        getString(category.titleResId, magazines.size)
+                        getString(category.titleResId, shownItems.size)
                     ),
                     unitItem
                 )

@@ -12,6 +12,7 @@ import app.image2.ImageSourceWrapper
 import app.listing.ResourceListener
 import app.navigation3.fnv1aHash
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import com.xwray.groupie.Item as EpoxyItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -29,6 +30,8 @@ class FrontLinkPageItem(
     private val onTapAd: (AdPage, adUrl: String) -> Unit,
 ) : BindableItem<ItemFrontLinkBinding>(fnv1aHash("FrontLinkPage_${page.number}")) {
 
+    private var adLayoutChangeListener: View.OnLayoutChangeListener? = null
+
     override fun getLayout() = R.layout.item_front_link
 
     override fun bind(viewBinding: ItemFrontLinkBinding, position: Int) {
@@ -42,9 +45,9 @@ class FrontLinkPageItem(
                     actionBar
                 )
             }
-            // Without an adUrl, no click listener is set here.
-            page.adUrl?.let { adUrl -> adClickView.setOnClickListener { onAdClick(adUrl, it) } }
-            adImage.addOnLayoutChangeListener { v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
+            // Without an adUrl, any earlier click listener is cleared here.
+            adClickView.setOnClickListener(page.adUrl?.let { adUrl -> View.OnClickListener { onAdClick(adUrl, it) } })
+            adImage.addOnLayoutChangeListener(View.OnLayoutChangeListener { v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
                 onAdLayoutChange(
                     this,
                     v,
@@ -57,7 +60,7 @@ class FrontLinkPageItem(
                     oldRight,
                     oldBottom
                 )
-            }
+            }.also { adLayoutChangeListener = it })
         }
 
         onShow(page)
@@ -201,6 +204,12 @@ class FrontLinkPageItem(
 
     override fun initializeViewBinding(view: View): ItemFrontLinkBinding =
         ItemFrontLinkBinding.bind(view)
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemFrontLinkBinding>) {
+        adLayoutChangeListener?.let { viewHolder.binding.adImage.removeOnLayoutChangeListener(it) }
+        adLayoutChangeListener = null
+        super.unbind(viewHolder)
+    }
 
     /**
      * Identity depends on the page only. equals also compares the callbacks, so new callbacks

@@ -92,7 +92,7 @@ fun HorizontalViewerViewModel.onLabelClicked() = openCurrentBookDetail()
 fun HorizontalViewerViewModel.onTableOfContentsSelected() = loadNextPosition()
 
 /** This presenter keeps no state for a drag past the last page; the pager pins it itself. */
-fun HorizontalViewerViewModel.onOverScrolled() = onViewerReady()
+fun HorizontalViewerViewModel.onOverScrolled() {}
 
 // The container view model's members under the names the horizontal viewer calls.
 

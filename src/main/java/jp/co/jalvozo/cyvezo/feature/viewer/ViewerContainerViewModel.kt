@@ -70,6 +70,7 @@ import app.viewer2.RensaBexPage
 import app.viewmodel2.BaseViewModel2
 import app.viewmodel2.Event2
 import app.viewmodel2.SafeMutableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -122,14 +123,18 @@ class ViewerContainerViewModel(
 ) : BaseViewModel2() {
 
     private var loadJob: Job? = null
+    private var additionalLoadJob: Job? = null
 
     private var viewerStatus: EpisodeViewerUnCacheableQuery.Data.Episode? = null
     /**
      * canRecord and recordSent are reset on each episode load and let recordReadMyListedEpisode
      * send its mutation at most once per load.
      */
+    @Volatile
     private var canRecord = false
+    @Volatile
     private var recordSent = false
+    @Volatile
     private var currentEpisodeCode: String? = null
 
     private val idString: String? by savedStateHandle.savedStateValueDelegate()
@@ -441,6 +446,8 @@ class ViewerContainerViewModel(
             }
             errorState.value = Event2.of(errorType)
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             errorState.value = Event2.of(ViewerError.GenericError)
             Logger.logError(e)
@@ -642,8 +649,7 @@ class ViewerContainerViewModel(
     }
 
     fun trackLinkClick(linkPage: FrontLinkPage) {
-        // requireNotNull throws IllegalArgumentException for a link without a code, whereas
-        // trackLinkPage substitutes an empty string.
+        // A link without a code is tracked with an empty string, as trackLinkPage does.
         val content = content.value as? EpisodeViewerPage ?: return
         val episode = content.detail ?: return
         eventTracker.onEvent(
@@ -653,7 +659,7 @@ class ViewerContainerViewModel(
                 episode.series.title,
                 episode.episodeId,
                 episode.episode.title ?: "",
-                requireNotNull(linkPage.linkCode)
+                linkPage.linkCode ?: ""
             )
         )
     }
@@ -990,10 +996,12 @@ class ViewerContainerViewModel(
 
     /** Loads another book (the next, the previous or the one to resume) into the shown content. */
     fun additionallyLoadWithId(bookId: BookId) {
-        viewModelScope.launch {
+        additionalLoadJob?.cancel()
+        additionalLoadJob = viewModelScope.launch {
             updateValue(loadingEvent, true)
             try {
                 val book = loadBook(bookId) ?: return@launch
+                yield()
                 mutableContent.value = book
                 isLiked.value = likedEpisodeIds.contains(book.bookId)
                 isMyListed.value = book.isMyListed

@@ -75,6 +75,7 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
      */
     override fun onDestroyView() {
         volumeViewModel.detach()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -88,9 +88,9 @@ data class VolumeDetailSummaryItem(
             }
             binding.descriptionTextView.text = description
             binding.descriptionTextView.run {
-                // The collapsed line count is read from the view at bind time. Taps then toggle
-                // between it and 100, for example 3 → 100 → 3.
-                val maxLines = this.maxLines
+                // The collapsed line count is read from the view at the first bind and kept in its
+                // tag. Taps then toggle between it and 100, for example 3 → 100 → 3.
+                val maxLines = (tag as? Int) ?: this.maxLines.also { tag = it }
                 val expandedMaxLines = 100
                 setOnClickListener {
                     ObjectAnimator.ofInt(

@@ -82,7 +82,7 @@ internal class VolumeDetailViewModel2(
             .subscribe({
                 view?.showVolumeList(it)
                 view?.showError()
-            }, {})
+            }, { view?.showError() })
             .applyTo(disposables)
     }
 

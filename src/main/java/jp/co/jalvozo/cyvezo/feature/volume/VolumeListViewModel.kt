@@ -107,8 +107,8 @@ class VolumeListViewModel(
     }
 
     /**
-     * Unlike the other loads, this one shows no loading indicator. finishRefresh runs only after a
-     * successful load, because errors go to RefreshErrorIgnorer.
+     * Unlike the other loads, this one shows no loading indicator. finishRefresh runs after both a
+     * successful and a failed load.
      */
     fun refreshVolumes(
         seriesId: SeriesId,
@@ -122,7 +122,7 @@ class VolumeListViewModel(
                     view?.showVolumes(it)
                     view?.finishRefresh()
                 },
-                RefreshErrorIgnorer
+                { view?.finishRefresh() }
             )
             .addTo(disposables)
     }

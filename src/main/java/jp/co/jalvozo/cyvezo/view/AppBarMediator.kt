@@ -30,7 +30,7 @@ class AppBarMediator : ViewModel() {
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 if (this@AppBarMediator.viewPagerOwner != null && this@AppBarMediator.viewPagerOwner != viewPagerOwner) {
-                    tabOwner?.detachViewPager(viewPagerOwner)
+                    this@AppBarMediator.viewPagerOwner?.let { tabOwner?.detachViewPager(it) }
                 }
                 this@AppBarMediator.viewPagerOwner = viewPagerOwner
                 tabOwner?.attachViewPager(viewPagerOwner)

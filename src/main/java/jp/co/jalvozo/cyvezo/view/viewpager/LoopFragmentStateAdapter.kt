@@ -42,8 +42,8 @@ abstract class LoopFragmentStateAdapter(
      * アイテムIDを取得
      */
     final override fun getItemId(position: Int): Long {
-        // Ids come from the loop position, so the same item in every repeat gets the same id.
-        return getLoopItemId(toLoopPosition(position))
+        // Ids come from the page position, so each repeat of an item gets its own id.
+        return position.toLong()
     }
 
     /**

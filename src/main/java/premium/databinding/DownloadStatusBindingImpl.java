@@ -107,8 +107,8 @@ public class DownloadStatusBindingImpl extends DownloadStatusBinding {
             this.dirtyFlags |= 0x1L;
         }
 
-        // The change is announced under BR.item.
-        notifyPropertyChanged(BR.item);
+        // The change is announced under BR.plan.
+        notifyPropertyChanged(BR.plan);
         super.requestRebind();
     }
 

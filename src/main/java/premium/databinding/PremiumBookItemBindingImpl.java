@@ -157,6 +157,21 @@ public class PremiumBookItemBindingImpl extends PremiumBookItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPlan((MagazineIssueItemViewModel) variable);
+        } else if (BR.clickListener == variableId) {
+            setDownloadListener((View.OnClickListener) variable);
+        } else if (BR.rootClickListener == variableId) {
+            setRootListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPlan(@Nullable MagazineIssueItemViewModel Plan) {
         this.plan = Plan;
         synchronized (this) {

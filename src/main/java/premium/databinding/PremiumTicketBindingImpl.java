@@ -235,7 +235,7 @@ public class PremiumTicketBindingImpl extends PremiumTicketBinding implements Cl
             TextViewBindingAdapter.setText(
                     this.titleText, bookItemTitle);
 
-            ImageBindingAdapters.loadImageUriTemplate(arrowImage, bookItemImagePath);
+            ImageBindingAdapters.loadImageUriTemplate(coverImage, bookItemImagePath);
         }
         ViewDataBinding.executeBindingsOn(this.badgeInclude);
     }

@@ -135,6 +135,24 @@ public class SettingsSubscriptionBindingImpl extends SettingsSubscriptionBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.guestClickListener == variableId) {
+      setManageClickListener((View.OnClickListener) variable);
+    }
+    else if (BindingIds.normalClickListener == variableId) {
+      setLabelClickListener((View.OnClickListener) variable);
+    }
+    else if (BindingIds.backClickListener == variableId) {
+      setItemClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     labelSecond.setLifecycleOwner(lifecycleOwner);

@@ -16,7 +16,7 @@ class RensaBexRepositoryImpl(private val rensaBexApi: RensaBexApi) : MagazineLis
         // it unchanged.
         return rensaBexApi.fetchRensaBex(id)
                 .map(ViewerVolumeMapper::translate)
-                .doOnSuccess { manager[volumeId] = it }
+                .doOnSuccess { synchronized(manager) { manager[volumeId] = it } }
                 // Unless the cache is bypassed, a cached model is served before the API is hit
                 .run { if (invalidateCache) this else Single.defer { loadFromManager(volumeId, this) } }
     }
@@ -24,7 +24,7 @@ class RensaBexRepositoryImpl(private val rensaBexApi: RensaBexApi) : MagazineLis
     private fun loadFromManager(
             id: VolumeId,
             source: Single<ResponseRensaBexModel>
-    ): SingleSource<ResponseRensaBexModel> = when (val data = manager[id]) {
+    ): SingleSource<ResponseRensaBexModel> = when (val data = synchronized(manager) { manager[id] }) {
         // On a miss, the API call runs and its result is then cached.
         null -> source
         else -> Single.just(data)

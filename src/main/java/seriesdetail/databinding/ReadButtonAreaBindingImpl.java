@@ -92,7 +92,7 @@ public class ReadButtonAreaBindingImpl extends ReadButtonAreaBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        e(SeriesDetailBr.subtitle);
+        e(SeriesDetailBr.secondText);
         super.U();
 
     }

@@ -297,7 +297,7 @@ public class SeriesHeaderBindingImpl2 extends SeriesHeaderBinding {
 
     private SeriesHeaderBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches indexes 0 to 4 handled in L().
-        super(bindingComponent, root, 5, (ReadButtonAreaBinding)bindings[1], (SeriesDetailContentBindingBase)bindings[3], (ComposeView)bindings[4], (TextView)bindings[5], (BannersAreaBinding)bindings[2]);
+        super(bindingComponent, root, 5, (ReadButtonAreaBinding)bindings[1], (SeriesDetailContentBindingBase)bindings[2], (ComposeView)bindings[4], (TextView)bindings[5], (BannersAreaBinding)bindings[3]);
         this.dirtyFlags = -1L;
         Z(this.readButtonArea);
         Z(this.ticketArea);

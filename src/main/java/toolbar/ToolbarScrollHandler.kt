@@ -110,6 +110,7 @@ class ToolbarScrollHandler : RecyclerView.OnScrollListener(), NestedScrollView.O
 
     fun setToolbar(toolbar: Toolbar?) {
         this.toolbar = toolbar
+        this.menu = toolbar?.menu
     }
 
     fun setToolbarColors(toolbarColors: GradientColors) {
@@ -128,7 +129,7 @@ class ToolbarScrollHandler : RecyclerView.OnScrollListener(), NestedScrollView.O
             val top = if (layoutManager is LinearLayoutManager && layoutManager.findFirstVisibleItemPosition() > 1) {
                 Int.MAX_VALUE
             } else {
-                (layoutManager.findViewByPosition(0) ?: return).top
+                layoutManager.findViewByPosition(0)?.top ?: Int.MAX_VALUE
             }
             val progress = scrollFraction(top)
             if (this.progress == progress) {

@@ -36,12 +36,15 @@ class VolumeContentViewModel(
   val uiState: StateFlow<TableOfVolumeContents?> = _uiState.asStateFlow()
 
   /**
-   * A disposed CompositeDisposable disposes anything added later at once, so saves started after
-   * detach do not run.
+   * Subscriptions are kept across detach and disposed only when the view model is cleared.
    */
   override fun detach() {
-    disposables.dispose()
     view = null
+  }
+
+  override fun onCleared() {
+    disposables.dispose()
+    super.onCleared()
   }
 
   override fun attach(view: VolumeContentView) {
@@ -67,6 +70,7 @@ class VolumeContentViewModel(
               }
             }
         )
+        .applyTo(disposables)
   }
 
   /**

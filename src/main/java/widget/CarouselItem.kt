@@ -40,7 +40,12 @@ class CarouselItem(
             if (isPagingEnabled) PagerSnapHelper().attachToRecyclerView(list)
         }
         list.adapter = adapter
-        list.clearOnScrollListeners()
+        list.removeOnScrollListener(scrollListener)
         list.addOnScrollListener(scrollListener)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        (viewHolder.itemView as RecyclerView).removeOnScrollListener(scrollListener)
+        super.unbind(viewHolder)
     }
 }

@@ -210,9 +210,11 @@ class PremiumCyroZa(
             is DownloadException -> view?.showDownloadError(error)
             is DownloadWarning -> view?.showDownloadWarning(error) {
                 // A warning offers a retry with withoutWifi = true. A DownloadException shows an
-                // error with no retry, and any other error type is ignored.
+                // error with no retry, and any other error shows a network or generic message.
                 retryDownload(magazineId)
             }
+            is IOException -> view?.showMessage(StringIds.networkError)
+            else -> view?.showMessage(ErrorStrings.unexpectedError)
         }
     }
 

@@ -174,13 +174,17 @@ class PremiumCyroZa2(
             .subscribe({
 
             }, {
-                // Errors other than these two are ignored. A warning offers a retry with
+                // Other errors show a network or generic message. A warning offers a retry with
                 // withoutWifi set to true.
                 when (it) {
                     is DownloadException ->
                         view?.showDownloadError(it)
                     is DownloadWarning ->
                         view?.showDownloadWarning(it) { startDownload(magazineId, true) }
+                    is IOException ->
+                        view?.showMessage(CommonStrings.IOError)
+                    else ->
+                        view?.showMessage(StringIds.UnexpectedError)
                 }
             }).applyTo(disposables)
     }

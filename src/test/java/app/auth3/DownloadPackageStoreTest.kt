@@ -5,7 +5,11 @@ import com.torritor.cyvezo.domain.model.id.MagazineId
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -52,5 +56,30 @@ class DownloadPackageStoreTest {
         val packageFile = File(context.cacheDir, "evil.dat")
         writePackage(packageFile, "../escape.jpg")
         PackageArchive(packageFile).extractTo(File(context.cacheDir, "out").apply { mkdirs() })
+    }
+
+    @Test(expected = SecurityException::class)
+    fun directoryEntryOutsideTheTargetIsRefused() {
+        val packageFile = File(context.cacheDir, "evil-dir.dat")
+        writePackage(packageFile, "../escaped-dir/")
+        PackageArchive(packageFile).extractTo(File(context.cacheDir, "out").apply { mkdirs() })
+    }
+
+    @Test
+    fun resumeFromAServerThatIgnoresTheRangeStartsOver() {
+        val packageFile = File(context.filesDir, "packages/magazine/000123.dat")
+        packageFile.parentFile!!.mkdirs()
+        packageFile.writeText("01234")
+        MockWebServer().use { server ->
+            // The whole package with 200, not the asked-for rest with 206.
+            server.enqueue(MockResponse().setBody("0123456789"))
+            val progress = runBlocking {
+                DownloadPackageStore(context, OkHttpClient())
+                    .downloadMagazine(magazineId, server.url("/000123.dat").toUrl()).toList()
+            }
+            assertEquals("bytes=5-", server.takeRequest().getHeader("Range"))
+            assertEquals("0123456789", packageFile.readText())
+            assertEquals(10L to 10L, progress.last())
+        }
     }
 }

@@ -1,7 +1,11 @@
 package jp.co.jalvozo.cyvezo.feature.account.view
 
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.torritor.cyvezo.R
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,5 +46,32 @@ class AccountActivityTest {
         }
         assertEquals("一般会員", account.findViewById<TextView>(R.id.accountTier)!!.text.toString())
         assertEquals("プレミアム会員ではありません", account.findViewById<TextView>(R.id.accountCourse)!!.text.toString())
+    }
+
+    @Test
+    fun aFailedAccountLoadStillLetsALaterReloadShowTheAccount() {
+        val shell = server.openShell()
+        server.logIn()
+        val hub = server.openSettingsHub(shell)
+        server.waitFor { composeTexts(hub.requireView()).takeIf { "一般会員" in it } }
+        // The server is briefly unavailable for the account while the screen opens.
+        val failed = AtomicInteger()
+        val down = server.http.createContext("/api/v1/my/account") { ex ->
+            failed.incrementAndGet()
+            ex.sendResponseHeaders(503, -1)
+            ex.close()
+        }
+        AppOnStubServer.tap(hub.requireView(), "アカウント")
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        server.waitFor {
+            (failed.get() > 0 && account.findViewById<ProgressBar>(R.id.accountProgress)!!.visibility == View.GONE).takeIf { it }
+        }
+        server.http.removeContext(down)
+
+        // Restoring the subscription reloads the account, which now arrives.
+        account.findViewById<Button>(R.id.accountRestoreSubscription)!!.performClick()
+        server.waitFor {
+            viewTexts(account.findViewById<TextView>(R.id.accountEmail)!!).takeIf { "reader@example.test" in it }
+        }
     }
 }

@@ -16,7 +16,7 @@ internal fun TextView.bindRemainingTime(
             val hourToMinutes = Duration.ofHours(1).toMinutes().toInt()
             // For example, 125 minutes gives 2 hours 5 minutes, and 45 minutes gives the
             // minutes-only text.
-            val hours = state.getRemainingMinutes() / hourToMinutes
+            val hours = max(state.getRemainingMinutes(), 0) / hourToMinutes
             val minutes = state.getRemainingMinutes() % hourToMinutes
             if (hours == 0) {
                 // A negative remainder above -60 shows as zero minutes.

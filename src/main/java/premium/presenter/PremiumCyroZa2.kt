@@ -70,7 +70,10 @@ class PremiumCyroZa2(
                 // onLoad runs on success and on failure alike, so the indicator is hidden either
                 // way.
                 onLoad?.invoke()
-            }, { onLoad?.invoke() })
+            }, {
+                view?.showMessage(if (it is IOException) CommonStrings.IOError else StringIds.UnexpectedError)
+                onLoad?.invoke()
+            })
             .applyTo(disposables)
     }
 

@@ -41,4 +41,18 @@ class LastReadPageRepositoryImplTest {
         repository.markPagesRangeRead(UserId("u-a"), UserId("u-b")).blockingAwait()
         assertEquals(8, repository.observeLastReadPage(book).blockingGet()?.contentNumber)
     }
+
+    @Test
+    fun mergingKeepsTheLaterPageWhenBothUsersReadTheBook() {
+        val other = EpisodeId("ep-merged")
+        current = UserId("u-member")
+        repository.saveLastReadPage(LastReadPage(other, 3, 0, 20)).blockingAwait()
+        Thread.sleep(10)
+        current = UserId("u-guest")
+        repository.saveLastReadPage(LastReadPage(other, 8, 0, 20)).blockingAwait()
+
+        repository.markPagesRangeRead(UserId("u-guest"), UserId("u-member")).blockingAwait()
+        current = UserId("u-member")
+        assertEquals(8, repository.observeLastReadPage(other).blockingGet()?.contentNumber)
+    }
 }

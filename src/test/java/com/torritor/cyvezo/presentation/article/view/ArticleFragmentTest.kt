@@ -2,6 +2,7 @@ package com.torritor.cyvezo.presentation.article.view
 
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import app.navigation3.AppLinks
 import app.navigation3.NavActionIds
@@ -33,5 +34,26 @@ class ArticleFragmentTest {
         server.waitFor { shadowOf(web).lastLoadedUrl }
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(url).startsWith("glsc="))
+    }
+
+    @Test
+    fun theSiteSignInGoesOnlyToTheAppsOwnSite() {
+        val activity = server.openShell()
+        val url = "${AppLinks.holder.privacyUri}help"
+        server.navController(activity).navigate(NavActionIds.toArticle, ArticleFragmentArgs(ArticleLink(url), title = "ヘルプ").toBundle())
+        val page = server.waitFor { server.current(activity) as? ArticleFragment }
+        val web = (page.requireView() as ViewGroup).getChildAt(0) as WebView
+        val client = server.waitFor { shadowOf(web).webViewClient }
+        val answers = mutableListOf<String>()
+        fun challenge(host: String) = client.onReceivedHttpAuthRequest(web, object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "proceed $host" }
+            override fun cancel() { answers += "cancel $host" }
+        }, host, "site")
+
+        val own = AppLinks.holder.privacyUri.host!!
+        challenge(own)
+        challenge("news.example.org")
+
+        assertEquals(listOf("proceed $own", "cancel news.example.org"), answers)
     }
 }

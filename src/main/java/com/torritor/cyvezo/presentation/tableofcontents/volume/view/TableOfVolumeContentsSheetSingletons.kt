@@ -23,7 +23,7 @@ internal object TableOfVolumeContentsSheetSingletons {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .defaultMinSize(minWidth = 56.dp),
+                .defaultMinSize(minHeight = 56.dp),
             contentAlignment = Alignment.Center
         ) {
             // The label is centered across the full item width.

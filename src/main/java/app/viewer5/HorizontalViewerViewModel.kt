@@ -242,7 +242,7 @@ class HorizontalViewerViewModel(
         viewerRecoveryRemovalUseCase
             .clear()
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { Logger2.d(it) })
             .applyTo(readSubscriptions)
     }
 
@@ -349,7 +349,7 @@ class HorizontalViewerViewModel(
         // This runs on every selection, after the read marking has been started.
         lastReadPageUseCase.resolveOpeningPage(book)
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { Logger2.d(it) })
             .applyTo(readSubscriptions)
 
         // Prefetching starts from the converted index and the current page mode, not from the raw
@@ -383,7 +383,7 @@ class HorizontalViewerViewModel(
     fun onBookOpened(book: ViewerBook) {
         viewerRecoveryUseCase.loadRecoveryState(book = book)
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { Logger2.d(it) })
             .applyTo(readSubscriptions)
     }
 

@@ -69,7 +69,7 @@ class VerticalViewerViewModel(
   fun clearViewerRecovery() {
     viewerRecoveryRemovalUseCase.clear()
       .subscribeOn(schedulerProvider.io2())
-      .subscribe()
+      .subscribe({}, { Logger2.d(it) })
       .addTo(disposables)
   }
 
@@ -92,7 +92,7 @@ class VerticalViewerViewModel(
             // Runs on every scroll callback, not only when the page number changes.
             lastReadPageUseCase.resolveOpeningPage(book)
               .subscribeOn(schedulerProvider.io2())
-              .subscribe()
+              .subscribe({}, { Logger2.d(it) })
               .addTo(disposables)
 
             // Marks pages read only when the page number changes, so scrolling within one page
@@ -125,7 +125,7 @@ class VerticalViewerViewModel(
                           }
                         }
                       }, {
-                    // ignore
+                    Logger2.d(it)
                   })
                     .addTo(disposables)
                 }
@@ -221,7 +221,7 @@ class VerticalViewerViewModel(
   fun onBookLoadedAt(book: ViewerBook) {
     viewerRecoveryUseCase.loadRecoveryState(book)
       .subscribeOn(schedulerProvider.io2())
-      .subscribe()
+      .subscribe({}, { Logger2.d(it) })
       .addTo(disposables)
   }
 

@@ -74,8 +74,8 @@ class VolumeContentViewModel(
   }
 
   /**
-   * Only volumeDetail of the item is saved; on failure onSaveCompleted is not called and nothing
-   * is shown.
+   * Only volumeDetail of the item is saved; on failure onSaveCompleted is not called and an HTTP
+   * or network error is shown as in loading.
    */
   fun saveNextReadingPosition(volumeContent: VolumeContentItem) {
     setNextReadingPosition.save(volumeContent.readingPosition)
@@ -86,7 +86,13 @@ class VolumeContentViewModel(
               // If the view has been detached this is skipped.
               view?.onSaveCompleted()
             },
-            { /* no-op */ })
+            { e ->
+              when (e) {
+                is HttpException -> view?.showError(CommonR.string.http_error)
+                is IOException -> view?.showError(NetworkR.string.network_error)
+                else -> {}
+              }
+            })
         .applyTo(disposables)
   }
 }

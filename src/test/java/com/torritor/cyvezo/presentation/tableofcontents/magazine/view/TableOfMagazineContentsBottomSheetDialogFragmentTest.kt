@@ -6,6 +6,7 @@ import com.torritor.cyvezo.presentation.premium.view.MagazineIssueFragment
 import jp.co.jalvozo.cyvezo.feature.premium.PremiumTopFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,5 +53,28 @@ class TableOfMagazineContentsBottomSheetDialogFragmentTest {
         assertTrue(tapText(reader.requireView(), "目次"))
         val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
         server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第4話" in it } && "前の号" in texts && "次の号" in texts } }
+    }
+
+    /** J43: the sheet's cover row stands for the issue's first piece, so each piece's page comes once, in order. */
+    @Test
+    fun coverRowIsTheIssuesFirstPiece() {
+        server.premiumMember()
+        val activity = server.openShell()
+        val tab = server.openPremiumTab(activity)
+        val premiumTop = server.waitFor { tab.page() as? PremiumTopFragment }
+        server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
+        val issues = server.waitFor { (server.current(activity) as? MagazineIssueFragment)?.takeIf { it.view != null } }
+        val list = server.waitFor { issues.requireView().takeIf { "週刊スタブ 11号" in AppOnStubServer.viewTexts(it) }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == "週刊スタブ 11号" } }.performClick()
+
+        val reader = server.readerOf(server.waitFor { server.current(activity) as? ViewerContainerFragment }) as HorizontalViewerFragment
+        server.tapPageCenter(reader)
+        assertTrue(tapText(reader.requireView(), "目次"))
+        val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
+        val texts = server.waitFor { sheetTexts(sheet.requireView()).takeIf { "前の号" in it && "次の号" in it } }
+        // The cover row's page label, then one per further piece (the issue has three pieces).
+        val pages = texts.mapNotNull { Regex("(\\d+)ページ").matchEntire(it)?.groupValues?.get(1)?.toInt() }
+        assertEquals(3, pages.size)
+        assertEquals(pages.distinct().sorted(), pages)
     }
 }

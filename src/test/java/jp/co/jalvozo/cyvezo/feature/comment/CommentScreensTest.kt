@@ -2,6 +2,8 @@ package jp.co.jalvozo.cyvezo.feature.comment
 
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.jalvozo.cyvezo.feature.viewer.HorizontalViewerFragment
 import jp.co.jalvozo.cyvezo.feature.viewer.ViewerContainerFragment
@@ -13,12 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowChoreographer
 import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 import testing.readFirstEpisode
 import testing.readerOf
 import testing.tapPageCenter
+import testing.recordOperation
 import testing.tapText
+import testing.windowRoots
 
 /** The comment screens of an episode, opened from the shell through the reader's comment button. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,31 @@ class CommentScreensTest {
         val none = openComments(activity, next, "0")
         val texts = server.waitFor { composeTexts(none.requireView()).takeIf { "コメント 0件" in it || "再試行" in it } }
         assertEquals(emptyList<String>(), texts.filter { it in listOf("読み込みに失敗しました", "再試行", "エラーが発生しました") })
+    }
+
+    /** J45: the menu of another reader's comment offers 通報する (the reader manages no comments), and confirming it reports the comment. */
+    @Test
+    fun menuOfAnotherReadersCommentReportsIt() {
+        val activity = server.openShell()
+        val list = openComments(activity, server.readFirstEpisode(activity, "鉄の翼と七つの海"))
+        server.waitFor { composeTexts(list.requireView()).takeIf { "空戦シーンの迫力がすごい" in it } }
+        val reports = server.recordOperation("ReportComment")
+        // The menu is a popup asking for a frame on every frame: frames come at the looper clock's vsync from here.
+        ShadowChoreographer.setPaused(true)
+        // The comment's menu button (an icon only) is the first such button below its text.
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val nodes = AppOnStubServer.composeNodes(list.requireView())
+        val body = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "空戦シーンの迫力がすごい" } }
+        nodes.filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.top >= body.boundsInRoot.bottom &&
+                all(n).none { it.config.getOrNull(SemanticsProperties.Text) != null || it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+        }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        val menu = server.waitFor { windowRoots().firstOrNull { root -> composeTexts(root).any { it == "通報する" || it == "非表示にする" } } }
+        assertEquals(listOf("通報する"), composeTexts(menu))
+        AppOnStubServer.tap(menu, "通報する")
+        val dialog = server.waitFor { windowRoots().firstOrNull { "このコメントを通報しますか？" in composeTexts(it) } }
+        AppOnStubServer.tap(dialog, "通報する")
+        server.waitFor { reports.answered.takeIf { it == 1 } }
     }
 
     /** J46: a comment posted from the newest list's post screen comes back on top of that list. */

@@ -167,6 +167,9 @@ class SeriesEpisodesViewModel constructor(
     }
 
     private fun logLoadEpisodesError(throwable: Throwable) {
+        view?.hideLoading()
+
+        updateEmptyState()
     }
 
     private fun onLoadEpisodesComplete() {

@@ -33,7 +33,7 @@ class CampaignFreeSeriesQuery : Query<CampaignFreeSeriesQuery.Data> {
       val label: String
     ) {
       /** The names the home's campaign units read; the id is the target's raw value in lower case, as CyroZa.onCampaignSelected makes it. */
-      val campaignId: CampaignId get() = CampaignId(target.rawValue.lowercase(Locale.getDefault()))
+      val campaignId: CampaignId get() = CampaignId(target.rawValue.lowercase(Locale.ROOT))
       val title: String get() = label
       val seriesList: SeriesSlice get() = seriesSlice
 

@@ -45,10 +45,12 @@ class SeriesEpisodesViewModelTest {
         spine = SpineModel("rtl", "horizontal", false), thumbnailUriTemplate = null, title = null, commentCount = 0,
     )
 
-    private fun viewModel(first: SeriesEpisodesModel, vararg more: SeriesEpisodesModel): SeriesEpisodesViewModel {
+    private fun viewModel(first: SeriesEpisodesModel, vararg more: SeriesEpisodesModel) = viewModel(Single.just(first), *more)
+
+    private fun viewModel(first: Single<SeriesEpisodesModel>, vararg more: SeriesEpisodesModel): SeriesEpisodesViewModel {
         val pages = more.toMutableList()
         val repository = object : SeriesVolumeRepository {
-            override fun fetchVolumes(seriesId: SeriesId, order: RequestOrder) = Single.just(first)
+            override fun fetchVolumes(seriesId: SeriesId, order: RequestOrder) = first
             // Like the server, a page asked for after the last one comes back empty.
             override fun fetchVolumesFrom(seriesId: SeriesId, order: RequestOrder, nextTo: Float) =
                 Single.just(pages.removeFirstOrNull() ?: SeriesEpisodesModel(emptyList(), false, null))
@@ -124,5 +126,13 @@ class SeriesEpisodesViewModelTest {
         viewModel.setPurchasedFilter(VisibilityFilter.SHOW_PURCHASED_ONLY)
         viewModel.setPurchasedFilter(VisibilityFilter.SHOW_ALL)
         assertEquals(listOf<AnalyticsEvent2>(ReadableProductsNotPurchasedSortTap), events)
+    }
+
+    @Test
+    fun aFailedLoadStopsTheSpinnerAndShowsTheEmptyState() {
+        viewModel(Single.error(java.io.IOException("offline")))
+            .loadEpisodes(SeriesId("s-1"), VisibilityFilter.SHOW_PURCHASED_ONLY)
+
+        assertEquals(listOf("show 0", "loading", "filter SHOW_PURCHASED_ONLY", "loaded", "empty true"), calls)
     }
 }

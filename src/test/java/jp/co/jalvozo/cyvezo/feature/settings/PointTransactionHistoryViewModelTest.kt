@@ -82,4 +82,23 @@ class PointTransactionHistoryViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, server.requestCount)
     }
+
+    /** A page that cannot be shown puts the screen in error; retrying loads the list again. */
+    @Test
+    fun retryAfterAFailedPageLoadsTheListAgain() {
+        server.enqueue(
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""{"data":{"userAccount":{"pointTransactionHistories":null}}}""")
+        )
+        val viewModel = PointTransactionHistoryViewModel(service, screenTracker = tracker)
+        waitFor { viewModel.state.value.error != null }
+        assertTrue(viewModel.state.value.error != null)
+
+        page(hasNext = false, cursor = "c1", "ログインボーナス")
+        viewModel.advancePage()
+        waitFor { viewModel.state.value.data != null && !viewModel.state.value.isLoading }
+
+        assertEquals(2, server.requestCount)
+        assertEquals(listOf("ログインボーナス"), viewModel.state.value.data?.pointTransactions?.map { it.title })
+    }
 }

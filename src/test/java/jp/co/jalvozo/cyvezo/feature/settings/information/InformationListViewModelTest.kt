@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J61: the notice list comes from `GET my/notices`, the view time is recorded before it is shown;
- * a failed load only hides the indicator.
+ * a failed load hides the indicator and stops the pull-to-refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class InformationListViewModelTest {
@@ -73,7 +73,7 @@ class InformationListViewModelTest {
 
         view.calls.clear()
         vm.refresh()
-        assertEquals(listOf("loading", "hide"), view.calls)
+        assertEquals(listOf("loading", "hide", "stop"), view.calls)
         assertEquals(1, recorded)
         server.shutdown()
     }

@@ -157,9 +157,9 @@ class TableOfEpisodesViewModel(
     }
 
     override fun detach() {
-        // The container is disposed, not cleared. Any later addTo disposes the new subscription at
-        // once, so this presenter does not work again after detach.
-        disposables.dispose()
+        // The container is cleared, not disposed, so a view re-attached to this view model (after a
+        // configuration change) can load again.
+        disposables.clear()
         view = null
     }
 

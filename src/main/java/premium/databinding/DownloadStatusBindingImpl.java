@@ -100,6 +100,19 @@ public class DownloadStatusBindingImpl extends DownloadStatusBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.plan == variableId) {
+            setPlan((MagazineIssueItemViewModel) variable);
+        } else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPlan(@Nullable MagazineIssueItemViewModel nPlan) {
         this.plan = nPlan;
 

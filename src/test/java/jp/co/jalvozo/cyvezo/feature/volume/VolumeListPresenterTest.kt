@@ -41,6 +41,8 @@ import product.ProductInfo
 @RunWith(RobolectricTestRunner::class)
 class VolumeListPresenterTest {
     private val opened = mutableListOf<String>()
+    private var loadFails = false
+    private var refreshEnds = 0
 
     private fun volume(id: String, title: String, purchased: Boolean) = ListedVolumeInfo(
         AuthorModel("a1", "Author"),
@@ -53,8 +55,9 @@ class VolumeListPresenterTest {
 
     private val viewModel = VolumeDetailViewModel2(
         object : VolumeSingle {
-            override fun loadVolumesSingle(seriesId: SeriesId, order: RequestOrder) =
-                Single.just(SeriesVolumesModel(true, listOf(volume("v1", "第1巻", false), volume("v2", "第2巻", true))))
+            override fun loadVolumesSingle(seriesId: SeriesId, order: RequestOrder): Single<SeriesVolumesModel> =
+                if (loadFails) Single.error(java.io.IOException("offline"))
+                else Single.just(SeriesVolumesModel(true, listOf(volume("v1", "第1巻", false), volume("v2", "第2巻", true))))
         },
         object : VolumeLoader {
             override fun loadVolumes(seriesId: SeriesId, order: RequestOrder, loadedVolumes: SeriesVolumesModel) =
@@ -78,7 +81,7 @@ class VolumeListPresenterTest {
     private val view = object : VolumeListView {
         override fun showLoading() = Unit
         override fun hideLoading() = Unit
-        override fun showError() = Unit
+        override fun showError() { refreshEnds++ }
         override fun showVolumes(volumes: SeriesVolumesModel) = adapter.appendVolumes(volumes)
         override fun showReadVolumes(readVolumes: List<ReadVolume>) = adapter.onReadVolumesChanged(readVolumes)
         override fun showVolumeList(list: SeriesVolumesModel) = adapter.setVolumes(list)
@@ -116,5 +119,18 @@ class VolumeListPresenterTest {
         row(1).findViewById<View>(R.id.purchase_button)!!.performClick()
 
         assertEquals(listOf("buy v1", "read v2"), opened)
+    }
+
+    @Test
+    fun pullToRefreshEndsTheSpinnerWhetherTheLoadSucceedsOrFails() {
+        viewModel.attach(view)
+
+        viewModel.refreshVolumes(SeriesId("s1"), RequestOrder.DESCENDING)
+        assertEquals(2, adapter.itemCount)
+        assertEquals(1, refreshEnds)
+
+        loadFails = true
+        viewModel.refreshVolumes(SeriesId("s1"), RequestOrder.DESCENDING)
+        assertEquals(2, refreshEnds)
     }
 }

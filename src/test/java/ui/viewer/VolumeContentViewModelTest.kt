@@ -10,6 +10,7 @@ import com.torritor.cyvezo.domain.model.id.VolumeId
 import com.torritor.cyvezo.domain.model.viewer.ReadingPosition
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -30,13 +31,20 @@ class VolumeContentViewModelTest {
     private val saved = mutableListOf<ReadingPosition>()
     private val errors = mutableListOf<Int>()
     private var completed = 0
+    /** When set, a save finishes only once this completes (a save still running on the io thread). */
+    private var pendingSave: CompletableSubject? = null
 
     @After
     fun tearDown() = server.shutdown()
 
+    private val sheet = object : VolumeContentView {
+        override fun onSaveCompleted() { completed++ }
+        override fun showError(messageId: Int) { errors += messageId }
+    }
+
     private val viewModel = VolumeContentViewModel(
         object : ReadingPositionWriter {
-            override fun save(readingPosition: ReadingPosition) = Completable.fromAction { saved += readingPosition }
+            override fun save(readingPosition: ReadingPosition) = Completable.fromAction { saved += readingPosition }.andThen(pendingSave ?: Completable.complete())
         },
         VolumeContentRepository(
             RensaBexRepositoryImpl(
@@ -53,10 +61,7 @@ class VolumeContentViewModelTest {
             override fun io() = Schedulers.trampoline()
         },
     ).apply {
-        attach(object : VolumeContentView {
-            override fun onSaveCompleted() { completed++ }
-            override fun showError(messageId: Int) { errors += messageId }
-        })
+        attach(sheet)
     }
 
     private val body = """
@@ -104,5 +109,22 @@ class VolumeContentViewModelTest {
 
         assertEquals(null, viewModel.uiState.value)
         assertEquals(listOf(app.common.R.string.http_error), errors)
+    }
+
+    @Test
+    fun theSheetStillLoadsAndSavesAfterItsViewIsReattached() {
+        server.enqueue(MockResponse().setBody(body))
+        // The sheet stops (detach) and starts again (attach), as on a configuration change.
+        viewModel.detach()
+        viewModel.attach(sheet)
+
+        viewModel.loadVolumeContents(VolumeId("v1"), ReadingPosition("v1", ContentType.VOLUME, 4))
+        val second = viewModel.uiState.value!!.contentItems[1]
+        val save = CompletableSubject.create().also { pendingSave = it }
+        viewModel.saveNextReadingPosition(second)
+        save.onComplete()
+
+        assertEquals(listOf(ReadingPosition("v1", ContentType.VOLUME, 9)), saved)
+        assertEquals(1, completed)
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The comment list of the current version (J45): pages EpisodeCommentListQuery for one episode in
+ * The comment list of the current version: pages EpisodeCommentListQuery for one episode in
  * the chosen sorting and shows the pages as one CommentListState. Likes, reports and hides go
  * through the comment mutations; the shown list follows each change without a reload. (The other
  * CommentListViewModel.kt belongs to a version built on EpisodeCommentsQuery and stays out.)

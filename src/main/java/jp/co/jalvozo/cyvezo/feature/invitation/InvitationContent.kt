@@ -34,7 +34,7 @@ import jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentState.CompleteRew
 import jp.co.jalvozo.cyvezo.feature.invitation.InviteTabContentState.InviteRewardProgress.InviteRewardStatus
 
 /**
- * The friend-invitation screen (J53/J54) as InvitationPageFragment shows it: the two-tab page,
+ * The friend-invitation screen as InvitationPageFragment shows it: the two-tab page,
  * opened on the code tab when an invite code came in the link.
  */
 @Composable

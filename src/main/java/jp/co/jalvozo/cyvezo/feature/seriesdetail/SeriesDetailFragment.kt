@@ -20,7 +20,7 @@ import javax.inject.Inject
 import seriesdetail.databinding.SeriesDetailBinding
 
 /**
- * The series page (J21): the series' title, its next episodes, a button that starts or continues
+ * The series page: the series' title, its next episodes, a button that starts or continues
  * reading, and the my-list and share actions of its toolbar. Everything comes from
  * SeriesDetailViewModel, built for the series the arguments name (seriesId, or the code of a deep
  * link in seriesIdString).

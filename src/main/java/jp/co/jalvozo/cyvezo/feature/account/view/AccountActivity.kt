@@ -23,7 +23,7 @@ import com.torritor.cyvezo.R
 import com.torritor.cyvezo.presentation.top.view.TopActivity
 
 /**
- * My account screen (J49): shows the e-mail address, tier and premium course that AccountActions
+ * My account screen: shows the e-mail address, tier and premium course that AccountActions
  * loads, and hands each button to it. DaggerAppComponent sets accountActions before onCreate.
  */
 class AccountActivity : Hilt_AccountActivity(), AccountView {

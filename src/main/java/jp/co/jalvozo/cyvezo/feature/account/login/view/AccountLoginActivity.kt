@@ -23,7 +23,7 @@ import login.LoginPresenter
 import login.LoginView
 
 /**
- * E-mail login screen (J48) over LoginPresenter: the presenter validates each edit, logs in, and
+ * E-mail login screen over LoginPresenter: the presenter validates each edit, logs in, and
  * reports back; a completed login closes the screen with RESULT_OK.
  */
 class AccountLoginActivity : Hilt_AccountLoginActivity(), LoginView {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Sign-up form (J47): each edit revalidates both fields; submit needs both to pass. */
+/** Sign-up form: each edit revalidates both fields; submit needs both to pass. */
 class EmailPasswordPresenterTest {
 
     private class FormView(override var email: String = "", override var password: String = "") : EmailPasswordView {

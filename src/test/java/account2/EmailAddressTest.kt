@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Sign-up (J47): the e-mail rules, in the order and at the bounds EmailAddress states. */
+/** Sign-up: the e-mail rules, in the order and at the bounds EmailAddress states. */
 class EmailAddressTest {
 
     private fun failedRule(text: String): EmailAddressRule? =

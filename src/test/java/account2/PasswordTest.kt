@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Sign-up (J47): the password rules, in the order and at the bounds Password states. */
+/** Sign-up: the password rules, in the order and at the bounds Password states. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
 

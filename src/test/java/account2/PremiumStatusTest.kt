@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Premium status (J102): the active course and which platform the subscription belongs to. */
+/** Premium status: the active course and which platform the subscription belongs to. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumStatusTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * J76: on the premium start page a plan tap checks the trial promotion, then the agreement, and
+ * On the premium start page a plan tap checks the trial promotion, then the agreement, and
  * only then buys the plan through Play; an agreement still to accept holds the purchase until the
  * page resumes.
  */

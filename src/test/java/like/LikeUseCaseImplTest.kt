@@ -23,7 +23,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
 
-/** J26: liking a series, 30 a day, the day turning at 12:00 local time. */
+/** Liking a series, 30 a day, the day turning at 12:00 local time. */
 class LikeUseCaseImplTest {
     private lateinit var server: MockWebServer
     private var now: Date = at(10, 0)

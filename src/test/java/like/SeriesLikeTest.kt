@@ -19,7 +19,7 @@ import testing.touch
 import testing.turnTo
 
 /**
- * J26: the like button of the finish-reading page sends the series' like to the server, up to 30
+ * The like button of the finish-reading page sends the series' like to the server, up to 30
  * a series a day; a tap past them sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.Test
 import java.io.IOException
 
 /**
- * J48: e-mail login sends the address and password in that order; a lost connection is shown as a
+ * E-mail login sends the address and password in that order; a lost connection is shown as a
  * network error and submit comes back, a success completes the login.
  */
 class LoginPresenterTest {

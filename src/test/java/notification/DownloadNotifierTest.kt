@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J93: the notifier the app holds posts a download's success and failure on the channel it
+ * The notifier the app holds posts a download's success and failure on the channel it
  * registers at start, each opening the app's top activity.
  */
 @RunWith(RobolectricTestRunner::class)

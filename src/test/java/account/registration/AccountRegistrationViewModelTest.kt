@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J47: the e-mail sign-up form validates as the user types, then submits the address and password
+ * The e-mail sign-up form validates as the user types, then submits the address and password
  * to `user_account/register` and records the pending terms version once registered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder
 import testing.testApolloService
 
 /**
- * J52: whether the user still has to accept the current terms, from CurrentAgreementStatus on a
+ * Whether the user still has to accept the current terms, from CurrentAgreementStatus on a
  * local server and the "agreement_state" preferences store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * J100/J101 against a local server: the client is joined as AppModule joins it (builder with the
+ * Against a local server: the client is joined as AppModule joins it (builder with the
  * app's interceptors; the token API on a Moshi Retrofit without authentication; the
  * authentication interceptor added last; Gson Retrofit for the rest).
  */

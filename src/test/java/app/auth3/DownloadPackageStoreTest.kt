@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Magazine download package (J89): the .dat is unpacked and the pages are listed by number. */
+/** Magazine download package: the .dat is unpacked and the pages are listed by number. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPackageStoreTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import product.PurchaseState
 
-/** Shared UI kit (J109): the purchase button's look follows the episode's PurchaseState. */
+/** Shared UI kit: the purchase button's look follows the episode's PurchaseState. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseButtonBindingTest {
 

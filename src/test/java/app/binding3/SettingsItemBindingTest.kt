@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Shared UI kit (J109): a settings row inflates through the app's data-binding mapper and shows what it is bound to. */
+/** Shared UI kit: a settings row inflates through the app's data-binding mapper and shows what it is bound to. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsItemBindingTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4 (and J3's agreement rule): on resume, a stored user id that differs from the account's is reconciled in the read records. */
+/** Session start sync (and the shell's agreement rule): on resume, a stored user id that differs from the account's is reconciled in the read records. */
 @RunWith(RobolectricTestRunner::class)
 class CyroZaUserIdTest {
 
@@ -85,7 +85,7 @@ class CyroZaUserIdTest {
         assertEquals(emptyList<String>(), calls)
     }
 
-    /** J3: a pending re-agreement wins; no login bonus is requested on that visit. */
+    /** A pending re-agreement wins; no login bonus is requested on that visit. */
     @Test
     fun pendingAgreementIsShownInsteadOfTheLoginBonus() {
         val top = cyroZa("same", "same", agreement = "2")

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2: HTTP 410 opens the force-update screen, 503 maintenance, other codes nothing. */
+/** HTTP 410 opens the force-update screen, 503 maintenance, other codes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class AppModeStatusTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J100: the REST client as AppModule joins it (its interceptors in order, authentication added
+ * The REST client as AppModule joins it (its interceptors in order, authentication added
  * last, the Gson Retrofit) sends the device id, user agent and bearer token; a 503 on the way
  * back opens the maintenance screen through the app's AppModeStatus subscriber.
  */

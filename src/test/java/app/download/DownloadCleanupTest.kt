@@ -9,7 +9,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Download cleanup (J90): closed magazines and downloads without files go. */
+/** Download cleanup: closed magazines and downloads without files go. */
 class DownloadCleanupTest {
 
     private val now = Date(1_000_000)

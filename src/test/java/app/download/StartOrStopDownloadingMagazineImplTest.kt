@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Start/stop a magazine download (J88): network and Wi-Fi checks, and a finished download is not restarted. */
+/** Start/stop a magazine download: network and Wi-Fi checks, and a finished download is not restarted. */
 class StartOrStopDownloadingMagazineImplTest {
 
     private fun network(connected: Boolean, wifi: Boolean) = object : NetworkRepository {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Downloads screen (J87): listing in the saved order, re-sorting, and deleting a selection. */
+/** Downloads screen: listing in the saved order, re-sorting, and deleting a selection. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadViewModelTest {
     private val now = Date(1_000_000)

@@ -21,7 +21,7 @@ import testing.testApolloService
 import validation.hasRewardedAd
 
 /**
- * J9 (home feed): the home's uncachable query, sent through the app's ApolloService, reads what the
+ * Home feed: the home's uncachable query, sent through the app's ApolloService, reads what the
  * home screen shows from an answer shaped as the stand-in server gives it (stubs/server): the
  * premium plan and trial state, the point-gettable (kandoku) episodes with their complete-reading
  * state, the recommended series and the rewarded-ad offer; the parsed answer also comes back

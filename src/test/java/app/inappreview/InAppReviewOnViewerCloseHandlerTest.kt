@@ -14,7 +14,7 @@ import org.junit.Test
 import review.ReviewTrigger
 
 /**
- * J44: closing the viewer asks for a review once the remote trigger's condition is met (an episode
+ * Closing the viewer asks for a review once the remote trigger's condition is met (an episode
  * read through a third, bought the trigger's way), and never again after the attempt is recorded.
  */
 class InAppReviewOnViewerCloseHandlerTest {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Opening a magazine offline (viewer job 17 / S3 §3): only a finished, unexpired download may be read. */
+/** Opening a magazine offline: only a finished, unexpired download may be read. */
 class MagazineAccessCheckerTest {
 
     private val now = Date(1_000_000)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.navigation.NavigatorBase
 
-/** J8: navigators route screen events to the right destination of the app's graph. */
+/** Navigators route screen events to the right destination of the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class NavigatorRoutingTest {
 

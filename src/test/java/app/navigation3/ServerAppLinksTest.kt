@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J98: the app sets AppLinks' delegate at start, and its hosts come from the server setting. */
+/** The app sets AppLinks' delegate at start, and its hosts come from the server setting. */
 @RunWith(RobolectricTestRunner::class)
 class ServerAppLinksTest {
     @Test

@@ -13,7 +13,7 @@ import testing.AppOnStubServer
 import testing.premiumPlan
 
 /**
- * J4/J94: the start sync of the shell reaches the payment check; a Play payment of the plan left
+ * The start sync of the shell reaches the payment check; a Play payment of the plan left
  * pending raises the alert, which opens the Play subscription page of the plan.
  */
 @RunWith(RobolectricTestRunner::class)

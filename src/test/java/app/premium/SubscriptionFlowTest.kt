@@ -33,7 +33,7 @@ import testing.page
 import top.R
 
 /**
- * J76/J77/J81: a member subscribes from the Premium tab's paywall; when Play's flow ends without a
+ * A member subscribes from the Premium tab's paywall; when Play's flow ends without a
  * purchase, the page tells the user, and the server's premium stays off; a completed purchase
  * starts premium and ends on the thanks page, whose button returns to the Premium tab's premium top.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J104 (read marks of the signed-in user): the first mark of an episode or volume is stored, and a
+ * Read marks of the signed-in user: the first mark of an episode or volume is stored, and a
  * later mark of the same one replaces it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.testApolloService
 
-/** J69: adding a series to the my-list and removing it, through GraphQL AddToMyList / RemoveFromMyList. */
+/** Adding a series to the my-list and removing it, through GraphQL AddToMyList / RemoveFromMyList. */
 class MyListRepositoryImplTest {
     private val server = MockWebServer().apply { start() }
 

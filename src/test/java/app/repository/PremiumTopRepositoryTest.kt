@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J78 (data): the premium top page is fetched, its latest magazines and the labels of the member's
+ * Premium top data: the premium top page is fetched, its latest magazines and the labels of the member's
  * plan are looked up in the local read list, and only the magazines read there carry a read state.
  */
 @RunWith(RobolectricTestRunner::class)

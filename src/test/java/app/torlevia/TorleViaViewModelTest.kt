@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The author works list (J23): the search by the author's name keeps only that author's works;
+ * The author works list: the search by the author's name keeps only that author's works;
  * none left or a failed search ends loading with an error event.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * UI kit (J109): the purchase buttons, the my-list toggle and the preview placeholder draw the
+ * UI kit: the purchase buttons, the my-list toggle and the preview placeholder draw the
  * resources their holders name (icons must be drawables Compose can paint) under AppTheme, with
  * the labels the holders' strings give.
  */

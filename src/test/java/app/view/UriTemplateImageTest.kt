@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Image loading (J108): UriTemplateImage asks the image loader for the template filled with its box's pixel size. */
+/** Image loading: UriTemplateImage asks the image loader for the template filled with its box's pixel size. */
 @RunWith(RobolectricTestRunner::class)
 class UriTemplateImageTest {
 

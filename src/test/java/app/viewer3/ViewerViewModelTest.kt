@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import viewer.magazine.MagazinePages
 
-/** J43: the magazine contents sheet's presenter loads contents and saves the picked position. */
+/** The magazine contents sheet's presenter loads contents and saves the picked position. */
 class ViewerViewModelTest {
     private val shownErrors = mutableListOf<Int>()
     private var finished = 0

@@ -50,7 +50,7 @@ import viewer.page.AdPage
 import viewer.page.FinishReadingPage
 import viewer.page.ImagePage
 
-/** J31: opening an episode fetches its viewer data and lays its pages out for the reader. */
+/** Opening an episode fetches its viewer data and lays its pages out for the reader. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeViewerLoaderTest {
     private val server = MockWebServer().apply { start() }

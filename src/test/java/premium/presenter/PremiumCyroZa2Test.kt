@@ -25,7 +25,7 @@ import org.junit.Test
 import premium.contract.MagazineIssueView
 
 /**
- * J29's rule on opening an issue of a magazine label: the viewer opens only when the magazine
+ * The rule on opening an issue of a magazine label: the viewer opens only when the magazine
  * may be read; premium content leads to premium instead, other refusals show their message.
  */
 class PremiumCyroZa2Test {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J78 as the premium top tab drives it (PremiumTopFragment's PremiumTopView): opening a magazine
+ * The premium top as its tab drives it (PremiumTopFragment's PremiumTopView): opening a magazine
  * reaches the viewer only when it may be read; premium content asks for premium instead.
  */
 @RunWith(RobolectricTestRunner::class)

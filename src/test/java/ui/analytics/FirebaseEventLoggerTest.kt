@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Analytics (J106): a catalogue event delivered through the app's EventListener reaches Firebase. */
+/** Analytics: a catalogue event delivered through the app's EventListener reaches Firebase. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseEventLoggerTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog
 import testing.AppOnStubServer
 
 /**
- * J96: when the shell opens on the home screen, the home sends its in-app messaging triggers to
+ * When the shell opens on the home screen, the home sends its in-app messaging triggers to
  * Firebase In-App Messaging (a user with no recorded first launch counts as within seven days).
  */
 @RunWith(RobolectricTestRunner::class)

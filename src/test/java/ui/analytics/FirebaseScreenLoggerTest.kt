@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Analytics (J106): screen views go to Firebase as screen_view with the route path and its params. */
+/** Analytics: screen views go to Firebase as screen_view with the route path and its params. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseScreenLoggerTest {
 

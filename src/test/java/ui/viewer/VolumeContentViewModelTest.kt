@@ -24,7 +24,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import rensabex.RensaBexRepositoryImpl
 
-/** J42: the volume contents sheet loads the volume's cover and contents and saves the picked piece. */
+/** The volume contents sheet loads the volume's cover and contents and saves the picked piece. */
 @RunWith(RobolectricTestRunner::class)
 class VolumeContentViewModelTest {
     private val server = MockWebServer().apply { start() }

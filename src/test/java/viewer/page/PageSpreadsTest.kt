@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Paged reading (viewer job 2): one page per view in portrait, two-page spreads in landscape. */
+/** Paged reading: one page per view in portrait, two-page spreads in landscape. */
 @RunWith(RobolectricTestRunner::class)
 class PageSpreadsTest {
 

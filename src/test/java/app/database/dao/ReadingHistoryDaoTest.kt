@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J105: reading history written and read back through cyvezo.db's own DAO. */
+/** Reading history written and read back through cyvezo.db's own DAO. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingHistoryDaoTest {
     private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "cyvezo.db")

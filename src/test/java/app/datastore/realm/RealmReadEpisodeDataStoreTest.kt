@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J104 (read marks): a saved read mark is found again, an observer sees later changes to it, and
+ * Read marks: a saved read mark is found again, an observer sees later changes to it, and
  * a user's marks move to another user.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
 import testing.testApolloService
 
 /**
- * J83: today's login bonus is claimed with ReceiveTodaysLoginBonus; the received bonus comes back
+ * Today's login bonus is claimed with ReceiveTodaysLoginBonus; the received bonus comes back
  * as the payment and the current bonus period as the campaign (both absent when nothing was given).
  */
 @RunWith(RobolectricTestRunner::class)

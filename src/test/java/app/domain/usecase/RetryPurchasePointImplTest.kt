@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.ActivityHolder
 import platform.DefaultBillingClientProvider
 
-/** J4: on top start, point purchases Play holds but the server has not taken are retried; nothing else is granted. */
+/** On top start, point purchases Play holds but the server has not taken are retried; nothing else is granted. */
 @RunWith(RobolectricTestRunner::class)
 class RetryPurchasePointImplTest {
 

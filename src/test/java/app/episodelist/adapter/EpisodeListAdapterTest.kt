@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The episode tab of J67: the owned-only filter hides what is not bought, and a tap on a row reads
+ * The purchases' episode tab: the owned-only filter hides what is not bought, and a tap on a row reads
  * an owned episode but offers an unowned one for purchase.
  */
 @RunWith(RobolectricTestRunner::class)

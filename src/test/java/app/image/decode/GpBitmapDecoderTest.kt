@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Downloaded magazine pages (J89 → viewer): seeds from the kitsune id, AES, then the 16-section unscramble. */
+/** Downloaded magazine pages (download worker → viewer): seeds from the kitsune id, AES, then the 16-section unscramble. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GpBitmapDecoderTest {

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import testing.testApolloService
 
 /**
- * J92: the push token and device description go to the server in one mutation; the same token
+ * The push token and device description go to the server in one mutation; the same token
  * again within 10 s is not sent, a new token is.
  */
 @RunWith(RobolectricTestRunner::class)

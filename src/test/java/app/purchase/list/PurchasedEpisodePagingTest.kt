@@ -17,7 +17,7 @@ import testing.named
 import testing.requestsDuring
 
 /**
- * J67: one series' purchases, for a series with 26 episodes, come in two pages, the second from
+ * One series' purchases, for a series with 26 episodes, come in two pages, the second from
  * the last one of the first, and list each episode once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Episode list paging (J22): the loader emits the first page, then keeps asking for the page
+ * Episode list paging: the loader emits the first page, then keeps asking for the page
  * after the one it got, in the chosen order, until a page says there is no next one.
  */
 class SeriesEpisodesLoaderImplTest {

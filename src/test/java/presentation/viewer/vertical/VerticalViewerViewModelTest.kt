@@ -38,7 +38,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import viewer.page.Page
 
-/** J33: scrolling the vertical reader marks each newly shown page read; reaching the last image page reports the episode read once. */
+/** Scrolling the vertical reader marks each newly shown page read; reaching the last image page reports the episode read once. */
 @RunWith(RobolectricTestRunner::class)
 class VerticalViewerViewModelTest {
     private val server = MockWebServer().apply { start() }

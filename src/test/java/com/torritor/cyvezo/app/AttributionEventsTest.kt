@@ -17,7 +17,7 @@ import testing.AppOnStubServer
 import testing.all
 import testing.tapText
 
-/** J107: adding a series to the my list posts the wish-list event, which the application hands to AppsFlyer. */
+/** Adding a series to the my list posts the wish-list event, which the application hands to AppsFlyer. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AttributionEventsTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import top.R
 
-/** J97: the manifest's application builds the app component, injects the launcher and opens the home. */
+/** The manifest's application builds the app component, injects the launcher and opens the home. */
 @RunWith(RobolectricTestRunner::class)
 class CyveZoAppStartTest {
 
@@ -36,11 +36,11 @@ class CyveZoAppStartTest {
     fun topActivityStartsOnInjectedHome() {
         val app = RuntimeEnvironment.getApplication() as CyveZoApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // A returning user: on a first run the shell opens the start page instead (J6).
+        // A returning user: on a first run the shell opens the start page instead.
         app.preferencesRepository.isStartPageShown = true
         val activity = Robolectric.buildActivity(TopActivity::class.java, TopActivity.createIntent(app, NavigationGraph.Home)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The home may already have a dialog (the login bonus, J83) on top of it.
+        // The home may already have a dialog (the login bonus) on top of it.
         assertNotNull(activity.findNavController(R.id.nav_host_fragment).getBackStackEntry(R.id.home_fragment))
         val shown = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         assertTrue(shown.any { it is TopFragment })

@@ -15,7 +15,7 @@ import testing.AppOnStubServer
 import testing.tapText
 import top.R
 
-/** J2: when the server is down for maintenance (503), the next call opens the maintenance screen, which says so. */
+/** When the server is down for maintenance (503), the next call opens the maintenance screen, which says so. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AppModeScreensTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 
-/** J7: a page of the app's own site opens in the article screen's web view with the session cookie. */
+/** A page of the app's own site opens in the article screen's web view with the session cookie. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ArticleFragmentTest {

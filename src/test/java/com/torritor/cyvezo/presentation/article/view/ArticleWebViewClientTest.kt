@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J7: links tapped in the in-app article are sorted by the web host the app is set to: its blog and
+ * Links tapped in the in-app article are sorted by the web host the app is set to: its blog and
  * special articles open in the app, AppDriver pages are the offer wall, other sites and
  * comic-days "open_externally" links leave the app.
  */

@@ -20,7 +20,7 @@ import testing.hasText
 import testing.layOut
 
 /**
- * J20: the home's search entry opens the search; a keyword without results shows the empty
+ * The home's search entry opens the search; a keyword without results shows the empty
  * message, a keyword lists the series it names, and a tapped result opens the series.
  */
 @RunWith(RobolectricTestRunner::class)

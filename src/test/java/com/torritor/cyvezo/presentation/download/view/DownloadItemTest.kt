@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Downloads screen (J87): what a row offers follows the download's state at the list's time. */
+/** Downloads screen: what a row offers follows the download's state at the list's time. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadItemTest {
     private val now = Date(1_000_000)

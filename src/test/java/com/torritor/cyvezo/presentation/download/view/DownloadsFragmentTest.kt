@@ -15,7 +15,7 @@ import testing.premiumMember
 import testing.shownText
 
 /**
- * J87: the premium top offers the downloads entry while downloads are available (a premium member
+ * The premium top offers the downloads entry while downloads are available (a premium member
  * online); it opens the downloads screen, which lists the magazine kept in the app's database.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import stub.server.StubServer
 import testing.AppOnStubServer
 import testing.Launcher
 
-/** J1: the app started from the device's launcher. */
+/** The app started from the device's launcher. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class LaunchActivityTest {
@@ -28,7 +28,7 @@ class LaunchActivityTest {
         server.app.preferencesRepository.isStartPageShown = false
     }
 
-    /** On a first run the launcher's setup is done against the server, then the shell opens on the start page (J6). */
+    /** On a first run the launcher's setup is done against the server, then the shell opens on the start page. */
     @Test
     fun firstRunOpensTheShellOnTheStartPage() {
         newUser()

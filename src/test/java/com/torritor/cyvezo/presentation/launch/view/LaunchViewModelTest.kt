@@ -38,7 +38,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * J1: launch setup gets the anonymous account, clears likes and cleans downloads; a failed
+ * Launch setup gets the anonymous account, clears likes and cleans downloads; a failed
  * account step leaves the retry state, and retrying reaches Success. A failed download cleanup
  * never blocks launch.
  */

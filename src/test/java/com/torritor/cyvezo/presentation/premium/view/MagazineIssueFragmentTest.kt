@@ -21,8 +21,8 @@ import testing.premiumPlan
 import testing.shownText
 
 /**
- * J29: a premium member picks a magazine label on the premium top; its issues are listed, newest
- * first, and a tap on an issue opens it in the viewer. J30: without the plan, a tap leads to the
+ * A premium member picks a magazine label on the premium top; its issues are listed, newest
+ * first, and a tap on an issue opens it in the viewer. Without the plan, a tap leads to the
  * Premium tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class MagazineIssueFragmentTest {
         list.getChildAt(0).performClick()
         server.waitFor { server.navController(activity).currentDestination?.takeIf { it.id == top.R.id.viewer_fragment } }
 
-        // J30: once the plan has ended, the check refuses the issue and leads to the Premium tab.
+        // Once the plan has ended, the check refuses the issue and leads to the Premium tab.
         server.premiumPlan("active" to false)
         activity.onBackPressedDispatcher.onBackPressed()
         issues().getChildAt(0).performClick()

@@ -14,7 +14,7 @@ import testing.page
 import testing.tapTab
 
 /**
- * J75/J76: a free user's Premium tab loads the account and shows the paywall with the plans;
+ * A free user's Premium tab loads the account and shows the paywall with the plans;
  * leaving the tab and coming back shows it again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * The Premium tab host (J75) picks its page from the account and the trial status: a member gets
+ * The Premium tab host picks its page from the account and the trial status: a member gets
  * the premium top, anyone else the paywall; an eligible trial queues the thanks page; no network
  * gives the offline top.
  */

@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 
-/** J23: a volume's author link opens the author's works, which lists the series the server names for that author. */
+/** A volume's author link opens the author's works, which lists the series the server names for that author. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TorleViaFragmentTest {

@@ -32,7 +32,7 @@ import top.R
 class AppLinksTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J5: an episode link opens the episode's viewer at start; the app's own titled article link and a series link open their screens; a non-member's magazine link, the Premium tab. */
+    /** An episode link opens the episode's viewer at start; the app's own titled article link and a series link open their screens; a non-member's magazine link, the Premium tab. */
     @Test
     fun episodeAndArticleLinksOpenTheirScreens() {
         server.onWifi()
@@ -56,7 +56,7 @@ class AppLinksTest {
         val series = server.waitFor { entry(nav, R.id.series_detail_fragment) }
         assertEquals("1002", series.arguments!!.getString("seriesIdString"))
 
-        // A magazine that only members read leads the non-member to the Premium tab (J40), not back into the viewer.
+        // A magazine that only members read leads the non-member to the Premium tab, not back into the viewer.
         Launcher.open(activity, Intent(Intent.ACTION_VIEW, Uri.parse("comic-days://comic.example/magazine/40003")))
         server.waitFor { entry(nav, R.id.premium_fragment) }
         shell.pause().stop().destroy()
@@ -65,7 +65,7 @@ class AppLinksTest {
     /** The screen [id] on the back stack (a dialog, such as the login bonus, may stand over it). */
     private fun entry(nav: NavController, id: Int) = runCatching { nav.getBackStackEntry(id) }.getOrNull()
 
-    /** J10: the daily-ticket link, on another tab, brings back the home, which asks for the reward and shows the rewarded ad; its loading dialog then closes. */
+    /** The daily-ticket link, on another tab, brings back the home, which asks for the reward and shows the rewarded ad; its loading dialog then closes. */
     @Test
     fun dailyTicketLinkLoadsTheRewardedAdOnTheHome() {
         val shell = server.openShell()

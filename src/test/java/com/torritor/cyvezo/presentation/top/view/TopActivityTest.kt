@@ -21,7 +21,7 @@ import testing.started
 import testing.tapMore
 import top.R
 
-/** J3: the app's shell, its bottom tabs and the prompts it opens at start. */
+/** The app's shell, its bottom tabs and the prompts it opens at start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TopActivityTest {

@@ -26,7 +26,7 @@ import testing.started
 import testing.tapText
 
 /**
- * J76: a member whose plan has ended opens a magazine on the premium top; the value page tells of
+ * A member whose plan has ended opens a magazine on the premium top; the value page tells of
  * premium and hands the user to the Premium tab, where the plans are sold.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.ActivityHolder
 import platform.DefaultBillingClientProvider
 
-/** J73: point purchase (PurchasePointImpl) over AndroidBillingService and the Play Billing stand-in. */
+/** Point purchase (PurchasePointImpl) over AndroidBillingService and the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AndroidBillingServiceTest {
 

@@ -37,7 +37,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J88 and J90 through DownloadRepositoryImpl: the download info is fetched and kept, a download
+ * Downloads through DownloadRepositoryImpl: the download info is fetched and kept, a download
  * is queued as unique work and stopped, and a cleanup removes the magazine's download.
  */
 @RunWith(RobolectricTestRunner::class)

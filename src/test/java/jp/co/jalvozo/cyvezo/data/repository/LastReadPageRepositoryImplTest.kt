@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import repository.UserRepository
 
-/** J104: the last read page is kept per user, saved then updated, and carried over when users merge. */
+/** The last read page is kept per user, saved then updated, and carried over when users merge. */
 class LastReadPageRepositoryImplTest {
     private var current = UserId("u-a")
     private val users = object : UserRepository {

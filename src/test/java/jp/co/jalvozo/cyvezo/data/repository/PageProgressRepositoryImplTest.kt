@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J44: once a review has been requested, in_app_review.pb remembers it, so the viewer-close
+ * Once a review has been requested, in_app_review.pb remembers it, so the viewer-close
  * handler does not ask again.
  */
 @RunWith(RobolectricTestRunner::class)

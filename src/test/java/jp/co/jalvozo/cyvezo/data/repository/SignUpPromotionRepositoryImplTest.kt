@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50: hiding the sign-up promotion from the promotion screen is kept in sign_up_promotion.pb
+ * Hiding the sign-up promotion from the promotion screen is kept in sign_up_promotion.pb
  * and leaves the My page promotion shown.
  */
 @RunWith(RobolectricTestRunner::class)

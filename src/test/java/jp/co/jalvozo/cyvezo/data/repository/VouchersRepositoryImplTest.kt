@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J72 receipt upload: a bought point product's receipt goes to point/purchase, then the vouchers are refreshed. */
+/** Point shop receipt upload: a bought point product's receipt goes to point/purchase, then the vouchers are refreshed. */
 @RunWith(RobolectricTestRunner::class)
 class VouchersRepositoryImplTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /**
- * J51: on the agreement screen, submitting is refused until the terms were opened; then the
+ * On the agreement screen, submitting is refused until the terms were opened; then the
  * version is recorded in "agreement_state" and the screen is told to close with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import testing.firstList
 import testing.scrollToRow
 import ui.campaign.CampaignPagerBinding
 
-/** J16: with the server gone the all-genres tab shows the error; its retry loads the genres once the server answers. */
+/** With the server gone the all-genres tab shows the error; its retry loads the genres once the server answers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AllGenresFragmentTest {

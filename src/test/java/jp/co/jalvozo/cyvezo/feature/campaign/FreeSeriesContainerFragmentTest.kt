@@ -22,8 +22,8 @@ import testing.scrollToRow
 import ui.campaign.CampaignPagerBinding
 
 /**
- * J15-J18: the home's banner to the free series opens the hub on the tab its link names (the
- * limited campaigns, J17); tapping すべてのジャンル shows every genre's series (J16), and a series tap
+ * The home's banner to the free series opens the hub on the tab its link names (the
+ * limited campaigns); tapping すべてのジャンル shows every genre's series, and a series tap
  * opens the series.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class FreeSeriesContainerFragmentTest {
         assertEquals(SeriesId(id), SeriesDetailFragmentArgs.fromBundle(series.requireArguments()).seriesId)
     }
 
-    /** J17: a campaign banner whose web link the app has no screen for opens that page in the article screen. */
+    /** A campaign banner whose web link the app has no screen for opens that page in the article screen. */
     @Test
     fun campaignBannerOpensItsWebLinkInTheArticleScreen() {
         val activity = server.openShell()

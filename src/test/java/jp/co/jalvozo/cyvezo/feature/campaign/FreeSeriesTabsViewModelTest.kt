@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15-J18: the free-series hub builds its tabs from the Genres query; the all-genres tab, a genre
+ * The free-series hub builds its tabs from the Genres query; the all-genres tab, a genre
  * tab and the limited-campaign tab build their contents from AllGenresConents, GenreContents and
  * LimitedCampaign, each read through the app's Apollo client from a local server.
  */

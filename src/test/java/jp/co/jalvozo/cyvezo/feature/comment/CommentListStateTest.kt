@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J45: the comment list shown from a page of EpisodeCommentList data. */
+/** The comment list shown from a page of EpisodeCommentList data. */
 class CommentListStateTest {
     private fun edge(id: String, body: String) = Comments.Edge(
         Comments.Edge.Node("Comment", Id(id), body, false, true, 0, ZonedDateTime.parse("2026-12-01T10:00:00+09:00"))

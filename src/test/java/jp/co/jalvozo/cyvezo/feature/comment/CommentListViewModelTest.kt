@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J45: the comment list of an episode, through the app's ApolloService against a local server:
+ * The comment list of an episode, through the app's ApolloService against a local server:
  * the first page is shown as CommentListState, a like moves the count and is sent as
  * AddCommentLike, a hidden comment leaves the list, and the screen is tracked with its sorting.
  */

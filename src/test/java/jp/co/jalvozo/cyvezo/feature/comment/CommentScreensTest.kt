@@ -57,7 +57,7 @@ class CommentScreensTest {
         assertEquals(emptyList<String>(), texts.filter { it in listOf("読み込みに失敗しました", "再試行", "エラーが発生しました") })
     }
 
-    /** J45: the menu of another reader's comment offers 通報する (the reader manages no comments), and confirming it reports the comment. */
+    /** The menu of another reader's comment offers 通報する (the reader manages no comments), and confirming it reports the comment. */
     @Test
     fun menuOfAnotherReadersCommentReportsIt() {
         val activity = server.openShell()
@@ -82,7 +82,7 @@ class CommentScreensTest {
         server.waitFor { reports.answered.takeIf { it == 1 } }
     }
 
-    /** J46: a comment posted from the newest list's post screen comes back on top of that list. */
+    /** A comment posted from the newest list's post screen comes back on top of that list. */
     @Test
     fun postedCommentTopsTheNewestList() {
         val activity = server.openShell()

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
-/** J46: posting a comment through CreateCommentViewModel against a local GraphQL server. */
+/** Posting a comment through CreateCommentViewModel against a local GraphQL server. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCommentViewModelTest {
     private lateinit var server: MockWebServer

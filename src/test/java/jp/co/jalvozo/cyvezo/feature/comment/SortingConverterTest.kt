@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J45: the comment list's saved sorting comes back as saved; a stale or unknown one does not. */
+/** The comment list's saved sorting comes back as saved; a stale or unknown one does not. */
 class SortingConverterTest {
     private val converter = SortingConverter()
 

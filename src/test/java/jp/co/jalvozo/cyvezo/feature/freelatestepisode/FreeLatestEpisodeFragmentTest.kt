@@ -19,7 +19,7 @@ import testing.AppOnStubServer
 import testing.tapDescribed
 import testing.tapText
 
-/** J14: the free-serials tab of the app's shell, as a user taps through it. */
+/** The free-serials tab of the app's shell, as a user taps through it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FreeLatestEpisodeFragmentTest {

@@ -27,7 +27,7 @@ import java.time.ZonedDateTime
 import java.util.TimeZone
 
 /**
- * J14: the weekday tab that counts as "today" is the Tokyo day, and the day before until 12:00
+ * The weekday tab that counts as "today" is the Tokyo day, and the day before until 12:00
  * Tokyo time, whatever the device's zone; a pending terms version on screen entry becomes one
  * re-agreement event.
  */

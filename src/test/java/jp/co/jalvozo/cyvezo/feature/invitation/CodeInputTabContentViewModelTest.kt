@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.testApolloService
 
 /**
- * J54: the code-input tab reads FriendInvitationCodeInput (open campaign, user not yet referred),
+ * The code-input tab reads FriendInvitationCodeInput (open campaign, user not yet referred),
  * then a friend's code is sent with ApplyReferralCode and the tab turns to AlreadyAccepted.
  */
 @RunWith(RobolectricTestRunner::class)

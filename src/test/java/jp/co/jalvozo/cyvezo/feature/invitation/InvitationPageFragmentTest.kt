@@ -19,7 +19,7 @@ import testing.closePrompts
 import testing.tapDescribed
 
 /**
- * J53/J54: a series page's friend invitation banner opens the invitation, whose invite tab shows
+ * A series page's friend invitation banner opens the invitation, whose invite tab shows
  * the user's code from the server and whose code tab sends a friend's code to the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.testApolloService
 
 /**
- * J53: the invite tab shows the user's own code and reward steps from FriendInvitationInvite; an
+ * The invite tab shows the user's own code and reward steps from FriendInvitationInvite; an
  * eligible step is claimed with ClaimReferralReward and the tab reloads to show it claimed.
  */
 @RunWith(RobolectricTestRunner::class)

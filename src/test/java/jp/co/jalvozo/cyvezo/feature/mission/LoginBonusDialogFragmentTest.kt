@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.sheet
 
-/** J84: the login-bonus dialog that the home opens hides itself until the period's end ("この期間は表示しない"). */
+/** The login-bonus dialog that the home opens hides itself until the period's end ("この期間は表示しない"). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class LoginBonusDialogFragmentTest {

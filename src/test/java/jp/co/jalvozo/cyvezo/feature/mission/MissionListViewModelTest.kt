@@ -28,7 +28,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 
 /**
- * J82: the mission list screen's model loads the groups through the app's use cases and
+ * The mission list screen's model loads the groups through the app's use cases and
  * repository; with the feature off (as the app ships) the list is empty, no error is shown and
  * the bonus-mission server is never called. The login-bonus link logs its tap and navigates.
  */

@@ -14,7 +14,7 @@ import testing.MyPage
 import testing.sheet
 
 /**
- * J85: My page's my-list bonus button opens the my-list bonus dialog, which shows the account's
+ * My page's my-list bonus button opens the my-list bonus dialog, which shows the account's
  * my-list missions from the stand-in server with their progress (2 of 3 titles listed).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * J85: the my-list bonus sheet shows the missions from MylistBonus; receiving a reward sends
+ * The my-list bonus sheet shows the missions from MylistBonus; receiving a reward sends
  * ReceiveMylistMissionReward with the mission's id and logs the tap with its mission type. A user
  * without the mission ends in UserNotQualifiedException (the sheet then closes).
  */

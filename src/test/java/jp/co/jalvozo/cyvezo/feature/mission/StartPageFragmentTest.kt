@@ -9,7 +9,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 
-/** J6: on a first run the shell opens the start page, which lists the server's ranked series. */
+/** On a first run the shell opens the start page, which lists the server's ranked series. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StartPageFragmentTest {

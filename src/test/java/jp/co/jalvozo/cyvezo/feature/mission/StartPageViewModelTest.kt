@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.testApolloService
 
 /**
- * J6: the first-run start page loads the ranked series with StartPage, and skipping to home
+ * The first-run start page loads the ranked series with StartPage, and skipping to home
  * happens on resume only once the page has been marked as shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import testing.tapDescribed
 import testing.windowRoots
 
 /**
- * J65: a series read in the viewer is listed in the reading history, and deleting all (confirmed) empties it
+ * A series read in the viewer is listed in the reading history, and deleting all (confirmed) empties it
  * (a tall screen, so the list's delete footer is laid out).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class HistoryFragmentTest {
         server.waitFor { shownTexts(history.requireView()).takeIf { "閲覧履歴はありません" in it } }
     }
 
-    /** J69: the history row's my-list switch takes a listed series off the user's my list on the server. */
+    /** The history row's my-list switch takes a listed series off the user's my list on the server. */
     @Test
     fun switchRemovesTheSeriesFromMyList() {
         val activity = server.openShell()
@@ -54,7 +54,7 @@ class HistoryFragmentTest {
         server.waitFor { ((StubServer.data(server.http)["user"] as Map<String, Any>)["mylist"] as List<String>).takeIf { "1001" !in it } }
     }
 
-    /** J65: 履歴から削除 in a row's menu takes that series out of the history. */
+    /** 履歴から削除 in a row's menu takes that series out of the history. */
     @Test
     fun rowMenuDeletesThatSeries() {
         val activity = server.openShell()

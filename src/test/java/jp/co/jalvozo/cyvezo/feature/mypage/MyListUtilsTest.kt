@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.testApolloService
 
-/** J95: toggling a series' update notification sends the opposite of its current setting; the my-list mission flag reads false on a cache miss. */
+/** Toggling a series' update notification sends the opposite of its current setting; the my-list mission flag reads false on a cache miss. */
 class MyListUtilsTest {
     @Test
     fun togglesNotificationOffAndReadsMissionFlagFalseWithoutCache() = runBlocking {

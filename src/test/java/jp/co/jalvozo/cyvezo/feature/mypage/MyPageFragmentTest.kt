@@ -9,7 +9,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.MyPage
 
-/** J63: My page, opened from the shell's bottom bar, shows the sign-up promotion with the server's bonus. */
+/** My page, opened from the shell's bottom bar, shows the sign-up promotion with the server's bonus. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MyPageFragmentTest {

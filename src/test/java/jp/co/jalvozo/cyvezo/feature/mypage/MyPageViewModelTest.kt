@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.testApolloService
 
-/** J63: the my page hub loads the point wallet and sign-up bonus (GraphQL MyPage), asks for re-agreement, and picks its first tab. */
+/** The my page hub loads the point wallet and sign-up bonus (GraphQL MyPage), asks for re-agreement, and picks its first tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageViewModelTest {
     private val server = MockWebServer().apply { start() }

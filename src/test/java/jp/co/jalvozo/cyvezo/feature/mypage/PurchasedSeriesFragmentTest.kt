@@ -20,7 +20,7 @@ import testing.shownTexts
 import testing.tapText
 
 /**
- * J67: in one series' purchases an owned episode opens the viewer, the list is there again after
+ * In one series' purchases an owned episode opens the viewer, the list is there again after
  * Back, and an owned volume's read button opens the viewer too.
  */
 @RunWith(RobolectricTestRunner::class)

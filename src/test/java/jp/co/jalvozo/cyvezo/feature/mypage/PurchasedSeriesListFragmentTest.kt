@@ -12,7 +12,7 @@ import testing.AppOnStubServer
 import testing.MyPage
 import testing.sheet
 
-/** J66: the purchased tab's sort button opens the sort choice; picking one re-sorts the tab in place. */
+/** The purchased tab's sort button opens the sort choice; picking one re-sorts the tab in place. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PurchasedSeriesListFragmentTest {

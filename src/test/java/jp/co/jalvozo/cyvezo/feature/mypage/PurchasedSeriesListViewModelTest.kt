@@ -25,7 +25,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J66: the purchased series tab loads GET my/purchased with the stored sort option, then pages on
+ * The purchased series tab loads GET my/purchased with the stored sort option, then pages on
  * from the number of series already shown.
  */
 @RunWith(RobolectricTestRunner::class)

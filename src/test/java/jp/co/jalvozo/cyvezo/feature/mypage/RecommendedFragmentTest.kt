@@ -13,7 +13,7 @@ import testing.MyPage
 import testing.shownTexts
 
 /**
- * J68: My page's おすすめ tab lists the server's recommended series, leaving out a series the user
+ * My page's おすすめ tab lists the server's recommended series, leaving out a series the user
  * has read (a tall screen, so every row is laid out).
  */
 @RunWith(RobolectricTestRunner::class)

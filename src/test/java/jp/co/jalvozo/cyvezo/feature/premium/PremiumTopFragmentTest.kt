@@ -32,7 +32,7 @@ import testing.shownTexts
 class PremiumTopFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J75/J78: a member's home loads with no error, and the Premium tab shows the premium top with the plan's magazine labels: both plans hold 週刊スタブ (毎週月曜発売). */
+    /** A member's home loads with no error, and the Premium tab shows the premium top with the plan's magazine labels: both plans hold 週刊スタブ (毎週月曜発売). */
     @Test
     fun premiumMemberGetsThePremiumTop() = memberGetsThePremiumTop("premium")
 
@@ -51,7 +51,7 @@ class PremiumTopFragmentTest {
         assertFalse(error in shownTexts(activity.window.decorView))
     }
 
-    /** J90: when the premium top opens, a kept download whose magazine has closed is deleted. */
+    /** When the premium top opens, a kept download whose magazine has closed is deleted. */
     @Suppress("UNCHECKED_CAST")
     @Test
     fun closedMagazineDownloadIsDeletedWhenThePremiumTopOpens() {
@@ -68,7 +68,7 @@ class PremiumTopFragmentTest {
         server.waitFor { kept().takeIf { it.isEmpty() } }
     }
 
-    /** J78: a member's premium top hints at the larger plan: its button opens the plans' page (Back returns); closed, the hint goes and stays away. */
+    /** A member's premium top hints at the larger plan: its button opens the plans' page (Back returns); closed, the hint goes and stays away. */
     @Test
     fun upgradeHintOpensThePlansAndCanBeClosed() {
         server.premiumMember()

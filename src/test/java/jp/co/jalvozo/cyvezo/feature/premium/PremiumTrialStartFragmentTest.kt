@@ -20,7 +20,7 @@ import testing.tapTab
 import testing.user
 
 /**
- * J79: a user eligible for the free trial sees the Premium tab's paywall; back on the tab after
+ * A user eligible for the free trial sees the Premium tab's paywall; back on the tab after
  * another tab, the trial page opens; starting the trial reaches the server and reopens the shell
  * on the Premium tab, which shows the premium top.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
-/** Starting the free trial (J79) through ApolloService against a local server. */
+/** Starting the free trial through ApolloService against a local server. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTrialStartViewModelTest {
     private lateinit var server: MockWebServer

@@ -13,7 +13,7 @@ import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 
 /**
- * J74: a series that offers the unlimited-charge ticket shows its button on the series page; the
+ * A series that offers the unlimited-charge ticket shows its button on the series page; the
  * sheet it opens turns the ticket on, and the series page then shows the ticket in use.
  */
 @RunWith(RobolectricTestRunner::class)

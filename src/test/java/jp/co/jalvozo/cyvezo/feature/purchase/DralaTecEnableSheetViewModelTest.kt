@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * The unlimited-ticket sheet (J74) loading through ApolloService from a local server, then
+ * The unlimited-ticket sheet loading through ApolloService from a local server, then
  * enabling and adding to my list.
  */
 @RunWith(RobolectricTestRunner::class)

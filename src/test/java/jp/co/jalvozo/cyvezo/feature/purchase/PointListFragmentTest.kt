@@ -27,9 +27,9 @@ import testing.recordOperation
 import testing.user
 
 /**
- * J72: from the settings hub's ポイント購入 the point shop shows the balance and the point products
+ * From the settings hub's ポイント購入 the point shop shows the balance and the point products
  * Play sells; buying the first-benefit product goes through Play, the server credits its points,
- * the user is told what was gained, the purchase is logged to AppsFlyer (J107), and the home's
+ * the user is told what was gained, the purchase is logged to AppsFlyer, and the home's
  * first-benefit flag is read again (TopUncachable).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class PointListFragmentTest {
         }
         // The home's first-benefit flag is read again, and the shop's wait ends.
         server.waitFor { (topReads.answered > 0 && view.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE).takeIf { it } }
-        // J107: the purchase reaches AppsFlyer.
+        // The purchase reaches AppsFlyer.
         assertEquals(mapOf("af_revenue" to 370.0, "af_currency" to "JPY"), AppsFlyerLib.getInstance().loggedEvents.first { it.name == "af_purchase" }.values)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(paid + 360, (server.user["paidPoint"] as Number).toInt())

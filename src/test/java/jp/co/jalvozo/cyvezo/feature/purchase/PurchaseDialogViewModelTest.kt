@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J70: the purchase dialog builds its point and ticket states from the vouchers and the
+ * The purchase dialog builds its point and ticket states from the vouchers and the
  * PurchaseModal response; a point purchase the server refuses shows the shortage error and records
  * no purchase, so the episode stays locked.
  */

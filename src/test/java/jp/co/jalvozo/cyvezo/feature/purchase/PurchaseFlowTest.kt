@@ -30,7 +30,7 @@ import testing.mainLooperDueTimes
 import testing.recordOperation
 
 /**
- * J70/J71: an episode the viewer cannot show opens the purchase dialog over it; once bought (with
+ * An episode the viewer cannot show opens the purchase dialog over it; once bought (with
  * points, a series or event ticket, or a rewarded video), the user is back in the viewer reading
  * that episode.
  */

@@ -12,7 +12,7 @@ import testing.AppOnStubServer
 import testing.firstList
 import testing.tapMore
 
-/** J13: the home's ranking "more" opens the rankings on the first tab; tapping the 総合 tab shows the overall ranking. */
+/** The home's ranking "more" opens the rankings on the first tab; tapping the 総合 tab shows the overall ranking. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AllRankingsFragmentTest {

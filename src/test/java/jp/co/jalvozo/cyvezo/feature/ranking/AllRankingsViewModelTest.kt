@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J13: the rankings are read through the app's Apollo client (as AppModule builds it) from a
+ * The rankings are read through the app's Apollo client (as AppModule builds it) from a
  * local server; a refresh asks the network again, and a failed refresh still leaves the loading
  * state, with a network error to show.
  */

@@ -19,7 +19,7 @@ import testing.tapNamed
 import testing.tapOnHome
 
 /**
- * J22: the series page's episode count opens the whole episode list; for a series of 30 episodes,
+ * The series page's episode count opens the whole episode list; for a series of 30 episodes,
  * scrolling to the end asks the next page from the last episode of the first and lists each once.
  */
 @RunWith(RobolectricTestRunner::class)

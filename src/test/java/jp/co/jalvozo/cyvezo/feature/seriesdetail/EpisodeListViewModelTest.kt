@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import product.ProductInfo
 
 /**
- * The episode list (J22): the first page loads in ascending order, a new sort order reloads from
+ * The episode list: the first page loads in ascending order, a new sort order reloads from
  * the first page, and scrolling on appends the next page only while the list says there is one.
  */
 @RunWith(RobolectricTestRunner::class)

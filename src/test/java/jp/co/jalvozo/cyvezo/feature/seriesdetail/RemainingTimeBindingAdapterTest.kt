@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The series-detail free-ticket countdown (J21): a ticket still charging shows hours and minutes
+ * The series-detail free-ticket countdown: a ticket still charging shows hours and minutes
  * (or minutes only), a charged one shows the ready text, no ticket clears the text.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import testing.tapOnHome
 import testing.tapInList
 import testing.tapText
 
-/** J21: the series page's share, its recommended series and its episode rows. */
+/** The series page's share, its recommended series and its episode rows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SeriesDetailFragmentTest {

@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import testing.testApolloService
 
-/** Series detail (J21) loaded with querySeriesDetail through ApolloService from a local server. */
+/** Series detail loaded with querySeriesDetail through ApolloService from a local server. */
 class SeriesDetailLoadTest {
     private lateinit var server: MockWebServer
     private lateinit var service: ApolloService

@@ -14,7 +14,7 @@ import testing.AppOnStubServer
 import testing.MyPage
 
 /**
- * J104: after reading a series' first episode to its end and closing the viewer, its series page
+ * After reading a series' first episode to its end and closing the viewer, its series page
  * offers to continue and the episode's row is marked read (a tall screen, so the my list shows the
  * series).
  */

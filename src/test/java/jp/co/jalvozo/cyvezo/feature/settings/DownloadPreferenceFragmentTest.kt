@@ -31,7 +31,7 @@ import testing.hubScreen
 import testing.openSettingsHub
 
 /**
- * J57: the download settings, opened from the settings hub's ダウンロード設定 row: with an SD card present,
+ * The download settings, opened from the settings hub's ダウンロード設定 row: with an SD card present,
  * picking SD-card storage is saved in the preferences file `cyvezo`, where the app's download
  * code reads it; clearing all downloads, once confirmed, removes the downloaded magazines' files.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * J58: point history is paged through PointTransactionHistoryList; loading more sends the end
+ * Point history is paged through PointTransactionHistoryList; loading more sends the end
  * cursor as `after` and appends the next page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import testing.openSettingsHub
 import testing.user
 
 /**
- * J59: the series purchase history, opened from the settings hub's row, shows the account's
+ * The series purchase history, opened from the settings hub's row, shows the account's
  * bought volumes from the stand-in server a page at a time: scrolled to the end, the older ones
  * come in.
  */

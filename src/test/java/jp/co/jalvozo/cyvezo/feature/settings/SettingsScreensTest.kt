@@ -48,7 +48,7 @@ class SettingsScreensTest {
         override fun after() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }).around(server)
 
-    /** J55: the hub shows the user's points, and ダーク picked in its theme menu is kept and applied. */
+    /** The hub shows the user's points, and ダーク picked in its theme menu is kept and applied. */
     @Test
     fun themePickedInTheHubIsKeptAndApplied() {
         val shell = server.openShell()
@@ -71,7 +71,7 @@ class SettingsScreensTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** J58: the point history lists the user's transactions; J56: the transfer notice offers this guest its login row. */
+    /** The point history lists the user's transactions; the transfer notice offers this guest its login row. */
     @Test
     fun hubRowsOpenThePointHistoryAndTheTransferNotice() {
         val shell = server.openShell()
@@ -91,7 +91,7 @@ class SettingsScreensTest {
         server.started(shell, AccountRegistrationActivity::class.java.name)
     }
 
-    /** J61: お知らせ lists the server's notices. */
+    /** お知らせ lists the server's notices. */
     @Test
     fun informationRowListsTheNotices() {
         val shell = server.openShell()
@@ -99,7 +99,7 @@ class SettingsScreensTest {
         server.waitFor { viewTexts(notices.requireView()).takeIf { it.containsAll(listOf("アプリを更新しました", "メンテナンスのお知らせ")) } }
     }
 
-    /** J60: お問い合わせ lists the reasons; a reason opens a mail chooser, or with no mail app a notice. */
+    /** お問い合わせ lists the reasons; a reason opens a mail chooser, or with no mail app a notice. */
     @Test
     fun contactReasonOpensTheMailChooser() {
         val shell = server.openShell()
@@ -125,7 +125,7 @@ class SettingsScreensTest {
         assertEquals(Intent.ACTION_SENDTO, started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }
 
-    /** J62: ライセンス lists the app's libraries; a tap opens that licence's text. */
+    /** ライセンス lists the app's libraries; a tap opens that licence's text. */
     @Test
     fun licencesRowListsLibrariesAndOpensOne() {
         val shell = server.openShell()

@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy
 import testing.testApolloService
 
 /**
- * J55: the settings hub loads its Settings query over the network and each row leads, through
+ * The settings hub loads its Settings query over the network and each row leads, through
  * SettingsNavigationHandler, to its destination in the app's navigation graph.
  */
 @RunWith(RobolectricTestRunner::class)

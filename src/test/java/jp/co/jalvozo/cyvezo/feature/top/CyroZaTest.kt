@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.testApolloService
 
 /**
- * J9 (home feed): the home view model watches the cachable banner groups and the uncachable query;
+ * Home feed: the home view model watches the cachable banner groups and the uncachable query;
  * the rewarded-ad banners count only while today's ticket reward is available; a banner whose link
  * is the daily-ticket path loads a rewarded ad, any other banner link is opened by the navigator.
  */

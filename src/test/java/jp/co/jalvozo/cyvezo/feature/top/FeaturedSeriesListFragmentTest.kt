@@ -8,7 +8,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 
-/** J11: a home notice opens the featured collection, which shows the server's collection and its series. */
+/** A home notice opens the featured collection, which shows the server's collection and its series. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FeaturedSeriesListFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J11: a featured collection is watched through ApolloService; tapping one of its highlighted
+ * A featured collection is watched through ApolloService; tapping one of its highlighted
  * series is logged as a highlighted tap and opens it; the heart removes a listed series from My
  * List and adds an unlisted one.
  */

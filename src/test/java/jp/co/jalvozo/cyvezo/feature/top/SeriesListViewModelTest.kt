@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J12: the "ticket" vertical list is read with the TicketSeriesList query; a tap is logged as a
+ * The "ticket" vertical list is read with the TicketSeriesList query; a tap is logged as a
  * ticket-series tap and opens the series; a failed load shows an empty list and a network error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import testing.firstList
 import testing.layOut
 import testing.scrollToRow
 
-/** J9: the shell opens on the home, which fills its sections from both home queries in their fixed order; its reward banner opens an episode, and Back from that viewer reaches the home. */
+/** The shell opens on the home, which fills its sections from both home queries in their fixed order; its reward banner opens an episode, and Back from that viewer reaches the home. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TopFragmentTest {

@@ -19,7 +19,7 @@ import testing.user
 import top.R
 
 /**
- * J80: after the account's trial has ended with a follow-up pending (SubscriptionStatus), the
+ * After the account's trial has ended with a follow-up pending (SubscriptionStatus), the
  * shell opens the trial follow-up dialog over the home and marks the follow-up as shown
  * (MarkPremiumTrialPromotionFollowUp); the dialog's button leads to the premium screen.
  */
@@ -50,7 +50,7 @@ class TrialFollowUpDialogFragmentTest {
         server.waitFor { server.current(shell) as? PremiumFragment }
     }
 
-    /** J80: a login bonus paid on the same visit comes first; the follow-up is neither shown nor marked. */
+    /** A login bonus paid on the same visit comes first; the follow-up is neither shown nor marked. */
     @Test
     fun loginBonusOfTheVisitComesFirst() {
         trial.putAll(mapOf("status" to "NOT_ELIGIBLE", "followUp" to "TRIAL_ENDED"))

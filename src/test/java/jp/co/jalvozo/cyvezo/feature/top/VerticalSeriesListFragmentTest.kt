@@ -14,7 +14,7 @@ import testing.AppOnStubServer
 import testing.firstList
 import testing.tapMore
 
-/** J12: the home's おすすめ "more" opens the recommended list, which shows the server's series; a tap opens one. */
+/** The home's おすすめ "more" opens the recommended list, which shows the server's series; a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class VerticalSeriesListFragmentTest {

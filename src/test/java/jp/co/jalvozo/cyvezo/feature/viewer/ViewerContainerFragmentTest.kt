@@ -42,7 +42,7 @@ import testing.turnTo
 class ViewerContainerFragmentTest {
     @get:Rule val server = AppOnStubServer()
 
-    /** J32: 次の話 on the reader's controls opens the series' next episode. */
+    /** 次の話 on the reader's controls opens the series' next episode. */
     @Test
     fun nextEpisodeButtonOpensTheNextEpisode() {
         val activity = server.openShell()
@@ -56,7 +56,7 @@ class ViewerContainerFragmentTest {
         server.waitFor { shownTexts(next.requireView()).takeIf { "第2話" in it } }
     }
 
-    /** J33: a series read top to bottom opens in the scroll reader, which lists the episode's pages; its 次の話 lists episode 2's six. */
+    /** A series read top to bottom opens in the scroll reader, which lists the episode's pages; its 次の話 lists episode 2's six. */
     @Test
     fun aTopToBottomSeriesReadsInTheScrollReader() {
         val activity = server.openShell()
@@ -69,7 +69,7 @@ class ViewerContainerFragmentTest {
         server.waitFor { pages().takeIf { it == 6 } }
     }
 
-    /** J36 + J91: シェア on the finish-reading page pings fukyo for the series and offers the episode's link to share. */
+    /** シェア on the finish-reading page pings fukyo for the series and offers the episode's link to share. */
     @Test
     fun shareOnTheFinishPageOffersTheEpisodeLink() {
         val activity = server.openShell()
@@ -86,7 +86,7 @@ class ViewerContainerFragmentTest {
         assertEquals(listOf("call fukyo {seriesId=1002}"), ShadowLog.getLogsForTag("FirebaseFunctions").map { it.msg })
     }
 
-    /** J38 + J40: a tap on the link-slot banner after the pages opens its link in the app. */
+    /** A tap on the link-slot banner after the pages opens its link in the app. */
     @Test
     fun linkSlotBannerOpensItsLink() {
         val activity = server.openShell()
@@ -100,7 +100,7 @@ class ViewerContainerFragmentTest {
     }
 
     /**
-     * J41 + J37: 話別一覧 on the reader lists the series' episodes; the latest free one picked opens,
+     * 話別一覧 on the reader lists the series' episodes; the latest free one picked opens,
      * and after its pages the back matter recommends series (a tall screen: its grid is composed),
      * one of which a tap opens.
      */
@@ -126,7 +126,7 @@ class ViewerContainerFragmentTest {
     }
 
     /**
-     * J44: with the remote trigger set to the viewer's close, closing the viewer (Back) after reading
+     * With the remote trigger set to the viewer's close, closing the viewer (Back) after reading
      * an episode through asks Play for a review; closing it again after more reading does not.
      */
     @Test

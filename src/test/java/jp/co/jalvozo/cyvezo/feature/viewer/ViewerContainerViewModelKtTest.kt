@@ -18,7 +18,7 @@ import org.junit.Test
 import testing.testApolloService
 
 /**
- * J37's data (the EpisodeViewer back-matter query) and J86's point grant (ReadKandokuEpisode), as
+ * The back-matter data (the EpisodeViewer back-matter query) and the point grant (ReadKandokuEpisode), as
  * the viewer sends them through ApolloService to a local server.
  */
 class ViewerContainerViewModelKtTest {

@@ -67,7 +67,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** J31: the viewer's screen state loads the book it is opened on and acts on the finish-reading actions. */
+/** The viewer's screen state loads the book it is opened on and acts on the finish-reading actions. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerContainerViewModelTest {
 
@@ -180,7 +180,7 @@ class ViewerContainerViewModelTest {
          "magazine_label":null,"ticket":null}
     """.trimIndent()
 
-    /** J86: an episode that offers kandoku points shows them on opening and grants them once when read to the end. */
+    /** An episode that offers kandoku points shows them on opening and grants them once when read to the end. */
     @Test
     fun kandokuPointsAreOfferedOnOpeningAndGrantedOnlyOnce() {
         val operations = Collections.synchronizedList(mutableListOf<String>())

@@ -17,7 +17,7 @@ import testing.openOwnedVolume
 import testing.tapInList
 
 /**
- * J25: a volume row of the purchased series opens its detail, whose button reads the owned volume;
+ * A volume row of the purchased series opens its detail, whose button reads the owned volume;
  * back on it, another volume of the carousel opens that volume's detail.
  */
 @RunWith(RobolectricTestRunner::class)

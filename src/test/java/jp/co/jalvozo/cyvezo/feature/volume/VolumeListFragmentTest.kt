@@ -18,7 +18,7 @@ import testing.scrollToEnd
 import testing.tapNamed
 
 /**
- * J24: the volume detail's more button opens the series' volume list; for 30 volumes, scrolling
+ * The volume detail's more button opens the series' volume list; for 30 volumes, scrolling
  * to its end asks one more page and lists each volume once.
  */
 @RunWith(RobolectricTestRunner::class)

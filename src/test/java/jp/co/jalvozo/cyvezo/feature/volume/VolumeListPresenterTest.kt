@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import product.ProductInfo
 
 /**
- * Volume list (J24): the first page is shown as rows; a row's button buys a volume that needs
+ * Volume list: the first page is shown as rows; a row's button buys a volume that needs
  * buying and opens one already bought.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import testing.openMagazine
 import testing.readerOf
 import testing.tapText
 
-/** J28: the home's 号一覧 opens the magazine tab on its free back numbers; a free episode opens in the viewer with no purchase. */
+/** The home's 号一覧 opens the magazine tab on its free back numbers; a free episode opens in the viewer with no purchase. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ZenvelixFreeMagazineFragmentTest {

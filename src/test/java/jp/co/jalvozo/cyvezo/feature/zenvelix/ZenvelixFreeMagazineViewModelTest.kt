@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28: the free back numbers of one magazine label are read with ZenvelixFree for that label; a
+ * The free back numbers of one magazine label are read with ZenvelixFree for that label; a
  * tapped free episode is logged and opened by its id.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import testing.closePrompts
 import testing.openMagazine
 import testing.tapText
 
-/** J27: the home's 最新号を読む opens the magazine's latest issue; a bought episode opens the viewer, one not bought the purchase screen at its price. */
+/** The home's 最新号を読む opens the magazine's latest issue; a bought episode opens the viewer, one not bought the purchase screen at its price. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ZenvelixLatestMagazineFragmentTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27: in the latest issue, a read or new episode opens in the viewer, any other goes to the
+ * In the latest issue, a read or new episode opens in the viewer, any other goes to the
  * purchase dialog with its price; each tap is logged.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import testing.layOut
 import testing.tapMore
 
 /**
- * J19: the home shows the first series of a free campaign with "more", which opens the campaign's
+ * The home shows the first series of a free campaign with "more", which opens the campaign's
  * list: its first page (20 series and a loading row), then, scrolled to the end, all 24.
  */
 @RunWith(RobolectricTestRunner::class)

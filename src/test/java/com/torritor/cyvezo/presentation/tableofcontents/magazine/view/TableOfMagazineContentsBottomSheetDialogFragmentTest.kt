@@ -28,7 +28,7 @@ import testing.tapPageCenter
 import testing.tapText
 
 /**
- * J43: a premium member opens an issue from its magazine's page (Premium tab → 週刊スタブ → 11号);
+ * A premium member opens an issue from its magazine's page (Premium tab → 週刊スタブ → 11号);
  * 目次 on the reader lists the issue's pieces in the sheet, then its previous and next issues.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import testing.tapPageCenter
 import testing.tapText
 
 /**
- * J42: an owned volume, opened in the reader from its detail page (My page 購入済み → the series →
+ * An owned volume, opened in the reader from its detail page (My page 購入済み → the series →
  * its volumes → the volume's button), shows the volume's contents in the sheet 目次 opens.
  */
 @RunWith(RobolectricTestRunner::class)

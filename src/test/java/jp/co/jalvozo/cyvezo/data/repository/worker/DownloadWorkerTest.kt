@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J89: the worker fetches the magazine's .dat package from the download URL, unpacks its pages
+ * The worker fetches the magazine's .dat package from the download URL, unpacks its pages
  * into app storage and reports the result.
  */
 @RunWith(RobolectricTestRunner::class)

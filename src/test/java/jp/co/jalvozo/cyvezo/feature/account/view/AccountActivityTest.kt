@@ -22,7 +22,7 @@ import testing.logIn
 import testing.openSettingsHub
 
 /**
- * J63/J55/J49: My page's account item opens the settings hub, whose account row opens the account
+ * My page's account item opens the settings hub, whose account row opens the account
  * screen with the signed-in user's address, tier and course from the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J61: the notice list comes from `GET my/notices`, the view time is recorded before it is shown;
+ * The notice list comes from `GET my/notices`, the view time is recorded before it is shown;
  * a failed load hides the indicator and stops the pull-to-refresh.
  */
 @RunWith(RobolectricTestRunner::class)

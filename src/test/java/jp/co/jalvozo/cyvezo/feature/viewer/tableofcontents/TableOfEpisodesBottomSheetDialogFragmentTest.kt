@@ -22,7 +22,7 @@ import testing.tapPageCenter
 import testing.tapText
 
 /**
- * J41: 話別一覧 on the reader's controls opens the series' episode sheet; for 30 episodes,
+ * 話別一覧 on the reader's controls opens the series' episode sheet; for 30 episodes,
  * scrolling to its end asks one more page and lists each episode once.
  */
 @RunWith(RobolectricTestRunner::class)

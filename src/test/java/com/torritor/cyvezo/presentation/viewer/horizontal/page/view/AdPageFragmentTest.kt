@@ -30,7 +30,7 @@ import stub.server.StubServer
 import timber.log.Timber
 
 /**
- * J39: an unpurchased episode's ad page, made by the viewer's pager and injected by the app's
+ * An unpurchased episode's ad page, made by the viewer's pager and injected by the app's
  * components: the Amazon bid and the MAX load get no fill, so the page keeps its empty ad view,
  * and a recreated page view takes the same ad view back and asks again.
  */

@@ -18,7 +18,7 @@ import testing.readerOf
 import testing.turnTo
 
 /**
- * J34 through the horizontal reader's single page, opened from the shell: the page fragment lays
+ * The horizontal reader's single page, opened from the shell: the page fragment lays
  * out its page image in the zoomable frame, and the pager's gestures reach that frame (a drag on
  * an unzoomed page is left to the pager; after a pinch the page pans).
  */

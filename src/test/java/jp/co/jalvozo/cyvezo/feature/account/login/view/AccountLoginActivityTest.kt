@@ -20,7 +20,7 @@ import testing.started
 import testing.touchTextStart
 
 /**
- * J48: the sign-up screen's ログイン link opens the login screen; its button is enabled once both
+ * The sign-up screen's ログイン link opens the login screen; its button is enabled once both
  * fields pass the rules, and logging in as the server's user closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import testing.tapStartingWith
 import testing.user
 
 /**
- * J47: My page's 会員登録 opens the sign-up screen with the server's bonus; once both agreements are
+ * My page's 会員登録 opens the sign-up screen with the server's bonus; once both agreements are
  * ticked, what the user typed is registered on the server, and the "check your mail" dialog opens the mail app.
  */
 @RunWith(RobolectricTestRunner::class)

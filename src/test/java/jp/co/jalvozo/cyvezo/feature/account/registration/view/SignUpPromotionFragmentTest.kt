@@ -14,7 +14,7 @@ import testing.AppOnStubServer
 import testing.AppOnStubServer.Companion.composeTexts
 
 /**
- * J50: the sign-up promotion, opened for a series as the purchase sheet opens it, shows the sign-up
+ * The sign-up promotion, opened for a series as the purchase sheet opens it, shows the sign-up
  * bonus of the stand-in server's account, and its 新規会員登録 opens the sign-up screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.testApolloService
 
 /**
- * J50: the sign-up promotion shows the bonus and the series from SignUpPromotion (thumbnail with
+ * The sign-up promotion shows the bonus and the series from SignUpPromotion (thumbnail with
  * logo preferred); adding the series to the my list marks it and logs the tap; hiding stops the
  * promotion and logs it.
  */

@@ -39,7 +39,7 @@ class CommentScreensTest {
         return server.waitFor { server.current(activity) as? CommentListFragment }
     }
 
-    /** J45: the reader's comment button opens the list of the episode's comments from the server; with none, an empty list. */
+    /** The reader's comment button opens the list of the episode's comments from the server; with none, an empty list. */
     @Test
     fun listShowsTheEpisodesComments() {
         val activity = server.openShell()

@@ -55,7 +55,7 @@ class TableOfMagazineContentsBottomSheetDialogFragmentTest {
         server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第4話" in it } && "前の号" in texts && "次の号" in texts } }
     }
 
-    /** J43: the sheet's cover row stands for the issue's first piece, so each piece's page comes once, in order. */
+    /** The sheet's cover row stands for the issue's first piece, so each piece's page comes once, in order. */
     @Test
     fun coverRowIsTheIssuesFirstPiece() {
         server.premiumMember()

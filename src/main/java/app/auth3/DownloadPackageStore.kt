@@ -30,6 +30,7 @@ import okio.sink
 import repository.MagazineDownloadRepository
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -215,7 +216,7 @@ class DownloadPackageStore(
                     }
 
                     // Appends when the server honours Range (206), otherwise truncates and starts over.
-                    val appendOffset = if (useRange && response.code == 206) offset else 0L
+                    val appendOffset = if (useRange && response.code == HttpURLConnection.HTTP_PARTIAL) offset else 0L
                     val sink = file.sink(appendOffset > 0).buffer()
 
                     // With a Range request this is the remaining byte count. Example: offset 1000

@@ -19,7 +19,7 @@ interface InAppReviewViewerSession {
 
     fun recordPurchase(purchasedType: PurchasedType, bookId: BookId)
 
-    fun observeReviewEligible(): Flow<Boolean>
+    fun observeHasRequestedReview(): Flow<Boolean>
 
     suspend fun requestReview()
 

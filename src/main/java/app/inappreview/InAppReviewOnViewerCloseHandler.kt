@@ -20,7 +20,7 @@ class InAppReviewOnViewerCloseHandler(
         // Only episode-type states count; with none recorded, the check returns false.
         val states = inAppReviewRepository.states.filter { it.bookType == ContentType.EPISODE }
         if (states.isEmpty()) return false
-        if (inAppReviewRepository.observeReviewEligible().first()) return false
+        if (inAppReviewRepository.observeHasRequestedReview().first()) return false
 
         // Without a session trigger, review is never offered.
         val trigger = remoteConfigRepository.getSession() ?: return false

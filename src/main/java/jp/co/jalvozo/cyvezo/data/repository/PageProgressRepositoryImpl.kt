@@ -29,7 +29,7 @@ class PageProgressRepositoryImpl (
         }
     }
 
-    override fun observeReviewEligible(): Flow<Boolean> {
+    override fun observeHasRequestedReview(): Flow<Boolean> {
         return dataStore.safeData().map {
             it.hasRequestedReview()
         }

@@ -30,11 +30,11 @@ class PageProgressRepositoryImplTest {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val repository = PageProgressRepositoryImpl(
             DataStoreFactory.create(InAppReviewSerializer, scope = scope) { file })
-        assertEquals(false, repository.observeReviewEligible().first())
+        assertEquals(false, repository.observeHasRequestedReview().first())
 
         repository.requestReview()
 
-        assertEquals(true, repository.observeReviewEligible().first())
+        assertEquals(true, repository.observeHasRequestedReview().first())
         scope.cancel()
     }
 }

@@ -44,7 +44,7 @@ class AllRankingsViewModel(
     val errorState = _errorState.asStateFlow()
 
     private fun fetch(networkOnly: Boolean) {
-        if (_uiState.value.isLoaded) return
+        if (_uiState.value.isFetching) return
         _uiState.value = RankingLoadState.Unloaded
         // When fetching fails, uiState still becomes Loaded(null), so the screen always leaves the
         // loading state. The cause is reported separately through errorState.

@@ -20,6 +20,6 @@ sealed class RankingLoadState {
      * True while a fetch is under way: AllRankingsViewModel sets Unloaded as it starts one (and
      * starts from Loading), so a second fetch waits for the first.
      */
-    val isLoaded: Boolean
+    val isFetching: Boolean
         get() = this == Unloaded
 }

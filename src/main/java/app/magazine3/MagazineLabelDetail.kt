@@ -11,7 +11,7 @@ data class MagazineLabelDetail(
     /**
      * Delegates entirely to the latest magazine's isNewlyPublished at the given time.
      */
-    fun isExpiredAt(now: Date): Boolean = latestMagazine.isNewlyPublished(now)
+    fun isNewlyPublishedAt(now: Date): Boolean = latestMagazine.isNewlyPublished(now)
 
     fun withReadMagazines(readMagazines: List<ReadMagazine>): MagazineLabelDetail =
         copy(latestMagazine = latestMagazine.withReadMagazines(readMagazines))

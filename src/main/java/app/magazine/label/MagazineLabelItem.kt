@@ -17,14 +17,14 @@ class MagazineLabelItem(
      * One instance for the item's lifetime; refreshReadState sets it, so bound views update
      * without a rebind.
      */
-    private val available = ObservableBoolean(magazineLabelDetail.isExpiredAt(time))
+    private val available = ObservableBoolean(magazineLabelDetail.isNewlyPublishedAt(time))
     override fun getImageUriTemplate(): ImageUriTemplate? = magazineLabelDetail.latestMagazine.thumbnailUriTemplate
     override fun getTitle(): String = magazineLabelDetail.magazineLabel.title
 
     fun refreshReadState(readMagazines: List<ReadMagazine>) {
         // Replaces the detail, so later taps emit the refreshed detail.
         magazineLabelDetail = magazineLabelDetail.withReadMagazines(readMagazines)
-        getSelected().set(magazineLabelDetail.isExpiredAt(time))
+        getSelected().set(magazineLabelDetail.isNewlyPublishedAt(time))
     }
 
     override fun onTap() {

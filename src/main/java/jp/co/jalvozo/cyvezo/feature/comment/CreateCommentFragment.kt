@@ -63,7 +63,7 @@ class CreateCommentFragment : CreateCommentBaseFragment() {
           body = viewState.commentText,
           isLoading = viewState.isSubmitting,
           canSubmit = viewState.canSubmit,
-          commentLength = viewState.commentHash,
+          commentLength = viewState.commentLength,
           showNoticeDialog = keyboardVisible.value,
           onCommentBodyChange = viewModel::onTextChanged,
           onBack = viewModel::onBackPressed,

@@ -8,15 +8,15 @@ data class CreateCommentState(
   val commentText: String,
   val isSubmitting: Boolean
 ) {
-  val commentHash: Int by lazy { computeCommentHash() }
+  val commentLength: Int by lazy { computeCommentLength() }
 
   // Comments must be between 1 and 140 characters long
-  private val lengthValid: Boolean = 1 <= commentHash && commentHash < 141
+  private val lengthValid: Boolean = 1 <= commentLength && commentLength < 141
 
   val canSubmit: Boolean by lazy { computeCanSubmit() }
 
   private fun CreateCommentState.computeCanSubmit() =
       !isSubmitting && lengthValid && commentText.trim().isNotEmpty()
 
-  private fun CreateCommentState.computeCommentHash() = Author.countLength(commentText)
+  private fun CreateCommentState.computeCommentLength() = Author.countLength(commentText)
 }

@@ -52,27 +52,9 @@ class TableOfMagazineContentsBottomSheetDialogFragmentTest {
         server.tapPageCenter(reader)
         assertTrue(tapText(reader.requireView(), "目次"))
         val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
-        server.waitFor { sheetTexts(sheet.requireView()).takeIf { texts -> texts.any { "鉄の翼と七つの海 第4話" in it } && "前の号" in texts && "次の号" in texts } }
-    }
-
-    /** The sheet's cover row stands for the issue's first piece, so each piece's page comes once, in order. */
-    @Test
-    fun coverRowIsTheIssuesFirstPiece() {
-        server.premiumMember()
-        val activity = server.openShell()
-        val tab = server.openPremiumTab(activity)
-        val premiumTop = server.waitFor { tab.page() as? PremiumTopFragment }
-        server.waitFor { shownText(premiumTop.requireView(), "週刊スタブ") }.performClick()
-        val issues = server.waitFor { (server.current(activity) as? MagazineIssueFragment)?.takeIf { it.view != null } }
-        val list = server.waitFor { issues.requireView().takeIf { "週刊スタブ 11号" in AppOnStubServer.viewTexts(it) }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
-        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == "週刊スタブ 11号" } }.performClick()
-
-        val reader = server.readerOf(server.waitFor { server.current(activity) as? ViewerContainerFragment }) as HorizontalViewerFragment
-        server.tapPageCenter(reader)
-        assertTrue(tapText(reader.requireView(), "目次"))
-        val sheet = server.sheet<TableOfMagazineContentsBottomSheetDialogFragment>(activity)
-        val texts = server.waitFor { sheetTexts(sheet.requireView()).takeIf { "前の号" in it && "次の号" in it } }
-        // The cover row's page label, then one per further piece (the issue has three pieces).
+        val texts = server.waitFor { sheetTexts(sheet.requireView()).takeIf { shown -> shown.any { "鉄の翼と七つの海 第4話" in it } && "前の号" in shown && "次の号" in shown } }
+        // The cover row stands for the issue's first piece: its page label, then one per further
+        // piece (the issue has three pieces), each page once and in order.
         val pages = texts.mapNotNull { Regex("(\\d+)ページ").matchEntire(it)?.groupValues?.get(1)?.toInt() }
         assertEquals(3, pages.size)
         assertEquals(pages.distinct().sorted(), pages)

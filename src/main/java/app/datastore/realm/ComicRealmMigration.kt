@@ -34,6 +34,7 @@ object ComicRealmMigration : RealmMigration {
                     schema.addField(
                         ReadEpisodeRecord::episodeId.name,
                         String::class.java,
+                        FieldAttribute.PRIMARY_KEY,
                         FieldAttribute.INDEXED,
                         FieldAttribute.REQUIRED
                     )
@@ -64,6 +65,7 @@ object ComicRealmMigration : RealmMigration {
                     schema.addField(
                         ReadVolumeRecord::volumeId.name,
                         String::class.java,
+                        FieldAttribute.PRIMARY_KEY,
                         FieldAttribute.INDEXED,
                         FieldAttribute.REQUIRED
                     )

@@ -77,6 +77,13 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.activity_article), Article
             userAgentString = userAgentProvider.userAgentString
         }
         val articleLink: ArticleLink = resolveArticleLink(navArgs)
+        // A link from a deep link (the url argument or the intent's query), which any app or site
+        // may send, loads here only on the app's own site; another web page opens outside the app.
+        val linkUri = Uri.parse(articleLink.value)
+        if (articleLink !== navArgs.articleLink && !isAppSite(linkUri)) {
+            if (linkUri.scheme == "https" || linkUri.scheme == "http") showUrl(articleLink.value)
+            return
+        }
         binding.webView.run {
             if (accessToken != null) {
                 val articleUri = Uri.parse(articleLink.value)
@@ -112,6 +119,12 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.activity_article), Article
         val deepLinkUrl = arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.data?.query
         deepLinkUrl?.let { return ArticleLink(it) }
         return checkNotNull(navArgs.articleLink)
+    }
+
+    /** Whether [uri] is on the app's own site (privacyUri's scheme and host), where the session cookie goes. */
+    private fun isAppSite(uri: Uri): Boolean {
+        val siteUri = AppLinks.holder.privacyUri
+        return uri.host != null && uri.scheme == siteUri.scheme && uri.host.equals(siteUri.host, ignoreCase = true)
     }
 
     override fun openExternalUrl(url: String) {

@@ -6,8 +6,11 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import app.navigation3.AppLinks
 import app.navigation3.NavActionIds
+import app.util.DeepLinkUrlBuilder
+import app.util.toViewIntent
 import com.torritor.cyvezo.domain.model.top.ArticleLink
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
+import testing.Launcher
 
 /** A page of the app's own site opens in the article screen's web view with the session cookie. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,24 @@ class ArticleFragmentTest {
         challenge("news.example.org")
 
         assertEquals(listOf("proceed $own", "cancel news.example.org"), answers)
+    }
+
+    /** A deep link, which any app or site may send, loads a page of the app's own site; another site's page opens outside the app. */
+    @Test
+    fun aDeepLinkLoadsOnlyTheAppsOwnSite() {
+        val activity = server.openShell()
+        fun open(url: String): WebView {
+            Launcher.open(activity, DeepLinkUrlBuilder.buildArticleUri(ArticleLink(url), null).toViewIntent())
+            val page = server.waitFor { (server.current(activity) as? ArticleFragment)?.takeIf { it.arguments?.getString("url") == url } }
+            val web = (page.requireView() as ViewGroup).getChildAt(0) as WebView
+            server.waitFor { shadowOf(web).webViewClient }
+            return web
+        }
+        val own = "${AppLinks.holder.privacyUri}help"
+        assertEquals(own, shadowOf(open(own)).lastLoadedUrl)
+
+        val other = "https://news.example.org/page"
+        assertNull(shadowOf(open(other)).lastLoadedUrl)
+        assertEquals(other, generateSequence { shadowOf(activity).nextStartedActivity }.last().dataString)
     }
 }

@@ -252,6 +252,7 @@ internal fun LoginBonusDialog(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
+            .clip(RectangleShape)
             .drawWithCache {
                 onDrawBehind {
                     // Tile the background bitmap over the whole area
@@ -271,7 +272,6 @@ internal fun LoginBonusDialog(
                     }
                 }
             }
-            .clip(RectangleShape)
             .testTag("login_bonus_dialog"),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

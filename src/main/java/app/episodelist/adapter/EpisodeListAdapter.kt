@@ -62,7 +62,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<ComposeViewHolder<EpisodeListIte
   fun appendEpisodes(episodes: SeriesEpisodesModel) {
     // Read before the update, so the new rows start after the old last row.
     val positionStart = itemCount
-    val itemCount = episodes.itemCount()
+    val itemCount = episodes.filterPurchased(filter).itemCount()
     updateEpisodes(sourceEpisodes + episodes)
     notifyItemRangeInserted(positionStart, itemCount)
   }

@@ -7,6 +7,7 @@ import app.catalog.PurchaseInfoModel
 import app.catalog.SeriesEpisodesModel
 import app.catalog.SpineModel
 import app.purchase3.VisibilityFilter
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +45,20 @@ class EpisodeListAdapterTest {
         }
         assertEquals(listOf("owned"), read.values().map { it.id })
         assertEquals(listOf("unowned"), purchase.values().map { it.id })
+    }
+
+    /** With the owned-only filter on, a page of one owned and one unowned episode adds one row after the shown ones. */
+    @Test
+    fun appendedPageUnderAFilterInsertsOnlyTheShownRows() {
+        val adapter = EpisodeListAdapter()
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        adapter.setEpisodes(SeriesEpisodesModel(listOf(episode("owned", true), episode("unowned", false)), true, null))
+        adapter.setFilter(VisibilityFilter.SHOW_PURCHASED_ONLY)
+        adapter.appendEpisodes(SeriesEpisodesModel(listOf(episode("owned2", true), episode("unowned2", false)), false, null))
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf(1 to 1), inserted)
     }
 }

@@ -60,9 +60,9 @@ abstract class BaseVolumeAdapter<VB : ViewDataBinding> : RecyclerView.Adapter<Bi
 
     fun appendVolumes(volumes: SeriesVolumesModel) {
         val oldItemCount = itemCount
-        val newItemCount = volumes.count
+        val newItemCount = volumes.filterPurchased(currentFilter).count
         updateVolumes(allVolumes + volumes)
-        notifyItemRangeChanged(oldItemCount, newItemCount)
+        notifyItemRangeInserted(oldItemCount, newItemCount)
     }
 
     fun setFilter(filter: VisibilityFilter) {

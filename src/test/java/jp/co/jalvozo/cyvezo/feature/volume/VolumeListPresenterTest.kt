@@ -12,6 +12,7 @@ import app.catalog.SeriesVolumesModel
 import app.catalog.SpineModel
 import app.catalog.VolumeDetailModel
 import app.download.read.SeriesMagazineRepository
+import app.purchase3.VisibilityFilter
 import app.reading.ReadVolume
 import app.usecase.VolumeLoader
 import app.usecase.VolumeSingle
@@ -43,6 +44,7 @@ class VolumeListPresenterTest {
     private val opened = mutableListOf<String>()
     private var loadFails = false
     private var refreshEnds = 0
+    private var nextPage = SeriesVolumesModel.empty()
 
     private fun volume(id: String, title: String, purchased: Boolean) = ListedVolumeInfo(
         AuthorModel("a1", "Author"),
@@ -61,7 +63,7 @@ class VolumeListPresenterTest {
         },
         object : VolumeLoader {
             override fun loadVolumes(seriesId: SeriesId, order: RequestOrder, loadedVolumes: SeriesVolumesModel) =
-                Single.just(SeriesVolumesModel.empty())
+                Single.just(nextPage)
         },
         object : PurchaseStream { override fun observePurchases() = Observable.never<ProductInfo>() },
         object : SeriesMagazineRepository { override fun findMagazines(seriesId: SeriesId) = Observable.never<List<ReadVolume>>() },
@@ -132,5 +134,22 @@ class VolumeListPresenterTest {
         loadFails = true
         viewModel.refreshVolumes(SeriesId("s1"), RequestOrder.DESCENDING)
         assertEquals(2, refreshEnds)
+    }
+
+    /** With the owned-only filter on, the next page (one volume to buy, one owned) adds one row after the shown one. */
+    @Test
+    fun nextPageUnderAFilterInsertsOnlyTheShownRows() {
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        viewModel.attach(view)
+        viewModel.loadVolumes(SeriesId("s1"), RequestOrder.DESCENDING)
+        adapter.setFilter(VisibilityFilter.SHOW_PURCHASED_ONLY)
+        nextPage = SeriesVolumesModel(false, listOf(volume("v3", "第3巻", false), volume("v4", "第4巻", true)))
+        viewModel.loadMoreVolumes(SeriesId("s1"), RequestOrder.DESCENDING, adapter.allVolumes)
+
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf(1 to 1), inserted)
     }
 }

@@ -27,6 +27,7 @@ import app.ui.binding.analyticsService
 import javax.inject.Inject
 import app.model.AccessToken
 import app.navigation3.AppLinks
+import app.mapper.settings.SettingLinkType
 import useragent.UserAgent
 import app.util.findActionBar
 import fragment.viewbinding.viewBinding
@@ -78,9 +79,12 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.activity_article), Article
         }
         val articleLink: ArticleLink = resolveArticleLink(navArgs)
         // A link from a deep link (the url argument or the intent's query), which any app or site
-        // may send, loads here only on the app's own site; another web page opens outside the app.
+        // may send, loads here only on the app's own site or as one of its settings links (the
+        // privacy policy); another web page opens outside the app.
         val linkUri = Uri.parse(articleLink.value)
-        if (articleLink !== navArgs.articleLink && !isAppSite(linkUri)) {
+        if (articleLink !== navArgs.articleLink && !isAppSite(linkUri) &&
+            SettingLinkType.values().none { it.toArticleLink().value == articleLink.value }
+        ) {
             if (linkUri.scheme == "https" || linkUri.scheme == "http") showUrl(articleLink.value)
             return
         }

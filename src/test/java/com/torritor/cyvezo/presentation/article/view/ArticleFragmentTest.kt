@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
+import app.mapper.settings.SettingLinkType
 import app.navigation3.AppLinks
 import app.navigation3.NavActionIds
 import app.util.DeepLinkUrlBuilder
@@ -61,7 +62,7 @@ class ArticleFragmentTest {
         assertEquals(listOf("proceed $own", "cancel news.example.org"), answers)
     }
 
-    /** A deep link, which any app or site may send, loads a page of the app's own site; another site's page opens outside the app. */
+    /** A deep link, which any app or site may send, loads a page of the app's own site or its privacy policy; another site's page opens outside the app. */
     @Test
     fun aDeepLinkLoadsOnlyTheAppsOwnSite() {
         val activity = server.openShell()
@@ -74,6 +75,8 @@ class ArticleFragmentTest {
         }
         val own = "${AppLinks.holder.privacyUri}help"
         assertEquals(own, shadowOf(open(own)).lastLoadedUrl)
+        val policy = SettingLinkType.PRIVACY_POLICY.toArticleLink().value
+        assertEquals(policy, shadowOf(open(policy)).lastLoadedUrl)
 
         val other = "https://news.example.org/page"
         assertNull(shadowOf(open(other)).lastLoadedUrl)

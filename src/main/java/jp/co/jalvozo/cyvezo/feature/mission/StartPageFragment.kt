@@ -42,10 +42,9 @@ class StartPageFragment : BaseStartPageFragment() {
         StartPage(wsc, fragment.viewModel)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The screen view is reported as the view is torn down, after super.onDestroyView(), once
-        // per view lifecycle.
+    override fun onResume() {
+        super.onResume()
+        // The screen view is reported while the page is shown, on each resume.
         viewModel.trackScreenView()
     }
 

@@ -56,7 +56,7 @@ class EpisodeListFragment : BaseFragment(
                 handle: SavedStateHandle
             ): T {
                 // The saved-state handle and key are ignored. The model is built only from the nav
-                // args, so seriesId and seriesTitle must be present in the fragment arguments.
+                // args, so seriesId and authorId must be present in the fragment arguments.
                 return viewModelFactory.create(navArgs.seriesId, navArgs.authorId) as T
             }
         }

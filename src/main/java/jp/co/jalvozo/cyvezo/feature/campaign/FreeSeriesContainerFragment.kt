@@ -12,7 +12,9 @@ import app.analytics.event.ScreenRoute
 import app.analytics.event.ScreenTracker
 import coroutine.launchWhenStartedIn
 import coroutine.repeatOnStartedIn
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import errors.ErrorMessages
 import javax.inject.Inject
 import ui.campaign.CampaignPagerBinding
 import kotlin.properties.Delegates
@@ -90,6 +92,11 @@ class FreeSeriesContainerFragment : FreeSeriesFragmentBase(R.layout.campaign_pag
 
                 else -> Unit
             }
+        }.launchWhenStartedIn(viewLifecycleOwner)
+
+        // A failed load leaves no tabs: the snackbar says why.
+        viewModel.error.autoConsume().onEach { error ->
+            Snackbar.make(binding.root, ErrorMessages.message(error), Snackbar.LENGTH_INDEFINITE).show()
         }.launchWhenStartedIn(viewLifecycleOwner)
 
         viewModel.requiredAgreement.autoConsume().onEach {

@@ -47,7 +47,7 @@ class FreeSeriesContainerViewModel @AssistedInject constructor(
     val state: StateFlow<LoadState2> = mutableState.asStateFlow()
 
     private val mutableError: MutableStateFlow<Event2<BaseViewModel2.NetworkState>?> = MutableStateFlow(value = null)
-    private val error: StateFlow<Event2<BaseViewModel2.NetworkState>?> = mutableError.asStateFlow()
+    val error: StateFlow<Event2<BaseViewModel2.NetworkState>?> = mutableError.asStateFlow()
 
     private val mutableRequiredAgreement: MutableStateFlow<Event2<AgreementState>?> = MutableStateFlow(value = null)
     val requiredAgreement: StateFlow<Event2<AgreementState>?> = mutableRequiredAgreement.asStateFlow()

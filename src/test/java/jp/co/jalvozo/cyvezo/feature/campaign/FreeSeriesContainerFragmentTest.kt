@@ -77,6 +77,17 @@ class FreeSeriesContainerFragmentTest {
         assertEquals("https://comic.example/info/entry/6101", ArticleFragmentArgs.fromBundle(article.arguments!!).articleLink?.url)
     }
 
+    /** The genres failing to load, the hub says so rather than standing empty. */
+    @Test
+    fun aFailedGenresLoadIsShown() {
+        val activity = server.openShell()
+        server.waitFor { scrollToRow(firstList(server.current(activity).requireView())) { it.contentDescription == "無料で読める作品" } }
+        // From now on the server answers no GraphQL request.
+        server.http.createContext("/api/v1/graphql") { it.sendResponseHeaders(503, -1); it.close() }
+        val hub = openHub(activity)
+        server.waitFor { AppOnStubServer.viewTexts(hub.requireView()).takeIf { "予期しないエラーが発生しました" in it } }
+    }
+
     private companion object {
         val SERIES = mapOf("星降る街のレシピ帳" to "1001", "鉄の翼と七つの海" to "1002", "月影の探偵事務所" to "1004", "となりの魔法使い" to "1005", "白銀のスプリンター" to "1006")
     }

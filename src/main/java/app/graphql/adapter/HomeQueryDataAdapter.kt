@@ -57,7 +57,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
         // no listed name remains in the current object.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // A non-null list of non-null episodes. An empty array is a valid value. An absent
                 // field is caught by the check below.
                 1 -> pointGettableEpisodesWhenCompleteReading = PointEpisodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -118,7 +118,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
             var completeReadingInfo: TopUncachableQuery.Data2.PointGettableEpisode.CompleteReadingInfo? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Id is a custom scalar. Its adapter is looked up in customScalarAdapters, so
                     // one must be registered for IdScalar.type. The databaseId next to it is read
                     // as a plain String.
@@ -385,7 +385,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
                 var thumbnailUriTemplate: String? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         1 -> databaseId = customScalarAdapters.responseAdapterFor<SeriesId>(SeriesIdType.type).fromJson(reader, customScalarAdapters)
                         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                         3 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -490,7 +490,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
             var fileType: ImageBannerFileType? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> databaseId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -541,7 +541,7 @@ object HomeQueryDataAdapter : Adapter<TopUncachableQuery.Data2> {
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopUncachableQuery.Data2.RewardedAdBanner.RewardedAdDestination {
                 // The typename is consumed before the delegate runs. That is why each delegate
                 // takes it as a parameter rather than relying on its own loop to see __typename.
-                val __typename = reader.readTypename()
+                val typename = reader.readTypename()
                 // Any typename not listed here goes to UnknownDestinationAdapter and becomes
                 // OtherDestination. A destination type this code does not know therefore still
                 // yields a banner instead of failing the read.

@@ -29,8 +29,12 @@ import app.view.DrawableIds
 import app.view.ListSectionHeaderItem
 import app.view.Padding
 import app.view.StringIds
+import app.viewmodel2.BaseViewModel2.NetworkState
+import com.google.android.material.snackbar.Snackbar
+import errors.ErrorMessages
 import fragment.viewbinding.viewBinding
 import kotlinx.coroutines.rx2.asFlow
+import java.io.IOException
 
 class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolumeList), VolumeDetailView {
 
@@ -111,6 +115,12 @@ class VolumeDetailFragment : VolumeDetailFragmentBase(VolumeLayoutIds.layoutVolu
             buildSections(content)
         )
         adapter.addItems(items)
+    }
+
+    override fun showError(error: Throwable) {
+        // A failed load leaves the screen empty: the snackbar says why.
+        val state = if (error is IOException) NetworkState.Network else NetworkState.Unknown
+        Snackbar.make(binding.root, ErrorMessages.message(state), Snackbar.LENGTH_INDEFINITE).show()
     }
 
     private fun buildSections(content: ResponseVolumeDetailModel): Section {

@@ -95,7 +95,7 @@ class VolumeDetailViewModel(
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
-            .subscribe({ view?.showVolumeDetail(it) }, {})
+            .subscribe({ view?.showVolumeDetail(it) }, { view?.showError(it) })
             .addTo(disposables)
     }
 

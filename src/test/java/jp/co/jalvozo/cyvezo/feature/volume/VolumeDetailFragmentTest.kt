@@ -43,4 +43,14 @@ class VolumeDetailFragmentTest {
         val other = server.waitFor { (server.current(activity) as? VolumeDetailFragment)?.takeIf { it !== detail } }
         server.waitFor { title(other)?.takeIf { it == "星降る街のレシピ帳 1巻" } }
     }
+
+    /** The volume failing to load, the detail says so rather than standing empty. */
+    @Test
+    fun aFailedVolumeLoadIsShown() {
+        val activity = server.openShell()
+        // From now on the server answers no volume.
+        server.http.createContext("/api/v1/volume/") { it.sendResponseHeaders(500, -1); it.close() }
+        server.openOwnedVolume(activity)
+        server.waitFor { AppOnStubServer.viewTexts(activity.window.decorView).takeIf { "予期しないエラーが発生しました" in it } }
+    }
 }

@@ -75,6 +75,8 @@ class VolumeDetailViewModelTest {
             override fun showVolumeDetail(detail: ResponseVolumeDetailModel) {
                 shown += detail
             }
+
+            override fun showError(error: Throwable) = Unit
         })
 
         viewModel.loadVolume("v1")

@@ -96,7 +96,7 @@ internal class VolumeDetailViewModel2(
         loadMoreSeriesVolumes.loadVolumes(seriesId, order, loadedVolumes)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
-            .subscribe({ view?.showVolumes(it) }, {})
+            .subscribe({ view?.showVolumes(it) }, { view?.showError() })
             .applyTo(disposables)
     }
 

@@ -45,7 +45,7 @@ class VolumeListFragment : VolumeListFragmentBase(R.layout.activity_volume_list)
 
     /**
      * Starts true so scrolling cannot request more pages before the first list arrives; only
-     * showVolumes and showVolumeList clear it.
+     * showVolumes, showVolumeList and showError clear it.
      */
     private var isLoadingMore = true
 
@@ -139,6 +139,7 @@ class VolumeListFragment : VolumeListFragmentBase(R.layout.activity_volume_list)
 
     override fun showError() {
         binding.refreshLayout.isRefreshing = false
+        isLoadingMore = false
     }
 
     override fun showVolumes(volumes: SeriesVolumesModel) {

@@ -145,7 +145,7 @@ class VolumeListViewModel(
             .observeOn(schedulerProvider.main())
             .subscribe(
                 { view?.addVolumes(it) },
-                LoadMoreErrorIgnorer
+                { view?.showError() }
             )
             .addTo(disposables)
     }

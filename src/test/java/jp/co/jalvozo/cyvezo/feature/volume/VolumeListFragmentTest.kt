@@ -11,6 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.AppOnStubServer
 import testing.all
+import testing.layOut
 import testing.lengthenSeries
 import testing.openOwnedVolume
 import testing.requestsDuring
@@ -41,5 +42,23 @@ class VolumeListFragmentTest {
         val pages = asked.filter { "/series/1001/volumes" in it }
         assertEquals(asked.toString(), 30, list.adapter!!.itemCount)
         assertEquals(pages.toString(), 2, pages.size)
+    }
+
+    /** The next page failing once, scrolling to the end again asks it again. */
+    @Test
+    fun aFailedNextPageIsAskedAgain() {
+        server.lengthenSeries(30)
+        val activity = server.openShell()
+        val detail = server.openOwnedVolume(activity)
+        server.tapNamed(server.waitFor { detail.view?.findViewById<RecyclerView>(R.id.recyclerView) }, "sectionHeaderMore")
+        val page = server.waitFor { server.current(activity) as? VolumeListFragment }
+        val list = server.waitFor { page.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        // The server answers no volumes while the first scroll asks the next page.
+        val failing = server.http.createContext("/api/v1/series/1001/volumes") { it.sendResponseHeaders(500, -1); it.close() }
+        server.scrollToEnd(list)
+        server.http.removeContext(failing)
+        list.scrollToPosition(0)
+        layOut(list)
+        assertEquals(30, server.scrollToEnd(list))
     }
 }

@@ -68,7 +68,10 @@ internal class VolumeDetailViewModel2(
             .subscribe({
                 view?.hideLoading()
                 view?.showVolumeList(it)
-            }, { view?.hideLoading() })
+            }, {
+                view?.hideLoading()
+                view?.showError()
+            })
             .applyTo(disposables)
     }
 

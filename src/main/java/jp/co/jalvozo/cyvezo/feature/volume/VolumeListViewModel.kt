@@ -80,7 +80,10 @@ class VolumeListViewModel(
                     view?.hideLoading()
                     view?.showVolumes(it)
                 },
-                { view?.hideLoading() }
+                {
+                    view?.hideLoading()
+                    view?.showError()
+                }
             )
             .addTo(disposables)
     }

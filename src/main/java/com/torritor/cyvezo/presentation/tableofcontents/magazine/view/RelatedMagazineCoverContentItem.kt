@@ -22,8 +22,8 @@ internal data class RelatedMagazineCoverContentItem(
     val isActive = content.matchesPosition(readingPosition)
     viewBinding.apply {
       thumbnail.loadImageUriTemplate(content.imageUriTemplate)
-      // This layout is shared with the cover item, but here the item variable gets the author
-      // comment instead of a cover image.
+      // This layout is shared with the cover item; here too the item variable gets the magazine's
+      // publish date (coverImageRef is a DisplayTime built from publishedAt).
       setItem(content.coverImageRef)
       subtitleText.text = content.title
       // The icon and date are always hidden for related content. Only the activated state reflects

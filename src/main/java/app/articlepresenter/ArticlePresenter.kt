@@ -45,7 +45,7 @@ class ArticlePresenter(
 
   override fun loadArticle() {
     // No schedulers are applied here, so the callback runs on whichever thread find() emits on.
-    val disposable = authenticationRepository.find().subscribeBy(onSuccess = ::onAccessTokenResult)
+    val disposable = authenticationRepository.find().subscribeBy(onError = { view?.onAccessTokenLoaded(null) }, onSuccess = ::onAccessTokenResult)
     // Tracked so detach() can cancel a lookup that is still pending.
     disposable.addTo(disposables)
   }

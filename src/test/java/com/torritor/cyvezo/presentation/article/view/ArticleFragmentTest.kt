@@ -1,5 +1,6 @@
 package com.torritor.cyvezo.presentation.article.view
 
+import android.content.Context
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import preferences.PrefsBackupKeys
 import testing.AppOnStubServer
 import testing.Launcher
 
@@ -39,6 +41,18 @@ class ArticleFragmentTest {
         server.waitFor { shadowOf(web).lastLoadedUrl }
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(url).startsWith("glsc="))
+    }
+
+    /** With no sign-in stored, the article still loads, without the session cookie. */
+    @Test
+    fun anArticleLoadsWithNoStoredSignIn() {
+        val activity = server.openShell()
+        server.app.getSharedPreferences(server.app.getString(PrefsBackupKeys.PREFS_NAME), Context.MODE_PRIVATE).edit().remove("user_id").commit()
+        val url = "${AppLinks.holder.helpUri}help"
+        server.navController(activity).navigate(NavActionIds.toArticle, ArticleFragmentArgs(ArticleLink(url), title = "ヘルプ").toBundle())
+        val page = server.waitFor { server.current(activity) as? ArticleFragment }
+        val web = (page.requireView() as ViewGroup).getChildAt(0) as WebView
+        assertEquals(url, server.waitFor { shadowOf(web).lastLoadedUrl })
     }
 
     @Test

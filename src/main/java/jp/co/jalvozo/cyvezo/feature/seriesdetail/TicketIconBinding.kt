@@ -9,7 +9,7 @@ import app.view.ColorIds
  *
  * @param state RemainingTimeState オプションの状態情報
  */
-@BindingAdapter
+@BindingAdapter("ticketIcon")
 fun ImageView.setTicketIcon(state: RemainingTimeState?) {
     // A null state, an empty ticket and a ready ticket all get the plain ticket icon.
     val drawableId = when (state) {

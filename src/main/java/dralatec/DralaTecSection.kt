@@ -41,10 +41,10 @@ fun DralaTecBeforeUseSection(
         data.entries.forEachIndexed { entryIndex, entry ->
             SeriesItem(
                 title = entry.title,
-                caption = entry.author.name,
+                author = entry.author.name,
                 thumbnailUrl = entry.url ?: "",
-                badgeText = entry.caption ?: entry.subtitle,
-                badgeImageUrl = entry.owner?.url,
+                shortDescription = entry.caption ?: entry.subtitle ?: "",
+                authorIconUrl = entry.owner?.url,
                 onClick = {
                     onSeriesClick(
                         entry,

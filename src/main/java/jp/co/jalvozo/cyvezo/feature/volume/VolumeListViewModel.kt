@@ -148,7 +148,7 @@ class VolumeListViewModel(
             .observeOn(schedulerProvider.main())
             .subscribe(
                 { view?.addVolumes(it) },
-                { view?.showError() }
+                LoadMoreErrorIgnorer
             )
             .addTo(disposables)
     }

@@ -20,7 +20,7 @@ data class DralaTecInUseSectionItem(
     private val scrollState: ScrollState,
     private val onInUseSectionEpisodeClick: (Library.LibraryShelf.LibraryEntry.LibraryAuthor.LibraryChapter.LibraryPage, Library.LibraryShelf.LibraryEntry) -> Unit,
 ) : ComposeItem(
-    key = "DralaTecInUseSectionItem".fnv1aHash(),
+    id = "DralaTecInUseSectionItem".fnv1aHash(),
 ) {
     @Composable
     override fun Content(position: Int) {

@@ -31,7 +31,7 @@ class MagazineSerialSeriesCardItem(
     @Composable
     override fun Content(index: Int) {
         AppTheme {
-            magazineSerialSeriesCard(
+            MagazineSerialSeriesCard(
                 magazineLabel = magazineLabel,
                 latestMagazine = latestMagazine,
                 magazine = magazine,

@@ -10,7 +10,7 @@ import model.MagazineSelection
 
 /**
  * One premium top tab: a magazine label group, whose labels for the member's premium status are
- * listed while the tab's items are visible. Picks go out through selections, reload requests
+ * listed whatever the tab's items' visibility. Picks go out through selections, reload requests
  * through refreshes.
  */
 class PremiumTabModel(

@@ -1113,16 +1113,15 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
 
             /**
              * Schedule satisfies Timeline through its overridden fields. publishedMagazines is
-             * not part of Timeline and is nullable, so a missing list is distinct from an empty
-             * one.
+             * nullable, so a missing list is distinct from an empty one.
              */
             data class Schedule(
-                public override val __typename: String,
-                public override val id: String,
-                public override val publishedAt: ZonedDateTime,
-                public override val labels: List<Episode>,
+                public val __typename: String,
+                public val id: String,
+                public override val serialUpdatedDate: ZonedDateTime,
+                public override val latestEpisodes: List<LatestEpisode>,
                 public override val pastEpisodes: List<PastEpisode>,
-                public val publishedMagazines: List<PublishedMagazine>?,
+                public override val publishedMagazines: List<PublishedMagazine>?,
             ) : Timeline{
                 companion object
 

@@ -709,10 +709,10 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
             data class Ranking(
                 val typeName: String,
                 val databaseKey: String,
-                val publishedAt: ZonedDateTime,
-                val latestEpisodes: List<LatestEpisode>,
-                val pastEpisodes: List<PastEpisode>,
-                val publishedMagazines: List<PublishedMagazine>?,
+                override val serialUpdatedDate: ZonedDateTime,
+                override val latestEpisodes: List<LatestEpisode>,
+                override val pastEpisodes: List<PastEpisode>,
+                override val publishedMagazines: List<PublishedMagazine>?,
             ) : Timeline {
                 /**
                  * The episode id is a plain String, while the series id is typed as SeriesId.

@@ -145,16 +145,16 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
             }
 
             /**
-             * latestEpisodes and pastEpisodes are always present but may hold null entries, while
-             * publishedMagazines may itself be null.
+             * latestEpisodes and pastEpisodes are always present, while publishedMagazines may
+             * itself be null.
              */
             data class Episode(
                 val name: String,
                 val name2: String,
-                val serialUpdatedDate: ZonedDateTime,
-                val latestEpisodes: List<LatestEpisode?>,
-                val pastEpisodes: List<PastEpisode?>,
-                val publishedMagazines: List<Data1?>?
+                override val serialUpdatedDate: ZonedDateTime,
+                override val latestEpisodes: List<LatestEpisode>,
+                override val pastEpisodes: List<PastEpisode>,
+                override val publishedMagazines: List<Data1>?
             ) : Timeline {
                 /**
                  * Same fields as PastEpisode, but only this type implements Timeline.RecentItem, so the

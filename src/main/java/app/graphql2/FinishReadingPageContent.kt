@@ -776,24 +776,24 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
              * empty.
              */
             class Featured(
-                val typeName: String,
-                val name: String,
-                val serialUpdatedDate: ZonedDateTime,
-                val latestEpisodes: List<LatestEpisode?>,
-                val pastEpisodes: List<PastEpisode?>,
-                val publishedMagazines: List<PublishedMagazine?>?,
+                private val typeName: String,
+                private val name: String,
+                serialUpdatedDate: ZonedDateTime,
+                latestEpisodes: List<LatestEpisode>,
+                pastEpisodes: List<PastEpisode>,
+                publishedMagazines: List<PublishedMagazine>?,
             ) : Timeline {
                 fun getTypeName() = typeName
 
                 fun getName() = name
 
-                override fun getSerialUpdatedDate() = serialUpdatedDate
+                override val serialUpdatedDate: ZonedDateTime = serialUpdatedDate
 
-                override fun getLatestEpisodes() = latestEpisodes
+                override val latestEpisodes: List<LatestEpisode> = latestEpisodes
 
-                override fun getPastEpisodes() = pastEpisodes
+                override val pastEpisodes: List<PastEpisode> = pastEpisodes
 
-                override fun getPublishedMagazines() = publishedMagazines
+                override val publishedMagazines: List<PublishedMagazine>? = publishedMagazines
 
                 /**
                  * The type name is printed under the key "__typename", not under the property name
@@ -937,7 +937,7 @@ class FinishReadingPageContent : Query<FinishReadingPageContent.Data2> {
                             val freeEpisodes: List<FreeEpisode>,
                         ) : Timeline.Featured.FeaturedSeries.FeaturedChapters {
                             /**
-                             * Elements are non-null, unlike the episode lists on Featured and
+                             * Elements are non-null, like the episode lists on Featured and
                              * Schedule.
                              */
                             override fun getFreeEpisodes() = freeEpisodes
